@@ -1,0 +1,6 @@
+package ae.gov.belvatro.journeyflow.model
+
+enum class LayoutWidth {
+    MATCH,
+    WRAP
+}

@@ -1,0 +1,47 @@
+package ae.gov.telvetro.mdubai.appbase.chatbot;
+
+import ae.gov.telvetro.mdubai.appbase.z;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+/**
+ * Base screen for the chat bot; subclasses decide what the mic button does.
+ */
+public abstract class ChatBotVC extends z implements View.OnTouchListener {
+
+    @BindView
+    RecyclerView mRecyclerView;
+
+    @BindView
+    ImageButton mButtonMic;
+
+    @BindView
+    EditText mChatTextBox;
+
+    @BindView
+    View layoutTimer;
+
+    @BindView
+    ImageView imgMic;
+
+    @BindView
+    TextView txtViewTime;
+
+    /**
+     * Static, so one listening flag is shared by every chat screen instance.
+     */
+    public static boolean isListening;
+
+    @OnClick
+    public abstract void onMicClicked();
+
+}

@@ -1,0 +1,182 @@
+package ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel
+
+import ae.gov.telvetro.mdubai.appbase.ui.forms.DNFormFieldSpinnerV2
+import ae.gov.telvetro.mdubai.microapps.bills.v2.common.ISubscription
+import ae.gov.telvetro.mdubai.microapps.bills.v2.viewmodels.BaseSubscriptionViewModel
+import ae.gov.telvetro.mpay.model.subscription.CustomerServiceClaim
+import ae.gov.telvetro.mpay.model.subscription.LookupOption
+import ae.gov.telvetro.mpay.model.subscription.Subscription
+import ae.gov.telvetro.mpay.utils.Utils
+import ae.gov.telvetro.network.model.SDGResponse
+import ae.gov.telvetro.network.model.SDGResponseCallback
+import ae.gov.telvetro.network.model.SDGResponseError
+import ae.gov.telvetro.ui.form.FormField
+import ae.gov.telvetro.utils.Regexes
+import android.text.InputFilter
+import com.ixdemex.mdubai.R
+import java.util.Locale
+
+class NolSubscriptionViewModel(subscription: ISubscription) :
+    BaseSubscriptionViewModel(subscription) {
+    private lateinit var spinnerRecharge: DNFormFieldSpinnerV2<LookupOption>
+    private val lookUpName: String = "Lookup_NolAmounts"
+    private val serviceType: String = "DefinedTopupAmount"
+    private val accountNo = "CardTagID"
+    private val maxLimit = 10
+
+    private var balanceLookups: ArrayList<LookupOption> = ArrayList()
+
+    override fun getPrimaryHeader(): String {
+        return getISubscription().activityContext!!.getString(R.string.nol_details)
+            .uppercase(Locale.ROOT)
+    }
+
+
+    override fun getLookupName(): String {
+        return lookUpName
+    }
+
+
+    override fun loadExtra() {
+        showLoader()
+
+        getClient().getLookupOptions(
+            getLookupName(),
+            object : SDGResponseCallback {
+                override fun onResponse(response: SDGResponse) {
+                    hideLoader()
+                    // Clear first so a repeated response replaces the options rather than
+                    // appending duplicates.
+                    balanceLookups.clear()
+                    balanceLookups.addAll(response.body() as Collection<LookupOption>)
+                    // Sort before the spinner is built, since both the saved-selection lookup and
+                    // getSubscription use positions in this list.
+                    Utils.sortDesc(balanceLookups)
+                    isLoadingComplete().value = true
+                    addExtraFormFields()
+                }
+
+                override fun onFailure(error: SDGResponseError) {
+                    // This retries the lookup with no limit. The retry's showLoader runs before
+                    // this hideLoader.
+                    loadExtra()
+                    hideLoader()
+                    isLoadingComplete().value = true
+                }
+            }
+        )
+    }
+
+    private fun addExtraFormFields() {
+        val activity = getISubscription().activityContext
+        // The response is asynchronous, so the activity may already be gone by the time it
+        // arrives.
+        if (activity == null || activity.isFinishing) return
+        super.loadExtra()
+        //Reset the views.
+        getISubscription().mainView.clear()
+
+        //Create UI elements.
+        spinnerRecharge = DNFormFieldSpinnerV2(activity)
+        setSpinnerAdapter(spinnerRecharge, balanceLookups,
+                activity.getString(R.string.lbl_recharge_amount)
+            )
+        spinnerRecharge.setRequired(true)
+        spinnerRecharge.setDefaultError(
+            activity.getString(R.string.err_auto_recharge_amount_req)
+        )
+
+        //customer account no
+        getEditTextAccountNo()!!.let {
+            it.setEditTextHint(
+                activity.getString(
+                    R.string.lbl_nol_card_number
+                )
+            )
+
+            //reduce allowed card length to 10
+            getEditTextAccountNo()!!.editText.setFilters(
+                arrayOf(
+                    InputFilter.LengthFilter(
+                        maxLimit
+                    )
+                )
+            )
+
+            // Both bounds are maxLimit. Together with the length filter, this limits the card
+            // number to 10 characters.
+            it.addValidator(
+                Regexes.getNoOnlyLengthRegex(maxLimit, maxLimit),
+                activity.getString(R.string.err_nol_card_number_length)
+            )
+        }
+
+        // Add UI elements to the view.
+        getISubscription().mainView.addField(getEditTextNickname() as FormField)
+        addDivider()
+        getISubscription().mainView.addField(getEditTextAccountNo() as FormField)
+        addDivider()
+        getISubscription().mainView.addField(spinnerRecharge as FormField)
+
+        // The hint switches to the input hint while the field is focused and goes back to the
+        // label when focus leaves.
+        getEditTextAccountNo()!!.editText.setOnFocusChangeListener { v, hasFocus ->
+            if (hasFocus) {
+                getEditTextAccountNo()!!.setEditTextHint(
+                    v.context.getString(R.string.hint_nol_card_number)
+                )
+            } else {
+                getEditTextAccountNo()!!.setEditTextHint(
+                    v.context.getString(R.string.lbl_nol_card_number)
+                )
+            }
+        }
+
+
+        //Initialize the data.
+        getSubscriptionInfo()?.let {
+            // A missing claim leaves the field empty rather than null.
+            val accountNo = it.customerClaimsList.firstOrNull { it.name == accountNo }?.value ?: ""
+            getEditTextAccountNo()?.setEditTextValue(accountNo)
+            val savedBundle = it.customerClaimsList.firstOrNull { it.name == serviceType }?.value ?: ""
+
+            val index = balanceLookups.indexOfFirst { it.id == savedBundle }
+            // indexOfFirst gives -1 when no saved id matches, so the position becomes -2. A match
+            // at list index 3 selects position 2.
+            spinnerRecharge.setSelectedPosition(index - 1)
+        }
+
+        spinnerRecharge.setOnFormFieldEmptyItemSelected {
+            getEditTextAccountNo()?.setEditTextValue("")
+        }
+        // This registers a second handler through the same setter as the one above.
+        spinnerRecharge.setOnFormFieldEmptyItemSelected { getEnableButton().value = false }
+        spinnerRecharge.setOnFormFieldSelectedItem { lookupOption -> enableButton() }
+
+    }
+
+    override fun getSubscription(): Subscription {
+        val claims = ArrayList<CustomerServiceClaim>()
+
+        addClaim(accountNo, getEditTextAccountNo()!!.value.trim(), claims)
+        // selectedIndex is read as an index into the sorted balanceLookups, so the spinner's order
+        // must match that list.
+        addClaim(serviceType, balanceLookups[spinnerRecharge.selectedIndex].id, claims)
+
+        val sub = Subscription()
+        sub.customerClaimsList = claims
+        return sub
+    }
+
+
+
+
+    override fun getServiceCode(): String {
+        return "RTANOL"
+    }
+
+    override fun getServiceDescId(): Int {
+        return R.string.txt_nol_service
+    }
+
+}

@@ -1,0 +1,15 @@
+package ae.gov.telvetro.mpay.model.paymentoptions
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * This class represents the models of PaymentAccounts
+ */
+data class PaymentAccounts (
+    @SerializedName("id") var id: Int,
+    @SerializedName("paymentOptionId") var paymentOptionId: Int,
+    @SerializedName("nickname") var nickname: String,
+    @SerializedName("defaultAccount") var defaultAccount: Boolean,
+    @SerializedName("accountDetails") var accountDetails: ArrayList<PaymentAccountDetail> = arrayListOf(),
+    @SerializedName("balance") var balance: Double
+)
