@@ -7,7 +7,7 @@
 # 3. runs Debian's aapt over src/main/res and the AARs' res/ to write R.java for every R package
 #    and the resource apk, and writes the test_config.properties that Robolectric reads.
 set -e
-T=target
+T=${1:-$(pwd)/target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/aar $T/generated-sources/r $T/test-classes/com/android/tools
 
@@ -18,10 +18,10 @@ for f in $T/aar-files/*.aar; do
   d=$T/aar/$name
   if [ ! -d "$d" ] || [ "$f" -nt "$d" ]; then
     rm -rf "$d"; mkdir -p "$d"
-    (cd "$d" && unzip -qo "../../../$f")
-    [ -f "$d/classes.jar" ] && (cd $T/classes && unzip -qo "../aar/$name/classes.jar" -x 'META-INF/*')
+    (cd "$d" && unzip -qo "$f")
+    [ -f "$d/classes.jar" ] && (cd $T/classes && unzip -qo "$d/classes.jar" -x 'META-INF/*')
     for j in "$d"/libs/*.jar; do
-      [ -f "$j" ] && (cd $T/classes && unzip -qo "../aar/$name/libs/$(basename "$j")" -x 'META-INF/*')
+      [ -f "$j" ] && (cd $T/classes && unzip -qo "$j" -x 'META-INF/*')
     done
     # aapt 1 rejects <id name="x"/> in values files
     for v in "$d"/res/values*/*.xml; do
@@ -55,7 +55,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 
 B=$(pwd)
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
-android_resource_apk=$B/$T/resources.ap_
+android_resource_apk=$T/resources.ap_
 android_merged_manifest=$B/src/main/AndroidManifest.xml
 android_merged_assets=$B/src/main/assets
 android_custom_package=com.ixdemex.mdubai
