@@ -149,7 +149,7 @@ data class SDLoggerTrace(
 
             // Fall back to the current navigation when no screen name was set
             val screenName =
-                if (screenName.isEmpty()) sharedContext.navigation else screenName
+                if (screenName.isEmpty()) sharedContext.getNavigation() else screenName
 
             // Arguments are positional and must follow the constructor order. Source is always
             // "Mobile", and loginType comes from sharedContext, so the "GUEST" default never

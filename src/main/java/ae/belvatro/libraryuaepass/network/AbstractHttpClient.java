@@ -1,12 +1,12 @@
 package ae.belvatro.libraryuaepass.network;
 
-import ae.belvatro.libraryuaepass.network.handlers.DSGClientArgs;
-import ae.belvatro.libraryuaepass.network.handlers.DSGHttpClientArgs;
-import ae.belvatro.libraryuaepass.network.handlers.DSGHttpHeader;
-import ae.belvatro.libraryuaepass.network.handlers.DSGJsonResponse;
-import ae.belvatro.libraryuaepass.network.handlers.DSGJsonResponseHandler;
-import ae.belvatro.libraryuaepass.network.handlers.DSGJsonResponseHandler2;
-import ae.belvatro.libraryuaepass.network.handlers.DSGXmlResponseHandler;
+import ae.gov.telvetro.handlers.DSGClientArgs;
+import ae.gov.telvetro.handlers.DSGHttpClientArgs;
+import ae.gov.telvetro.handlers.DSGHttpHeader;
+import ae.gov.telvetro.handlers.DSGJsonResponse;
+import ae.gov.telvetro.handlers.DSGJsonResponseHandler;
+import ae.gov.telvetro.handlers.DSGJsonResponseHandler2;
+import ae.gov.telvetro.handlers.DSGXmlResponseHandler;
 
 import android.content.Context;
 

@@ -426,7 +426,7 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
                                 // in.
                                 if (responseModel != null && responseModel.getSdgResponseError() != null
                                         && (responseModel.getSdgResponseError().getErrorMessage().contains("2001") || responseModel.getSdgResponseError().getErrorMessage().contains("2002"))) {
-                                    ae.gov.telvetro.mpay.utils.MDubaiAlertView.showAlertWithMessage(MDubaiTabActivity.this, false, new DialogInterface.OnClickListener() {
+                                    ae.gov.telvetro.mdubai.customviews.MDubaiAlertView.showAlertWithMessage(MDubaiTabActivity.this, false, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             AppUtils.logoutAndLogin(MDubaiTabActivity.this, null);

@@ -157,7 +157,7 @@ data class SDTransactionTrace(
             // An empty screenName counts as unset and falls back to context.navigation. The
             // default "" therefore means "use the current navigation".
             val screenName =
-                if (screenName.isEmpty()) context.navigation else screenName
+                if (screenName.isEmpty()) context.getNavigation() else screenName
 
             return SDLoggerTrace(
                 appName = applicationName,

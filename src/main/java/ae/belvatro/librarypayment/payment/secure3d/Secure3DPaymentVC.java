@@ -7,7 +7,7 @@ import ae.gov.telvetro.mpay.ApplicationScope;
 import ae.gov.telvetro.mpay.model.payment.ServiceBills;
 import ae.gov.telvetro.mpay.service.MpaySessionManager;
 import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
-import ae.gov.telvetro.mpay.utils.MDubaiAlertView;
+import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView;
 import ae.gov.telvetro.mpay.utils.UIUtils;
 import ae.gov.telvetro.network.model.SDGResponse;
 import ae.gov.telvetro.network.model.SDGResponseCallback;

@@ -4,9 +4,9 @@ import ae.belvatro.libraryuaepass.Constants
 import ae.belvatro.libraryuaepass.business.Environment
 import ae.belvatro.libraryuaepass.business.authentication.model.Desc
 import ae.belvatro.libraryuaepass.business.authentication.model.UAEPassConfigurationModel
-import ae.belvatro.libraryuaepass.network.business.AbstractLogicLayer
-import ae.belvatro.libraryuaepass.network.model.SDGResponse
-import ae.belvatro.libraryuaepass.network.model.SDGResponseCallback
+import ae.gov.telvetro.business.AbstractLogicLayer
+import ae.gov.telvetro.network.model.SDGResponse
+import ae.gov.telvetro.network.model.SDGResponseCallback
 
 class UAEPassConfigurationBusiness(val env: Environment) :
     AbstractLogicLayer() {

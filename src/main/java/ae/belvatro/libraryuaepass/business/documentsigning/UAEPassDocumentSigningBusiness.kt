@@ -5,8 +5,8 @@ import ae.belvatro.libraryuaepass.UAEPassDocumentDownloadCallback
 import ae.belvatro.libraryuaepass.business.Environment
 import ae.belvatro.libraryuaepass.business.documentsigning.model.DocSignatureProcessModel
 import ae.belvatro.libraryuaepass.business.documentsigning.model.DocumentSigningRequestParams
-import ae.belvatro.libraryuaepass.network.business.AbstractLogicLayer
-import ae.belvatro.libraryuaepass.network.model.SDGResponseCallback
+import ae.gov.telvetro.business.AbstractLogicLayer
+import ae.gov.telvetro.network.model.SDGResponseCallback
 
 import android.content.Context
 

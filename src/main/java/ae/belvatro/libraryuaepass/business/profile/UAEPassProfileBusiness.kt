@@ -4,8 +4,8 @@ import ae.belvatro.libraryuaepass.Constants
 import ae.belvatro.libraryuaepass.business.Environment
 import ae.belvatro.libraryuaepass.business.configuration.ConfigurationHandler
 import ae.belvatro.libraryuaepass.business.profile.model.ProfileModel
-import ae.belvatro.libraryuaepass.network.business.AbstractLogicLayer
-import ae.belvatro.libraryuaepass.network.model.SDGResponseCallback
+import ae.gov.telvetro.business.AbstractLogicLayer
+import ae.gov.telvetro.network.model.SDGResponseCallback
 
 class UAEPassProfileBusiness(
     private val environment: Environment,

@@ -1,7 +1,7 @@
 package ae.gov.belvatro.journeyflow.component;
 
-import ae.gov.telvetro.model.KeyValueOptions;
-import ae.gov.telvetro.model.Params;
+import ae.gov.belvatro.journeyflow.model.KeyValueOptions;
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.Params;
 import ae.gov.telvetro.network.exception.custom_exceptions.JsonException;
 import ae.gov.telvetro.network.exception.custom_exceptions.MGenericException;
 import ae.gov.telvetro.ui.form.FormField;

@@ -3,7 +3,7 @@ package ae.gov.belvatro.journeyflow.fragments;
 import ae.gov.telvetro.communication.FragmentMessages;
 import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
 import ae.gov.telvetro.fragmentnavigation.UIBaseFragment;
-import ae.gov.telvetro.model.Params;
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.Params;
 import ae.gov.telvetro.network.exception.BaseException;
 import ae.gov.telvetro.network.exception.custom_exceptions.JsonException;
 import ae.gov.telvetro.network.exception.custom_exceptions.MActivityNotFoundException;

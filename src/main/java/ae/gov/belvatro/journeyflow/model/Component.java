@@ -1,7 +1,7 @@
 package ae.gov.belvatro.journeyflow.model;
 
-import ae.gov.telvetro.model.KeyValueOptions;
-import ae.gov.telvetro.model.Params;
+import ae.gov.belvatro.journeyflow.model.KeyValueOptions;
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.Params;
 import ae.gov.belvatro.journeyflow.uiutils.ComponentDataBinder;
 
 import android.text.TextUtils;

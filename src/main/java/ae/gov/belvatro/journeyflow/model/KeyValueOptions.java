@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class KeyValueOptions implements ae.gov.telvetro.utils.v0<String>, z {
+public class KeyValueOptions implements ae.gov.telvetro.utils.Lookup<String>, ae.gov.telvetro.model.IValue {
     /**
      * Gson fills key from whichever of "key", "label" or "name" is present in the JSON.
      */
@@ -13,7 +13,7 @@ public class KeyValueOptions implements ae.gov.telvetro.utils.v0<String>, z {
     @SerializedName("value")
     private String value;
     @SerializedName("params")
-    private List<h0> paramsList;
+    private List<ae.gov.telvetro.mdubai.appbase.serviceaccess.model.Params> paramsList;
     @SerializedName("valueOfParent")
     private String valueOfParent;
     @SerializedName("icon")
@@ -50,7 +50,7 @@ public class KeyValueOptions implements ae.gov.telvetro.utils.v0<String>, z {
         return this.key;
     }
 
-    public List<h0> getParamsList() {
+    public List<ae.gov.telvetro.mdubai.appbase.serviceaccess.model.Params> getParamsList() {
         return this.paramsList;
     }
 
@@ -77,7 +77,7 @@ public class KeyValueOptions implements ae.gov.telvetro.utils.v0<String>, z {
         this.key = key;
     }
 
-    public void setParamsList(List<h0> paramsList) {
+    public void setParamsList(List<ae.gov.telvetro.mdubai.appbase.serviceaccess.model.Params> paramsList) {
         this.paramsList = paramsList;
     }
 }

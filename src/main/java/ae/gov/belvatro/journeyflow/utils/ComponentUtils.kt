@@ -1,7 +1,7 @@
 package ae.gov.belvatro.journeyflow.utils
 
 import ae.gov.telvetro.model.IValue
-import ae.gov.telvetro.model.KeyValueOptions
+import ae.gov.belvatro.journeyflow.model.KeyValueOptions
 import ae.gov.telvetro.utils.KeyValueParams
 import ae.gov.belvatro.journeyflow.R
 import ae.gov.belvatro.journeyflow.component.form.FormCalendarComponentV2

@@ -1,6 +1,6 @@
 package ae.gov.belvatro.journeyflow.utils
 
-import ae.gov.telvetro.model.KeyValueOptions
+import ae.gov.belvatro.journeyflow.model.KeyValueOptions
 import ae.gov.belvatro.journeyflow.customviews.popupui.AlertClickListener
 import ae.gov.belvatro.journeyflow.customviews.popupui.ComponentMessageType
 import ae.gov.belvatro.journeyflow.customviews.popupui.PopupIcon

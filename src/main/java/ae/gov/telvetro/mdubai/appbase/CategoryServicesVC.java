@@ -12,7 +12,7 @@ import ae.gov.telvetro.mdubai.myaccount.badges.BadgeManager;
 import ae.gov.telvetro.mpay.theme.ThemeColors;
 import ae.gov.telvetro.utils.AccountUtils;
 import ae.gov.telvetro.utils.AppPreferences;
-import ae.gov.telvetro.utils.ImageLoader;
+import ae.gov.telvetro.utils.DSGImageLoader;
 import ae.gov.telvetro.utils.RtlUtils;
 
 import android.content.BroadcastReceiver;
@@ -349,7 +349,7 @@ public class CategoryServicesVC extends BaseFragment {
 
             ServiceItem service = getService(position);
             if (!service.isLocalImage()) {
-                ImageLoader.get(context).load(service.getImageUrl(), holder.imageThumb);
+                DSGImageLoader.getInstance(context).displayImage(service.getImageUrl(), holder.imageThumb);
             } else {
                 // A local image name is resolved to a drawable. Any failure falls back to
                 // R.drawable.general.

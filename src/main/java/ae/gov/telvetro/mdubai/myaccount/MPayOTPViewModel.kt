@@ -104,7 +104,7 @@ class MPayOTPViewModel(
         if (otpAction.accountId.toString().isEmpty() && otpAction.batchId.isEmpty()) {
             // The !! throws if getWalletOTPRequest returns null. Verify passes true and resend
             // passes false for the same request builder.
-            repository.verifyWalletOTP(otpAction.getWalletOTPRequest(true, otp.otpValue)!!, object : SDGResponseCallback<TransactionResponse>() {
+            repository.verifyWalletOTP(otpAction.getWalletOTPRequest(true, otp.otpValue)!!, object : SDGResponseCallback<TransactionResponse> {
                 override fun onResponse(response: SDGResponse<TransactionResponse>) {
                     response.body().propertyMapList.firstOrNull { it.name == "statusCode" }?.let { propertyMap ->
                         if (propertyMap.value == "00") {
@@ -140,7 +140,7 @@ class MPayOTPViewModel(
             })
         } else {
             repository.verifyOTP(
-                callback = object : SDGResponseCallback<AddPaymentAccountResponse>() {
+                callback = object : SDGResponseCallback<AddPaymentAccountResponse> {
                     override fun onResponse(response: SDGResponse<AddPaymentAccountResponse>) {
                         with(response.body()) {
                             when (responseStatus.statusCode) {
@@ -205,7 +205,7 @@ class MPayOTPViewModel(
         }
         showProgress(true)
         if (otpAction.accountId.toString().isEmpty() && otpAction.batchId.isEmpty()) {
-            repository.resendWalletOTP(otpAction.getWalletOTPRequest(false, otp.otpValue)!!, object : SDGResponseCallback<TransactionResponse>() {
+            repository.resendWalletOTP(otpAction.getWalletOTPRequest(false, otp.otpValue)!!, object : SDGResponseCallback<TransactionResponse> {
                 override fun onResponse(response: SDGResponse<TransactionResponse>) {
                     showProgress(false)
                     response.body().propertyMapList.firstOrNull { it.name == "statusCode" }.let {
@@ -229,7 +229,7 @@ class MPayOTPViewModel(
             })
         } else {
             repository.resendOTP(
-                object : SDGResponseCallback<AddPaymentAccountResponse>() {
+                object : SDGResponseCallback<AddPaymentAccountResponse> {
                     override fun onResponse(response: SDGResponse<AddPaymentAccountResponse>) {
                         showProgress(false)
                         with(response.body()) {

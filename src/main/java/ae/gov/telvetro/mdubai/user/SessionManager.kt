@@ -30,6 +30,9 @@ class SessionManager : MpaySessionManager.SessionHandler {
 
     companion object {
         val instance = SessionManager()
+        /** For Kotlin callers written against a Java-style singleton; Java sees instance as getInstance(). */
+        @JvmName("instanceOf")
+        fun getInstance() = instance
         @JvmField
         val REFRESH_TOKEN = "refresh_token"
         const val FCM_TOKEN = "FCM_TOKEN"
@@ -88,6 +91,11 @@ class SessionManager : MpaySessionManager.SessionHandler {
         return userType != UserType.GUEST
     }
 
+    /** isBrinoRio, isGuest and isLoggedIn for Kotlin callers that read them as properties. */
+    val isBrinoRio: Boolean @JvmName("brinoRioNow") get() = isBrinoRio()
+    val isGuest: Boolean @JvmName("guestNow") get() = isGuest()
+    val isLoggedIn: Boolean @JvmName("loggedInNow") get() = isLoggedIn()
+
     /**
      * Uses the stored refreshToken field when no argument is given. On failure every token is
      * cleared, including the persisted ones.
@@ -96,7 +104,7 @@ class SessionManager : MpaySessionManager.SessionHandler {
         IDSBusiness().refreshToken(
             refreshToken ?: instance.refreshToken,
             deviceId,
-            object : SDGResponseCallback<AuthorizationModel>() {
+            object : SDGResponseCallback<AuthorizationModel> {
                 override fun onResponse(response: SDGResponse<AuthorizationModel>) {
                     val resp = response.body()
                     val context = contextWeakReference?.get()
@@ -122,7 +130,7 @@ class SessionManager : MpaySessionManager.SessionHandler {
      * claims.
      */
     fun loginWithBrinoRio(username: String, accessCode: String, deviceSignature: String, isSaveTokens: Boolean, rememberUser: Boolean, sdgResponseCallback: SDGResponseCallback<AuthorizationModel>) {
-        IDSBusiness().loginWithBrinoRio(username, accessCode, deviceSignature, deviceId, object : SDGResponseCallback<AuthorizationModel>() {
+        IDSBusiness().loginWithBrinoRio(username, accessCode, deviceSignature, deviceId, object : SDGResponseCallback<AuthorizationModel> {
             override fun onResponse(response: SDGResponse<AuthorizationModel>) {
                 val resp = response.body()
                 val context = contextWeakReference?.get()
@@ -142,7 +150,7 @@ class SessionManager : MpaySessionManager.SessionHandler {
 
     fun loginUserUaePass(accessCode: String, redirectUri: String, saveToken: Boolean = true, callback: SDGResponseCallback<JWTClaims>) {
         val deviceId = deviceId
-        IDSBusiness().loginUAEPass(accessCode, redirectUri, deviceId, object : SDGResponseCallback<AuthorizationModel>() {
+        IDSBusiness().loginUAEPass(accessCode, redirectUri, deviceId, object : SDGResponseCallback<AuthorizationModel> {
 
             override fun onResponse(response: SDGResponse<AuthorizationModel>) {
                 val resp = response.body()
@@ -173,7 +181,7 @@ class SessionManager : MpaySessionManager.SessionHandler {
             sdgResponseCallback.onResponse(SDGResponse(true, 200, authorizationModel))
         } else {
             val deviceId = deviceId
-            IDSBusiness().getToken(deviceId, object : SDGResponseCallback<AuthorizationModel>() {
+            IDSBusiness().getToken(deviceId, object : SDGResponseCallback<AuthorizationModel> {
                 override fun onResponse(response: SDGResponse<AuthorizationModel>) {
                     saveIDSTokens(response.body())
                     sdgResponseCallback.onResponse(SDGResponse(true, 200, response.body()))
@@ -297,6 +305,9 @@ class SessionManager : MpaySessionManager.SessionHandler {
     fun getContext(): Context = contextWeakReference?.get()
             ?: MDubaiApplication.getAppContext()
 
+    /** getContext() for Kotlin callers that read it as a property. */
+    val context: Context @JvmName("contextNow") get() = getContext()
+
     fun getSavedRefreshToken(context: Context): String =
             AppPreferences.getInstance(context).getString(REFRESH_TOKEN, "")!!
 
@@ -309,6 +320,10 @@ class SessionManager : MpaySessionManager.SessionHandler {
      * It is false until a refresh time is recorded.
      */
     val isTokenFresh: Boolean get() = validateTokenExpiry(720, lastTokenRefreshedTime, tokenExpiresIn)
+
+    /** isTokenFresh for callers that call it as a function. */
+    @JvmName("tokenFreshNow")
+    fun isTokenFresh(): Boolean = isTokenFresh
 
     /**
      * Same check with a 360 s window. Example: with expiresIn 3600 this turns true after 3240 s.

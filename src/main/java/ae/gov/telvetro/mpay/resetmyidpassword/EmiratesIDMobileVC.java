@@ -11,7 +11,7 @@ import ae.gov.telvetro.ui.InputUtils;
 import ae.gov.telvetro.utils.AnalyticsParams;
 import ae.gov.telvetro.utils.CallbackHandler;
 import ae.gov.telvetro.utils.CallbackResponse;
-import ae.gov.telvetro.utils.MobileValidator;
+import ae.gov.telvetro.utils.Validators;
 import ae.gov.telvetro.utils.RtlUtils;
 
 import com.app.resources.R;
@@ -114,7 +114,7 @@ public class EmiratesIDMobileVC extends AppCompatActivity {
 
                 // Mobile format is checked before ID length, so with both wrong the user sees the
                 // mobile error first.
-                if (TextUtils.isEmpty(mobileNo) || !MobileValidator.isValid(mobileNo)) {
+                if (TextUtils.isEmpty(mobileNo) || !Validators.isValidMobileNumber(mobileNo)) {
                     AlertHelper.showAlert(EmiratesIDMobileVC.this, getString(R.string.err_mobile_format));
                     return;
                 }

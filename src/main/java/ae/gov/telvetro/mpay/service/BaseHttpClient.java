@@ -6,7 +6,7 @@ import ae.gov.telvetro.handlers.DSGJsonResponseHandler;
 import ae.gov.telvetro.handlers.DSGJsonResponseHandler2;
 import ae.gov.telvetro.json.JSONLoader;
 import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
-import ae.gov.telvetro.network.AbstractHttpClient;
+import ae.belvatro.libraryuaepass.network.AbstractHttpClient;
 import ae.gov.telvetro.utils.Utils;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 package ae.gov.belvatro.journeyflow.component.button
 
-import ae.gov.telvetro.model.KeyValueOptions
+import ae.gov.belvatro.journeyflow.model.KeyValueOptions
 import ae.gov.telvetro.network.exception.custom_exceptions.JsonException
 import ae.gov.telvetro.network.model.SDGResponse
 import ae.gov.telvetro.network.model.SDGResponseCallback
@@ -393,7 +393,7 @@ class ButtonPresenter(
         // The action prefix is removed to leave the endpoint path.
         business?.callPostService(
             component.url!!.replace(ActionTypes.SERVER_CALL,""),
-            payload, object : SDGResponseCallback<String?>() {
+            payload, object : SDGResponseCallback<String?> {
                 override fun onResponse(response: SDGResponse<String?>) {
                     interactor.hideLoader()
                     // The reply is read as a Screen, and its first component replaces this one.

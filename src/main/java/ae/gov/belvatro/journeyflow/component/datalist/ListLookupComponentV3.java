@@ -1,7 +1,7 @@
 package ae.gov.belvatro.journeyflow.component.datalist;
 
-import ae.gov.telvetro.model.KeyValueOptions;
-import ae.gov.telvetro.model.Params;
+import ae.gov.belvatro.journeyflow.model.KeyValueOptions;
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.Params;
 import ae.gov.telvetro.network.model.SDGResponse;
 import ae.gov.telvetro.network.model.SDGResponseCallback;
 import ae.gov.telvetro.network.model.SDGResponseError;

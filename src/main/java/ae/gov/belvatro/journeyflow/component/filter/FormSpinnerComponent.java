@@ -1,6 +1,6 @@
 package ae.gov.belvatro.journeyflow.component.filter;
 
-import ae.gov.telvetro.model.KeyValueOptions;
+import ae.gov.belvatro.journeyflow.model.KeyValueOptions;
 import ae.gov.telvetro.network.model.SDGResponse;
 import ae.gov.telvetro.network.model.SDGResponseCallback;
 import ae.gov.telvetro.network.model.SDGResponseError;

@@ -1,6 +1,6 @@
 package ae.gov.belvatro.journeyflow.component.uploaddocument
 
-import ae.gov.telvetro.model.Params
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.Params
 import ae.gov.belvatro.journeyflow.component.filepicker.models.FileParams
 import ae.gov.belvatro.journeyflow.model.SourceType
 import android.os.Parcel

@@ -3,8 +3,8 @@ package ae.gov.telvetro.mdubai.appbase.utils;
 import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
 import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.mpay.utils.SecureStringUtil;
-import ae.gov.telvetro.resourcemanager.client.ResourceClient;
-import ae.gov.telvetro.utils.JNIMapperUtil;
+//PENDING import ae.gov.telvetro.resourcemanager.client.ResourceClient;
+import ae.belvatro.libraryuaepass.utils.JNIMapperUtil;
 
 import android.content.Context;
 
@@ -491,6 +491,7 @@ public class MDubaiUrls {
 
 
         }
+        EnvironmentMapper.toServer(MDubaiUrls.class);
         MFEEDBACK_URL = BASE_URL + "";
 
         MFEEDBACK_IMAGE_URL = BASE_URL + "dsg/mfeedback/1.0.0/attachments";
@@ -579,7 +580,7 @@ public class MDubaiUrls {
         DU_AUTO_SUBSCRIBE_URL = BASE_URL + "";
 
         // set theme url from resource manager
-        ResourceClient.setThemeURL(RESOURCE_MANAGER_LOOKUP, MDubaiUrls.kBasicAuthUserName, MDubaiUrls.kBasicAuthPassword);
+//PENDING         ResourceClient.setThemeURL(RESOURCE_MANAGER_LOOKUP, MDubaiUrls.kBasicAuthUserName, MDubaiUrls.kBasicAuthPassword);
 
         FITNESS_URL = BASE_URL + "dtcm/fitness/challenge/";
 
@@ -598,6 +599,7 @@ public class MDubaiUrls {
         LOGS_URL = BASE_URL + "";
         PRAYER_TIME_URL_V2 = STG_BASE_URL + "secure/iacad/prayertime/";
         ZAKAT_FUND =  BASE_URL + "zakat/calculation/";
+        EnvironmentMapper.toServer(MDubaiUrls.class);
 
     }
 

@@ -1,6 +1,6 @@
 package ae.gov.telvetro.mdubai.customviews.bottomsheet
 
-import ae.gov.telvetro.mdubai.appbase.DividerItemDecoration
+import ae.gov.telvetro.mdubai.appbase.ui.DividerItemDecoration
 import ae.gov.telvetro.mdubai.appbase.RecyclerItemClickListener
 import ae.gov.belvatro.journeyflow.databinding.LayoutBottomSheetBinding
 

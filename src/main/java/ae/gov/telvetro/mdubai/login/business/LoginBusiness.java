@@ -43,7 +43,7 @@ import ae.gov.telvetro.mpay.service.RegistrationServiceClient;
 import ae.gov.telvetro.mpay.service.ServiceClientFactory;
 import ae.gov.telvetro.mpay.utils.AlertDialogManager;
 import ae.gov.telvetro.mpay.utils.DeviceUtils;
-import ae.gov.telvetro.mpay.utils.MDubaiAlertView;
+import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView;
 import ae.gov.telvetro.mpay.utils.ProgressDialogManager;
 import ae.gov.telvetro.network.exception.custom_exceptions.UserException;
 import ae.gov.telvetro.network.model.SDGResponse;

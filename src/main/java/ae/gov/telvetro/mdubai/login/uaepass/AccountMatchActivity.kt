@@ -66,7 +66,7 @@ class AccountMatchActivity : ActivityBase() {
 
     private fun skipButtonClicked() {
         val loginBusiness = LoginBusiness()
-        loginBusiness.registerCustomer(this, object : SDGResponseCallback<Boolean>() {
+        loginBusiness.registerCustomer(this, object : SDGResponseCallback<Boolean> {
             override fun onFailure(error: SDGResponseError) {
                 error.handleError(this@AccountMatchActivity)
             }

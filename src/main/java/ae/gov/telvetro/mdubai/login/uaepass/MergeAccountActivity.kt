@@ -9,7 +9,7 @@ import ae.gov.telvetro.mdubai.mpay.ActivityBase
 import ae.gov.telvetro.mdubai.myaccount.notifications.AutoSubscriptionsNotificationsManager
 import ae.gov.telvetro.mdubai.myaccount.password.ResetPasswordActivity
 import ae.gov.telvetro.mdubai.myaccount.usersettings.model.business.UserSettingsManager
-import ae.gov.telvetro.mpay.utils.MDubaiAlertView
+import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView
 import ae.gov.telvetro.mpay.utils.ProgressDialogManager
 import ae.gov.telvetro.mpay.utils.Utils
 import ae.gov.telvetro.network.model.SDGResponse
@@ -127,7 +127,7 @@ class MergeAccountActivity : ActivityBase() {
     }
 
     private fun getCallBack(): SDGResponseCallback<Boolean> {
-        return object : SDGResponseCallback<Boolean>() {
+        return object : SDGResponseCallback<Boolean> {
 
             override fun onResponse(response: SDGResponse<Boolean>) {
                 ProgressDialogManager.getInstance().hideProgress(this@MergeAccountActivity)
@@ -149,7 +149,7 @@ class MergeAccountActivity : ActivityBase() {
     private fun noMacthAccountClicked() {
         sharedPreferences!!.edit().putBoolean("MergeAlert", false).apply()
         val loginBusiness = LoginBusiness()
-        loginBusiness.registerCustomer(this, object : SDGResponseCallback<Boolean>() {
+        loginBusiness.registerCustomer(this, object : SDGResponseCallback<Boolean> {
             override fun onFailure(error: SDGResponseError) {
                 // The alert text is the error message, a blank line, then the trace reference.
                 // Dismissing it logs out and returns to login.

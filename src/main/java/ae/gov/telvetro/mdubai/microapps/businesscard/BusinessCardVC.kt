@@ -1,7 +1,7 @@
 package ae.gov.telvetro.mdubai.microapps.businesscard
 
 import ae.gov.telvetro.communication.FragmentMessages
-import ae.gov.telvetro.mdubai.appbase.DividerItemDecoration
+import ae.gov.telvetro.mdubai.appbase.ui.DividerItemDecoration
 import ae.gov.telvetro.mdubai.appbase.MDubaiBaseFragment
 import ae.gov.telvetro.mdubai.appbase.dataaccess.categoriesLogicLayer.CategoriesAccessLayer
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Category

@@ -17,7 +17,7 @@ import ae.gov.telvetro.mdubai.user.User;
 import ae.gov.telvetro.mpay.control.transaction.TransactionHistoryFragment;
 import ae.gov.telvetro.mpay.model.payment.ServiceBills;
 import ae.gov.telvetro.mpay.service.MpaySessionManager;
-import ae.gov.telvetro.mpay.utils.MDubaiAlertView;
+import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView;
 import ae.gov.telvetro.network.SDGHttpInterceptor;
 import ae.gov.telvetro.network.exception.BaseException;
 import ae.gov.telvetro.network.model.SDGResponse;

@@ -12,7 +12,7 @@ import ae.gov.telvetro.mpay.model.subscription.ServiceProvider;
 import ae.gov.telvetro.mpay.service.PaymentServiceClient;
 import ae.gov.telvetro.mpay.service.ServiceClientFactory;
 import ae.gov.telvetro.mpay.service.SubscriptionServiceClient;
-import ae.gov.telvetro.mpay.utils.MDubaiAlertView;
+import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView;
 import ae.gov.telvetro.mpay.utils.Utils;
 import ae.gov.telvetro.network.model.SDGResponse;
 import ae.gov.telvetro.network.model.SDGResponseCallback;

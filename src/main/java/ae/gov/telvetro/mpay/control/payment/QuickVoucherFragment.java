@@ -7,7 +7,7 @@ import ae.gov.telvetro.mpay.model.payment.ServiceBills;
 import ae.gov.telvetro.mpay.model.payment.Voucher;
 import ae.gov.telvetro.mpay.utils.AlertDialogManager;
 import ae.gov.telvetro.mpay.utils.ColorUtils;
-import ae.gov.telvetro.mpay.utils.MDubaiAlertView;
+import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView;
 import ae.gov.telvetro.utils.CallbackHandler;
 import ae.gov.telvetro.utils.CallbackResponse;
 

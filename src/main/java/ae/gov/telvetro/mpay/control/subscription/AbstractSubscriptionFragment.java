@@ -21,7 +21,7 @@ import ae.gov.telvetro.mpay.service.ServiceClientFactory;
 import ae.gov.telvetro.mpay.service.ServiceException;
 import ae.gov.telvetro.mpay.service.SubscriptionServiceClient;
 import ae.gov.telvetro.mpay.utils.ColorUtils;
-import ae.gov.telvetro.mpay.utils.MDubaiAlertView;
+import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView;
 import ae.gov.telvetro.mpay.utils.Utils;
 import ae.gov.telvetro.network.model.SDGResponse;
 import ae.gov.telvetro.network.model.SDGResponseCallback;

@@ -1,6 +1,6 @@
 package ae.gov.belvatro.journeyflow.component.datalist.listitems;
 
-import ae.gov.telvetro.model.KeyValueOptions;
+import ae.gov.belvatro.journeyflow.model.KeyValueOptions;
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.datalist.datasoures.DataSource;
 import ae.gov.belvatro.journeyflow.databinding.ImageValueListItemBinding;

@@ -101,7 +101,7 @@ import ae.gov.telvetro.mdubai.microapps.zakatalfitr.ZakatAlFitrVC;
 import ae.gov.telvetro.mdubai.microapps.zakatfund.ZakatFundVC;
 import ae.gov.telvetro.mdubai.myaccount.usersettings.model.serviceCardModel;
 import ae.gov.telvetro.mdubai.onboarding.view.OnBoardingActivity;
-import ae.gov.telvetro.model.Params;
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.Params;
 import ae.gov.telvetro.mpay.control.ServiceMapper;
 import ae.gov.telvetro.mpay.model.CacheManager;
 import ae.gov.telvetro.mpay.model.subscription.ServiceProvider;

@@ -8,7 +8,7 @@ import ae.gov.telvetro.network.api.ApiResponse
 import ae.gov.telvetro.network.api.NetworkError
 import ae.gov.telvetro.network.api.ResponseCallback
 import ae.gov.telvetro.mpay.common.PreferenceUtils
-import ae.gov.telvetro.utils.DateUtils
+import ae.gov.telvetro.utils.DateUtil
 
 import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.ViewModel
@@ -68,7 +68,7 @@ class FlightInfoDetailsViewModel: ViewModel() {
                     else -> {
                         // Pick the first flight scheduled on the same day as the requested date
                         flightData?.postValue(response?.data?.flightInfoList?.flights!!.firstOrNull { flight ->
-                            DateUtils.format(flight.date, "EEEE d MMM yyyy").equals(DateUtils.format(scheduleDate, "EEEE d MMM yyyy"))
+                            DateUtil.formatDate(flight.date, "EEEE d MMM yyyy").equals(DateUtil.formatDate(scheduleDate, "EEEE d MMM yyyy"))
                         } ?: return)
                     }
                 }

@@ -15,7 +15,7 @@ import ae.gov.telvetro.mpay.util.PreferenceUtils
 import ae.gov.telvetro.network.api.ApiResponse
 import ae.gov.telvetro.network.api.NetworkError
 import ae.gov.telvetro.network.api.ResponseCallback
-import ae.gov.telvetro.utils.DateUtils
+import ae.gov.telvetro.utils.DateUtil
 
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MutableLiveData
@@ -360,7 +360,7 @@ class FlightInfoViewModel : ViewModel() {
         flights?.let {
             for (f in flights) {
                 for ((key, fir) in watchListMap) {
-                    if (f.getFlightNumber() == fir.getFlightNumber() && DateUtils.formatDate(f.getScheduled(), "yyyy-MM-dd HH:mm:ss") == fir.getScheduledDate()) {
+                    if (f.getFlightNumber() == fir.getFlightNumber() && DateUtil.formatDate(f.getScheduled(), "yyyy-MM-dd HH:mm:ss") == fir.getScheduledDate()) {
                         f.setWatchListEntry(fir)
                         f.setWatchListId(key)
                         if (type == 2) {

@@ -7,7 +7,7 @@ import ae.gov.telvetro.utils.AssertUtils;
 import ae.gov.telvetro.utils.StringUtils;
 import ae.gov.telvetro.utils.validation.ValidationState;
 import ae.gov.telvetro.utils.validation.ValidationStateSet;
-import ae.gov.telvetro.utils.validation.Validators;
+import ae.gov.telvetro.utils.Validators;
 
 import android.content.Context;
 import android.os.Parcel;

@@ -56,7 +56,7 @@ class ZakatFundViewModel(
         val amount = body.amount!!
         previousCalValue = formatAmount(amount)
         isLoading.value = true
-        repository.calculateZakat(body, object : SDGResponseCallback<ZakatCalResponse>() {
+        repository.calculateZakat(body, object : SDGResponseCallback<ZakatCalResponse> {
             override fun onResponse(response: SDGResponse<ZakatCalResponse>) {
                 isLoading.value = false
                 zakatCalculation.value = response.body()
@@ -176,7 +176,7 @@ class ZakatFundViewModel(
 
     fun loadZakatServices() {
         isLoading.value = true
-        getActivityServices(zakatEntityId, object : SDGResponseCallback<List<ServiceBills>>() {
+        getActivityServices(zakatEntityId, object : SDGResponseCallback<List<ServiceBills>> {
             override fun onResponse(response: SDGResponse<List<ServiceBills>>) {
                 isLoading.value = false
                 val bills = response.body()

@@ -63,7 +63,7 @@ class AddressesAdapter(
 
         // Only the exact string "1" marks the default address; a null body or any other value
         // hides the label, and GONE frees its space.
-        if (item.body?.isDefault == "1") {
+        if (item.body?.isDefault() == "1") {
             holder.binding.textViewDefault.visibility = View.VISIBLE
         } else {
             holder.binding.textViewDefault.visibility = View.GONE

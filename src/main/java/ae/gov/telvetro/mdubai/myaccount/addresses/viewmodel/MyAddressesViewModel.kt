@@ -8,7 +8,7 @@ import ae.gov.telvetro.mdubai.myaccount.addresses.lookup.AddressLookup
 import ae.gov.telvetro.mdubai.myaccount.addresses.model.LookUpAddressResponse
 import ae.gov.telvetro.mdubai.myaccount.addresses.view.AddAddressVC
 import ae.gov.telvetro.model.AddressesModel
-import ae.gov.telvetro.model.KeyValueOptions
+import ae.gov.belvatro.journeyflow.model.KeyValueOptions
 import ae.gov.telvetro.network.model.SDGResponse
 import ae.gov.telvetro.network.model.SDGResponseCallback
 import ae.gov.telvetro.network.model.SDGResponseError

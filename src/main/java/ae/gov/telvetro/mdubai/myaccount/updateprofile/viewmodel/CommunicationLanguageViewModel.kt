@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 
 class CommunicationLanguageViewModel(val context: Context) : ViewModel() {
     private var mutableLanguageUpdated: MutableLiveData<SdgResponseModel<Boolean?>>? = null
-    private val sdgResponseModelHandler: SdgResponseModelHandler<Boolean?> =
+    private val sdgResponseModelHandler: SdgResponseModelHandler =
         SdgResponseModelHandler()
 
     private val serviceClient: SubscriptionServiceClient =

@@ -1,0 +1,17 @@
+package ae.gov.telvetro.mdubai.appbase.dataaccess.themeLogicLayer;
+
+import ae.gov.telvetro.mdubai.MDubaiApplication;
+import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.ThemeModel;
+
+/**
+ * The themes stored on the device.
+ */
+public class ThemeAccessLayer {
+
+    /**
+     * Null when the theme is not stored.
+     */
+    public ThemeModel getThemeForId(int themeId) {
+        return MDubaiApplication.getDatabaseInstance().getThemeModelDao().getThemeForId(themeId);
+    }
+}

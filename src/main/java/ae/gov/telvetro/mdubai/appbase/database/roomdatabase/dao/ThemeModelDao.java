@@ -1,0 +1,16 @@
+package ae.gov.telvetro.mdubai.appbase.database.roomdatabase.dao;
+
+import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.ThemeModel;
+
+import androidx.room.Dao;
+import androidx.room.Query;
+
+/**
+ * Themes kept on the device.
+ */
+@Dao
+public abstract class ThemeModelDao {
+
+    @Query("SELECT * FROM THEME WHERE themeId=?")
+    public abstract ThemeModel getThemeForId(int themeId);
+}

@@ -1,0 +1,7 @@
+package ae.gov.telvetro.permissions;
+
+public interface PermissionCallback {
+    void onPermissionGranted();
+
+    void onPermissionDenied(String... permission);
+}

@@ -1,0 +1,127 @@
+package ae.gov.telvetro.ui.form;
+
+import ae.gov.telvetro.ui.UIUtils;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A form: the fields added to a container view, in order. validateForm asks every shown field
+ * that is a FormValidator (and every nested FormUI) for its errors; isValidForm and getFirstError
+ * then give the result. With showErrors, a text field also shows its first error on itself.
+ */
+public class FormUI implements FormField {
+
+    /**
+     * Where a field sits in a group of rows; it decides which corners of the row are rounded.
+     */
+    public enum FieldIndex {
+        TOP, MIDDLE, BOTTOM, SINGLE
+    }
+
+    private static final int ROW_RADIUS = 24;
+    private static final int ROW_STROKE = Color.parseColor("#E0E0E0");
+
+    private final View mView;
+    private final List<FormField> mFields = new ArrayList<>();
+    private final List<String> mErrors = new ArrayList<>();
+    private boolean mShowErrors = false;
+
+    public FormUI(View mView) {
+        this.mView = mView;
+    }
+
+    @Override
+    public View getView() {
+        return mView;
+    }
+
+    public List<FormField> getFields() {
+        return mFields;
+    }
+
+    public void addField(FormField field) {
+        mFields.add(field);
+        ((ViewGroup) mView).addView(field.getView());
+    }
+
+    public void addField(FormField field, FieldIndex index) {
+        float r = ROW_RADIUS;
+        float[] radii;
+        switch (index) {
+            case TOP:
+                radii = new float[]{r, r, r, r, 0, 0, 0, 0};
+                break;
+            case BOTTOM:
+                radii = new float[]{0, 0, 0, 0, r, r, r, r};
+                break;
+            case SINGLE:
+                radii = new float[]{r, r, r, r, r, r, r, r};
+                break;
+            default:
+                radii = new float[8];
+        }
+        field.getView().setBackground(new UIUtils.Border().setColor(Color.WHITE).setStrokeColor(ROW_STROKE).create(radii));
+        addField(field);
+    }
+
+    public void hideFormField(FormField field) {
+        field.getView().setVisibility(View.GONE);
+    }
+
+    public void showFormField(FormField field) {
+        field.getView().setVisibility(View.VISIBLE);
+    }
+
+    public void clear() {
+        mFields.clear();
+        mErrors.clear();
+        ((ViewGroup) mView).removeAllViews();
+    }
+
+    public void setShowErrors(boolean mShowErrors) {
+        this.mShowErrors = mShowErrors;
+    }
+
+    public void validateForm() {
+        mErrors.clear();
+        for (FormField field : mFields) {
+            if (field.getView().getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            List<String> fieldErrors = new ArrayList<>();
+            if (field instanceof FormUI) {
+                FormUI form = (FormUI) field;
+                form.validateForm();
+                fieldErrors.addAll(form.mErrors);
+            } else if (field instanceof FormValidator) {
+                List<String> result = ((FormValidator) field).validate();
+                if (result != null) {
+                    for (String error : result) {
+                        if (error != null) {
+                            fieldErrors.add(error);
+                        }
+                    }
+                }
+            }
+            if (mShowErrors && field.getView() instanceof TextView) {
+                ((TextView) field.getView()).setError(fieldErrors.isEmpty() ? null : fieldErrors.get(0));
+            }
+            mErrors.addAll(fieldErrors);
+        }
+    }
+
+    public boolean isValidForm() {
+        return mErrors.isEmpty();
+    }
+
+    // Null when the last validateForm found no error.
+    public String getFirstError() {
+        return mErrors.isEmpty() ? null : mErrors.get(0);
+    }
+}

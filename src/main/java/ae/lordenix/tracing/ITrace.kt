@@ -1,0 +1,6 @@
+package ae.lordenix.tracing
+
+/**
+ * A trace that SDLogger can post or keep offline.
+ */
+interface ITrace

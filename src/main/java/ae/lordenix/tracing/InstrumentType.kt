@@ -1,0 +1,5 @@
+package ae.lordenix.tracing
+
+enum class InstrumentType {
+    INFO
+}

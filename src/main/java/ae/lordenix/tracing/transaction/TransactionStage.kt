@@ -1,0 +1,5 @@
+package ae.lordenix.tracing.transaction
+
+enum class TransactionStage {
+    Initiated
+}

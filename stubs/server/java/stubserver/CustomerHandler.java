@@ -1,0 +1,118 @@
+package stubserver;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.util.UUID;
+
+/**
+ * Part of the replacement server (stubs/server): the mPay customer service, under
+ * MDubaiUrls.UAE_PASS_BASE_URL (BASE_URL + "dsg/mpaysubscription/5.0.0/"). Customers are the
+ * users of users.json plus those registered here.
+ * <ul>
+ * <li>POST customer/authenticate {username, password, deviceSignature}: the device login, answered
+ * as LoginAuthenticationModel: statusCode "0" with a one-time accessToken (for the IDS password
+ * grant), or "2" (invalid username / password).</li>
+ * <li>POST customer, a Customer, with a bearer token (the device's IDS token): registers it;
+ * true, or 409 when the email is taken.</li>
+ * <li>GET customer: the caller's Customer (without password).</li>
+ * <li>POST customer/status {processTypeId}: the caller's CustomerStatus.</li>
+ * </ul>
+ */
+final class CustomerHandler extends StubHandler {
+
+    private static final String BASE = "/secure/dsg/mpaysubscription/5.0.0/";
+
+    CustomerHandler(StubServer server) {
+        super(server);
+    }
+
+    @Override
+    void serve(Call call) throws IOException {
+        String route = call.method + " " + call.path.substring(Math.min(call.path.length(), BASE.length()));
+        if (route.equals("POST customer/authenticate")) {
+            authenticate(call);
+            return;
+        }
+        JsonObject principal = call.principal();
+        if (principal == null) {
+            call.error(401, "Invalid access token");
+        } else if (route.equals("POST customer")) {
+            register(call);
+        } else if (server.findUser(StubServer.str(principal, "emailAddress", "")) != principal) {
+            call.error(404, "No customer for this token");
+        } else if (route.equals("GET customer")) {
+            JsonObject customer = principal.deepCopy();
+            customer.remove("password");
+            call.reply(200, customer);
+        } else if (route.equals("POST customer/status")) {
+            JsonObject status = status(principal);
+            if (status.get("newOTPSent").getAsBoolean()) call.exchange.getResponseHeaders().set("resendOTPIntervalMin", "1");
+            call.reply(200, status);
+        } else {
+            call.error(404, "No customer endpoint " + route);
+        }
+    }
+
+    private void authenticate(Call call) throws IOException {
+        JsonObject request = call.json();
+        String username = StubServer.str(request, "username", StubServer.str(request, "emailAddress", ""));
+        JsonObject user = server.findUser(username);
+        JsonObject answer = new JsonObject();
+        if (user == null || !StubServer.str(request, "password", "").equals(StubServer.str(user, "password", null))) {
+            answer.addProperty("statusCode", "2");
+            answer.addProperty("statusDesc", "Invalid username / password");
+        } else {
+            answer.addProperty("statusCode", "0");
+            answer.addProperty("statusDesc", "Success");
+            answer.addProperty("accessToken", server.newToken(user, "code", System.currentTimeMillis() + 300_000));
+            answer.addProperty("mobileNumber", mask(StubServer.str(user, "mobileNumber", "")));
+            answer.addProperty("userProfileActive", active(user));
+        }
+        call.reply(200, answer);
+    }
+
+    private void register(Call call) throws IOException {
+        JsonObject customer = call.json();
+        String email = StubServer.str(customer, "emailAddress", "");
+        if (email.isEmpty() || server.findUser(email) != null) {
+            call.error(409, "A customer with this email is already registered");
+            return;
+        }
+        customer.addProperty("uuid", UUID.randomUUID().toString());
+        customer.addProperty("userStatusCode", 0);
+        customer.addProperty("loginSource", "MPAY");
+        customer.addProperty("active", customer.has("guestCustomer") && customer.get("guestCustomer").getAsBoolean()
+                || customer.has("activate") && customer.get("activate").getAsBoolean());
+        synchronized (server.users) {
+            server.users.add(customer);
+        }
+        call.reply(200, new JsonPrimitive(true));
+    }
+
+    private JsonObject status(JsonObject user) {
+        boolean active = active(user);
+        JsonObject status = new JsonObject();
+        status.addProperty("otpExpiryMin", 5);
+        String email = StubServer.str(user, "emailAddress", "");
+        status.addProperty("maskEmail", email.replaceAll("(?<=.).(?=[^@]*@)", "*"));
+        status.addProperty("maskMobile", mask(StubServer.str(user, "mobileNumber", "")));
+        status.addProperty("maskValue", status.get("maskMobile").getAsString());
+        status.addProperty("emailVerified", active);
+        status.addProperty("mobileVerified", active);
+        status.addProperty("userProfileActive", active);
+        status.addProperty("newOTPSent", !active);
+        if (!active) status.addProperty("sentOTPProcessTypeId", "5001");
+        return status;
+    }
+
+    private static boolean active(JsonObject user) {
+        return !user.has("active") || user.get("active").getAsBoolean();
+    }
+
+    /** 971501234567 -> 9715*****567 */
+    private static String mask(String mobile) {
+        return mobile.length() < 8 ? mobile : mobile.substring(0, 4) + "*".repeat(mobile.length() - 7) + mobile.substring(mobile.length() - 3);
+    }
+}

@@ -1,0 +1,99 @@
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+/**
+ * Part of the replacement server (stubs/server): the IDS sign-in stand-in, under
+ * MDubaiUrls.IDS_TOKEN_URL (BASE_URL_QR_IDS + "/oauth2/"). It signs in only the users that
+ * users.json holds (or that registered through CustomerHandler) and the device tokens it issued.
+ * <ul>
+ * <li>POST /oauth2/token, parameters in the query or a form body:
+ * grant_type=client_credentials&amp;device_id=.. (a device's guest token);
+ * grant_type=password&amp;username=..&amp;password=.. (or access_code=.., the one-time code that
+ * customer/authenticate gave); grant_type=refresh_token&amp;refresh_token=.. . No UAE PASS
+ * authorization codes are held, so grant_type=authorization_code is refused.
+ * Answers {access_token, id_token, refresh_token, token_type, expires_in, scope}, or 400
+ * {error: invalid_grant | invalid_request | unsupported_grant_type}.</li>
+ * <li>GET /oauth2/userinfo with the bearer token: the user's profile claims, or 401.</li>
+ * </ul>
+ */
+final class IdsHandler extends StubHandler {
+
+    IdsHandler(StubServer server) {
+        super(server);
+    }
+
+    @Override
+    void serve(Call call) throws IOException {
+        if (call.path.equals("/oauth2/token") && call.method.equals("POST")) {
+            token(call);
+        } else if (call.path.equals("/oauth2/userinfo")) {
+            JsonObject user = call.principal();
+            if (user == null) {
+                call.error(401, "Invalid access token");
+                return;
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("sub", StubServer.str(user, "uuid", ""));
+            info.addProperty("email", StubServer.str(user, "emailAddress", ""));
+            info.addProperty("fullName", StubServer.str(user, "fullName", ""));
+            info.addProperty("mobile", StubServer.str(user, "mobileNumber", ""));
+            info.addProperty("idn", StubServer.str(user, "nationalId", ""));
+            info.addProperty("http://myid.dubai.gov.ae/oidc/userVerified", user.has("nationalId") ? "1" : "0");
+            call.reply(200, info);
+        } else {
+            call.error(404, "No IDS endpoint " + call.method + " " + call.path);
+        }
+    }
+
+    private void token(Call call) throws IOException {
+        String grant = call.params.getOrDefault("grant_type", "");
+        switch (grant) {
+            case "client_credentials": {
+                String device = call.params.get("device_id");
+                if (device == null || device.isEmpty()) {
+                    refuse(call, "invalid_request", "device_id is required");
+                    return;
+                }
+                JsonObject guest = new JsonObject();
+                guest.addProperty("uuid", "device-" + device);
+                guest.addProperty("guestCustomer", true);
+                call.reply(200, server.issue(guest, null));
+                return;
+            }
+            case "password": {
+                JsonObject user = server.findUser(call.params.getOrDefault("username", ""));
+                String code = call.params.get("access_code");
+                if (code != null && user != null && server.principal(code, "code") == user) {
+                    server.tokens.remove(code);
+                } else if (user == null || code != null || !call.params.getOrDefault("password", "").equals(StubServer.str(user, "password", null))) {
+                    refuse(call, "invalid_grant", "Invalid username or password");
+                    return;
+                }
+                call.reply(200, server.issue(user, null));
+                return;
+            }
+            case "refresh_token": {
+                String refresh = call.params.get("refresh_token");
+                JsonObject principal = server.principal(refresh, "refresh");
+                if (principal == null) {
+                    refuse(call, "invalid_grant", "Unknown refresh token");
+                    return;
+                }
+                call.reply(200, server.issue(principal, refresh));
+                return;
+            }
+            default:
+                refuse(call, "unsupported_grant_type", "Unsupported grant_type " + grant);
+        }
+    }
+
+    private void refuse(Call call, String error, String description) throws IOException {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("error", error);
+        answer.addProperty("error_description", description);
+        call.reply(400, answer);
+    }
+}

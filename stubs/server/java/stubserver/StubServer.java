@@ -1,0 +1,169 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Replacement server: stands in for the app's backends, which can't be reached here. One JDK
+ * HttpServer on 127.0.0.1 with one handler group per backend, each under the app's full path
+ * below its MDubaiUrls base URL (scheme and host replaced by {@link #url}). State is loaded at
+ * start from the JSON files in stubs/server/data/ (or -Dstubserver.data) and changed by the calls;
+ * nothing is written back.
+ */
+public final class StubServer {
+
+    static final int EXPIRES_IN = 3600;
+
+    public final String url;
+    final HttpServer http;
+    /** users.json: registered and guest customers, with their password and token claims. */
+    final JsonArray users;
+    /** userdata.json: user data records, each with id, objectTypeId, owner (a user uuid), names and body. */
+    final JsonArray userData;
+    /** lookups.json: "lookups" by key and "configs" by lookup name and type. */
+    final JsonObject lookups;
+    /** userconfig.json: services and whether guests may use them. */
+    final JsonObject userConfig;
+    /** Issued access, id and refresh tokens, and one-time access codes, to their principal. */
+    final Map<String, Token> tokens = new ConcurrentHashMap<>();
+    final List<String> received = Collections.synchronizedList(new ArrayList<>());
+    private final ExecutorService executor = Executors.newCachedThreadPool();
+
+    static final class Token {
+        final JsonObject principal;
+        final String kind;
+        final long expiresAt;
+
+        Token(JsonObject principal, String kind, long expiresAt) {
+            this.principal = principal;
+            this.kind = kind;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    private StubServer(int port, Path data) throws IOException {
+        users = read(data, "users.json").getAsJsonObject().getAsJsonArray("users");
+        userData = read(data, "userdata.json").getAsJsonObject().getAsJsonArray("records");
+        lookups = read(data, "lookups.json").getAsJsonObject();
+        userConfig = read(data, "userconfig.json").getAsJsonObject();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.setExecutor(executor);
+        http.createContext("/oauth2/", new IdsHandler(this));
+        http.createContext("/secure/dsg/mpaysubscription/", new CustomerHandler(this));
+        http.createContext("/secure/dsg/userdata/", new UserDataHandler(this));
+        http.createContext("/secure/dsg/lookups/", new LookupsHandler(this));
+        http.createContext("/secure/brinorio/config/", new ConfigHandler(this));
+        http.createContext("/", new StubHandler(this) {
+            @Override
+            void serve(Call call) throws IOException {
+                call.error(404, "No stub for " + call.path);
+            }
+        });
+        http.start();
+        url = "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** Starts the server on the given port (0: a free one), with the data in stubs/server/data. */
+    public static StubServer start(int port) throws IOException {
+        return new StubServer(port, Paths.get(System.getProperty("stubserver.data", "stubs/server/data")));
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdown();
+    }
+
+    /** "METHOD path?query" of every request received, in order. */
+    public List<String> received() {
+        synchronized (received) {
+            return new ArrayList<>(received);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("StubServer listening on " + server.url);
+    }
+
+    private static JsonElement read(Path dir, String name) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(dir.resolve(name)), StandardCharsets.UTF_8));
+    }
+
+    static String str(JsonObject o, String key, String fallback) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? fallback : e.getAsString();
+    }
+
+    JsonObject findUser(String email) {
+        synchronized (users) {
+            for (JsonElement e : users) {
+                if (str(e.getAsJsonObject(), "emailAddress", "").equalsIgnoreCase(email)) return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The principal of a live token of the given kind, or null. */
+    JsonObject principal(String token, String kind) {
+        Token t = token == null ? null : tokens.get(token);
+        return t != null && t.kind.equals(kind) && t.expiresAt > System.currentTimeMillis() ? t.principal : null;
+    }
+
+    String newToken(JsonObject principal, String kind, long expiresAt) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, new Token(principal, kind, expiresAt));
+        return token;
+    }
+
+    /**
+     * The IDS token answer: an access token, an id token (an unsigned JWT, "alg":"none", with the
+     * claims that the app reads) and the given refresh token, or a new one.
+     */
+    JsonObject issue(JsonObject principal, String refreshToken) {
+        long now = System.currentTimeMillis();
+        long exp = now + EXPIRES_IN * 1000L;
+        JsonObject claims = new JsonObject();
+        claims.addProperty("iss", url + "/oauth2");
+        claims.addProperty("sub", str(principal, "uuid", ""));
+        claims.addProperty("aud", "mdubai");
+        claims.addProperty("iat", now / 1000);
+        claims.addProperty("exp", exp / 1000);
+        claims.addProperty("jti", UUID.randomUUID().toString());
+        claims.addProperty("userStatusCode", principal.has("userStatusCode") ? principal.get("userStatusCode").getAsInt() : 0);
+        claims.addProperty("loginSource", str(principal, "loginSource", "MPAY"));
+        claims.addProperty("idn", str(principal, "nationalId", ""));
+        claims.addProperty("mpayUser", str(principal, "emailAddress", ""));
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        String jwt = b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + b64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".";
+        tokens.put(jwt, new Token(principal, "access", exp));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("access_token", newToken(principal, "access", exp));
+        answer.addProperty("id_token", jwt);
+        answer.addProperty("refresh_token", refreshToken != null ? refreshToken : newToken(principal, "refresh", Long.MAX_VALUE));
+        answer.addProperty("token_type", "Bearer");
+        answer.addProperty("expires_in", EXPIRES_IN);
+        answer.addProperty("scope", "openid");
+        return answer;
+    }
+}
