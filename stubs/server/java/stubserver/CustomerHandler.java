@@ -1,5 +1,6 @@
 package stubserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -11,13 +12,21 @@ import java.util.UUID;
  * MDubaiUrls.UAE_PASS_BASE_URL (BASE_URL + "dsg/mpaysubscription/5.0.0/"). Customers are the
  * users of users.json plus those registered here.
  * <ul>
- * <li>POST customer/authenticate {username, password, deviceSignature}: the device login, answered
+ * <li>POST customer/authenticate {userName, password, deviceSignature}: the device login, answered
  * as LoginAuthenticationModel: statusCode "0" with a one-time accessToken (for the IDS password
  * grant), or "2" (invalid username / password).</li>
- * <li>POST customer, a Customer, with a bearer token (the device's IDS token): registers it;
- * true, or 409 when the email is taken.</li>
+ * <li>POST customer[?verifyUnique=false], a Customer, with a bearer token (the device's IDS
+ * token): registers it; true, or 409 when the email is taken (with verifyUnique=false a guest
+ * customer of that email is replaced, e.g. a reinstalled device's guest).</li>
  * <li>GET customer: the caller's Customer (without password).</li>
  * <li>POST customer/status {processTypeId}: the caller's CustomerStatus.</li>
+ * <li>GET customer/classification: the caller's UserClassification, from the national id (born
+ * 60 or more years ago: senior), nationalityId "AE" (emarati), cityId "1" (Dubai) and the flags
+ * peopleOfDetermination / retired; nonLocal when not emarati.</li>
+ * <li>POST customer/devicetoken {deviceToken, platform}: keeps the caller's push token; true.</li>
+ * <li>POST customer/emiratesid {emiratesId}: sets the caller's national id; true, or false when
+ * it is not a 15-digit 784 id or another customer holds it.</li>
+ * <li>GET payment/subscribedentities: the caller's subscribedEntities (ServiceProviders) by code.</li>
  * </ul>
  */
 final class CustomerHandler extends StubHandler {
@@ -46,6 +55,21 @@ final class CustomerHandler extends StubHandler {
             JsonObject customer = principal.deepCopy();
             customer.remove("password");
             call.reply(200, customer);
+        } else if (route.equals("GET customer/classification")) {
+            call.reply(200, classification(principal));
+        } else if (route.equals("POST customer/devicetoken")) {
+            principal.add("deviceToken", call.json().get("deviceToken"));
+            call.reply(200, new JsonPrimitive(true));
+        } else if (route.equals("POST customer/emiratesid")) {
+            call.reply(200, new JsonPrimitive(linkEmiratesId(principal, StubServer.str(call.json(), "emiratesId", ""))));
+        } else if (route.equals("GET payment/subscribedentities")) {
+            JsonObject entities = new JsonObject();
+            if (principal.has("subscribedEntities")) {
+                for (JsonElement e : principal.getAsJsonArray("subscribedEntities")) {
+                    entities.add(StubServer.str(e.getAsJsonObject(), "code", ""), e);
+                }
+            }
+            call.reply(200, entities);
         } else if (route.equals("POST customer/status")) {
             JsonObject status = status(principal);
             if (status.get("newOTPSent").getAsBoolean()) call.exchange.getResponseHeaders().set("resendOTPIntervalMin", "1");
@@ -57,7 +81,7 @@ final class CustomerHandler extends StubHandler {
 
     private void authenticate(Call call) throws IOException {
         JsonObject request = call.json();
-        String username = StubServer.str(request, "username", StubServer.str(request, "emailAddress", ""));
+        String username = StubServer.str(request, "userName", StubServer.str(request, "username", StubServer.str(request, "emailAddress", "")));
         JsonObject user = server.findUser(username);
         JsonObject answer = new JsonObject();
         if (user == null || !StubServer.str(request, "password", "").equals(StubServer.str(user, "password", null))) {
@@ -76,7 +100,9 @@ final class CustomerHandler extends StubHandler {
     private void register(Call call) throws IOException {
         JsonObject customer = call.json();
         String email = StubServer.str(customer, "emailAddress", "");
-        if (email.isEmpty() || server.findUser(email) != null) {
+        JsonObject existing = server.findUser(email);
+        if (email.isEmpty() || existing != null && (!"false".equals(call.params.get("verifyUnique"))
+                || !existing.has("guestCustomer") || !existing.get("guestCustomer").getAsBoolean())) {
             call.error(409, "A customer with this email is already registered");
             return;
         }
@@ -86,6 +112,7 @@ final class CustomerHandler extends StubHandler {
         customer.addProperty("active", customer.has("guestCustomer") && customer.get("guestCustomer").getAsBoolean()
                 || customer.has("activate") && customer.get("activate").getAsBoolean());
         synchronized (server.users) {
+            server.users.remove(existing);
             server.users.add(customer);
         }
         call.reply(200, new JsonPrimitive(true));
@@ -105,6 +132,33 @@ final class CustomerHandler extends StubHandler {
         status.addProperty("newOTPSent", !active);
         if (!active) status.addProperty("sentOTPProcessTypeId", "5001");
         return status;
+    }
+
+    private JsonObject classification(JsonObject user) {
+        String idn = StubServer.str(user, "nationalId", "");
+        boolean emarati = "AE".equals(StubServer.str(user, "nationalityId", ""));
+        boolean senior = idn.matches("784\\d{12}") && java.time.Year.now().getValue() - Integer.parseInt(idn.substring(3, 7)) >= 60;
+        boolean dubai = "1".equals(StubServer.str(user, "cityId", ""));
+        JsonObject c = new JsonObject();
+        c.addProperty("emarati", emarati);
+        c.addProperty("dubaiLocal", emarati && dubai);
+        c.addProperty("nonDubaiLocal", emarati && !dubai);
+        c.addProperty("seniorEmarati", emarati && senior);
+        c.addProperty("peopleOfDetermination", user.has("peopleOfDetermination") && user.get("peopleOfDetermination").getAsBoolean());
+        c.addProperty("retired", user.has("retired") && user.get("retired").getAsBoolean());
+        c.addProperty("nonLocal", !emarati);
+        return c;
+    }
+
+    private boolean linkEmiratesId(JsonObject user, String emiratesId) {
+        synchronized (server.users) {
+            for (JsonElement e : server.users) {
+                if (e != user && emiratesId.equals(StubServer.str(e.getAsJsonObject(), "nationalId", null))) return false;
+            }
+        }
+        if (!emiratesId.matches("784\\d{12}")) return false;
+        user.addProperty("nationalId", emiratesId);
+        return true;
     }
 
     private static boolean active(JsonObject user) {

@@ -47,6 +47,8 @@ public final class StubServer {
     /** Issued access, id and refresh tokens, and one-time access codes, to their principal. */
     final Map<String, Token> tokens = new ConcurrentHashMap<>();
     final List<String> received = Collections.synchronizedList(new ArrayList<>());
+    /** Seconds that the access and id tokens issued from now on stay valid (their expires_in). */
+    private volatile int tokenLifetime = EXPIRES_IN;
     private final ExecutorService executor = Executors.newCachedThreadPool();
 
     static final class Token {
@@ -100,6 +102,11 @@ public final class StubServer {
         }
     }
 
+    /** Sets the lifetime of the tokens issued from now on; 0 issues tokens that have already expired. */
+    public void setTokenLifetime(int seconds) {
+        tokenLifetime = seconds;
+    }
+
     public static void main(String[] args) throws IOException {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("StubServer listening on " + server.url);
@@ -141,7 +148,8 @@ public final class StubServer {
      */
     JsonObject issue(JsonObject principal, String refreshToken) {
         long now = System.currentTimeMillis();
-        long exp = now + EXPIRES_IN * 1000L;
+        int lifetime = tokenLifetime;
+        long exp = now + lifetime * 1000L;
         JsonObject claims = new JsonObject();
         claims.addProperty("iss", url + "/oauth2");
         claims.addProperty("sub", str(principal, "uuid", ""));
@@ -162,7 +170,7 @@ public final class StubServer {
         answer.addProperty("id_token", jwt);
         answer.addProperty("refresh_token", refreshToken != null ? refreshToken : newToken(principal, "refresh", Long.MAX_VALUE));
         answer.addProperty("token_type", "Bearer");
-        answer.addProperty("expires_in", EXPIRES_IN);
+        answer.addProperty("expires_in", lifetime);
         answer.addProperty("scope", "openid");
         return answer;
     }

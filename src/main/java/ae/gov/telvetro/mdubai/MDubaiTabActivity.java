@@ -6,8 +6,8 @@ import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
 import ae.gov.telvetro.fragmentnavigation.UIBaseFragment;
 import ae.gov.telvetro.mdubai.appbase.AllServicesVC2;
 import ae.gov.telvetro.mdubai.appbase.CategoryServicesVC2;
-import ae.gov.telvetro.mdubai.appbase.ChatWebVC;
-import ae.gov.telvetro.mdubai.appbase.SocialVC;
+//PENDING import ae.gov.telvetro.mdubai.appbase.ChatWebVC;
+//PENDING import ae.gov.telvetro.mdubai.appbase.SocialVC;
 import ae.gov.telvetro.mdubai.appbase.VMFactory;
 import ae.gov.telvetro.mdubai.appbase.config.Config;
 import ae.gov.telvetro.mdubai.appbase.dataaccess.categoriesLogicLayer.CategoriesAccessLayer;
@@ -23,31 +23,31 @@ import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent;
 import ae.gov.telvetro.mdubai.appbase.userdata.business.UserDataBusiness2;
 import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData;
 import ae.gov.telvetro.mdubai.appbase.utils.ApplicationLogs;
-import ae.gov.telvetro.mdubai.customviews.happiness.HappinessMeterView;
-import ae.gov.telvetro.mdubai.login.fragments.CreateAccountOtpFragment;
+//PENDING import ae.gov.telvetro.mdubai.customviews.happiness.HappinessMeterView;
+//PENDING import ae.gov.telvetro.mdubai.login.fragments.CreateAccountOtpFragment;
 import ae.gov.telvetro.mdubai.microapps.donation.AmafDialog;
 import ae.gov.telvetro.mdubai.microapps.iftar.IftarDialog;
-import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC;
 import ae.gov.telvetro.mdubai.microapps.khda.ParentSchoolContractDialog;
-import ae.gov.telvetro.mdubai.microapps.prayertime.v2.viewmodel.PrayerNotificationsViewModel;
+//PENDING import ae.gov.telvetro.mdubai.microapps.prayertime.v2.viewmodel.PrayerNotificationsViewModel;
 import ae.gov.telvetro.mdubai.microapps.uaemartyr.UAEMartyrDialog;
 import ae.gov.telvetro.mdubai.microapps.visasandresidency.ResidencyDialog;
-import ae.gov.telvetro.mdubai.myaccount.MPayOTPViewModel;
-import ae.gov.telvetro.mdubai.myaccount.MyAccountVC;
-import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardController;
-import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
-import ae.gov.telvetro.mdubai.myaccount.dashboard.settings.model.DashboardSettings;
-import ae.gov.telvetro.mdubai.myaccount.dashboard2.MyDashboardVC;
-import ae.gov.telvetro.mdubai.myaccount.dashboard2.MyDashboardVC2;
-import ae.gov.telvetro.mdubai.myaccount.model.AutoSubscribeUserData;
+//PENDING import ae.gov.telvetro.mdubai.myaccount.MPayOTPViewModel;
+//PENDING import ae.gov.telvetro.mdubai.myaccount.MyAccountVC;
+//PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardController;
+//PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
+//PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.settings.model.DashboardSettings;
+//PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard2.MyDashboardVC;
+//PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard2.MyDashboardVC2;
+//PENDING import ae.gov.telvetro.mdubai.myaccount.model.AutoSubscribeUserData;
 import ae.gov.telvetro.mdubai.myaccount.notifications.AutoSubscriptionsNotificationsManager;
-import ae.gov.telvetro.mdubai.myaccount.subscriptions.AutoSubscriptionsVC;
-import ae.gov.telvetro.mdubai.myaccount.updateprofile.viewmodel.UpdatePersonalInfoViewModel;
+//PENDING import ae.gov.telvetro.mdubai.myaccount.subscriptions.AutoSubscriptionsVC;
+//PENDING import ae.gov.telvetro.mdubai.myaccount.updateprofile.viewmodel.UpdatePersonalInfoViewModel;
 import ae.gov.telvetro.mdubai.notification.NotificationType;
 import ae.gov.telvetro.mdubai.user.SessionManager;
-import ae.gov.telvetro.mpay.control.transaction.TransactionDetailVC;
+//PENDING import ae.gov.telvetro.mpay.control.transaction.TransactionDetailVC;
 import ae.gov.telvetro.mpay.model.CacheManager;
-import ae.gov.telvetro.mpay.model.payment.Transaction;
+//PENDING import ae.gov.telvetro.mpay.model.payment.Transaction;
 import ae.gov.telvetro.mpay.model.paymentoptions.WalletStatus;
 import ae.gov.telvetro.mpay.model.registration.OTPType;
 import ae.gov.telvetro.mpay.utils.ColorUtils;
@@ -55,10 +55,10 @@ import ae.gov.telvetro.mpay.utils.Utils;
 import ae.gov.telvetro.network.model.SDGResponse;
 import ae.gov.telvetro.network.model.SDGResponseCallback;
 import ae.gov.telvetro.network.model.SDGResponseError;
-import ae.gov.telvetro.theme.ThemeManager;
+//PENDING import ae.gov.telvetro.theme.ThemeManager;
 import ae.gov.telvetro.utils.AppBarUtils;
 import ae.gov.telvetro.utils.AppPreferences;
-import ae.gov.telvetro.utils.AppUtils;
+//PENDING import ae.gov.telvetro.utils.AppUtils;
 import ae.gov.telvetro.utils.ApplicationLoader;
 import ae.gov.telvetro.utils.CircleImageView;
 import ae.gov.telvetro.utils.EVENT_ACTION;
@@ -71,12 +71,12 @@ import ae.gov.telvetro.utils.model.SdgResponseModel;
 import ae.gov.belvatro.journeyflow.customviews.popupui.ComponentMessageType;
 import ae.gov.belvatro.journeyflow.customviews.popupui.PopupUI;
 import ae.gov.belvatro.journeyflow.model.JourneyRequest;
-import ae.gov.belvatro.journeyflow.utils.JSONUtils;
-import ae.belvatro.librarypayment.mwallet.model.TransactionInputModel;
-import ae.belvatro.librarypayment.mwallet.response.TransactionResponse;
-import ae.belvatro.librarypayment.payment.interfaces.IOTPActions;
-import ae.belvatro.librarypayment.payment.ui.fragments.ChooseCreditCardFragment;
-import ae.belvatro.libraryuaepass.UAEPassController;
+//PENDING import ae.gov.belvatro.journeyflow.utils.JSONUtils;
+//PENDING import ae.belvatro.librarypayment.mwallet.model.TransactionInputModel;
+//PENDING import ae.belvatro.librarypayment.mwallet.response.TransactionResponse;
+//PENDING import ae.belvatro.librarypayment.payment.interfaces.IOTPActions;
+//PENDING import ae.belvatro.librarypayment.payment.ui.fragments.ChooseCreditCardFragment;
+//PENDING import ae.belvatro.libraryuaepass.UAEPassController;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -111,7 +111,7 @@ import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.legacy.view.ViewCompat;
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -140,8 +140,8 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
-    @BindView(R.id.happinessMeterView)
-    HappinessMeterView happinessMeterView;
+//PENDING     @BindView(R.id.happinessMeterView)
+//PENDING     HappinessMeterView happinessMeterView;
     @BindView(R.id.appBar)
     protected LinearLayout appBar;
     @BindView(R.id.toolbar)
@@ -218,7 +218,7 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
 
 
     };
-    private UpdatePersonalInfoViewModel updatePersonalInfoViewModel;
+//PENDING     private UpdatePersonalInfoViewModel updatePersonalInfoViewModel;
     /**
      * Order matters: ColorStateList uses the first state set that matches, so the checked entry
      * must come before the unchecked one. updateBottomNavBarColor supplies colors in the same
@@ -328,8 +328,8 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
 
         initBottomNavigationBar();
 
-        DashboardManager.getInstance(this);
-        DashboardManager.getInstance(this).fetchUserAddress();
+//PENDING         DashboardManager.getInstance(this);
+//PENDING         DashboardManager.getInstance(this).fetchUserAddress();
 
         initializeBundles();
 
@@ -404,7 +404,7 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
      * result.
      */
     private void handleProfileSync() {
-        updatePersonalInfoViewModel = new UpdatePersonalInfoViewModel(this);
+//PENDING         updatePersonalInfoViewModel = new UpdatePersonalInfoViewModel(this);
         SharedPreferences sharedPreferences = Utils.getSharedPreferences(this);
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -412,41 +412,41 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
                 if (!(MdubaiCache.getInstance().isGuestLogin(MDubaiTabActivity.this))) {
 
 
-                    updatePersonalInfoViewModel.getSyncProfileMutable().observe(MDubaiTabActivity.this, response -> {
+//PENDING                     updatePersonalInfoViewModel.getSyncProfileMutable().observe(MDubaiTabActivity.this, response -> {
 
-                        // While MergeAlert is set, each response shows the merge popup and the
-                        // observer stays attached.
-                        if (sharedPreferences.getBoolean("MergeAlert", false)) {
-                            createUaePassSyncAlert();
-                        } else {
-                            try {
-                                SdgResponseModel<Boolean> responseModel = (SdgResponseModel<Boolean>) response;
-                                // An error message containing either of these codes shows the
-                                // duplicate-account alert. Its button logs the user out and back
-                                // in.
-                                if (responseModel != null && responseModel.getSdgResponseError() != null
-                                        && (responseModel.getSdgResponseError().getErrorMessage().contains("2001") || responseModel.getSdgResponseError().getErrorMessage().contains("2002"))) {
-                                    ae.gov.telvetro.mdubai.customviews.MDubaiAlertView.showAlertWithMessage(MDubaiTabActivity.this, false, new DialogInterface.OnClickListener() {
-                                        @Override
-                                        public void onClick(DialogInterface dialog, int which) {
-                                            AppUtils.logoutAndLogin(MDubaiTabActivity.this, null);
-                                        }
-                                    }, getString(R.string.error_account_duplicate), false);
-                                } else if (sharedPreferences.getBoolean("LogOut", false)) {
-                                    // The pending logout flag is cleared before logging out, so it
-                                    // is acted on only once.
-                                    sharedPreferences.edit().putBoolean("LogOut", false).apply();
-                                    AppUtils.logoutAndLogin(MDubaiTabActivity.this, null);
-                                }
-                            } catch (Exception e) {
-                            }
-                            // After the first non-merge response the observer detaches, so later
-                            // sync results are ignored here.
-                            updatePersonalInfoViewModel.getSyncProfileMutable().removeObservers(MDubaiTabActivity.this);
-                        }
-                    });
-                    // The observer is attached before the sync starts.
-                    updatePersonalInfoViewModel.syncBrinoRioUaePassInfo(false);
+//PENDING                         // While MergeAlert is set, each response shows the merge popup and the
+//PENDING                         // observer stays attached.
+//PENDING                         if (sharedPreferences.getBoolean("MergeAlert", false)) {
+//PENDING                             createUaePassSyncAlert();
+//PENDING                         } else {
+//PENDING                             try {
+//PENDING                                 SdgResponseModel<Boolean> responseModel = (SdgResponseModel<Boolean>) response;
+//PENDING                                 // An error message containing either of these codes shows the
+//PENDING                                 // duplicate-account alert. Its button logs the user out and back
+//PENDING                                 // in.
+//PENDING                                 if (responseModel != null && responseModel.getSdgResponseError() != null
+//PENDING                                         && (responseModel.getSdgResponseError().getErrorMessage().contains("2001") || responseModel.getSdgResponseError().getErrorMessage().contains("2002"))) {
+//PENDING                                     ae.gov.telvetro.mdubai.customviews.MDubaiAlertView.showAlertWithMessage(MDubaiTabActivity.this, false, new DialogInterface.OnClickListener() {
+//PENDING                                         @Override
+//PENDING                                         public void onClick(DialogInterface dialog, int which) {
+//PENDING                                             AppUtils.logoutAndLogin(MDubaiTabActivity.this, null);
+//PENDING                                         }
+//PENDING                                     }, getString(R.string.error_account_duplicate), false);
+//PENDING                                 } else if (sharedPreferences.getBoolean("LogOut", false)) {
+//PENDING                                     // The pending logout flag is cleared before logging out, so it
+//PENDING                                     // is acted on only once.
+//PENDING                                     sharedPreferences.edit().putBoolean("LogOut", false).apply();
+//PENDING                                     AppUtils.logoutAndLogin(MDubaiTabActivity.this, null);
+//PENDING                                 }
+//PENDING                             } catch (Exception e) {
+//PENDING                             }
+//PENDING                             // After the first non-merge response the observer detaches, so later
+//PENDING                             // sync results are ignored here.
+//PENDING                             updatePersonalInfoViewModel.getSyncProfileMutable().removeObservers(MDubaiTabActivity.this);
+//PENDING                         }
+//PENDING                     });
+//PENDING                     // The observer is attached before the sync starts.
+//PENDING                     updatePersonalInfoViewModel.syncBrinoRioUaePassInfo(false);
                 }
 
             }
@@ -458,72 +458,72 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
     private void showCardPopup() {
         if (getLastFragment() != null && getLastFragment().getView() != null) {
 
-            builder = new PopupUI.Builder(this)
-                    .actionType(ae.gov.belvatro.journeyflow.customviews.popupui.ComponentMessageType.Toast)
-                    .setIcon(R.drawable.ic_info)
-                    .setTitle(getString(R.string.ON_CARD_LOAD))
-                    .setPosBtnText(getString(R.string.lbl_add_card))
-                    .setPosBtnClick((View view) -> {
+//PENDING             builder = new PopupUI.Builder(this)
+//PENDING                     .actionType(ae.gov.belvatro.journeyflow.customviews.popupui.ComponentMessageType.Toast)
+//PENDING                     .setIcon(R.drawable.ic_info)
+//PENDING                     .setTitle(getString(R.string.ON_CARD_LOAD))
+//PENDING                     .setPosBtnText(getString(R.string.lbl_add_card))
+//PENDING                     .setPosBtnClick((View view) -> {
 
-                        ChooseCreditCardFragment f = ChooseCreditCardFragment.newInstance(null, "", "", true, (accountId, result, otpString, actions) -> {
-                            Bundle bundle = new Bundle();
-                            bundle.putBoolean("mobileVerification", false);
-                            bundle.putSerializable("otpType", OTPType.COMMON_EMAIL_PHONE);
-                            bundle.putString("sub_title", MDubaiTabActivity.this.getString(R.string.noqodi_otp_desc));
+//PENDING                         ChooseCreditCardFragment f = ChooseCreditCardFragment.newInstance(null, "", "", true, (accountId, result, otpString, actions) -> {
+//PENDING                             Bundle bundle = new Bundle();
+//PENDING                             bundle.putBoolean("mobileVerification", false);
+//PENDING                             bundle.putSerializable("otpType", OTPType.COMMON_EMAIL_PHONE);
+//PENDING                             bundle.putString("sub_title", MDubaiTabActivity.this.getString(R.string.noqodi_otp_desc));
 
-                            bundle.putSerializable("iotpViewModel", new MPayOTPViewModel(new IOTPActions() {
-
-
-                                @Override
-                                public String getVerificationMode() {
-                                    return "account";
-                                }
-
-                                @org.jetbrains.annotations.Nullable
-                                @Override
-                                public Object getAccountId() {
-                                    return accountId;
-                                }
-
-                                @Override
-                                public String getBatchId() {
-                                    return "";
-                                }
-
-                                @Override
-                                public void onOTPCompletion(TransactionResponse transactionResponse, WalletStatus walletStatus) {
-                                    actions.onOTPCompletion(transactionResponse, walletStatus);
-                                }
-
-                                @Override
-                                public TransactionInputModel getWalletOTPRequest(boolean b, String s) {
-                                    return null;
-                                }
-
-                                @Override
-                                public void pushFragment(Fragment fragment) {
-
-                                }
-                            }));
-                            bundle.putSerializable("isBackButtonEnabled", true);
-                            bundle.putBoolean("isShowCancel", true);
-                            bundle.putString("email", otpString);
-                            bundle.putString("mobileNumber", otpString);
-                            CreateAccountOtpFragment newFragment = CreateAccountOtpFragment.newInstance(bundle);
-                            getNavigationFragment().pushFragment(newFragment, true);
+//PENDING                             bundle.putSerializable("iotpViewModel", new MPayOTPViewModel(new IOTPActions() {
 
 
-                        });
-                        getNavigationFragment().pushFragment(f, true);
-                    }, true)
-                    .setNegBtnText(getString(R.string.skip)).setNegBtnClick(view -> {
-                        if (builder != null) {
-                            builder.dismiss();
-                        }
-                    })
-                    .setView(this.getLastFragment().getView())
-                    .setMarginBottom(100)
-                    .build();
+//PENDING                                 @Override
+//PENDING                                 public String getVerificationMode() {
+//PENDING                                     return "account";
+//PENDING                                 }
+
+//PENDING                                 @org.jetbrains.annotations.Nullable
+//PENDING                                 @Override
+//PENDING                                 public Object getAccountId() {
+//PENDING                                     return accountId;
+//PENDING                                 }
+
+//PENDING                                 @Override
+//PENDING                                 public String getBatchId() {
+//PENDING                                     return "";
+//PENDING                                 }
+
+//PENDING                                 @Override
+//PENDING                                 public void onOTPCompletion(TransactionResponse transactionResponse, WalletStatus walletStatus) {
+//PENDING                                     actions.onOTPCompletion(transactionResponse, walletStatus);
+//PENDING                                 }
+
+//PENDING                                 @Override
+//PENDING                                 public TransactionInputModel getWalletOTPRequest(boolean b, String s) {
+//PENDING                                     return null;
+//PENDING                                 }
+
+//PENDING                                 @Override
+//PENDING                                 public void pushFragment(Fragment fragment) {
+
+//PENDING                                 }
+//PENDING                             }));
+//PENDING                             bundle.putSerializable("isBackButtonEnabled", true);
+//PENDING                             bundle.putBoolean("isShowCancel", true);
+//PENDING                             bundle.putString("email", otpString);
+//PENDING                             bundle.putString("mobileNumber", otpString);
+//PENDING                             CreateAccountOtpFragment newFragment = CreateAccountOtpFragment.newInstance(bundle);
+//PENDING                             getNavigationFragment().pushFragment(newFragment, true);
+
+
+//PENDING                         });
+//PENDING                         getNavigationFragment().pushFragment(f, true);
+//PENDING                     }, true)
+//PENDING                     .setNegBtnText(getString(R.string.skip)).setNegBtnClick(view -> {
+//PENDING                         if (builder != null) {
+//PENDING                             builder.dismiss();
+//PENDING                         }
+//PENDING                     })
+//PENDING                     .setView(this.getLastFragment().getView())
+//PENDING                     .setMarginBottom(100)
+//PENDING                     .build();
             builder.show();
         }
     }
@@ -549,7 +549,7 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
 
                             if (sharedPreferences.getBoolean("LogOut", false)) {
                                 sharedPreferences.edit().putBoolean("LogOut", false).apply();
-                                AppUtils.logoutAndLogin(this, null);
+//PENDING                                 AppUtils.logoutAndLogin(this, null);
                             }
                         }
                     })
@@ -621,29 +621,29 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
         // Config chooses the dashboard version. The choice is mirrored in
         // DashboardSettings.isVersion2 for other screens.
         if (Config.isActionEnabled(EVENT_ACTION.EVENT_SHOW_OLD_DASHBOARD)) {
-            tabs.put(TAB.DASHBOARD.getTabPosition(), NavigationBaseFragment.newInstance(MyDashboardVC.class));
-            DashboardSettings.isVersion2 = false;
+//PENDING             tabs.put(TAB.DASHBOARD.getTabPosition(), NavigationBaseFragment.newInstance(MyDashboardVC.class));
+//PENDING             DashboardSettings.isVersion2 = false;
         } else {
-            tabs.put(TAB.DASHBOARD.getTabPosition(), NavigationBaseFragment.newInstance(MyDashboardVC2.class));
-            DashboardSettings.isVersion2 = true;
+//PENDING             tabs.put(TAB.DASHBOARD.getTabPosition(), NavigationBaseFragment.newInstance(MyDashboardVC2.class));
+//PENDING             DashboardSettings.isVersion2 = true;
         }
 
         // Guests get no social container. Their social menu item is removed further down.
-        if (!SessionManager.Companion.getInstance().isGuest())
-            tabs.put(TAB.SOCIAL.getTabPosition(), NavigationBaseFragment.newInstance(SocialVC.class));
+//PENDING         if (!SessionManager.Companion.getInstance().isGuest())
+//PENDING             tabs.put(TAB.SOCIAL.getTabPosition(), NavigationBaseFragment.newInstance(SocialVC.class));
         // The chat tab exists only when the AI service record is present and enabled. Its menu
         // title is then taken from the service name. Otherwise the item is hidden and removed from
         // the menu.
         Service aiService = new ServicesAccessLayer().getServiceWithID(SERVICE_TYPE.SERVICE_ID_AI.getValue());
         if (aiService != null && aiService.isEnable()) {
-            tabs.put(TAB.CHAT.getTabPosition(), NavigationBaseFragment.newInstance(ChatWebVC.class));
+//PENDING             tabs.put(TAB.CHAT.getTabPosition(), NavigationBaseFragment.newInstance(ChatWebVC.class));
             MenuItem aiItem = navigation.getMenu().findItem(R.id.navigation_chat);
             aiItem.setTitle(aiService.getName());
         } else {
             navigation.findViewById(R.id.navigation_chat).setVisibility(View.GONE);
             navigation.getMenu().removeItem(R.id.navigation_chat);
         }
-        tabs.put(TAB.ACCOUNT.getTabPosition(), NavigationBaseFragment.newInstance(MyAccountVC.class));
+//PENDING         tabs.put(TAB.ACCOUNT.getTabPosition(), NavigationBaseFragment.newInstance(MyAccountVC.class));
         boolean shouldShowDashboard = AppPreferences.getInstance(this).getBoolean("SHOW_DASHBOARD");
 
         // performClick goes through the item listener, so opening on the dashboard logs a launch
@@ -674,11 +674,11 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
                 showTab(TAB.SOCIAL);
             }
         });
-        if (this.happinessMeterView != null) {
-            this.happinessMeterView.setRevealView(view);
-            this.happinessMeterView.hide();
+//PENDING         if (this.happinessMeterView != null) {
+//PENDING             this.happinessMeterView.setRevealView(view);
+//PENDING             this.happinessMeterView.hide();
 
-        }
+//PENDING         }
     }
 
 
@@ -720,8 +720,8 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
         color2 = getResources().getColor(R.color.mdubai_color_status_bar);
         this.fromColor = color1;
         this.toColor = color2;
-        ThemeManager.getInstance().setFromColor(this.fromColor);
-        ThemeManager.getInstance().setToColor(this.toColor);
+//PENDING         ThemeManager.getInstance().setFromColor(this.fromColor);
+//PENDING         ThemeManager.getInstance().setToColor(this.toColor);
         GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{color1, color2});
         gd.setCornerRadius(0);
         mToolbar.setBackground(gd);
@@ -875,10 +875,10 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
      * Added over android.R.id.content, outside the tab containers, and not put on the back stack.
      */
     private void showAutoSubscription() {
-        AutoSubscriptionsVC autoSubscriptionsVC = new AutoSubscriptionsVC();
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(android.R.id.content, autoSubscriptionsVC);
-        transaction.commit();
+//PENDING         AutoSubscriptionsVC autoSubscriptionsVC = new AutoSubscriptionsVC();
+//PENDING         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+//PENDING         transaction.add(android.R.id.content, autoSubscriptionsVC);
+//PENDING         transaction.commit();
     }
 
     private void navigateToCategories(int categoryId) {
@@ -921,10 +921,10 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
      * app version code is simply stored.
      */
     private void initializeBundles() {
-        boolean DASHBOARD_ACTION_ENABLED = DashboardSettings.isDefaultScreen();
-        if (AppPreferences.getInstance(this).getBoolean("isFirstTime", true) && !DASHBOARD_ACTION_ENABLED) {
-            AppPreferences.getInstance(this).saveBoolean("isFirstTime", false);
-        }
+//PENDING         boolean DASHBOARD_ACTION_ENABLED = DashboardSettings.isDefaultScreen();
+//PENDING         if (AppPreferences.getInstance(this).getBoolean("isFirstTime", true) && !DASHBOARD_ACTION_ENABLED) {
+//PENDING             AppPreferences.getInstance(this).saveBoolean("isFirstTime", false);
+//PENDING         }
         int versionCode = AppPreferences.getInstance(this).getInt("VersionCode");
         int latestVersionCode = ae.gov.telvetro.utils.Utils.getVersionCode(this);
         if (versionCode != latestVersionCode) {
@@ -951,29 +951,29 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
 
 
     private void fetchUserPrayerTimes() {
-        String prayerServiceId = SERVICE_TYPE.SERVICE_ID_PRAYER_MOSQUE.getId();
+//PENDING         String prayerServiceId = SERVICE_TYPE.SERVICE_ID_PRAYER_MOSQUE.getId();
 
-        VMFactory<PrayerNotificationsViewModel> vmFactory = new VMFactory<PrayerNotificationsViewModel>(
-                new PrayerNotificationsViewModel(getApplication(), prayerServiceId)
-        );
+//PENDING         VMFactory<PrayerNotificationsViewModel> vmFactory = new VMFactory<PrayerNotificationsViewModel>(
+//PENDING                 new PrayerNotificationsViewModel(getApplication(), prayerServiceId)
+//PENDING         );
 
-        final PrayerNotificationsViewModel mDubaiPrayerModel =
-                new ViewModelProvider(this, vmFactory).get(PrayerNotificationsViewModel.class);
-
-
-        // One-shot: the observer removes itself on the first emission while the activity is still
-        // alive.
-        mDubaiPrayerModel.isSilentCallFinished().observe(this, response -> {
-            if (!isFinishing() && !isDestroyed()) {
-
-                mDubaiPrayerModel.isSilentCallFinished().removeObservers(this);
-
-            }
-        });
+//PENDING         final PrayerNotificationsViewModel mDubaiPrayerModel =
+//PENDING                 new ViewModelProvider(this, vmFactory).get(PrayerNotificationsViewModel.class);
 
 
-        // Called after the observer is attached.
-        mDubaiPrayerModel.fetchAllYearPrayers();
+//PENDING         // One-shot: the observer removes itself on the first emission while the activity is still
+//PENDING         // alive.
+//PENDING         mDubaiPrayerModel.isSilentCallFinished().observe(this, response -> {
+//PENDING             if (!isFinishing() && !isDestroyed()) {
+
+//PENDING                 mDubaiPrayerModel.isSilentCallFinished().removeObservers(this);
+
+//PENDING             }
+//PENDING         });
+
+
+//PENDING         // Called after the observer is attached.
+//PENDING         mDubaiPrayerModel.fetchAllYearPrayers();
 
 
     }
@@ -1098,9 +1098,9 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
      * fragment decides first, and returning false from its onBackPressed consumes the press.
      */
     public void onBackPressed() {
-        if (this.happinessMeterView != null && this.happinessMeterView.isShown()) {
-            showTab(TAB.SOCIAL);
-        } else {
+//PENDING         if (this.happinessMeterView != null && this.happinessMeterView.isShown()) {
+//PENDING             showTab(TAB.SOCIAL);
+//PENDING         } else {
             boolean callSuperBackPress = true;
             UIBaseFragment lastFrag = getLastFragment();
             NavigationBaseFragment navigationFragment = getNavigationFragment();
@@ -1111,9 +1111,9 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
                 // Counts as "at root" when only the root fragment is left. For ExploreVC on top, a
                 // stack of two also counts.
                 boolean popActivity = navigationFragment.getFragmentsSize() == 1;
-                if (!popActivity && lastFrag instanceof ExploreVC) {
-                    popActivity = navigationFragment.getFragmentsSize() <= 2;
-                }
+//PENDING                 if (!popActivity && lastFrag instanceof ExploreVC) {
+//PENDING                     popActivity = navigationFragment.getFragmentsSize() <= 2;
+//PENDING                 }
 
                 // On ALL_SERVICES, or below a tab's root, back pops one fragment. If only the root
                 // is left, it finishes the activity, unregistering the network callback first.
@@ -1131,7 +1131,7 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
                 }
             }
 
-        }
+//PENDING         }
     }
 
     /**
@@ -1162,8 +1162,8 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
         }
 
         // Selecting the dashboard leaves the flag as it was.
-        if (!TAB.DASHBOARD.getTabKey().equalsIgnoreCase(key))
-            DashboardController.SHOULD_RELOAD_DATA = validTab;
+//PENDING         if (!TAB.DASHBOARD.getTabKey().equalsIgnoreCase(key))
+//PENDING             DashboardController.SHOULD_RELOAD_DATA = validTab;
 
         ApplicationLogs.logEvent("click_tab", "None", actionName, "None", "None");
     }
@@ -1187,31 +1187,31 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
             // The first call only shows the meter and returns.
             case SOCIAL:
                 ApplicationLoader.hideWaitingProgress(this);
-                if (happinessMeterView != null) {
-                    if (!happinessMeterView.isShown()) {
-                        happinessMeterView.show();
-                        return;
-                    } else {
-                        // The second call hides the meter and stays on the current tab. After 300
-                        // ms the current tab's menu item is checked again, so the bottom bar no
-                        // longer shows social as selected.
-                        newTab = currentTab;
-                        happinessMeterView.hide();
-                        new Handler().postDelayed((Runnable) new Runnable() {
-                            public void run() {
-                                selectItem(currentTab.getTabPosition());
-                            }
-                        },
-                                300L);
-                    }
-                }
+//PENDING                 if (happinessMeterView != null) {
+//PENDING                     if (!happinessMeterView.isShown()) {
+//PENDING                         happinessMeterView.show();
+//PENDING                         return;
+//PENDING                     } else {
+//PENDING                         // The second call hides the meter and stays on the current tab. After 300
+//PENDING                         // ms the current tab's menu item is checked again, so the bottom bar no
+//PENDING                         // longer shows social as selected.
+//PENDING                         newTab = currentTab;
+//PENDING                         happinessMeterView.hide();
+//PENDING                         new Handler().postDelayed((Runnable) new Runnable() {
+//PENDING                             public void run() {
+//PENDING                                 selectItem(currentTab.getTabPosition());
+//PENDING                             }
+//PENDING                         },
+//PENDING                                 300L);
+//PENDING                     }
+//PENDING                 }
                 break;
         }
         boolean isHapppinessShown = false;
-        if (happinessMeterView != null && happinessMeterView.isShown()) {
-            happinessMeterView.hide();
-            isHapppinessShown = true;
-        }
+//PENDING         if (happinessMeterView != null && happinessMeterView.isShown()) {
+//PENDING             happinessMeterView.hide();
+//PENDING             isHapppinessShown = true;
+//PENDING         }
 
         // A new tab resets the app bar colors. Reselecting the current tab pops its stack to the
         // root, unless this is the initial setup or the meter was just closed.
@@ -1275,7 +1275,7 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
                 break;
             }
             case UPDATE_ADDRESS: {
-                DashboardManager.getInstance(this).fetchUserAddress();
+//PENDING                 DashboardManager.getInstance(this).fetchUserAddress();
                 break;
             }
             case PUSH_FRAGMENT: {
@@ -1310,11 +1310,11 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
 
                             Bundle b = new Bundle();
                             b.putString("name", "receipt");
-                            Transaction transaction = (Transaction) JSONUtils.convertBundleIntoAnObject(bundle, Transaction.class);
-                            b.putString("source", transaction.getServiceNameEn());
+//PENDING                             Transaction transaction = (Transaction) JSONUtils.convertBundleIntoAnObject(bundle, Transaction.class);
+//PENDING                             b.putString("source", transaction.getServiceNameEn());
                             AppEvent.Companion.logEvent(MDubaiTabActivity.this.getApplicationContext(), "feature_launch", b);
-                            TransactionDetailVC transactionDetailVC = TransactionDetailVC.newInstance(transaction, true);
-                            this.pushFragment(transactionDetailVC, true);
+//PENDING                             TransactionDetailVC transactionDetailVC = TransactionDetailVC.newInstance(transaction, true);
+//PENDING                             this.pushFragment(transactionDetailVC, true);
 
                         } else
                             ServicesManager.showControllerForService(SERVICE_TYPE.fromInt(serviceID), this, bundle, from);
@@ -1433,8 +1433,8 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
                     // Malformed JSON is rethrown unchecked, and a non-numeric id throws
                     // NumberFormatException.
                     String serviceId = jsonObject.getString("#service");
-                    DynamicUIVC dynamicUIVC = ServicesManager.getJourneyFragment(new ServicesAccessLayer().getServiceWithID(Integer.parseInt(serviceId)).getJourneyID());
-                    this.getNavigationFragment().pushFragment(dynamicUIVC, true);
+//PENDING                     DynamicUIVC dynamicUIVC = ServicesManager.getJourneyFragment(new ServicesAccessLayer().getServiceWithID(Integer.parseInt(serviceId)).getJourneyID());
+//PENDING                     this.getNavigationFragment().pushFragment(dynamicUIVC, true);
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }
@@ -1552,37 +1552,37 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
      */
     private void deleteAutoSubUserData() {
         UserDataBusiness2 userDataBusiness = new UserDataBusiness2(null);
-        userDataBusiness.getUserData(25, new SDGResponseCallback<List<UserData<AutoSubscribeUserData>>>() {
+//PENDING         userDataBusiness.getUserData(25, new SDGResponseCallback<List<UserData<AutoSubscribeUserData>>>() {
 
-            @Override
-            public void onResponse(SDGResponse<List<UserData<AutoSubscribeUserData>>> incomingResponse) {
-                List<UserData<AutoSubscribeUserData>> list = incomingResponse.body();
+//PENDING             @Override
+//PENDING             public void onResponse(SDGResponse<List<UserData<AutoSubscribeUserData>>> incomingResponse) {
+//PENDING                 List<UserData<AutoSubscribeUserData>> list = incomingResponse.body();
 
-                AutoSubscribeUserData autoSubscribeUserData = list.get(0).getBody();
-                Log.d("asd", "asdad s");
+//PENDING                 AutoSubscribeUserData autoSubscribeUserData = list.get(0).getBody();
+//PENDING                 Log.d("asd", "asdad s");
 
-                for (UserData<AutoSubscribeUserData> userData : list) {
+//PENDING                 for (UserData<AutoSubscribeUserData> userData : list) {
 
-                    userDataBusiness.delete(userData, new SDGResponseCallback<String>() {
-                        @Override
-                        public void onResponse(SDGResponse<String> incomingResponse) {
+//PENDING                     userDataBusiness.delete(userData, new SDGResponseCallback<String>() {
+//PENDING                         @Override
+//PENDING                         public void onResponse(SDGResponse<String> incomingResponse) {
 
-                        }
+//PENDING                         }
 
-                        @Override
-                        public void onFailure(SDGResponseError errorResponse) {
+//PENDING                         @Override
+//PENDING                         public void onFailure(SDGResponseError errorResponse) {
 
-                        }
-                    });
-                }
+//PENDING                         }
+//PENDING                     });
+//PENDING                 }
 
-            }
+//PENDING             }
 
-            @Override
-            public void onFailure(SDGResponseError errorResponse) {
+//PENDING             @Override
+//PENDING             public void onFailure(SDGResponseError errorResponse) {
 
-            }
-        });
+//PENDING             }
+//PENDING         });
     }
 
     /**
@@ -1594,37 +1594,37 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
         if (eventsClaims.get("serviceCode") == null) {
             throw new RuntimeException("serviceCode is must");
         }
-        AutoSubscribeUserData userData = new AutoSubscribeUserData();
-        userData.setServiceCode(eventsClaims.get("serviceCode"));
-        eventsClaims.remove("serviceCode");
-        userData.setCustomerServiceClaims(eventsClaims);
-        // Uses the same type number that deleteAutoSubUserData reads back. The save result is
-        // ignored.
-        UserData userData1 = new UserData(25);
-        userData1.setBody(userData);
-        userData1.setEnName("Deleted Auto Sub Accounts");
-        userData1.setArName("Deleted Auto Sub Accounts");
+//PENDING         AutoSubscribeUserData userData = new AutoSubscribeUserData();
+//PENDING         userData.setServiceCode(eventsClaims.get("serviceCode"));
+//PENDING         eventsClaims.remove("serviceCode");
+//PENDING         userData.setCustomerServiceClaims(eventsClaims);
+//PENDING         // Uses the same type number that deleteAutoSubUserData reads back. The save result is
+//PENDING         // ignored.
+//PENDING         UserData userData1 = new UserData(25);
+//PENDING         userData1.setBody(userData);
+//PENDING         userData1.setEnName("Deleted Auto Sub Accounts");
+//PENDING         userData1.setArName("Deleted Auto Sub Accounts");
 
-        UserDataBusiness2 userDataBusiness = new UserDataBusiness2(null);
-        userDataBusiness.save(userData1, new SDGResponseCallback<Integer>() {
-            @Override
-            public void onResponse(SDGResponse<Integer> incomingResponse) {
+//PENDING         UserDataBusiness2 userDataBusiness = new UserDataBusiness2(null);
+//PENDING         userDataBusiness.save(userData1, new SDGResponseCallback<Integer>() {
+//PENDING             @Override
+//PENDING             public void onResponse(SDGResponse<Integer> incomingResponse) {
 
-            }
+//PENDING             }
 
-            @Override
-            public void onFailure(SDGResponseError errorResponse) {
+//PENDING             @Override
+//PENDING             public void onFailure(SDGResponseError errorResponse) {
 
-            }
-        });
+//PENDING             }
+//PENDING         });
 
     }
 
 
     public void setServiceInHappiness(Service service) {
-        if (happinessMeterView != null) {
-            happinessMeterView.setService(service);
-        }
+//PENDING         if (happinessMeterView != null) {
+//PENDING             happinessMeterView.setService(service);
+//PENDING         }
     }
 
     public void popToViewController(int tag_id, Boolean animated) {
@@ -1701,18 +1701,18 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
         ViewCompat.setTransitionName(profileImageView, "1");
         // With the meter open, it is closed first, and the account screen is pushed after the same
         // 300 ms delay that showTab uses to restore the selection.
-        if (happinessMeterView != null && happinessMeterView.isShown()) {
+//PENDING         if (happinessMeterView != null && happinessMeterView.isShown()) {
 
-            showTab(TAB.SOCIAL);
-            new Handler().postDelayed((Runnable) new Runnable() {
-                public void run() {
-                    pushFragment(MyAccountVC.class, null);
-                }
-            },
-                    300L);
-        } else {
-            pushFragment(MyAccountVC.class, null);
-        }
+//PENDING             showTab(TAB.SOCIAL);
+//PENDING             new Handler().postDelayed((Runnable) new Runnable() {
+//PENDING                 public void run() {
+//PENDING                     pushFragment(MyAccountVC.class, null);
+//PENDING                 }
+//PENDING             },
+//PENDING                     300L);
+//PENDING         } else {
+//PENDING             pushFragment(MyAccountVC.class, null);
+//PENDING         }
 
     }
 
@@ -1769,7 +1769,7 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
         if (intent != null) {
             if (intent.getData() != null) {
                 if ("BrinoRio".equals(intent.getData().getScheme())) {
-                    UAEPassController.INSTANCE.resume(intent.getDataString());
+//PENDING                     UAEPassController.INSTANCE.resume(intent.getDataString());
                 }
             }
         }

@@ -10,8 +10,8 @@ import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Category
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.CategoryService
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Service
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager
-import ae.gov.telvetro.mdubai.appbase.trivia.view.activity.QRLandingActivity
-import ae.gov.telvetro.mdubai.appbase.trivia.view.fragment.TriviaFragment
+//PENDING import ae.gov.telvetro.mdubai.appbase.trivia.view.activity.QRLandingActivity
+//PENDING import ae.gov.telvetro.mdubai.appbase.trivia.view.fragment.TriviaFragment
 import ae.gov.telvetro.mdubai.appbase.utils.GridSpaceItemDecoration
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.dragndrop.SwipeAndDragHelper
@@ -430,7 +430,7 @@ class CategoryServicesVC2 : MDubaiBaseFragment() {
                 // per-category fragments instead.
                 if (showListView) {
                     // featured services first, then the remaining ones
-                    val sortedServices: MutableList<Any> = ArrayList()
+                    val sortedServices: MutableList<Service> = ArrayList()
                     // filter keeps relative order, so featured services come first and each group
                     // stays in its stored order.
                     sortedServices.addAll(services.filter { it.isFeaturedService })
@@ -490,7 +490,7 @@ class CategoryServicesVC2 : MDubaiBaseFragment() {
                     }
 
                     //enable drag n drop
-                    if (ENVIRONMENT.DEV == MDubaiUrls.environment) {
+                    if (ENVIRONMENT.DEV == MDubaiUrls.getEnvironment()) {
                         // Drag and drop reordering is attached only in the DEV environment.
                         handleDragAndDrop()
                     }
@@ -522,26 +522,26 @@ class CategoryServicesVC2 : MDubaiBaseFragment() {
         // 700.
         if (requestCode == 786) {
             if (resultCode == Activity.RESULT_OK) {
-                val triviaFragment = TriviaFragment()
+//PENDING                 val triviaFragment = TriviaFragment()
 
-                navigationFragment.pushFragment(triviaFragment)
+//PENDING                 navigationFragment.pushFragment(triviaFragment)
             } else if (resultCode == Activity.RESULT_CANCELED) {
 
-                val intent = Intent(activity, QRLandingActivity::class.java)
+//PENDING                 val intent = Intent(activity, QRLandingActivity::class.java)
 
-                intent.putExtra("TriviaParticipate", true)
+//PENDING                 intent.putExtra("TriviaParticipate", true)
                 // A missing intent or extra becomes an empty string, which then suppresses the
                 // launch below.
                 val title: String = data?.getStringExtra("ResultTitle") ?: ""
                 val message: String = data?.getStringExtra("ResultMessage") ?: ""
 
-                intent.putExtra("ResultTitle", title)
-                intent.putExtra("ResultMessage", message)
+//PENDING                 intent.putExtra("ResultTitle", title)
+//PENDING                 intent.putExtra("ResultMessage", message)
                 if (message.length > 0) {
-                    activity?.startActivityForResult(
-                        intent,
-                        700
-                    )
+//PENDING                     activity?.startActivityForResult(
+//PENDING                         intent,
+//PENDING                         700
+//PENDING                     )
                 }
             }
         }

@@ -2,17 +2,17 @@ package ae.gov.telvetro.mdubai.login;
 
 import ae.brinorio.librarydigitalprint.utils.DigitalBitmapCache;
 import ae.gov.telvetro.communication.FragmentCommunicator;
-import ae.gov.telvetro.mdubai.MDubaiTabActivity;
+//PENDING import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.MDubaiBaseFragment;
 import ae.gov.telvetro.mdubai.appbase.config.Config;
 import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent;
 import ae.gov.telvetro.mdubai.appbase.utils.ApplicationLogs;
 import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView;
 import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
-import ae.gov.telvetro.mdubai.login.uaepass.UAEPassRequestModels;
-import ae.gov.telvetro.mdubai.microapps.myidqrcode.ResultQRCodeVC;
+//PENDING import ae.gov.telvetro.mdubai.login.uaepass.UAEPassRequestModels;
+//PENDING import ae.gov.telvetro.mdubai.microapps.myidqrcode.ResultQRCodeVC;
 import ae.gov.telvetro.mdubai.mpay.ActivityBase;
-import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
+//PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
 import ae.gov.telvetro.mdubai.myaccount.notifications.AutoSubscriptionsNotificationsManager;
 import ae.gov.telvetro.mdubai.myaccount.usersettings.model.business.UserSettingsManager;
 import ae.gov.telvetro.mdubai.notification.NotificationType;
@@ -32,7 +32,7 @@ import ae.gov.telvetro.utils.MdubaiCache;
 import ae.gov.belvatro.journeyflow.customviews.popupui.ComponentMessageType;
 import ae.gov.belvatro.journeyflow.customviews.popupui.PopupUI;
 import ae.belvatro.libraryuaepass.UAEPassAccessCodeCallback;
-import ae.belvatro.libraryuaepass.UAEPassController;
+//PENDING import ae.belvatro.libraryuaepass.UAEPassController;
 import ae.lordenix.tracing.InstrumentType;
 import ae.lordenix.tracing.SDLogger;
 import ae.lordenix.tracing.SDLoggerContext;
@@ -196,7 +196,7 @@ public class NewLoginActivity extends ActivityBase implements FragmentCommunicat
         CacheManager.INSTANCE.clearCache();
         DigitalBitmapCache.INSTANCE.clearCache();
         MdubaiCache.getInstance().clearCache();
-        DashboardManager.deleteManager();
+//PENDING         DashboardManager.deleteManager();
         // Clears this key so it does not read as set after returning to login.
         AppPreferences.getInstance(this).removeKey("UAEPASS_UPGRADE_SHOWN");
     }
@@ -237,9 +237,9 @@ public class NewLoginActivity extends ActivityBase implements FragmentCommunicat
         bundle.putString("action","initiate");
 
         AppEvent.Companion.logEvent(this, "registration_uaepass", bundle);
-        Intent intent = new Intent(this, UAEPassRegistrationActivity.class);
+//PENDING         Intent intent = new Intent(this, UAEPassRegistrationActivity.class);
         // The result comes back to onActivityResult with request code 5.
-        startActivityForResult(intent,UAEPASS_REGISTRATION);
+//PENDING         startActivityForResult(intent,UAEPASS_REGISTRATION);
     }
 
     protected void loginAsGuest() {
@@ -250,8 +250,8 @@ public class NewLoginActivity extends ActivityBase implements FragmentCommunicat
         MdubaiCache.getInstance().clearCache();
         // Settings are reset through the manager instance before deleteManager discards it.
         // Swapping these two lines would reset a freshly created manager instead.
-        DashboardManager.getInstance(this).resetSettings();
-        DashboardManager.deleteManager();
+//PENDING         DashboardManager.getInstance(this).resetSettings();
+//PENDING         DashboardManager.deleteManager();
         CacheManager.INSTANCE.setMyID(false);
         CacheManager.INSTANCE.setMyIdUser(null);
         String email = ae.gov.telvetro.utils.Common.getGuestEmail(this);
@@ -316,40 +316,40 @@ public class NewLoginActivity extends ActivityBase implements FragmentCommunicat
         AutoSubscriptionsNotificationsManager.getInstance().loadNotifications(this);
 
         // The tab activity is re-enabled here before it is started.
-        UAEPassRequestModels.enableActivity(this, MDubaiTabActivity.class, true, true, true);
-        Intent intent = new Intent(this, MDubaiTabActivity.class);
-        if (getIntent() != null && getIntent().getExtras() != null) {
-            Bundle b = getIntent().getExtras();
-            String email = b.getString("email");
-            String email1 = SecureStringUtil.decrypt(Utils.getPrefrencesValue("mPayEmail", this));
+//PENDING         UAEPassRequestModels.enableActivity(this, MDubaiTabActivity.class, true, true, true);
+//PENDING         Intent intent = new Intent(this, MDubaiTabActivity.class);
+//PENDING         if (getIntent() != null && getIntent().getExtras() != null) {
+//PENDING             Bundle b = getIntent().getExtras();
+//PENDING             String email = b.getString("email");
+//PENDING             String email1 = SecureStringUtil.decrypt(Utils.getPrefrencesValue("mPayEmail", this));
             // Intent extras are forwarded only when the "email" extra matches the stored,
             // decrypted mPayEmail, or for a JOURNEY notification once a UAE PASS access token
             // exists. Extras for any other account are dropped.
-            if ((email1 != null && email1.equals(email))
-                    || (NotificationType.getNotificationType(b.getString("notificationType")) == NotificationType.JOURNEY
-                    && accessToken != null)) {
-                intent.putExtras(getIntent().getExtras());
-            }
-        }
+//PENDING             if ((email1 != null && email1.equals(email))
+//PENDING                     || (NotificationType.getNotificationType(b.getString("notificationType")) == NotificationType.JOURNEY
+//PENDING                     && accessToken != null)) {
+//PENDING                 intent.putExtras(getIntent().getExtras());
+//PENDING             }
+//PENDING         }
         // MICRO_APP_ID is forwarded even when the check above drops the other extras.
-        if (getIntent().hasExtra("MICRO_APP_ID")) {
-            intent.putExtra("MICRO_APP_ID", getIntent().getExtras().getInt("MICRO_APP_ID"));
-        }
+//PENDING         if (getIntent().hasExtra("MICRO_APP_ID")) {
+//PENDING             intent.putExtra("MICRO_APP_ID", getIntent().getExtras().getInt("MICRO_APP_ID"));
+//PENDING         }
         // deviceAuthMessage is set only by check2FAResult. A successful phone number update
         // replaces its text in the popup, but "result" still carries the original message.
-        if (deviceAuthMessage != null) {
-            intent.putExtra("isUserVerified", true);
-            intent.putExtra("show_pop_up_ui", true);
-            intent.putExtra("popup_type", ComponentMessageType.Toast);
-            intent.putExtra("popup_message", isPhoneNumberUpdateSuccessfully? getString(R.string.mobile_update_success): deviceAuthMessage);
-            intent.putExtra("popup_icon", R.drawable.ic_tick_circle_filled);
-            intent.putExtra("popup_button_text", getString(R.string.ok));
-            intent.putExtra("result", deviceAuthMessage);
-        }
+//PENDING         if (deviceAuthMessage != null) {
+//PENDING             intent.putExtra("isUserVerified", true);
+//PENDING             intent.putExtra("show_pop_up_ui", true);
+//PENDING             intent.putExtra("popup_type", ComponentMessageType.Toast);
+//PENDING             intent.putExtra("popup_message", isPhoneNumberUpdateSuccessfully? getString(R.string.mobile_update_success): deviceAuthMessage);
+//PENDING             intent.putExtra("popup_icon", R.drawable.ic_tick_circle_filled);
+//PENDING             intent.putExtra("popup_button_text", getString(R.string.ok));
+//PENDING             intent.putExtra("result", deviceAuthMessage);
+//PENDING         }
         // CLEAR_TASK with NEW_TASK removes login from the back stack, so Back on home cannot
         // return here.
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
+//PENDING         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+//PENDING         startActivity(intent);
 
         finish();
     }
@@ -363,7 +363,7 @@ public class NewLoginActivity extends ActivityBase implements FragmentCommunicat
     private void loginWithIDSUAEPass(String accessToken) {
         // The tab activity is turned off while the token is being verified, and navigateToHome
         // turns it back on.
-        UAEPassRequestModels.enableActivity(this, MDubaiTabActivity.class, false);
+//PENDING         UAEPassRequestModels.enableActivity(this, MDubaiTabActivity.class, false);
         // Authenticate user onto the Unified ID System
         business.loginUsingUAEPass(this, accessToken, "https://oauthtest.com/authorization/return", new SDGResponseCallback<Boolean>() {
             @Override
@@ -419,11 +419,11 @@ public class NewLoginActivity extends ActivityBase implements FragmentCommunicat
             if (getFragmentManager().getBackStackEntryCount() >= 0) {
                 // A ResultQRCodeVC on top clears the whole stack (entry 0, inclusive). Any other
                 // fragment pops just one entry.
-                if (getActiveFragment(this) instanceof ResultQRCodeVC) {
-                    getFragmentManager().popBackStackImmediate(0, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                } else {
-                    getFragmentManager().popBackStackImmediate();
-                }
+//PENDING                 if (getActiveFragment(this) instanceof ResultQRCodeVC) {
+//PENDING                     getFragmentManager().popBackStackImmediate(0, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+//PENDING                 } else {
+//PENDING                     getFragmentManager().popBackStackImmediate();
+//PENDING                 }
 
                 if (getFragmentManager().getBackStackEntryCount() == 0) {
                     mQRScannerLinearLayout.setVisibility(View.GONE);
@@ -477,13 +477,13 @@ public class NewLoginActivity extends ActivityBase implements FragmentCommunicat
     }
 
     private void initLoginWithUaePass() {
-        UAEPassRequestModels.enableActivity(this, MDubaiTabActivity.class, false);
+//PENDING         UAEPassRequestModels.enableActivity(this, MDubaiTabActivity.class, false);
         new LoginBusiness().loginToUAEPass(this, new UAEPassAccessCodeCallback() {
             @Override
             public void getAccessCode(final String accessToken, String state, String error) {
                 // This runs before branching on error, so the tab activity is enabled again even
                 // when UAE PASS fails.
-                UAEPassRequestModels.enableActivity(NewLoginActivity.this, MDubaiTabActivity.class, true, true, true);
+//PENDING                 UAEPassRequestModels.enableActivity(NewLoginActivity.this, MDubaiTabActivity.class, true, true, true);
                 NewLoginActivity.this.accessToken = accessToken;
                 SharedPreferences sharedPreferences = Utils.getSharedPreferences(NewLoginActivity.this);
                 // Restores the saved language when returning from UAE PASS. Without the "arabic"
@@ -591,7 +591,7 @@ public class NewLoginActivity extends ActivityBase implements FragmentCommunicat
 
             if ("BrinoRio".equals(uri.getScheme())) {
                 String url = intent.getDataString();
-                UAEPassController.INSTANCE.resume(url);
+//PENDING                 UAEPassController.INSTANCE.resume(url);
             }
         }
     }

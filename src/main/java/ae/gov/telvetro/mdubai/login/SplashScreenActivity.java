@@ -10,8 +10,8 @@ import ae.gov.telvetro.mdubai.login.business.JWTClaims;
 import ae.gov.telvetro.mdubai.login.business.JWTModel;
 import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
 import ae.gov.telvetro.mdubai.login.uaepass.UAEPassRequestModels;
-import ae.gov.telvetro.mdubai.microapps.mparking.business.MParkingLogicLayer;
-import ae.gov.telvetro.mdubai.mpay.RegisterAccountActivity;
+//PENDING import ae.gov.telvetro.mdubai.microapps.mparking.business.MParkingLogicLayer;
+//PENDING import ae.gov.telvetro.mdubai.mpay.RegisterAccountActivity;
 import ae.gov.telvetro.mdubai.mpay.business.SubscriptionsLogicLayer;
 import ae.gov.telvetro.mdubai.myaccount.notifications.AutoSubscriptionsNotificationsManager;
 import ae.gov.telvetro.mdubai.myaccount.usersettings.model.business.UserSettingsManager;
@@ -414,9 +414,9 @@ public class SplashScreenActivity extends AppCompatActivity {
      */
     private void navigateToRegisterAccount(final boolean isArabic) {
         saveLanguagePreference(isArabic);
-        Intent intent = new Intent(SplashScreenActivity.this, RegisterAccountActivity.class);
-        intent.putExtra("deeplinking", true);
-        startActivity(intent);
+//PENDING         Intent intent = new Intent(SplashScreenActivity.this, RegisterAccountActivity.class);
+//PENDING         intent.putExtra("deeplinking", true);
+//PENDING         startActivity(intent);
         finish();
     }
 
@@ -503,7 +503,7 @@ public class SplashScreenActivity extends AppCompatActivity {
      */
     private void clearCaches() {
         SubscriptionsLogicLayer.clearCache();
-        MParkingLogicLayer.clearCache();
+//PENDING         MParkingLogicLayer.clearCache();
         SessionManager.Companion.getInstance().flushTokens();
         ServiceClientFactory.clear();
         MpaySessionManager.Companion.getInstance().setSessionHandler(SessionManager.Companion.getInstance());

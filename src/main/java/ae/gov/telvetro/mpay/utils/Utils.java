@@ -58,11 +58,19 @@ public class Utils {
      * Parses the text with the pattern, or returns null if it is null or doesn't match.
      */
     public static Date parseDate(String text, String pattern) {
+        return parseDate(text, pattern, true);
+    }
+
+    /**
+     * Like parseDate(text, pattern), reading month and day names in English or, with english
+     * false, in the device's language.
+     */
+    public static Date parseDate(String text, String pattern, boolean english) {
         if (text == null) {
             return null;
         }
         try {
-            return new SimpleDateFormat(pattern, Locale.ENGLISH).parse(text);
+            return new SimpleDateFormat(pattern, english ? Locale.ENGLISH : Locale.getDefault()).parse(text);
         } catch (ParseException e) {
             return null;
         }

@@ -24,13 +24,13 @@ import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.ServiceAuthMo
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.ServiceState;
 import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView;
 import ae.gov.telvetro.mdubai.microapps.mrhe.TranslationsLookupClient;
-import ae.gov.telvetro.mdubai.more.theme.ThemeManagerVC;
-import ae.gov.telvetro.mpay.control.yearofgiving.YearOfGivingDialog;
+//PENDING import ae.gov.telvetro.mdubai.more.theme.ThemeManagerVC;
+//PENDING import ae.gov.telvetro.mpay.control.yearofgiving.YearOfGivingDialog;
 import ae.gov.telvetro.network.exception.custom_exceptions.JsonException;
 import ae.gov.telvetro.network.model.SDGResponse;
 import ae.gov.telvetro.network.model.SDGResponseCallback;
 import ae.gov.telvetro.network.model.SDGResponseError;
-import ae.gov.telvetro.theme.ThemeManager;
+//PENDING import ae.gov.telvetro.theme.ThemeManager;
 import ae.gov.telvetro.ui.AlertView;
 import ae.gov.telvetro.utils.AppPreferences;
 import ae.gov.telvetro.utils.Common;
@@ -149,9 +149,9 @@ public class Config {
 
     private void loadTheme (final Context context) {
         ThemeAccessLayer themeAccessLayer = new ThemeAccessLayer ();
-        if (themeAccessLayer.getThemeForId (ThemeManager.getInstance ().getDefaultThemeId ()) == null) {
-            ThemeManagerVC.copyDefaultThemeToDatabase (context);
-        }
+//PENDING         if (themeAccessLayer.getThemeForId (ThemeManager.getInstance ().getDefaultThemeId ()) == null) {
+//PENDING             ThemeManagerVC.copyDefaultThemeToDatabase (context);
+//PENDING         }
     }
 
     /**
@@ -612,7 +612,7 @@ public class Config {
         }
 
         // Runs after the maps are filled, because isActionEnabled reads actionMap.
-        YearOfGivingDialog.setEnabled (isActionEnabled (EVENT_ACTION.EVENT_YEAR_OF_GIVING));
+//PENDING         YearOfGivingDialog.setEnabled (isActionEnabled (EVENT_ACTION.EVENT_YEAR_OF_GIVING));
     }
 
     private static String getMessageForId (int messageId) {

@@ -2,21 +2,21 @@ package ae.gov.telvetro.mdubai.login.business;
 
 import ae.gov.telvetro.deviceinfo.DeviceInfoManager;
 import ae.gov.telvetro.dsglogger.DSGLogAPI;
-import ae.gov.telvetro.mdubai.MDubaiTabActivity;
+//PENDING import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent;
 import ae.gov.telvetro.mdubai.appbase.utils.ApplicationLogs;
 import ae.gov.telvetro.mdubai.login.NewLoginActivity;
-import ae.gov.telvetro.mdubai.login.SplashScreenActivity;
-import ae.gov.telvetro.mdubai.login.UAEPassVerifyCallback;
-import ae.gov.telvetro.mdubai.login.uaepass.AccountMatchActivity;
-import ae.gov.telvetro.mdubai.login.uaepass.MergeAccountActivity;
-import ae.gov.telvetro.mdubai.login.uaepass.UAEPassRequestModels;
-import ae.gov.telvetro.mdubai.login.uaepass.business.AuthenticationBusiness;
+//PENDING import ae.gov.telvetro.mdubai.login.SplashScreenActivity;
+//PENDING import ae.gov.telvetro.mdubai.login.UAEPassVerifyCallback;
+//PENDING import ae.gov.telvetro.mdubai.login.uaepass.AccountMatchActivity;
+//PENDING import ae.gov.telvetro.mdubai.login.uaepass.MergeAccountActivity;
+//PENDING import ae.gov.telvetro.mdubai.login.uaepass.UAEPassRequestModels;
+//PENDING import ae.gov.telvetro.mdubai.login.uaepass.business.AuthenticationBusiness;
 import ae.gov.telvetro.mdubai.microapps.journey.business.authorization.IDSBusiness;
 import ae.gov.telvetro.mdubai.microapps.journey.business.authorization.model.AuthorizationModel;
-import ae.gov.telvetro.mdubai.mpay.AccountVerificationActivity;
-import ae.gov.telvetro.mdubai.mpay.DubaiIdDecommissionActivity;
-import ae.gov.telvetro.mdubai.mpay.MdubaiLinkAccountActivity;
+//PENDING import ae.gov.telvetro.mdubai.mpay.AccountVerificationActivity;
+//PENDING import ae.gov.telvetro.mdubai.mpay.DubaiIdDecommissionActivity;
+//PENDING import ae.gov.telvetro.mdubai.mpay.MdubaiLinkAccountActivity;
 import ae.gov.telvetro.mdubai.mpay.business.RegistrationBusiness;
 import ae.gov.telvetro.mdubai.mpay.business.SubscriptionsLogicLayer;
 import ae.gov.telvetro.mdubai.user.SessionManager;
@@ -57,11 +57,11 @@ import ae.gov.telvetro.utils.MdubaiCache;
 import ae.gov.telvetro.utils.MpayErrorMessageUtils;
 import ae.gov.telvetro.utils.Utils;
 import ae.belvatro.libraryuaepass.UAEPassAccessCodeCallback;
-import ae.belvatro.libraryuaepass.UAEPassController;
-import ae.belvatro.libraryuaepass.UAEPassProfileCallback;
-import ae.belvatro.libraryuaepass.business.authentication.model.UAEPassAccessTokenRequestModel;
-import ae.belvatro.libraryuaepass.business.profile.model.ProfileModel;
-import ae.belvatro.libraryuaepass.business.profile.model.UAEPassProfileRequestModel;
+//PENDING import ae.belvatro.libraryuaepass.UAEPassController;
+//PENDING import ae.belvatro.libraryuaepass.UAEPassProfileCallback;
+//PENDING import ae.belvatro.libraryuaepass.business.authentication.model.UAEPassAccessTokenRequestModel;
+//PENDING import ae.belvatro.libraryuaepass.business.profile.model.ProfileModel;
+//PENDING import ae.belvatro.libraryuaepass.business.profile.model.UAEPassProfileRequestModel;
 import ae.lordenix.tracing.InstrumentType;
 import ae.lordenix.tracing.SDLogger;
 import ae.lordenix.tracing.SDLoggerContext;
@@ -457,15 +457,15 @@ public class LoginBusiness {
             ProgressDialogManager.getInstance().hideProgress(context);
             // On the splash screen there is no login UI to return to, so the user is logged out
             // and sent to login instead of the verification screen.
-            if (context instanceof SplashScreenActivity) {
-                AppUtils.logoutAndLogin(context, null);
-            } else {
-                Intent i = new Intent(context, AccountVerificationActivity.class);
-                i.putExtra("mobileNumber", customerStatus.getMaskValue());
-                i.putExtra("otpExpiryMinutes", customerStatus.getOtpExpiryMin());
-                i.putExtra("newOtpSent", customerStatus.getNewOTPSent());
-                i.putExtra("email", customerStatus.getMaskValue());
-                i.putExtra("customerStatus", customerStatus);
+//PENDING             if (context instanceof SplashScreenActivity) {
+//PENDING                 AppUtils.logoutAndLogin(context, null);
+//PENDING             } else {
+//PENDING                 Intent i = new Intent(context, AccountVerificationActivity.class);
+//PENDING                 i.putExtra("mobileNumber", customerStatus.getMaskValue());
+//PENDING                 i.putExtra("otpExpiryMinutes", customerStatus.getOtpExpiryMin());
+//PENDING                 i.putExtra("newOtpSent", customerStatus.getNewOTPSent());
+//PENDING                 i.putExtra("email", customerStatus.getMaskValue());
+//PENDING                 i.putExtra("customerStatus", customerStatus);
 
                 // The resend interval comes from a response header. If the header is missing, zero
                 // or negative, the timer falls back to half a minute. For example, "2" gives 2.0,
@@ -479,26 +479,26 @@ public class LoginBusiness {
                 if (minutes <= 0) {
                     minutes = 0.5;
                 }
-                i.putExtra("otpTimerMins", minutes);
+//PENDING                 i.putExtra("otpTimerMins", minutes);
 
-                if (authorizationModel != null) {
-                    i.putExtra("authorizationModel", authorizationModel);
-                }
+//PENDING                 if (authorizationModel != null) {
+//PENDING                     i.putExtra("authorizationModel", authorizationModel);
+//PENDING                 }
                 // The device signature is derived from the lower-cased, trimmed username, so the
                 // username must not be null here. checkCustomerStatus substitutes the customer's
                 // email when it has no username.
-                i.putExtra("deviceSignature", DeviceUtils.Companion.getEncryptedDeviceInfo(context, username.toLowerCase().trim()));
-                i.putExtra("activate_user_registration_flow", true);
+//PENDING                 i.putExtra("deviceSignature", DeviceUtils.Companion.getEncryptedDeviceInfo(context, username.toLowerCase().trim()));
+//PENDING                 i.putExtra("activate_user_registration_flow", true);
                 // These two screens are started for a result under TWOFA_CODE so they can react
                 // when verification finishes. Any other context just starts the screen.
-                if (context instanceof NewLoginActivity) {
-                    ((NewLoginActivity) context).startActivityForResult(i, NewLoginActivity.TWOFA_CODE);
-                } else if (context instanceof MergeAccountActivity) {
-                    ((MergeAccountActivity) context).startActivityForResult(i, NewLoginActivity.TWOFA_CODE);
-                } else {
-                    context.startActivity(i);
-                }
-            }
+//PENDING                 if (context instanceof NewLoginActivity) {
+//PENDING                     ((NewLoginActivity) context).startActivityForResult(i, NewLoginActivity.TWOFA_CODE);
+//PENDING                 } else if (context instanceof MergeAccountActivity) {
+//PENDING                     ((MergeAccountActivity) context).startActivityForResult(i, NewLoginActivity.TWOFA_CODE);
+//PENDING                 } else {
+//PENDING                     context.startActivity(i);
+//PENDING                 }
+//PENDING             }
         }
 
     }
@@ -916,42 +916,42 @@ public class LoginBusiness {
         ProgressDialogManager.getInstance().hideProgress(context);
         SessionManager.Companion.getInstance().clearTokens(context);
         AppUtils.logout(context, null);
-        Intent intent = new Intent(context, DubaiIdDecommissionActivity.class);
-        intent.putExtra("fromSplash", true);
-        if (context instanceof Activity)
-            ((Activity) context).startActivityForResult(intent, 2);
-        else
-            context.startActivity(intent);
+//PENDING         Intent intent = new Intent(context, DubaiIdDecommissionActivity.class);
+//PENDING         intent.putExtra("fromSplash", true);
+//PENDING         if (context instanceof Activity)
+//PENDING             ((Activity) context).startActivityForResult(intent, 2);
+//PENDING         else
+//PENDING             context.startActivity(intent);
     }
 
     private void gotoLinkAccountUAEPass(Context context, String UUID) {
         ProgressDialogManager.getInstance().hideProgress(context);
         // From the splash screen the match screen is skipped, and the user is logged out and sent
         // to login.
-        if (context instanceof SplashScreenActivity) {
-            AppUtils.logoutAndLogin(context, null);
-        } else {
-            Intent in = new Intent(context, AccountMatchActivity.class);
-            Bundle bundle = new Bundle();
-            bundle.putString(MergeAccountActivity.UAEPASS_UUID, UUID);
-            in.putExtras(bundle);
-            context.startActivity(in);
-        }
+//PENDING         if (context instanceof SplashScreenActivity) {
+//PENDING             AppUtils.logoutAndLogin(context, null);
+//PENDING         } else {
+//PENDING             Intent in = new Intent(context, AccountMatchActivity.class);
+//PENDING             Bundle bundle = new Bundle();
+//PENDING             bundle.putString(MergeAccountActivity.UAEPASS_UUID, UUID);
+//PENDING             in.putExtras(bundle);
+//PENDING             context.startActivity(in);
+//PENDING         }
     }
 
     private void gotoNoMatchAccountUAEPass(Context context, String UUID) {
         ProgressDialogManager.getInstance().hideProgress(context);
-        if (context instanceof SplashScreenActivity) {
-            AppUtils.logoutAndLogin(context, null);
-        } else {
-            Intent in = new Intent(context, MergeAccountActivity.class);
-            Bundle bundle = new Bundle();
-            bundle.putString(MergeAccountActivity.UAEPASS_UUID, UUID);
+//PENDING         if (context instanceof SplashScreenActivity) {
+//PENDING             AppUtils.logoutAndLogin(context, null);
+//PENDING         } else {
+//PENDING             Intent in = new Intent(context, MergeAccountActivity.class);
+//PENDING             Bundle bundle = new Bundle();
+//PENDING             bundle.putString(MergeAccountActivity.UAEPASS_UUID, UUID);
             // The same UUID is stored under both keys for the no-match screen.
-            bundle.putString(MergeAccountActivity.UAEPASS_NOMATCH, UUID);
-            in.putExtras(bundle);
-            context.startActivity(in);
-        }
+//PENDING             bundle.putString(MergeAccountActivity.UAEPASS_NOMATCH, UUID);
+//PENDING             in.putExtras(bundle);
+//PENDING             context.startActivity(in);
+//PENDING         }
     }
 
     /**
@@ -960,7 +960,7 @@ public class LoginBusiness {
      */
     private void gotoLinkAccountDubaiId(final Context context, String emailEmarath, String emiratesID, int responseCode, String username, String password, boolean isRememberMe) {
         ProgressDialogManager.getInstance().hideProgress(context);
-        Intent intent = new Intent(context, MdubaiLinkAccountActivity.class);
+//PENDING         Intent intent = new Intent(context, MdubaiLinkAccountActivity.class);
         Bundle bundle = new Bundle();
         bundle.putBoolean("isRememberMe", isRememberMe);
         bundle.putString("dubai_id_username", emailEmarath);
@@ -968,8 +968,8 @@ public class LoginBusiness {
         bundle.putString("userName", username);
         bundle.putString("password", password);
         bundle.putInt("responseCode", responseCode);
-        intent.putExtras(bundle);
-        context.startActivity(intent);
+//PENDING         intent.putExtras(bundle);
+//PENDING         context.startActivity(intent);
     }
 
     private void gotoLinkAccountDubaiId(final Context context, JWTClaims jwtClaims, String username, String password, boolean isRememberMe) {
@@ -982,9 +982,9 @@ public class LoginBusiness {
         // From the login screen the tab activity is toggled. From any other context the login
         // screen is toggled.
         if (context instanceof NewLoginActivity) {
-            UAEPassRequestModels.enableActivity(context, MDubaiTabActivity.class, enabled);
+//PENDING             UAEPassRequestModels.enableActivity(context, MDubaiTabActivity.class, enabled);
         } else {
-            UAEPassRequestModels.enableActivity(context, NewLoginActivity.class, enabled);
+//PENDING             UAEPassRequestModels.enableActivity(context, NewLoginActivity.class, enabled);
         }
     }
 
@@ -994,37 +994,37 @@ public class LoginBusiness {
      * activity is re-enabled before the result is handed to the caller unchanged.
      */
     public void loginToUAEPass(Context context, UAEPassAccessCodeCallback callback) {
-        UAEPassAccessTokenRequestModel requestModel = UAEPassRequestModels.getAuthenticationRequestModelForUAEPASS(context);
+//PENDING         UAEPassAccessTokenRequestModel requestModel = UAEPassRequestModels.getAuthenticationRequestModelForUAEPASS(context);
         ProgressDialogManager.getInstance().showWaitingProgress(context);
         enableActivity(context, false);
-        UAEPassController.INSTANCE.getAccessCode(context, requestModel, (accessToken, profile, error) -> {
-            enableActivity(context, true);
-            callback.getAccessCode(accessToken, profile, error);
-        });
+//PENDING         UAEPassController.INSTANCE.getAccessCode(context, requestModel, (accessToken, profile, error) -> {
+//PENDING             enableActivity(context, true);
+//PENDING             callback.getAccessCode(accessToken, profile, error);
+//PENDING         });
     }
 
     private void linkUAEPassAccount(Context context, JWTClaims jwtClaims) {
 
-        AuthenticationBusiness authenticationBusiness = new AuthenticationBusiness();
-        authenticationBusiness.linkUAEPassAccount(jwtClaims.getUniqueIdentifier(), new SDGResponseCallback<String>() {
-            @Override
-            public void onResponse(SDGResponse<String> response) {
-                String successStr = response.body();
-                // Only the exact body "true" continues to UAE Pass sign-in. Any other body ends
-                // the flow without hiding progress or calling the callback.
-                if ("true".equals(successStr)) {
-                    loginToUAEPass(context, (accessCode, errorCode, message) -> loginUsingUAEPass(context,accessCode, "https://oauthtest.com/authorization/return",callback));
-                }
-            }
-
-            @Override
-            public void onFailure(SDGResponseError error) {
-                ProgressDialogManager.getInstance().hideProgress(context);
-                if (callback != null) {
-                    callback.onFailure(error);
-                }
-            }
-        });
+//PENDING         AuthenticationBusiness authenticationBusiness = new AuthenticationBusiness();
+//PENDING         authenticationBusiness.linkUAEPassAccount(jwtClaims.getUniqueIdentifier(), new SDGResponseCallback<String>() {
+//PENDING             @Override
+//PENDING             public void onResponse(SDGResponse<String> response) {
+//PENDING                 String successStr = response.body();
+//PENDING                 // Only the exact body "true" continues to UAE Pass sign-in. Any other body ends
+//PENDING                 // the flow without hiding progress or calling the callback.
+//PENDING                 if ("true".equals(successStr)) {
+//PENDING                     loginToUAEPass(context, (accessCode, errorCode, message) -> loginUsingUAEPass(context,accessCode, "https://oauthtest.com/authorization/return",callback));
+//PENDING                 }
+//PENDING             }
+//PENDING 
+//PENDING             @Override
+//PENDING             public void onFailure(SDGResponseError error) {
+//PENDING                 ProgressDialogManager.getInstance().hideProgress(context);
+//PENDING                 if (callback != null) {
+//PENDING                     callback.onFailure(error);
+//PENDING                 }
+//PENDING             }
+//PENDING         });
     }
 
 
@@ -1032,24 +1032,24 @@ public class LoginBusiness {
             Context context, Map<String, String> params, String nomatchEmail,
             SDGResponseCallback<Boolean> callback) {
         this.callback = callback;
-        AuthenticationBusiness authenticationBusiness = new AuthenticationBusiness();
-        authenticationBusiness.linkUAEPassAccount(params, nomatchEmail, new SDGResponseCallback<String>() {
-            @Override
-            public void onResponse(SDGResponse<String> response) {
-                String successStr = response.body();
-                if ("true".equals(successStr)) {
-                    loginToUAEPass(context,(accessCode, errorCode, message) -> loginUsingUAEPass(context, accessCode, "https://oauthtest.com/authorization/return", callback));
-                }
-            }
-
-            @Override
-            public void onFailure(SDGResponseError error) {
-                ProgressDialogManager.getInstance().hideProgress(context);
-                if (callback != null) {
-                    callback.onFailure(error);
-                }
-            }
-        });
+//PENDING         AuthenticationBusiness authenticationBusiness = new AuthenticationBusiness();
+//PENDING         authenticationBusiness.linkUAEPassAccount(params, nomatchEmail, new SDGResponseCallback<String>() {
+//PENDING             @Override
+//PENDING             public void onResponse(SDGResponse<String> response) {
+//PENDING                 String successStr = response.body();
+//PENDING                 if ("true".equals(successStr)) {
+//PENDING                     loginToUAEPass(context,(accessCode, errorCode, message) -> loginUsingUAEPass(context, accessCode, "https://oauthtest.com/authorization/return", callback));
+//PENDING                 }
+//PENDING             }
+//PENDING 
+//PENDING             @Override
+//PENDING             public void onFailure(SDGResponseError error) {
+//PENDING                 ProgressDialogManager.getInstance().hideProgress(context);
+//PENDING                 if (callback != null) {
+//PENDING                     callback.onFailure(error);
+//PENDING                 }
+//PENDING             }
+//PENDING         });
     }
 
     /**
@@ -1074,63 +1074,63 @@ public class LoginBusiness {
     }
 
 
-    public void verifyUAEPassSignedUser(Context context, UAEPassVerifyCallback callback) {
-        UAEPassRequestModels.enableActivity(context, NewLoginActivity.class, false, true);
-        UAEPassAccessTokenRequestModel requestModel = UAEPassRequestModels.getAuthenticationRequestModelForUAEPASS(context);
-
-        UAEPassController.INSTANCE.getAccessCode(
-                context, requestModel, (accessToken, state, error) -> {
-                    UAEPassRequestModels.enableActivity(context, NewLoginActivity.class, true);
-
-                    if (error != null) {
-                        callback.onVerify(
-                                false, context.getString(R.string.uaepass_login_error));
-                        return;
-                    }
-
-                    // An empty access code with no error ends the flow without calling onVerify.
-                    if (!ae.gov.telvetro.mpay.utils.Utils.isEmpty(accessToken)) {
-                        UAEPassProfileRequestModel requestProfileModel = UAEPassRequestModels.getProfileRequestModelForUAEPASS(context);
-                        UAEPassController.INSTANCE.getUserProfile(context,  requestProfileModel, new UAEPassProfileCallback() {
-                            @Override
-                            public void getProfile(ProfileModel profileModel, String status, String error) {
-                                // A profile that arrives together with an error is still compared.
-                                if (error != null && profileModel == null) {
-                                    callback.onVerify(false, error);
-                                    return;
-                                }
-
-                                // Succeeds when the UAE Pass profile IDN equals the cached
-                                // customer's national id. Objects.equals also treats two nulls as
-                                // equal.
-                                boolean isSuccess = Objects.equals(profileModel.getIdn(),
-                                        CacheManager.INSTANCE.getCustomer().getNationalId());
-                                if (!isSuccess) {
-                                    // On a mismatch the WebView cookies are removed and flushed,
-                                    // so a following UAE Pass sign-in starts without this web
-                                    // session.
-                                    CookieManager.getInstance().removeAllCookies(null);
-                                    CookieManager.getInstance().flush();
-                                }
-                                callback.onVerify(isSuccess, null);
-                            }
-                        });
-                    }
-                });
-    }
+//PENDING     public void verifyUAEPassSignedUser(Context context, UAEPassVerifyCallback callback) {
+//PENDING         UAEPassRequestModels.enableActivity(context, NewLoginActivity.class, false, true);
+//PENDING         UAEPassAccessTokenRequestModel requestModel = UAEPassRequestModels.getAuthenticationRequestModelForUAEPASS(context);
+//PENDING 
+//PENDING         UAEPassController.INSTANCE.getAccessCode(
+//PENDING                 context, requestModel, (accessToken, state, error) -> {
+//PENDING                     UAEPassRequestModels.enableActivity(context, NewLoginActivity.class, true);
+//PENDING 
+//PENDING                     if (error != null) {
+//PENDING                         callback.onVerify(
+//PENDING                                 false, context.getString(R.string.uaepass_login_error));
+//PENDING                         return;
+//PENDING                     }
+//PENDING 
+//PENDING                     // An empty access code with no error ends the flow without calling onVerify.
+//PENDING                     if (!ae.gov.telvetro.mpay.utils.Utils.isEmpty(accessToken)) {
+//PENDING                         UAEPassProfileRequestModel requestProfileModel = UAEPassRequestModels.getProfileRequestModelForUAEPASS(context);
+//PENDING                         UAEPassController.INSTANCE.getUserProfile(context,  requestProfileModel, new UAEPassProfileCallback() {
+//PENDING                             @Override
+//PENDING                             public void getProfile(ProfileModel profileModel, String status, String error) {
+//PENDING                                 // A profile that arrives together with an error is still compared.
+//PENDING                                 if (error != null && profileModel == null) {
+//PENDING                                     callback.onVerify(false, error);
+//PENDING                                     return;
+//PENDING                                 }
+//PENDING 
+//PENDING                                 // Succeeds when the UAE Pass profile IDN equals the cached
+//PENDING                                 // customer's national id. Objects.equals also treats two nulls as
+//PENDING                                 // equal.
+//PENDING                                 boolean isSuccess = Objects.equals(profileModel.getIdn(),
+//PENDING                                         CacheManager.INSTANCE.getCustomer().getNationalId());
+//PENDING                                 if (!isSuccess) {
+//PENDING                                     // On a mismatch the WebView cookies are removed and flushed,
+//PENDING                                     // so a following UAE Pass sign-in starts without this web
+//PENDING                                     // session.
+//PENDING                                     CookieManager.getInstance().removeAllCookies(null);
+//PENDING                                     CookieManager.getInstance().flush();
+//PENDING                                 }
+//PENDING                                 callback.onVerify(isSuccess, null);
+//PENDING                             }
+//PENDING                         });
+//PENDING                     }
+//PENDING                 });
+//PENDING     }
 
     public void verifyUAEPassFVSignedUser(
             Context context, UAEPassAccessCodeCallback callback) {
-        UAEPassRequestModels.enableActivity(context, NewLoginActivity.class, false, true);
+//PENDING         UAEPassRequestModels.enableActivity(context, NewLoginActivity.class, false, true);
 
         // Uses the FV request model. NewLoginActivity is not re-enabled here when the access code
         // arrives.
-        UAEPassAccessTokenRequestModel requestModel = UAEPassRequestModels.getAuthenticationRequestModelForUAEPASSFV(context);
+//PENDING         UAEPassAccessTokenRequestModel requestModel = UAEPassRequestModels.getAuthenticationRequestModelForUAEPASSFV(context);
 
-        UAEPassController.INSTANCE.getAccessCode(
-                context, requestModel, (accessToken, state, error) -> {
-                    callback.getAccessCode(accessToken, state, error);
-                });
+//PENDING         UAEPassController.INSTANCE.getAccessCode(
+//PENDING                 context, requestModel, (accessToken, state, error) -> {
+//PENDING                     callback.getAccessCode(accessToken, state, error);
+//PENDING                 });
     }
 
 

@@ -9,6 +9,6 @@ data class ParallaxModel(
     val imgForeground: Int?,
     val title: Int?,
     val subTitle: Int?,
-    val BodyText1: Int?,
-    val BodyText2: Int?
+    val bodyText1: Int?,
+    val bodyText2: Int?
 )

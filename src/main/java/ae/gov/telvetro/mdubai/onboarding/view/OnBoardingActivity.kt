@@ -1,8 +1,8 @@
 package ae.gov.telvetro.mdubai.onboarding.view
 
-import ae.gov.telvetro.mdubai.appbase.serviceaccess.ServiceLoginActivity
+//PENDING import ae.gov.telvetro.mdubai.appbase.serviceaccess.ServiceLoginActivity
 import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent
-import ae.gov.telvetro.mdubai.appbase.trivia.viewmodel.TriviaViewModel
+//PENDING import ae.gov.telvetro.mdubai.appbase.trivia.viewmodel.TriviaViewModel
 import ae.gov.telvetro.mdubai.login.NewLoginActivity
 import ae.gov.telvetro.mdubai.onboarding.view.adapter.ParallaxViewPagerAdapter
 import ae.gov.telvetro.mdubai.onboarding.viewmodel.OnBoardingViewModel
@@ -36,7 +36,7 @@ class OnBoardingActivity : AppCompatActivity() {
         ViewModelProvider(this)[OnBoardingViewModel::class.java]
     }
     private lateinit var parallaxPagerAdapter: ParallaxViewPagerAdapter
-    lateinit var triviaViewModel: TriviaViewModel
+//PENDING     lateinit var triviaViewModel: TriviaViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,7 +57,7 @@ class OnBoardingActivity : AppCompatActivity() {
             val bundle = Bundle()
             bundle.putString("name", "first_open")
             AppEvent.logEvent(this@OnBoardingActivity, firstOpenEvent, null)
-            parallaxPagerAdapter = ParallaxViewPagerAdapter(onBoardTrivia) {
+            parallaxPagerAdapter = ParallaxViewPagerAdapter(if (onBoardTrivia) 1 else 0) {
                 // The trivia check runs only when the callback flag is true, the screen is in
                 // trivia mode and the user is not a guest. Every other case finishes onboarding.
                 if (it && onBoardTrivia && !SessionManager.getInstance().isGuest) {
@@ -70,9 +70,9 @@ class OnBoardingActivity : AppCompatActivity() {
             if (onBoardTrivia) {
                 // Only a non-null trivia list is applied. The mediator is attached after the data
                 // arrives, so the tabs match the page count.
-                viewModel.listTriviaData.observe(this) { listPager ->
+                viewModel.getListTriviaData()?.observe(this) { listPager ->
                     if (listPager != null) {
-                        parallaxPagerAdapter.setParallaxModels(listPager)
+                        parallaxPagerAdapter.parallaxModels = listPager
                         // Link the ViewPager2 and the TabLayout.
                         TabLayoutMediator(
                             binding.indicator,
@@ -81,8 +81,8 @@ class OnBoardingActivity : AppCompatActivity() {
                     }
                 }
             } else {
-                viewModel.listIntroData.observe(this) { listPager ->
-                    parallaxPagerAdapter.setParallaxModels(listPager)
+                viewModel.getListIntroData()?.observe(this) { listPager ->
+                    parallaxPagerAdapter.parallaxModels = listPager
                 }
             }
 
@@ -107,7 +107,7 @@ class OnBoardingActivity : AppCompatActivity() {
                     // Reads the intro list size on every transform call, so it relies on
                     // listIntroData holding a value by then. With 4 pages, skip hides at
                     // currentItem 3. INVISIBLE keeps the button's space in the layout.
-                    val shouldHideSkip = binding.parallaxViewPager.currentItem == viewModel.listIntroData.value?.size!! - 1
+                    val shouldHideSkip = binding.parallaxViewPager.currentItem == viewModel.getListIntroData()?.value?.size!! - 1
 
                     binding.indicator.visibility =
                         if (isUserInputEnabled) View.VISIBLE else View.GONE
@@ -220,40 +220,40 @@ class OnBoardingActivity : AppCompatActivity() {
     }
 
     private fun callLoginService() {
-        val intent = Intent(this, ServiceLoginActivity::class.java)
+//PENDING         val intent = Intent(this, ServiceLoginActivity::class.java)
         val loggedInUserType = MdubaiCache.getInstance().getLoggedInUserType(this)
         // The service login receives the allowed auth modes and the cached user type.
-        intent.putStringArrayListExtra("allowed_auth_modes", viewModel.authMods)
-        intent.putExtra("logged_in_user_type", loggedInUserType)
+//PENDING         intent.putStringArrayListExtra("allowed_auth_modes", viewModel.authMods)
+//PENDING         intent.putExtra("logged_in_user_type", loggedInUserType)
 
-        startActivity(intent)
+//PENDING         startActivity(intent)
         finish()
     }
 
     private fun checkTrivia() {
-        triviaViewModel = ViewModelProvider(this)[TriviaViewModel::class.java]
+//PENDING         triviaViewModel = ViewModelProvider(this)[TriviaViewModel::class.java]
         // The observer is registered before checkTrivia() is called, so the response reaches this
         // screen.
-        triviaViewModel.triviaApiResponse.observe(this) {
-            // When the user is allowed, RESULT_OK returns the launching intent. Otherwise the
-            // localized title and message go back under "ResultTitle" and "ResultMessage" with
-            // RESULT_CANCELED.
-            val userAllowed = it.userAllowed!!
-            if(userAllowed) {
-                setResult(RESULT_OK, intent)
-                finish()
-            } else {
-                if(LocalizationUtility.isArabic()) {
-                    intent.putExtra("ResultTitle", it.titleAr)
-                    intent.putExtra("ResultMessage", it.errorAr)
-                } else {
-                    intent.putExtra("ResultTitle", it.titleEn)
-                    intent.putExtra("ResultMessage", it.errorEn)
-                }
-                setResult(RESULT_CANCELED, intent)
-                finish()
-            }
-        }
-        triviaViewModel.checkTrivia()
+//PENDING         triviaViewModel.triviaApiResponse.observe(this) {
+//PENDING             // When the user is allowed, RESULT_OK returns the launching intent. Otherwise the
+//PENDING             // localized title and message go back under "ResultTitle" and "ResultMessage" with
+//PENDING             // RESULT_CANCELED.
+//PENDING             val userAllowed = it.userAllowed!!
+//PENDING             if(userAllowed) {
+//PENDING                 setResult(RESULT_OK, intent)
+//PENDING                 finish()
+//PENDING             } else {
+//PENDING                 if(LocalizationUtility.isArabic()) {
+//PENDING                     intent.putExtra("ResultTitle", it.titleAr)
+//PENDING                     intent.putExtra("ResultMessage", it.errorAr)
+//PENDING                 } else {
+//PENDING                     intent.putExtra("ResultTitle", it.titleEn)
+//PENDING                     intent.putExtra("ResultMessage", it.errorEn)
+//PENDING                 }
+//PENDING                 setResult(RESULT_CANCELED, intent)
+//PENDING                 finish()
+//PENDING             }
+//PENDING         }
+//PENDING         triviaViewModel.checkTrivia()
     }
 }

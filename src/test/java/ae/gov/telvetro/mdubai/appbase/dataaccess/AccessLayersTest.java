@@ -44,7 +44,8 @@ public class AccessLayersTest {
         categories.saveCategories(Arrays.asList(
                 gson.fromJson("{categoryID:2,nameEN:'Transport',colorFrom:'#111111',colorTo:'#222222',enable:true,sortOrder:2,poweredByIcons:['rta.png']}", Category.class),
                 gson.fromJson("{categoryID:1,nameEN:'Bills',enable:true,sortOrder:1,accessModes:['guest','SOP3']}", Category.class),
-                gson.fromJson("{categoryID:3,nameEN:'Old',enable:false,sortOrder:0}", Category.class)));
+                gson.fromJson("{categoryID:3,nameEN:'Old',enable:false,sortOrder:0}", Category.class),
+                gson.fromJson("{categoryID:4,nameEN:'Residents',enable:true,sortOrder:4,accessModes:['SOP3']}", Category.class)));
 
         ServicesAccessLayer services = new ServicesAccessLayer();
         services.saveServices(Arrays.asList(
@@ -85,6 +86,12 @@ public class AccessLayersTest {
         assertEquals(1, withPayBills.get(0).getCategoryID());
         assertEquals(2, categories.getCategoryByServiceID(11).getCategoryID());
         assertNull(categories.getCategoryByServiceID(99));
+
+        // A guest sees the enabled categories open to all or to guests.
+        List<Category> forGuest = categories.getAllCategoriesByAccessMode();
+        assertEquals(2, forGuest.size());
+        assertEquals(1, forGuest.get(0).getCategoryID());
+        assertEquals(2, forGuest.get(1).getCategoryID());
 
         // Saving the categories again updates them and keeps their services.
         transportCategory.setNameEN("Roads");

@@ -3,6 +3,7 @@ package ae.gov.telvetro.mdubai.appbase.dataaccess.categoriesLogicLayer;
 import ae.gov.telvetro.mdubai.MDubaiApplication;
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.dao.CategoryDao;
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Category;
+import ae.gov.telvetro.utils.MdubaiCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +25,22 @@ public class CategoriesAccessLayer {
 
     public List<Category> getAllCategoriesIncludingDisabled() {
         return categoryDao.getAllCategoriesIncludingDisabled();
+    }
+
+    /**
+     * The enabled categories open to the signed-in user's type. A category that names no access
+     * modes is open to everyone.
+     */
+    public List<Category> getAllCategoriesByAccessMode() {
+        String userType = MdubaiCache.getInstance().getLoggedInUserType(MDubaiApplication.getAppContext());
+        List<Category> categories = new ArrayList<>();
+        for (Category category : categoryDao.getAllCategories(true)) {
+            List<String> accessModes = category.getAccessModes();
+            if (accessModes == null || accessModes.isEmpty() || accessModes.contains(userType)) {
+                categories.add(category);
+            }
+        }
+        return categories;
     }
 
     public Category getCategoriesWithID(int categoryID) {

@@ -30,17 +30,24 @@ public abstract class AppDatabase extends RoomDatabase {
     public static final String DATABASE_NAME = "mdubai_db";
 
     private static AppDatabase instance;
+    private static Context instanceContext;
 
     /**
-     * The app reads and writes it on the main thread as well. A schema that does not match is
-     * dropped and filled again from the configuration.
+     * One instance per application (a new Application, as each test starts, opens its own). The
+     * app reads and writes it on the main thread as well. A schema that does not match is dropped
+     * and filled again from the configuration.
      */
     public static synchronized AppDatabase getAppDatabaseInstance(Context context) {
-        if (instance == null) {
-            instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, DATABASE_NAME)
+        Context appContext = context.getApplicationContext();
+        if (instance == null || instanceContext != appContext) {
+            if (instance != null) {
+                instance.close();
+            }
+            instance = Room.databaseBuilder(appContext, AppDatabase.class, DATABASE_NAME)
                     .allowMainThreadQueries()
                     .fallbackToDestructiveMigration()
                     .build();
+            instanceContext = appContext;
         }
         return instance;
     }

@@ -1,13 +1,13 @@
 package ae.gov.telvetro.mdubai.appbase.serviceaccess.business
 
 import ae.gov.telvetro.fragmentnavigation.UIBaseFragment
-import ae.gov.telvetro.mdubai.microapps.mparking.v2.MParkingVC2
-import ae.gov.telvetro.mdubai.myaccount.MyAccountVC
-import ae.gov.telvetro.mdubai.myaccount.addresses.view.AddAddressVC
-import ae.gov.telvetro.mdubai.myaccount.addresses.view.AddressMapView
-import ae.gov.telvetro.mpay.control.transaction.TransactionDetailVC
-import ae.gov.telvetro.mpay.control.transaction.TransactionHistoryFragment
-import ae.belvatro.librarypayment.payment.ui.fragments.ChooseCreditCardFragment
+//PENDING import ae.gov.telvetro.mdubai.microapps.mparking.v2.MParkingVC2
+//PENDING import ae.gov.telvetro.mdubai.myaccount.MyAccountVC
+//PENDING import ae.gov.telvetro.mdubai.myaccount.addresses.view.AddAddressVC
+//PENDING import ae.gov.telvetro.mdubai.myaccount.addresses.view.AddressMapView
+//PENDING import ae.gov.telvetro.mpay.control.transaction.TransactionDetailVC
+//PENDING import ae.gov.telvetro.mpay.control.transaction.TransactionHistoryFragment
+//PENDING import ae.belvatro.librarypayment.payment.ui.fragments.ChooseCreditCardFragment
 
 /**
  * Maps string tags to fragment classes. A tag is kept either in fragmentClasses (one fragment) or
@@ -31,18 +31,18 @@ class FragmentMapper {
     }
 
     init {
-        fragmentClasses[MY_ACCOUNT] = MyAccountVC::class.java
+//PENDING         fragmentClasses[MY_ACCOUNT] = MyAccountVC::class.java
 
-        fragmentClasses[TRANSACTION_DETAILS] = TransactionDetailVC::class.java
-        fragmentClasses[TRANSACTION_HISTORY] = TransactionHistoryFragment::class.java
+//PENDING         fragmentClasses[TRANSACTION_DETAILS] = TransactionDetailVC::class.java
+//PENDING         fragmentClasses[TRANSACTION_HISTORY] = TransactionHistoryFragment::class.java
 
         // RTA_HISTORY is registered only as a group, so getFragmentFromTag returns null for it;
         // use getFragmentsForCode.
-        fragmentGroup[RTA_HISTORY] = listOf(MParkingVC2::class.java)
+//PENDING         fragmentGroup[RTA_HISTORY] = listOf(MParkingVC2::class.java)
 
-        fragmentClasses[ChooseCreditCard] = ChooseCreditCardFragment::class.java
-        fragmentClasses[AddAddress_FRAGMENT] = AddAddressVC::class.java
-        fragmentClasses[AddressMapView_FRAGMENT] = AddressMapView::class.java
+//PENDING         fragmentClasses[ChooseCreditCard] = ChooseCreditCardFragment::class.java
+//PENDING         fragmentClasses[AddAddress_FRAGMENT] = AddAddressVC::class.java
+//PENDING         fragmentClasses[AddressMapView_FRAGMENT] = AddressMapView::class.java
     }
 
 

@@ -2,8 +2,8 @@ package ae.gov.telvetro.mdubai.appbase.serviceaccess.business;
 
 import ae.gov.telvetro.communication.FragmentMessages;
 import ae.gov.telvetro.fragmentnavigation.UIBaseFragment;
-import ae.gov.telvetro.mdub.BeitAlKhairDonationVC;
-import ae.gov.telvetro.mdub.CovidDonationVC;
+//PENDING import ae.gov.telvetro.mdub.BeitAlKhairDonationVC;
+//PENDING import ae.gov.telvetro.mdub.CovidDonationVC;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.config.Config;
 import ae.gov.telvetro.mdubai.appbase.dataaccess.StateRepository;
@@ -20,89 +20,89 @@ import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.SState;
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Service;
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.ServiceState;
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.UserService;
-import ae.gov.telvetro.mdubai.appbase.dialogs.fitnesschallenge.FitnessStartVC;
-import ae.gov.telvetro.mdubai.appbase.maps.GeneralNearByMapVC;
-import ae.gov.telvetro.mdubai.appbase.serviceaccess.ServiceLoginActivity;
+//PENDING import ae.gov.telvetro.mdubai.appbase.dialogs.fitnesschallenge.FitnessStartVC;
+//PENDING import ae.gov.telvetro.mdubai.appbase.maps.GeneralNearByMapVC;
+//PENDING import ae.gov.telvetro.mdubai.appbase.serviceaccess.ServiceLoginActivity;
 import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent;
 import ae.gov.telvetro.mdubai.appbase.userdata.business.UserDataBusiness2;
 import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData;
 import ae.gov.telvetro.mdubai.appbase.utils.ApplicationLogs;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView;
-import ae.gov.telvetro.mdubai.microapps.accidentnotification.AccidentNotificationVC;
-import ae.gov.telvetro.mdubai.microapps.bills.MDubaiPayAllBillsFragment;
-import ae.gov.telvetro.mdubai.microapps.bills.MDubaiPayBillsFragment;
-import ae.gov.telvetro.mdubai.microapps.bills.payall.PayAllBillsFragmentV2;
-import ae.gov.telvetro.mdubai.microapps.bills.subscription.RTASalikSubscriptionFragmentV2;
-import ae.gov.telvetro.mdubai.microapps.bills.v2.PayBillsFragmentV2;
-import ae.gov.telvetro.mdubai.microapps.breadforall.BreadForAllVC;
-import ae.gov.telvetro.mdubai.microapps.businesscard.BusinessCardVC;
-import ae.gov.telvetro.mdubai.microapps.businessdirectory.BusinessDirectoryVC;
-import ae.gov.telvetro.mdubai.microapps.cdavolunteer.CDAVolunteerVC;
-import ae.gov.telvetro.mdubai.microapps.courtcaseinquiry.CourtCaseInquiryVC;
-import ae.gov.telvetro.mdubai.microapps.ded.issueinitialapproval.IssueInitialApprovalVC;
-import ae.gov.telvetro.mdubai.microapps.ded.reservetradename.ReserveTradeNameVC;
-import ae.gov.telvetro.mdubai.microapps.ded.tradeactivitysearch.TradeActivitySearchVC;
-import ae.gov.telvetro.mdubai.microapps.ded.tradelicense.TradeLicenseVC;
-import ae.gov.telvetro.mdubai.microapps.dewaconsumption.DewaConsumptionAccountsVC;
-import ae.gov.telvetro.mdubai.microapps.dewaservices.DewaServicesVC;
-import ae.gov.telvetro.mdubai.microapps.dmvoucher.DMVoucherFragment;
-import ae.gov.telvetro.mdubai.microapps.doctorclinic.DoctorsClinicVC;
-import ae.gov.telvetro.mdubai.microapps.dubaicalendar.EventsCalendarVC;
-import ae.gov.telvetro.mdubai.microapps.dubaicharity.AlJalilaCharityVC;
-import ae.gov.telvetro.mdubai.microapps.dubaicharity.DFWACVC;
-import ae.gov.telvetro.mdubai.microapps.dubaicharity.DarAlBerCharityVC;
-import ae.gov.telvetro.mdubai.microapps.dubaicharity.DubaiCareCharityVC;
-import ae.gov.telvetro.mdubai.microapps.dubaicharity.DubaiCharityVC;
-import ae.gov.telvetro.mdubai.microapps.dubaicharity.DubaiNoorCharityVC;
-import ae.gov.telvetro.mdubai.microapps.dubaicharity.TarahumDonation;
-import ae.gov.telvetro.mdubai.microapps.dubaicharity.TarahumGazaDonation;
-import ae.gov.telvetro.mdubai.microapps.ejari.EjariVC;
-import ae.gov.telvetro.mdubai.microapps.emergency.EmergencyCallVC;
-import ae.gov.telvetro.mdubai.microapps.empost.EmpostRatesAndTrackVC;
-import ae.gov.telvetro.mdubai.microapps.enoc.EnocVC;
-import ae.gov.telvetro.mdubai.microapps.evchargers.EvChargersVC;
-import ae.gov.telvetro.mdubai.microapps.flightinfo.FlightInfoVC;
-import ae.gov.telvetro.mdubai.microapps.hotel.HotelVC;
-import ae.gov.telvetro.mdubai.microapps.iftar.IftarVC;
-import ae.gov.telvetro.mdubai.microapps.imsakia.ImsakiaVC;
-import ae.gov.telvetro.mdubai.microapps.inmatedonations.InmatesDonationVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.accidentnotification.AccidentNotificationVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.bills.MDubaiPayAllBillsFragment;
+//PENDING import ae.gov.telvetro.mdubai.microapps.bills.MDubaiPayBillsFragment;
+//PENDING import ae.gov.telvetro.mdubai.microapps.bills.payall.PayAllBillsFragmentV2;
+//PENDING import ae.gov.telvetro.mdubai.microapps.bills.subscription.RTASalikSubscriptionFragmentV2;
+//PENDING import ae.gov.telvetro.mdubai.microapps.bills.v2.PayBillsFragmentV2;
+//PENDING import ae.gov.telvetro.mdubai.microapps.breadforall.BreadForAllVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.businesscard.BusinessCardVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.businessdirectory.BusinessDirectoryVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.cdavolunteer.CDAVolunteerVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.courtcaseinquiry.CourtCaseInquiryVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.ded.issueinitialapproval.IssueInitialApprovalVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.ded.reservetradename.ReserveTradeNameVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.ded.tradeactivitysearch.TradeActivitySearchVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.ded.tradelicense.TradeLicenseVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.dewaconsumption.DewaConsumptionAccountsVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.dewaservices.DewaServicesVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.dmvoucher.DMVoucherFragment;
+//PENDING import ae.gov.telvetro.mdubai.microapps.doctorclinic.DoctorsClinicVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.dubaicalendar.EventsCalendarVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.dubaicharity.AlJalilaCharityVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.dubaicharity.DFWACVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.dubaicharity.DarAlBerCharityVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.dubaicharity.DubaiCareCharityVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.dubaicharity.DubaiCharityVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.dubaicharity.DubaiNoorCharityVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.dubaicharity.TarahumDonation;
+//PENDING import ae.gov.telvetro.mdubai.microapps.dubaicharity.TarahumGazaDonation;
+//PENDING import ae.gov.telvetro.mdubai.microapps.ejari.EjariVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.emergency.EmergencyCallVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.empost.EmpostRatesAndTrackVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.enoc.EnocVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.evchargers.EvChargersVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.flightinfo.FlightInfoVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.hotel.HotelVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.iftar.IftarVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.imsakia.ImsakiaVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.inmatedonations.InmatesDonationVC;
 import ae.gov.telvetro.mdubai.microapps.journey.business.authorization.JourneyTaskManager;
-import ae.gov.telvetro.mdubai.microapps.journey.dpfines.DpFinesJourney;
-import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC;
-import ae.gov.telvetro.mdubai.microapps.journeyplanner.JourneyPlannerVC;
-import ae.gov.telvetro.mdubai.microapps.kerala.KeralaVC;
-import ae.gov.telvetro.mdubai.microapps.loancalculator.LoanCalculatorVC;
-import ae.gov.telvetro.mdubai.microapps.makani.MakaniVC;
-import ae.gov.telvetro.mdubai.microapps.mbrhe.MrheMainVC;
-import ae.gov.telvetro.mdubai.microapps.metro.MetroMapVC;
-import ae.gov.telvetro.mdubai.microapps.mfeedback.MFeedbackVC;
-import ae.gov.telvetro.mdubai.microapps.millionmeals.MillionsMealsDonationVC;
-import ae.gov.telvetro.mdubai.microapps.mosque.MosqueMapVCV2;
-import ae.gov.telvetro.mdubai.microapps.mparking.MParkingVC;
-import ae.gov.telvetro.mdubai.microapps.mparking.v2.MParkingVC2;
-import ae.gov.telvetro.mdubai.microapps.mrhe.applicationstatus.ApplicationStatusVC;
-import ae.gov.telvetro.mdubai.microapps.mrhe.maintainancerequests.MaintenanceRequestsVC;
-import ae.gov.telvetro.mdubai.microapps.mycar.MyCarVC;
-import ae.gov.telvetro.mdubai.microapps.myidqrcode.MyIdQRVC;
-import ae.gov.telvetro.mdubai.microapps.prayertime.v2.PrayerTimeVCV2;
-import ae.gov.telvetro.mdubai.microapps.projectsandvillas.VillaSearchResultsVC;
-import ae.gov.telvetro.mdubai.microapps.propertytransactions.PropertyTransactionsVC;
-import ae.gov.telvetro.mdubai.microapps.reportaccident.ReportAccidentVC;
-import ae.gov.telvetro.mdubai.microapps.speedlimit.RoadSpeedLimitVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.journey.dpfines.DpFinesJourney;
+//PENDING import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.journeyplanner.JourneyPlannerVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.kerala.KeralaVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.loancalculator.LoanCalculatorVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.makani.MakaniVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.mbrhe.MrheMainVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.metro.MetroMapVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.mfeedback.MFeedbackVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.millionmeals.MillionsMealsDonationVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.mosque.MosqueMapVCV2;
+//PENDING import ae.gov.telvetro.mdubai.microapps.mparking.MParkingVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.mparking.v2.MParkingVC2;
+//PENDING import ae.gov.telvetro.mdubai.microapps.mrhe.applicationstatus.ApplicationStatusVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.mrhe.maintainancerequests.MaintenanceRequestsVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.mycar.MyCarVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.myidqrcode.MyIdQRVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.prayertime.v2.PrayerTimeVCV2;
+//PENDING import ae.gov.telvetro.mdubai.microapps.projectsandvillas.VillaSearchResultsVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.propertytransactions.PropertyTransactionsVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.reportaccident.ReportAccidentVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.speedlimit.RoadSpeedLimitVC;
 import ae.gov.telvetro.mdubai.microapps.taxi.CallATaxiVC;
-import ae.gov.telvetro.mdubai.microapps.uaemartyr.UAEMartyrVC;
-import ae.gov.telvetro.mdubai.microapps.vaccination2.fragments.ChildFragment;
-import ae.gov.telvetro.mdubai.microapps.wateraid.WaterAidVC;
-import ae.gov.telvetro.mdubai.microapps.watson.WatsonChatVC;
-import ae.gov.telvetro.mdubai.microapps.weather.WeatherVC;
-import ae.gov.telvetro.mdubai.microapps.yearoftolerance.YotDonationTypeVC;
-import ae.gov.telvetro.mdubai.microapps.zakatalfitr.ZakatAlFitrVC;
-import ae.gov.telvetro.mdubai.microapps.zakatfund.ZakatFundVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.uaemartyr.UAEMartyrVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.vaccination2.fragments.ChildFragment;
+//PENDING import ae.gov.telvetro.mdubai.microapps.wateraid.WaterAidVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.watson.WatsonChatVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.weather.WeatherVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.yearoftolerance.YotDonationTypeVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.zakatalfitr.ZakatAlFitrVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.zakatfund.ZakatFundVC;
 import ae.gov.telvetro.mdubai.myaccount.usersettings.model.serviceCardModel;
 import ae.gov.telvetro.mdubai.onboarding.view.OnBoardingActivity;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.Params;
-import ae.gov.telvetro.mpay.control.ServiceMapper;
+//PENDING import ae.gov.telvetro.mpay.control.ServiceMapper;
 import ae.gov.telvetro.mpay.model.CacheManager;
 import ae.gov.telvetro.mpay.model.subscription.ServiceProvider;
 import ae.gov.telvetro.mpay.utils.AlertDialogManager;
@@ -113,16 +113,16 @@ import ae.gov.telvetro.network.model.SDGResponseError;
 import ae.gov.telvetro.utils.AppPreferences;
 import ae.gov.telvetro.utils.Common;
 import ae.gov.telvetro.utils.EVENT_ACTION;
-import ae.gov.telvetro.utils.JourneySetupDialog;
+//PENDING import ae.gov.telvetro.utils.JourneySetupDialog;
 import ae.gov.telvetro.utils.LocalizationUtility;
 import ae.gov.telvetro.utils.MdubaiCache;
-import ae.gov.telvetro.utils.MpayMapper;
+//PENDING import ae.gov.telvetro.utils.MpayMapper;
 import ae.gov.telvetro.utils.UIUtils;
-import ae.gov.belvatro.journeyflow.business.JourneyBusiness;
-import ae.gov.belvatro.journeyflow.business.JourneyConfig;
+//PENDING import ae.gov.belvatro.journeyflow.business.JourneyBusiness;
+//PENDING import ae.gov.belvatro.journeyflow.business.JourneyConfig;
 import ae.gov.belvatro.journeyflow.customviews.popupui.ComponentMessageType;
 import ae.gov.belvatro.journeyflow.customviews.popupui.PopupUI;
-import ae.gov.belvatro.journeyflow.model.JourneyParameters;
+//PENDING import ae.gov.belvatro.journeyflow.model.JourneyParameters;
 import ae.gov.belvatro.journeyflow.model.JourneyRequest;
 
 import android.content.Context;
@@ -204,21 +204,21 @@ public class ServicesManager {
      */
     public static void showUAEPASSUpgradeMessage(Context context, String type, String code, List<String> authModes) {
         String userType = MdubaiCache.getInstance().getLoggedInUserType(context);
-        Intent i = new Intent(context, ServiceLoginActivity.class);
-        i.putStringArrayListExtra("allowed_auth_modes", (ArrayList<String>) authModes);
-        i.putExtra("logged_in_user_type", userType);
-        if (code.equals(type)) {
-            // Message 5 from the config, when present, replaces the built-in title and text.
-            ActionMessage actionMessage = Config.getMessage(5);
-            if (actionMessage == null) {
-                i.putExtra("UAEPASS_UPGRADE_TITLE", context.getString(R.string.uae_pass_qualified_required));
-                i.putExtra("UAEPASS_UPGRADE_DESC", HtmlCompat.fromHtml(context.getString(R.string.logged_in_sop1_required_sop3), HtmlCompat.FROM_HTML_MODE_LEGACY).toString());
-            } else {
-                i.putExtra("UAEPASS_UPGRADE_TITLE", actionMessage.getTitle());
-                i.putExtra("UAEPASS_UPGRADE_DESC", actionMessage.getDesc());
-            }
-        }
-        context.startActivity(i);
+//PENDING         Intent i = new Intent(context, ServiceLoginActivity.class);
+//PENDING         i.putStringArrayListExtra("allowed_auth_modes", (ArrayList<String>) authModes);
+//PENDING         i.putExtra("logged_in_user_type", userType);
+//PENDING         if (code.equals(type)) {
+//PENDING             // Message 5 from the config, when present, replaces the built-in title and text.
+//PENDING             ActionMessage actionMessage = Config.getMessage(5);
+//PENDING             if (actionMessage == null) {
+//PENDING                 i.putExtra("UAEPASS_UPGRADE_TITLE", context.getString(R.string.uae_pass_qualified_required));
+//PENDING                 i.putExtra("UAEPASS_UPGRADE_DESC", HtmlCompat.fromHtml(context.getString(R.string.logged_in_sop1_required_sop3), HtmlCompat.FROM_HTML_MODE_LEGACY).toString());
+//PENDING             } else {
+//PENDING                 i.putExtra("UAEPASS_UPGRADE_TITLE", actionMessage.getTitle());
+//PENDING                 i.putExtra("UAEPASS_UPGRADE_DESC", actionMessage.getDesc());
+//PENDING             }
+//PENDING         }
+//PENDING         context.startActivity(i);
     }
 
     /**
@@ -275,17 +275,17 @@ public class ServicesManager {
                 // This check must come before the journey check. DP fines is also in the journey
                 // list, and without it would open as a generic DynamicUIVC.
                 if (journeyMicroServiceIds.contains(type.getValue())) {
-                    fragment = getUAEPassFragment(type);
-                } else if (new ServicesAccessLayer().getAllServiceIdsForJourneys(true).contains(service.getServiceID())) {
-                    // On a DEV build that is not a production build, the setup dialog opens
-                    // instead of the journey. The method returns null, so the caller pushes
-                    // nothing.
-                    if (MDubaiUrls.getEnvironment() == ENVIRONMENT.DEV && !BuildConfig.production) {
-                        JourneySetupDialog setupDialog = new JourneySetupDialog(mContext, service, request);
-                        setupDialog.show();
-                        return null;
-                    }
-                    fragment = getJourneyFragmentForService(service.getServiceID(), request);
+//PENDING                     fragment = getUAEPassFragment(type);
+//PENDING                 } else if (new ServicesAccessLayer().getAllServiceIdsForJourneys(true).contains(service.getServiceID())) {
+//PENDING                     // On a DEV build that is not a production build, the setup dialog opens
+//PENDING                     // instead of the journey. The method returns null, so the caller pushes
+//PENDING                     // nothing.
+//PENDING                     if (MDubaiUrls.getEnvironment() == ENVIRONMENT.DEV && !BuildConfig.production) {
+//PENDING                         JourneySetupDialog setupDialog = new JourneySetupDialog(mContext, service, request);
+//PENDING                         setupDialog.show();
+//PENDING                         return null;
+//PENDING                     }
+//PENDING                     fragment = getJourneyFragmentForService(service.getServiceID(), request);
                 } else if (fragmentName != null) {
                     // Reflection needs an accessible no-argument constructor. If it is missing,
                     // the exceptions below are logged and null is returned.
@@ -341,22 +341,22 @@ public class ServicesManager {
     /**
      * Every journey-backed service opens in DynamicUIVC with the service id and the request.
      */
-    public static UIBaseFragment getJourneyFragmentForService(int serviceId, JourneyRequest request) {
-        return DynamicUIVC.newInstance(serviceId, request);
-    }
+//PENDING     public static UIBaseFragment getJourneyFragmentForService(int serviceId, JourneyRequest request) {
+//PENDING         return DynamicUIVC.newInstance(serviceId, request);
+//PENDING     }
 
     /**
      * Only DP fines gives a fragment here; any other type returns null.
      */
-    private static Fragment getUAEPassFragment(ae.gov.telvetro.utils.Enum.SERVICE_TYPE type) {
-        DpFinesJourney fragment = null;
-        switch (type) {
-            case SERVICE_ID_DP_FINES:
-                fragment = DpFinesJourney.newInstance(null);
-                break;
-        }
-        return fragment;
-    }
+//PENDING     private static Fragment getUAEPassFragment(ae.gov.telvetro.utils.Enum.SERVICE_TYPE type) {
+//PENDING         DpFinesJourney fragment = null;
+//PENDING         switch (type) {
+//PENDING             case SERVICE_ID_DP_FINES:
+//PENDING                 fragment = DpFinesJourney.newInstance(null);
+//PENDING                 break;
+//PENDING         }
+//PENDING         return fragment;
+//PENDING     }
 
     public static void showControllerForService(Service service,
                                                 final MDubaiTabActivity activity, String source) {
@@ -479,32 +479,32 @@ public class ServicesManager {
             }
             // Services that map to a payment provider need the cached provider list. Without it,
             // an error dialog is shown and nothing is pushed.
-            String serviceProvider = MpayMapper.getSPName(service.getServiceID());
-            if (serviceProvider != null) {
-                Map<String, ServiceProvider> map = MdubaiCache.getInstance().getSpList();
-                if (map == null) {
-                    new AlertDialogManager().showAlertDialog(activity, R.string.err_error_title, R.string.err_guest_login, false);
-                    return;
-                }
-                ServiceProvider serviceProvider1 = null;
-                // An unknown provider key falls back to the "RTA" entry. If that is missing too, a
-                // null "currentSp" is stored. The provider found is changed in place: its service
-                // id and code are set on the object held in the map.
-                if (map.get(serviceProvider) == null) {
-                    serviceProvider1 = map.get("RTA");
-                } else {
-                    serviceProvider1 = map.get(serviceProvider);
-                }
-                if (serviceProvider1 != null) {
-                    serviceProvider1.setServiceId(service.getServiceID());
-                    serviceProvider1.setCode(service.getCode());
-                }
+//PENDING             String serviceProvider = MpayMapper.getSPName(service.getServiceID());
+//PENDING             if (serviceProvider != null) {
+//PENDING                 Map<String, ServiceProvider> map = MdubaiCache.getInstance().getSpList();
+//PENDING                 if (map == null) {
+//PENDING                     new AlertDialogManager().showAlertDialog(activity, R.string.err_error_title, R.string.err_guest_login, false);
+//PENDING                     return;
+//PENDING                 }
+//PENDING                 ServiceProvider serviceProvider1 = null;
+//PENDING                 // An unknown provider key falls back to the "RTA" entry. If that is missing too, a
+//PENDING                 // null "currentSp" is stored. The provider found is changed in place: its service
+//PENDING                 // id and code are set on the object held in the map.
+//PENDING                 if (map.get(serviceProvider) == null) {
+//PENDING                     serviceProvider1 = map.get("RTA");
+//PENDING                 } else {
+//PENDING                     serviceProvider1 = map.get(serviceProvider);
+//PENDING                 }
+//PENDING                 if (serviceProvider1 != null) {
+//PENDING                     serviceProvider1.setServiceId(service.getServiceID());
+//PENDING                     serviceProvider1.setCode(service.getCode());
+//PENDING                 }
 
-                args.putParcelable("currentSp", serviceProvider1);
-                args.putInt("serviceId", service.getServiceID());
-                args.putBoolean("refresh", true);
-                fragment.setArguments(args);
-            }
+//PENDING                 args.putParcelable("currentSp", serviceProvider1);
+//PENDING                 args.putInt("serviceId", service.getServiceID());
+//PENDING                 args.putBoolean("refresh", true);
+//PENDING                 fragment.setArguments(args);
+//PENDING             }
 
             // The taxi service never pushes its fragment; it dials the number directly. The
             // current service and the "service" argument are left unchanged.
@@ -529,9 +529,9 @@ public class ServicesManager {
                 // The current service and arguments are set before this check, so they change even
                 // when the activity is finishing and nothing is pushed.
                 if (!activity.isFinishing()) {
-                    if (fragment instanceof DynamicUIVC) {
-                        fragment.setFragmentTag("empty_dynamic_fragment");
-                    }
+//PENDING                     if (fragment instanceof DynamicUIVC) {
+//PENDING                         fragment.setFragmentTag("empty_dynamic_fragment");
+//PENDING                     }
                     if (sourceService == null)
                         logService(activity.getApplicationContext(), service, service.getCode(), source);
                     else logService(activity.getApplicationContext(), sourceService, service.getCode(), source);
@@ -621,7 +621,7 @@ public class ServicesManager {
                     service = layer.getServiceWithJourneyID(Integer.parseInt(data2));
                 } catch (Exception e) {
                 }
-                activity.pushFragment(DynamicUIVC.newInstance(null, null, request, data2, service!=null?service.getServiceID():serviceID), false);
+//PENDING                 activity.pushFragment(DynamicUIVC.newInstance(null, null, request, data2, service!=null?service.getServiceID():serviceID), false);
             }
         }
     }
@@ -823,136 +823,136 @@ public class ServicesManager {
 
     static {
         // Keys are matched exactly, including case. Several codes share one drawable.
-        ServiceMapper.addServiceImage("UDHEYA", R.drawable.microapp_icon_service_2259);
-        ServiceMapper.addServiceImage("ENOCBILL", R.drawable.microapp_icon_service_1117);
-        ServiceMapper.addServiceImage("FEWABILL", R.drawable.microapp_icon_service_1123);
-        ServiceMapper.addServiceImage("ZAKAT", R.drawable.microapp_icon_service_1135);
-        ServiceMapper.addServiceImage("IFTAR", R.drawable.microapp_icon_service_1142);
-        ServiceMapper.addServiceImage("Kerala", R.drawable.microapp_icon_service_1137);
-        ServiceMapper.addServiceImage("SUQIASERV", R.drawable.microapp_icon_service_1143);
-        ServiceMapper.addServiceImage("IDonations", R.drawable.microapp_icon_service_2235);
-        ServiceMapper.addServiceImage("DNBAKDonate", R.drawable.microapp_icon_service_2236);
-        ServiceMapper.addServiceImage("CovidF", R.drawable.microapp_icon_service_2251);
-        ServiceMapper.addServiceImage("BREAD", R.drawable.microapp_icon_service_1146);
-        ServiceMapper.addServiceImage("DCharityD", R.drawable.microapp_icon_service_1147);
-        ServiceMapper.addServiceImage("YTServ", R.drawable.microapp_icon_service_1144);
-        ServiceMapper.addServiceImage("YTServ1", R.drawable.microapp_icon_service_1144);
-        ServiceMapper.addServiceImage("YTServ2", R.drawable.microapp_icon_service_1144);
-        ServiceMapper.addServiceImage("YTServ3", R.drawable.microapp_icon_service_1144);
-        ServiceMapper.addServiceImage("DKServ", R.drawable.microapp_icon_service_1144);
-        ServiceMapper.addServiceImage("DKServ1", R.drawable.microapp_icon_service_1144);
-        ServiceMapper.addServiceImage("DKServ2", R.drawable.microapp_icon_service_1144);
-        ServiceMapper.addServiceImage("DKServ3", R.drawable.microapp_icon_service_1144);
-        ServiceMapper.addServiceImage("KHDAPay", R.drawable.microapp_icon_service_2220);
-        ServiceMapper.addServiceImage("RESIDENCY", R.drawable.microapp_icon_service_2216);
-        ServiceMapper.addServiceImage("DLDPayment", R.drawable.microapp_icon_service_2214);
-        ServiceMapper.addServiceImage("DXBNOW-MAJLIS", R.drawable.microapp_icon_service_2218);
-        ServiceMapper.addServiceImage("DPmWallet", R.drawable.microapp_icon_service_2229);
-        ServiceMapper.addServiceImage("SParking", R.drawable.microapp_icon_service_2228);
-        ServiceMapper.addServiceImage("DPPPay", R.drawable.microapp_icon_service_2233);
-        ServiceMapper.addServiceImage("DNDPPS", R.drawable.microapp_icon_service_2229);
-        ServiceMapper.addServiceImage("DHAPHC", R.drawable.microapp_icon_service_2252);
-        ServiceMapper.addServiceImage("RTASALIK", R.drawable.microapp_icon_service_1);
-        ServiceMapper.addServiceImage("RTANOL", R.drawable.microapp_icon_service_2);
-        ServiceMapper.addServiceImage("DEWABILL", R.drawable.microapp_icon_service_3);
-        ServiceMapper.addServiceImage("ETISALATBILL", R.drawable.microapp_icon_service_4);
-        ServiceMapper.addServiceImage("EMPOWER", R.drawable.microapp_icon_service_1114);
-        ServiceMapper.addServiceImage("WASELRECHARGE", R.drawable.microapp_icon_service_2261);
-        ServiceMapper.addServiceImage("DUBILL", R.drawable.microapp_icon_service_5);
-        ServiceMapper.addServiceImage("DUTOPUP", R.drawable.microapp_icon_service_2237);
-        ServiceMapper.addServiceImage("DPFINE", R.drawable.microapp_icon_service_6);
-        ServiceMapper.addServiceImage("DPFINEWallet", R.drawable.microapp_icon_service_6);
-        ServiceMapper.addServiceImage("DMVOUCHER", R.drawable.microapp_icon_service_60);
-        ServiceMapper.addServiceImage("DCTOPUP", R.drawable.microapp_icon_service_61);
-        ServiceMapper.addServiceImage("DC", R.drawable.microapp_icon_service_62);
-        ServiceMapper.addServiceImage("JF", R.drawable.microapp_icon_service_63);
-        ServiceMapper.addServiceImage("Noor", R.drawable.microapp_icon_service_1116);
-        ServiceMapper.addServiceImage("TARAHUMDN", R.drawable.microapp_icon_service_2092);
-        ServiceMapper.addServiceImage("ENOCTopup", R.drawable.microapp_icon_service_2002);
-        ServiceMapper.addServiceImage("Yalla", R.drawable.microapp_icon_service_1140);
-        ServiceMapper.addServiceImage("Usta", R.drawable.microapp_icon_service_2203);
-        ServiceMapper.addServiceImage("UAEMARTYR", R.drawable.microapp_icon_service_1139);
-        ServiceMapper.addServiceImage("ALBER", R.drawable.microapp_icon_service_1120);
-        ServiceMapper.addServiceImage("FEWABILL", R.drawable.microapp_icon_service_1123);
-        ServiceMapper.addServiceImage("DXBNOW-DONATION", R.drawable.microapp_icon_service_1141);
-        ServiceMapper.addServiceImage("SSWALLET", R.drawable.microapp_icon_service_1124);
-        ServiceMapper.addServiceImage("YG", R.drawable.logo_yg);
-        ServiceMapper.addServiceImage("YZ", R.drawable.logo_yoz);
-        ServiceMapper.addServiceImage("RTA3-MCR", R.drawable.logo_rta);
-        ServiceMapper.addServiceImage("PL_DAV", R.drawable.logo_rta);
-        ServiceMapper.addServiceImage("DED-DEDWallet", R.drawable.logo_ded);
-        ServiceMapper.addServiceImage("ZAKATMONEY", R.drawable.microapp_icon_service_2248);
-        ServiceMapper.addServiceImage("100MMEALS", R.drawable.microapp_icon_service_2249);
-        ServiceMapper.addServiceImage("RENEWAL", R.drawable.logo_rta);
-        ServiceMapper.addServiceImage("EP", R.drawable.microapp_icon_service_2266);
-        ServiceMapper.addServiceImage("DFWACD", R.drawable.microapp_icon_service_45);
-        ServiceMapper.addServiceImage("mParking", R.drawable.microapp_icon_service_19);
-        ServiceMapper.addServiceImage("mParking", R.drawable.microapp_icon_service_2019);
-        ServiceMapper.addServiceImage("MAINTENANCE_AND_ADDITION", R.drawable.microapp_icon_service_2088);
-        ServiceMapper.addServiceImage("PEST_CONTROL", R.drawable.microapp_icon_service_2089);
-        ServiceMapper.addServiceImage("AGRICULTURAL_EXTENSION", R.drawable.microapp_icon_service_2090);
-        ServiceMapper.addServiceImage("ONE_YEAR_MAINTENANCE_GRANT", R.drawable.microapp_icon_service_2091);
-        ServiceMapper.addServiceImage("SMART_RESPONSE", R.drawable.microapp_icon_service_2093);
-        ServiceMapper.addServiceImage("LIABILITY_CERTIFICATE", R.drawable.microapp_icon_service_2094);
-        ServiceMapper.addServiceImage("CONTRACTORS_CONSULTANTS", R.drawable.microapp_icon_service_2095);
-        ServiceMapper.addServiceImage("THUKHER", R.drawable.microapp_icon_service_2096);
-        ServiceMapper.addServiceImage("REPLACEMENT_GRANT", R.drawable.microapp_icon_service_2097);
-        ServiceMapper.addServiceImage("EARLY_SETTLEMENT", R.drawable.microapp_icon_service_2098);
-        ServiceMapper.addServiceImage("PAYMENT_OF_ARREARS", R.drawable.microapp_icon_service_2099);
-        ServiceMapper.addServiceImage("EXCHANGE_GRANTS", R.drawable.microapp_icon_service_2100);
-        ServiceMapper.addServiceImage("SCHOLARSHIP", R.drawable.microapp_icon_service_2101);
-        ServiceMapper.addServiceImage("ANIMAL_TREATMENT", R.drawable.microapp_icon_service_2255);
-        ServiceMapper.addServiceImage("PET_ADOPT", R.drawable.microapp_icon_service_2257);
-        ServiceMapper.addServiceImage("UNIFIED_SPR", R.drawable.microapp_icon_service_2267);
-        ServiceMapper.addServiceImage("DEWA_EXEMPTION", R.drawable.microapp_icon_service_2102);
-        ServiceMapper.addServiceImage("CITY_SITE", R.drawable.microapp_icon_service_2268);
-        ServiceMapper.addServiceImage("GO_GREEN", R.drawable.microapp_icon_service_2269);
-        ServiceMapper.addServiceImage("SITE_SURVEY", R.drawable.microapp_icon_service_2270);
-        ServiceMapper.addServiceImage("CONSTRUCTION_LOAN", R.drawable.microapp_icon_service_2271);
-        ServiceMapper.addServiceImage("MAINTENANCE_LOAN", R.drawable.microapp_icon_service_2272);
-        ServiceMapper.addServiceImage("REPLACEMENT_LOAN", R.drawable.microapp_icon_service_2273);
-        ServiceMapper.addServiceImage("KHDA_DIRECTORY", R.drawable.microapp_icon_service_2274);
-        ServiceMapper.addServiceImage("THUKER_CARD", R.drawable.microapp_icon_service_2275);
-        ServiceMapper.addServiceImage("SAND_SUPPLY", R.drawable.microapp_icon_service_2276);
-        ServiceMapper.addServiceImage("WINTER_CAMP", R.drawable.microapp_icon_service_2277);
-        ServiceMapper.addServiceImage("APPROVED_DRAWINGS", R.drawable.microapp_icon_service_2278);
-        ServiceMapper.addServiceImage("WASTECONTAINER", R.drawable.microapp_icon_service_2279);
-        ServiceMapper.addServiceImage("FISHINGLICENSE", R.drawable.microapp_icon_service_2280);
-        ServiceMapper.addServiceImage("SEWAGEWATER", R.drawable.microapp_icon_service_2281);
-        ServiceMapper.addServiceImage("BULKWASTE", R.drawable.microapp_icon_service_2282);
-        ServiceMapper.addServiceImage("DEWA_CONSUMPTION", R.drawable.microapp_icon_service_2285);
-        ServiceMapper.addServiceImage("DEWA_REFUND", R.drawable.microapp_icon_service_2286);
-        ServiceMapper.addServiceImage("DOMESTIC_WORKER", R.drawable.microapp_icon_service_2287);
-        ServiceMapper.addServiceImage("MTRIP", R.drawable.microapp_icon_service_2288);
-        ServiceMapper.addServiceImage("SanadCard", R.drawable.microapp_icon_service_2290);
-        ServiceMapper.addServiceImage("FATWA", R.drawable.microapp_icon_service_2291);
-        ServiceMapper.addServiceImage("QIBLA", R.drawable.microapp_icon_service_2292);
-        ServiceMapper.addServiceImage("MASJID", R.drawable.microapp_icon_service_2293);
-        ServiceMapper.addServiceImage("TRAHUM_GAZA", R.drawable.microapp_icon_service_2294);
-        ServiceMapper.addServiceImage("DRONE_REG", R.drawable.microapp_icon_service_2295);
-        ServiceMapper.addServiceImage("DECLARATION_NATION_SERVICE", R.drawable.microapp_icon_service_2296);
-        ServiceMapper.addServiceImage("DRIVE_CAR", R.drawable.microapp_icon_service_2297);
-        ServiceMapper.addServiceImage("SeniorCitizenMatchEntry", R.drawable.microapp_icon_service_2299);
-        ServiceMapper.addServiceImage("EmiratiCitizenGymEntry", R.drawable.microapp_icon_service_2300);
-        ServiceMapper.addServiceImage("EmiratiCitizenEventRegistration", R.drawable.microapp_icon_service_2301);
-        ServiceMapper.addServiceImage("COURIER", R.drawable.microapp_icon_service_2302);
-        ServiceMapper.addServiceImage("INTERGENERATIONAL_COMMUNICATION", R.drawable.microapp_icon_service_2303);
-        ServiceMapper.addServiceImage("HOUSING_FEES", R.drawable.microapp_icon_service_2304);
-        ServiceMapper.addServiceImage("PROBONO", R.drawable.microapp_icon_service_2305);
-        ServiceMapper.addServiceImage("CLEARNAME", R.drawable.microapp_icon_service_2306);
-        ServiceMapper.addServiceImage("TWIMC", R.drawable.microapp_icon_service_2307);
-        ServiceMapper.addServiceImage("PropertyStatusEnquiry", R.drawable.microapp_icon_service_2308);
-        ServiceMapper.addServiceImage("PropertyValuationCertificate", R.drawable.microapp_icon_service_2309);
-        ServiceMapper.addServiceImage("WORKERS_WPP", R.drawable.microapp_icon_service_2287);
-        ServiceMapper.addServiceImage("WORKERS_MAIN", R.drawable.microapp_icon_service_2287);
-        ServiceMapper.addServiceImage("DOMESTIC_COURIER", R.drawable.microapp_icon_service_2302);
-        ServiceMapper.addServiceImage("SABVEHICLE", R.drawable.microapp_icon_service_2297);
-        ServiceMapper.addServiceImage("DONS", R.drawable.microapp_icon_service_2296);
+//PENDING         ServiceMapper.addServiceImage("UDHEYA", R.drawable.microapp_icon_service_2259);
+//PENDING         ServiceMapper.addServiceImage("ENOCBILL", R.drawable.microapp_icon_service_1117);
+//PENDING         ServiceMapper.addServiceImage("FEWABILL", R.drawable.microapp_icon_service_1123);
+//PENDING         ServiceMapper.addServiceImage("ZAKAT", R.drawable.microapp_icon_service_1135);
+//PENDING         ServiceMapper.addServiceImage("IFTAR", R.drawable.microapp_icon_service_1142);
+//PENDING         ServiceMapper.addServiceImage("Kerala", R.drawable.microapp_icon_service_1137);
+//PENDING         ServiceMapper.addServiceImage("SUQIASERV", R.drawable.microapp_icon_service_1143);
+//PENDING         ServiceMapper.addServiceImage("IDonations", R.drawable.microapp_icon_service_2235);
+//PENDING         ServiceMapper.addServiceImage("DNBAKDonate", R.drawable.microapp_icon_service_2236);
+//PENDING         ServiceMapper.addServiceImage("CovidF", R.drawable.microapp_icon_service_2251);
+//PENDING         ServiceMapper.addServiceImage("BREAD", R.drawable.microapp_icon_service_1146);
+//PENDING         ServiceMapper.addServiceImage("DCharityD", R.drawable.microapp_icon_service_1147);
+//PENDING         ServiceMapper.addServiceImage("YTServ", R.drawable.microapp_icon_service_1144);
+//PENDING         ServiceMapper.addServiceImage("YTServ1", R.drawable.microapp_icon_service_1144);
+//PENDING         ServiceMapper.addServiceImage("YTServ2", R.drawable.microapp_icon_service_1144);
+//PENDING         ServiceMapper.addServiceImage("YTServ3", R.drawable.microapp_icon_service_1144);
+//PENDING         ServiceMapper.addServiceImage("DKServ", R.drawable.microapp_icon_service_1144);
+//PENDING         ServiceMapper.addServiceImage("DKServ1", R.drawable.microapp_icon_service_1144);
+//PENDING         ServiceMapper.addServiceImage("DKServ2", R.drawable.microapp_icon_service_1144);
+//PENDING         ServiceMapper.addServiceImage("DKServ3", R.drawable.microapp_icon_service_1144);
+//PENDING         ServiceMapper.addServiceImage("KHDAPay", R.drawable.microapp_icon_service_2220);
+//PENDING         ServiceMapper.addServiceImage("RESIDENCY", R.drawable.microapp_icon_service_2216);
+//PENDING         ServiceMapper.addServiceImage("DLDPayment", R.drawable.microapp_icon_service_2214);
+//PENDING         ServiceMapper.addServiceImage("DXBNOW-MAJLIS", R.drawable.microapp_icon_service_2218);
+//PENDING         ServiceMapper.addServiceImage("DPmWallet", R.drawable.microapp_icon_service_2229);
+//PENDING         ServiceMapper.addServiceImage("SParking", R.drawable.microapp_icon_service_2228);
+//PENDING         ServiceMapper.addServiceImage("DPPPay", R.drawable.microapp_icon_service_2233);
+//PENDING         ServiceMapper.addServiceImage("DNDPPS", R.drawable.microapp_icon_service_2229);
+//PENDING         ServiceMapper.addServiceImage("DHAPHC", R.drawable.microapp_icon_service_2252);
+//PENDING         ServiceMapper.addServiceImage("RTASALIK", R.drawable.microapp_icon_service_1);
+//PENDING         ServiceMapper.addServiceImage("RTANOL", R.drawable.microapp_icon_service_2);
+//PENDING         ServiceMapper.addServiceImage("DEWABILL", R.drawable.microapp_icon_service_3);
+//PENDING         ServiceMapper.addServiceImage("ETISALATBILL", R.drawable.microapp_icon_service_4);
+//PENDING         ServiceMapper.addServiceImage("EMPOWER", R.drawable.microapp_icon_service_1114);
+//PENDING         ServiceMapper.addServiceImage("WASELRECHARGE", R.drawable.microapp_icon_service_2261);
+//PENDING         ServiceMapper.addServiceImage("DUBILL", R.drawable.microapp_icon_service_5);
+//PENDING         ServiceMapper.addServiceImage("DUTOPUP", R.drawable.microapp_icon_service_2237);
+//PENDING         ServiceMapper.addServiceImage("DPFINE", R.drawable.microapp_icon_service_6);
+//PENDING         ServiceMapper.addServiceImage("DPFINEWallet", R.drawable.microapp_icon_service_6);
+//PENDING         ServiceMapper.addServiceImage("DMVOUCHER", R.drawable.microapp_icon_service_60);
+//PENDING         ServiceMapper.addServiceImage("DCTOPUP", R.drawable.microapp_icon_service_61);
+//PENDING         ServiceMapper.addServiceImage("DC", R.drawable.microapp_icon_service_62);
+//PENDING         ServiceMapper.addServiceImage("JF", R.drawable.microapp_icon_service_63);
+//PENDING         ServiceMapper.addServiceImage("Noor", R.drawable.microapp_icon_service_1116);
+//PENDING         ServiceMapper.addServiceImage("TARAHUMDN", R.drawable.microapp_icon_service_2092);
+//PENDING         ServiceMapper.addServiceImage("ENOCTopup", R.drawable.microapp_icon_service_2002);
+//PENDING         ServiceMapper.addServiceImage("Yalla", R.drawable.microapp_icon_service_1140);
+//PENDING         ServiceMapper.addServiceImage("Usta", R.drawable.microapp_icon_service_2203);
+//PENDING         ServiceMapper.addServiceImage("UAEMARTYR", R.drawable.microapp_icon_service_1139);
+//PENDING         ServiceMapper.addServiceImage("ALBER", R.drawable.microapp_icon_service_1120);
+//PENDING         ServiceMapper.addServiceImage("FEWABILL", R.drawable.microapp_icon_service_1123);
+//PENDING         ServiceMapper.addServiceImage("DXBNOW-DONATION", R.drawable.microapp_icon_service_1141);
+//PENDING         ServiceMapper.addServiceImage("SSWALLET", R.drawable.microapp_icon_service_1124);
+//PENDING         ServiceMapper.addServiceImage("YG", R.drawable.logo_yg);
+//PENDING         ServiceMapper.addServiceImage("YZ", R.drawable.logo_yoz);
+//PENDING         ServiceMapper.addServiceImage("RTA3-MCR", R.drawable.logo_rta);
+//PENDING         ServiceMapper.addServiceImage("PL_DAV", R.drawable.logo_rta);
+//PENDING         ServiceMapper.addServiceImage("DED-DEDWallet", R.drawable.logo_ded);
+//PENDING         ServiceMapper.addServiceImage("ZAKATMONEY", R.drawable.microapp_icon_service_2248);
+//PENDING         ServiceMapper.addServiceImage("100MMEALS", R.drawable.microapp_icon_service_2249);
+//PENDING         ServiceMapper.addServiceImage("RENEWAL", R.drawable.logo_rta);
+//PENDING         ServiceMapper.addServiceImage("EP", R.drawable.microapp_icon_service_2266);
+//PENDING         ServiceMapper.addServiceImage("DFWACD", R.drawable.microapp_icon_service_45);
+//PENDING         ServiceMapper.addServiceImage("mParking", R.drawable.microapp_icon_service_19);
+//PENDING         ServiceMapper.addServiceImage("mParking", R.drawable.microapp_icon_service_2019);
+//PENDING         ServiceMapper.addServiceImage("MAINTENANCE_AND_ADDITION", R.drawable.microapp_icon_service_2088);
+//PENDING         ServiceMapper.addServiceImage("PEST_CONTROL", R.drawable.microapp_icon_service_2089);
+//PENDING         ServiceMapper.addServiceImage("AGRICULTURAL_EXTENSION", R.drawable.microapp_icon_service_2090);
+//PENDING         ServiceMapper.addServiceImage("ONE_YEAR_MAINTENANCE_GRANT", R.drawable.microapp_icon_service_2091);
+//PENDING         ServiceMapper.addServiceImage("SMART_RESPONSE", R.drawable.microapp_icon_service_2093);
+//PENDING         ServiceMapper.addServiceImage("LIABILITY_CERTIFICATE", R.drawable.microapp_icon_service_2094);
+//PENDING         ServiceMapper.addServiceImage("CONTRACTORS_CONSULTANTS", R.drawable.microapp_icon_service_2095);
+//PENDING         ServiceMapper.addServiceImage("THUKHER", R.drawable.microapp_icon_service_2096);
+//PENDING         ServiceMapper.addServiceImage("REPLACEMENT_GRANT", R.drawable.microapp_icon_service_2097);
+//PENDING         ServiceMapper.addServiceImage("EARLY_SETTLEMENT", R.drawable.microapp_icon_service_2098);
+//PENDING         ServiceMapper.addServiceImage("PAYMENT_OF_ARREARS", R.drawable.microapp_icon_service_2099);
+//PENDING         ServiceMapper.addServiceImage("EXCHANGE_GRANTS", R.drawable.microapp_icon_service_2100);
+//PENDING         ServiceMapper.addServiceImage("SCHOLARSHIP", R.drawable.microapp_icon_service_2101);
+//PENDING         ServiceMapper.addServiceImage("ANIMAL_TREATMENT", R.drawable.microapp_icon_service_2255);
+//PENDING         ServiceMapper.addServiceImage("PET_ADOPT", R.drawable.microapp_icon_service_2257);
+//PENDING         ServiceMapper.addServiceImage("UNIFIED_SPR", R.drawable.microapp_icon_service_2267);
+//PENDING         ServiceMapper.addServiceImage("DEWA_EXEMPTION", R.drawable.microapp_icon_service_2102);
+//PENDING         ServiceMapper.addServiceImage("CITY_SITE", R.drawable.microapp_icon_service_2268);
+//PENDING         ServiceMapper.addServiceImage("GO_GREEN", R.drawable.microapp_icon_service_2269);
+//PENDING         ServiceMapper.addServiceImage("SITE_SURVEY", R.drawable.microapp_icon_service_2270);
+//PENDING         ServiceMapper.addServiceImage("CONSTRUCTION_LOAN", R.drawable.microapp_icon_service_2271);
+//PENDING         ServiceMapper.addServiceImage("MAINTENANCE_LOAN", R.drawable.microapp_icon_service_2272);
+//PENDING         ServiceMapper.addServiceImage("REPLACEMENT_LOAN", R.drawable.microapp_icon_service_2273);
+//PENDING         ServiceMapper.addServiceImage("KHDA_DIRECTORY", R.drawable.microapp_icon_service_2274);
+//PENDING         ServiceMapper.addServiceImage("THUKER_CARD", R.drawable.microapp_icon_service_2275);
+//PENDING         ServiceMapper.addServiceImage("SAND_SUPPLY", R.drawable.microapp_icon_service_2276);
+//PENDING         ServiceMapper.addServiceImage("WINTER_CAMP", R.drawable.microapp_icon_service_2277);
+//PENDING         ServiceMapper.addServiceImage("APPROVED_DRAWINGS", R.drawable.microapp_icon_service_2278);
+//PENDING         ServiceMapper.addServiceImage("WASTECONTAINER", R.drawable.microapp_icon_service_2279);
+//PENDING         ServiceMapper.addServiceImage("FISHINGLICENSE", R.drawable.microapp_icon_service_2280);
+//PENDING         ServiceMapper.addServiceImage("SEWAGEWATER", R.drawable.microapp_icon_service_2281);
+//PENDING         ServiceMapper.addServiceImage("BULKWASTE", R.drawable.microapp_icon_service_2282);
+//PENDING         ServiceMapper.addServiceImage("DEWA_CONSUMPTION", R.drawable.microapp_icon_service_2285);
+//PENDING         ServiceMapper.addServiceImage("DEWA_REFUND", R.drawable.microapp_icon_service_2286);
+//PENDING         ServiceMapper.addServiceImage("DOMESTIC_WORKER", R.drawable.microapp_icon_service_2287);
+//PENDING         ServiceMapper.addServiceImage("MTRIP", R.drawable.microapp_icon_service_2288);
+//PENDING         ServiceMapper.addServiceImage("SanadCard", R.drawable.microapp_icon_service_2290);
+//PENDING         ServiceMapper.addServiceImage("FATWA", R.drawable.microapp_icon_service_2291);
+//PENDING         ServiceMapper.addServiceImage("QIBLA", R.drawable.microapp_icon_service_2292);
+//PENDING         ServiceMapper.addServiceImage("MASJID", R.drawable.microapp_icon_service_2293);
+//PENDING         ServiceMapper.addServiceImage("TRAHUM_GAZA", R.drawable.microapp_icon_service_2294);
+//PENDING         ServiceMapper.addServiceImage("DRONE_REG", R.drawable.microapp_icon_service_2295);
+//PENDING         ServiceMapper.addServiceImage("DECLARATION_NATION_SERVICE", R.drawable.microapp_icon_service_2296);
+//PENDING         ServiceMapper.addServiceImage("DRIVE_CAR", R.drawable.microapp_icon_service_2297);
+//PENDING         ServiceMapper.addServiceImage("SeniorCitizenMatchEntry", R.drawable.microapp_icon_service_2299);
+//PENDING         ServiceMapper.addServiceImage("EmiratiCitizenGymEntry", R.drawable.microapp_icon_service_2300);
+//PENDING         ServiceMapper.addServiceImage("EmiratiCitizenEventRegistration", R.drawable.microapp_icon_service_2301);
+//PENDING         ServiceMapper.addServiceImage("COURIER", R.drawable.microapp_icon_service_2302);
+//PENDING         ServiceMapper.addServiceImage("INTERGENERATIONAL_COMMUNICATION", R.drawable.microapp_icon_service_2303);
+//PENDING         ServiceMapper.addServiceImage("HOUSING_FEES", R.drawable.microapp_icon_service_2304);
+//PENDING         ServiceMapper.addServiceImage("PROBONO", R.drawable.microapp_icon_service_2305);
+//PENDING         ServiceMapper.addServiceImage("CLEARNAME", R.drawable.microapp_icon_service_2306);
+//PENDING         ServiceMapper.addServiceImage("TWIMC", R.drawable.microapp_icon_service_2307);
+//PENDING         ServiceMapper.addServiceImage("PropertyStatusEnquiry", R.drawable.microapp_icon_service_2308);
+//PENDING         ServiceMapper.addServiceImage("PropertyValuationCertificate", R.drawable.microapp_icon_service_2309);
+//PENDING         ServiceMapper.addServiceImage("WORKERS_WPP", R.drawable.microapp_icon_service_2287);
+//PENDING         ServiceMapper.addServiceImage("WORKERS_MAIN", R.drawable.microapp_icon_service_2287);
+//PENDING         ServiceMapper.addServiceImage("DOMESTIC_COURIER", R.drawable.microapp_icon_service_2302);
+//PENDING         ServiceMapper.addServiceImage("SABVEHICLE", R.drawable.microapp_icon_service_2297);
+//PENDING         ServiceMapper.addServiceImage("DONS", R.drawable.microapp_icon_service_2296);
 
     }
 
     static {
-        ServiceMapper.addSubscriptionClass("RTASALIK", RTASalikSubscriptionFragmentV2.class);
+//PENDING         ServiceMapper.addSubscriptionClass("RTASALIK", RTASalikSubscriptionFragmentV2.class);
     }
 
     static {
@@ -961,206 +961,206 @@ public class ServicesManager {
         // list below are read from the database once, when the class is first loaded; changing
         // them later does not change this map. SparseArray.put replaces an earlier value for the
         // same key, so the last put for an id is the one that counts.
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MFEEDBACK.getValue(), MFeedbackVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_NOL.getValue(), MDubaiPayBillsFragment.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MFEEDBACK.getValue(), MFeedbackVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_NOL.getValue(), MDubaiPayBillsFragment.class);
         if (ServicesManager.isActionEnabled(EVENT_ACTION.EVENT_SHOW_PAY_ALL_V2)) {
-            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS.getValue(), PayAllBillsFragmentV2.class);
+//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS.getValue(), PayAllBillsFragmentV2.class);
         } else {
-            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS.getValue(), MDubaiPayAllBillsFragment.class);
+//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS.getValue(), MDubaiPayAllBillsFragment.class);
         }
         // This replaces the NOL entry put a few lines above. Which of the two screens NOL gets
         // depends only on this action flag.
         if (ServicesManager.isActionEnabled(EVENT_ACTION.EVENT_SHOW_NOL_V2)) {
-            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_NOL.getValue(), PayBillsFragmentV2.class);
+//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_NOL.getValue(), PayBillsFragmentV2.class);
         } else {
-            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_NOL.getValue(), MDubaiPayBillsFragment.class);
+//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_NOL.getValue(), MDubaiPayBillsFragment.class);
         }
         if (ServicesManager.isActionEnabled(EVENT_ACTION.EVENT_SHOW_DEWA_V2)) {
-            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA.getValue(), PayBillsFragmentV2.class);
+//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA.getValue(), PayBillsFragmentV2.class);
         } else {
-            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA.getValue(), MDubaiPayBillsFragment.class);
+//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA.getValue(), MDubaiPayBillsFragment.class);
         }
         if (ServicesManager.isActionEnabled(EVENT_ACTION.EVENT_SHOW_DU_V2)) {
-            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DU.getValue(), PayBillsFragmentV2.class);
+//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DU.getValue(), PayBillsFragmentV2.class);
         } else {
-            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DU.getValue(), MDubaiPayBillsFragment.class);
+//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DU.getValue(), MDubaiPayBillsFragment.class);
         }
         if (ServicesManager.isActionEnabled(EVENT_ACTION.EVENT_SHOW_DU_PREPAID_V2)) {
-            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DU_PREPAID.getValue(), PayBillsFragmentV2.class);
+//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DU_PREPAID.getValue(), PayBillsFragmentV2.class);
         } else {
-            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DU_PREPAID.getValue(), MDubaiPayBillsFragment.class);
+//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DU_PREPAID.getValue(), MDubaiPayBillsFragment.class);
         }
         if (ServicesManager.isActionEnabled(EVENT_ACTION.EVENT_SHOW_FEWA_V2)) {
-            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FEWA_SERVICES.getValue(), PayBillsFragmentV2.class);
+//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FEWA_SERVICES.getValue(), PayBillsFragmentV2.class);
         } else {
-            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FEWA_SERVICES.getValue(), MDubaiPayBillsFragment.class);
+//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FEWA_SERVICES.getValue(), MDubaiPayBillsFragment.class);
         }
         if (ServicesManager.isActionEnabled(EVENT_ACTION.EVENT_SHOW_EMPOWER_V2)) {
-            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EMPOWER.getValue(), PayBillsFragmentV2.class);
+//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EMPOWER.getValue(), PayBillsFragmentV2.class);
         } else {
-            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EMPOWER.getValue(), MDubaiPayBillsFragment.class);
+//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EMPOWER.getValue(), MDubaiPayBillsFragment.class);
         }
         if (ServicesManager.isActionEnabled(EVENT_ACTION.EVENT_SHOW_ETISALAT_V2)) {
-            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ETISALAT.getValue(), PayBillsFragmentV2.class);
+//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ETISALAT.getValue(), PayBillsFragmentV2.class);
         } else {
-            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ETISALAT.getValue(), MDubaiPayBillsFragment.class);
+//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ETISALAT.getValue(), MDubaiPayBillsFragment.class);
         }
         if (ServicesManager.isActionEnabled(EVENT_ACTION.EVENT_SHOW_ETISALAT_PREPAID_V2)) {
-            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ETISALAT_PREPAID.getValue(), PayBillsFragmentV2.class);
+//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ETISALAT_PREPAID.getValue(), PayBillsFragmentV2.class);
         } else {
-            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ETISALAT_PREPAID.getValue(), MDubaiPayBillsFragment.class);
+//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ETISALAT_PREPAID.getValue(), MDubaiPayBillsFragment.class);
         }
         if (ServicesManager.isActionEnabled(EVENT_ACTION.EVENT_SHOW_SALIK_V2)) {
-            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SALIK.getValue(), PayBillsFragmentV2.class);
+//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SALIK.getValue(), PayBillsFragmentV2.class);
         } else {
-            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SALIK.getValue(), MDubaiPayBillsFragment.class);
+//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SALIK.getValue(), MDubaiPayBillsFragment.class);
         }
         if (ServicesManager.isActionEnabled(EVENT_ACTION.EVENT_SHOW_ENOC_V2)) {
-            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ENOC_VIP_TOPUP.getValue(), PayBillsFragmentV2.class);
+//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ENOC_VIP_TOPUP.getValue(), PayBillsFragmentV2.class);
         } else {
-            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ENOC_VIP_TOPUP.getValue(), MDubaiPayBillsFragment.class);
+//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ENOC_VIP_TOPUP.getValue(), MDubaiPayBillsFragment.class);
         }
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DUBAI_MUNICIPALITY.getValue(), DMVoucherFragment.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DUBAI_CUSTOM.getValue(), PayBillsFragmentV2.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DUBAI_CARES.getValue(), DubaiCareCharityVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_JALILA.getValue(), AlJalilaCharityVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PRAYER_MOSQUE.getValue(), PrayerTimeVCV2.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_NEARBY_MOSQUE.getValue(), MosqueMapVCV2.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EMERGENCYCALL.getValue(), EmergencyCallVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_JOURNEY_PLANNER.getValue(), JourneyPlannerVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EVENTS_CALENDAR.getValue(), EventsCalendarVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MPARKING_V2.getValue(), MParkingVC2.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MPARKING.getValue(), MParkingVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ATMS.getValue(), GeneralNearByMapVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_WEATHER.getValue(), WeatherVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FUEL_LOCATOR.getValue(), GeneralNearByMapVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_POLICE_STATIONS.getValue(), GeneralNearByMapVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_OPTICIANS_RTA_TRUSTED.getValue(), GeneralNearByMapVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TASJEEL_CENTER.getValue(), GeneralNearByMapVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ACCIDENT_NOTIFICATION.getValue(), AccidentNotificationVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FLIGHT_INFO.getValue(), FlightInfoVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FIND_DOCTOR.getValue(), DoctorsClinicVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_VACCINATION_PLAN.getValue(), ChildFragment.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_METRO_MAP.getValue(), MetroMapVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DUBAI_MUNICIPALITY.getValue(), DMVoucherFragment.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DUBAI_CUSTOM.getValue(), PayBillsFragmentV2.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DUBAI_CARES.getValue(), DubaiCareCharityVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_JALILA.getValue(), AlJalilaCharityVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PRAYER_MOSQUE.getValue(), PrayerTimeVCV2.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_NEARBY_MOSQUE.getValue(), MosqueMapVCV2.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EMERGENCYCALL.getValue(), EmergencyCallVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_JOURNEY_PLANNER.getValue(), JourneyPlannerVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EVENTS_CALENDAR.getValue(), EventsCalendarVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MPARKING_V2.getValue(), MParkingVC2.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MPARKING.getValue(), MParkingVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ATMS.getValue(), GeneralNearByMapVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_WEATHER.getValue(), WeatherVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FUEL_LOCATOR.getValue(), GeneralNearByMapVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_POLICE_STATIONS.getValue(), GeneralNearByMapVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_OPTICIANS_RTA_TRUSTED.getValue(), GeneralNearByMapVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TASJEEL_CENTER.getValue(), GeneralNearByMapVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ACCIDENT_NOTIFICATION.getValue(), AccidentNotificationVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FLIGHT_INFO.getValue(), FlightInfoVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FIND_DOCTOR.getValue(), DoctorsClinicVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_VACCINATION_PLAN.getValue(), ChildFragment.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_METRO_MAP.getValue(), MetroMapVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_CALL_A_TAXI.getValue(), CallATaxiVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SPEED_LIMITS.getValue(), RoadSpeedLimitVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EMPOST.getValue(), EmpostRatesAndTrackVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SCHOOLS.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_COURT_CASE_INQUIRY.getValue(), CourtCaseInquiryVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SPEED_LIMITS.getValue(), RoadSpeedLimitVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EMPOST.getValue(), EmpostRatesAndTrackVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SCHOOLS.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_COURT_CASE_INQUIRY.getValue(), CourtCaseInquiryVC.class);
 
 
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_UNIVERSITIES.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TRAINING_INSTITUTE.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TRADE_ACTIVITY_SEARCH.getValue(), TradeActivitySearchVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TRADE_LICENSE.getValue(), TradeLicenseVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MYCAR.getValue(), MyCarVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PROJECTS_AND_VILLAS.getValue(), VillaSearchResultsVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_LOAN_CALCULATOR.getValue(), LoanCalculatorVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_APPLICATION_STATUS.getValue(), ApplicationStatusVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MAINTENANCE_REQUESTS.getValue(), MaintenanceRequestsVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PROPERTY_TRANSACTIONS.getValue(), PropertyTransactionsVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA_CONSUMPTIONS.getValue(), DewaConsumptionAccountsVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_RESERVE_TRADE_NAME.getValue(), ReserveTradeNameVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EJARI.getValue(), EjariVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MAKANI.getValue(), MakaniVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MYID_QR.getValue(), MyIdQRVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_WATSON.getValue(), WatsonChatVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_RASHID.getValue(), WatsonChatVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ISSUE_INITIAL_APPROVAL.getValue(), IssueInitialApprovalVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_NOOR_DUBAI.getValue(), DubaiNoorCharityVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TARAHUM.getValue(), TarahumDonation.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TARAHUMGAZA.getValue(), TarahumGazaDonation.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ENOC.getValue(), EnocVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_HOTEL.getValue(), HotelVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DAR_ALBER.getValue(), DarAlBerCharityVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FITNESS_CHALLENGE.getValue(), FitnessStartVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA_SERVICES.getValue(), DewaServicesVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_BUSINESS_DIRECTORY.getValue(), BusinessDirectoryVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_CDA_VOLUNTEER.getValue(), CDAVolunteerVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ZAKAT_ALFITR.getValue(), ZakatAlFitrVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_IFTAR.getValue(), IftarVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_YEAR_OF_TOLERANCE.getValue(), YotDonationTypeVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ZAKAT_FUND.getValue(), ZakatFundVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_UAE_MARTYR.getValue(), UAEMartyrVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_KERALA.getValue(), KeralaVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_WATER_AID.getValue(), WaterAidVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_INMATE_DONATE.getValue(), InmatesDonationVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MILLION_MEALS.getValue(), MillionsMealsDonationVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_BAKS_DONATE.getValue(), BeitAlKhairDonationVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_COVID_DONATE.getValue(), CovidDonationVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_BREAD_FOR_ALL.getValue(), BreadForAllVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DUBAI_CHARITY_DONATION.getValue(), DubaiCharityVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EV_CHARGERS.getValue(), EvChargersVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_BUSINESS_CARD.getValue(), BusinessCardVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_IMSAKIA.getValue(), ImsakiaVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MRHE_MAIN.getValue(), MrheMainVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_REPORT_ACCIDENT.getValue(), ReportAccidentVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_UNIVERSITIES.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TRAINING_INSTITUTE.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TRADE_ACTIVITY_SEARCH.getValue(), TradeActivitySearchVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TRADE_LICENSE.getValue(), TradeLicenseVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MYCAR.getValue(), MyCarVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PROJECTS_AND_VILLAS.getValue(), VillaSearchResultsVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_LOAN_CALCULATOR.getValue(), LoanCalculatorVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_APPLICATION_STATUS.getValue(), ApplicationStatusVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MAINTENANCE_REQUESTS.getValue(), MaintenanceRequestsVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PROPERTY_TRANSACTIONS.getValue(), PropertyTransactionsVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA_CONSUMPTIONS.getValue(), DewaConsumptionAccountsVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_RESERVE_TRADE_NAME.getValue(), ReserveTradeNameVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EJARI.getValue(), EjariVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MAKANI.getValue(), MakaniVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MYID_QR.getValue(), MyIdQRVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_WATSON.getValue(), WatsonChatVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_RASHID.getValue(), WatsonChatVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ISSUE_INITIAL_APPROVAL.getValue(), IssueInitialApprovalVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_NOOR_DUBAI.getValue(), DubaiNoorCharityVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TARAHUM.getValue(), TarahumDonation.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TARAHUMGAZA.getValue(), TarahumGazaDonation.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ENOC.getValue(), EnocVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_HOTEL.getValue(), HotelVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DAR_ALBER.getValue(), DarAlBerCharityVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FITNESS_CHALLENGE.getValue(), FitnessStartVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA_SERVICES.getValue(), DewaServicesVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_BUSINESS_DIRECTORY.getValue(), BusinessDirectoryVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_CDA_VOLUNTEER.getValue(), CDAVolunteerVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ZAKAT_ALFITR.getValue(), ZakatAlFitrVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_IFTAR.getValue(), IftarVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_YEAR_OF_TOLERANCE.getValue(), YotDonationTypeVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ZAKAT_FUND.getValue(), ZakatFundVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_UAE_MARTYR.getValue(), UAEMartyrVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_KERALA.getValue(), KeralaVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_WATER_AID.getValue(), WaterAidVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_INMATE_DONATE.getValue(), InmatesDonationVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MILLION_MEALS.getValue(), MillionsMealsDonationVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_BAKS_DONATE.getValue(), BeitAlKhairDonationVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_COVID_DONATE.getValue(), CovidDonationVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_BREAD_FOR_ALL.getValue(), BreadForAllVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DUBAI_CHARITY_DONATION.getValue(), DubaiCharityVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EV_CHARGERS.getValue(), EvChargersVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_BUSINESS_CARD.getValue(), BusinessCardVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_IMSAKIA.getValue(), ImsakiaVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MRHE_MAIN.getValue(), MrheMainVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_REPORT_ACCIDENT.getValue(), ReportAccidentVC.class);
 
 
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EVENTS.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EVENTS_AND_BENEFITS.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EXPLORE.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DFWACD.getValue(), DFWACVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FREE_PARKING.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PEST_CONTROL.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MAINTENANCE_GRANT.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ONE_YEAR_MAINTENANCE_GRANT.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_LIABILITY_CERTIFICATE.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_CONTRACTORS_CONSULTANTS.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_THUKHER.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SMART_RESPONSE.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_REPLACEMENT_GRANT.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EARLY_SETTLEMENT.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PAYMENT_OF_ARREARS.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EXCHANGE_GRANTS.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SCHOLARSHIP.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ANIMAL_TREATMENT.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PET_ADOPT.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_UNIFIEDSPR.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA_EXEMPTION.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_CITY_SITE.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_GO_GREEN.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SITE_SURVEY.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_CONSTRUCTION_LOAN.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MAINTENANCE_LOAN.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_REPLACEMENT_LOAN.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_KHDA_DIRECTORY.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_THUKER_CARD.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SAND_SUPPLY.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_WINTER_CAMP.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_APPROVED_DRAWINGS.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_WASTE_CONTAINER.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FISHING_LICENSE.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SEWAGE_WATER.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_BULK_WASTE.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EVENTS.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EVENTS_AND_BENEFITS.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EXPLORE.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DFWACD.getValue(), DFWACVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FREE_PARKING.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PEST_CONTROL.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MAINTENANCE_GRANT.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ONE_YEAR_MAINTENANCE_GRANT.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_LIABILITY_CERTIFICATE.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_CONTRACTORS_CONSULTANTS.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_THUKHER.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SMART_RESPONSE.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_REPLACEMENT_GRANT.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EARLY_SETTLEMENT.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PAYMENT_OF_ARREARS.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EXCHANGE_GRANTS.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SCHOLARSHIP.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ANIMAL_TREATMENT.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PET_ADOPT.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_UNIFIEDSPR.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA_EXEMPTION.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_CITY_SITE.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_GO_GREEN.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SITE_SURVEY.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_CONSTRUCTION_LOAN.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MAINTENANCE_LOAN.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_REPLACEMENT_LOAN.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_KHDA_DIRECTORY.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_THUKER_CARD.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SAND_SUPPLY.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_WINTER_CAMP.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_APPROVED_DRAWINGS.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_WASTE_CONTAINER.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FISHING_LICENSE.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SEWAGE_WATER.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_BULK_WASTE.getValue(), DynamicUIVC.class);
         // This id was already mapped to DewaConsumptionAccountsVC above. Because this put comes
         // later, lookups for it return DynamicUIVC.
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA_CONSUMPTIONS.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA_REFUND.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MTRIP.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SANAD.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FATWA.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_QIBLA.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MASJID.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DECLARATION_SERVICE.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DRONEREGISTRATION.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DOMESTIC_WORKER.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DRIVE_CAR.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SENIOR_CITIZEN_MATCH_ENTRY.getValue(),DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EMIRATI_CITIZEN_GYMENTRY.getValue(),DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EMIRATI_CITIZEN_EVENT_REGISTRATION.getValue(),DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_INTERGENERATIONAL_COMMUNICATION.getValue(),DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_HOUSING_FEES.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_COURIER.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PROBONO.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_CLEARNAME.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TWIMC.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PROPERTY_STATUS_ENQUIRR.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PROPERTY_VALUATION_CERTIFICATE.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MINOR_REVENUE_COLLECTION.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SMART_PHARMACY.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_HOME_CARE.getValue(), DynamicUIVC.class);
-        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ISHAAD.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA_CONSUMPTIONS.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA_REFUND.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MTRIP.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SANAD.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FATWA.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_QIBLA.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MASJID.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DECLARATION_SERVICE.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DRONEREGISTRATION.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DOMESTIC_WORKER.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DRIVE_CAR.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SENIOR_CITIZEN_MATCH_ENTRY.getValue(),DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EMIRATI_CITIZEN_GYMENTRY.getValue(),DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EMIRATI_CITIZEN_EVENT_REGISTRATION.getValue(),DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_INTERGENERATIONAL_COMMUNICATION.getValue(),DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_HOUSING_FEES.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_COURIER.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PROBONO.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_CLEARNAME.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TWIMC.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PROPERTY_STATUS_ENQUIRR.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PROPERTY_VALUATION_CERTIFICATE.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MINOR_REVENUE_COLLECTION.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SMART_PHARMACY.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_HOME_CARE.getValue(), DynamicUIVC.class);
+//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ISHAAD.getValue(), DynamicUIVC.class);
 
 
         //Every journey service opens in the dynamic UI, except DP fines which is handled below
@@ -1173,8 +1173,8 @@ public class ServicesManager {
             for (Integer i : serviceIds) {
                 // The Integer from the list is unboxed here, so this compares values, not
                 // references.
-                if (i != (ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DP_FINES.getValue()))
-                    fragments.put(i, DynamicUIVC.class);
+//PENDING                 if (i != (ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DP_FINES.getValue()))
+//PENDING                     fragments.put(i, DynamicUIVC.class);
             }
 
 
@@ -1183,9 +1183,9 @@ public class ServicesManager {
             // journey, it falls back to the V2 pay-bills screen.
             if (serviceIds.contains(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DP_FINES.getValue())) {
                 journeyMicroServiceIds.add(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DP_FINES.getValue());
-                fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DP_FINES.getValue(), DpFinesJourney.class);
+//PENDING                 fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DP_FINES.getValue(), DpFinesJourney.class);
             } else {
-                fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DP_FINES.getValue(), PayBillsFragmentV2.class);
+//PENDING                 fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DP_FINES.getValue(), PayBillsFragmentV2.class);
             }
         }
     }
@@ -1227,32 +1227,32 @@ public class ServicesManager {
      * The journey id must exist: the endpoint is copied only when the journey is found, but its
      * name is read in any case.
      */
-    public static DynamicUIVC getJourneyFragment(int testJourneyId) {
-        JourneyConfig journeyConfig = new JourneyConfig();
-        JourneysAccessLayer layer = new JourneysAccessLayer();
-        Journey journey = layer.getJourneyById(testJourneyId);
-        if (journey != null) {
-            journeyConfig.setBaseURL(journey.getEndPoint().getBaseUrl());
-            journeyConfig.setSubURL(journey.getEndPoint().getSubUrl());
-        }
+//PENDING     public static DynamicUIVC getJourneyFragment(int testJourneyId) {
+//PENDING         JourneyConfig journeyConfig = new JourneyConfig();
+//PENDING         JourneysAccessLayer layer = new JourneysAccessLayer();
+//PENDING         Journey journey = layer.getJourneyById(testJourneyId);
+//PENDING         if (journey != null) {
+//PENDING             journeyConfig.setBaseURL(journey.getEndPoint().getBaseUrl());
+//PENDING             journeyConfig.setSubURL(journey.getEndPoint().getSubUrl());
+//PENDING         }
 
-        JourneyRequest journeyRequest = new JourneyRequest();
-        journeyRequest.setJourney(journey.getName());
-        journeyRequest.setLang(LocalizationUtility.getLocale());
-        JourneyParameters parameters = new JourneyParameters();
-        parameters.setJourneyColorStart("#ffffff");
-        parameters.setJourneyColorEnd("#ffffff");
+//PENDING         JourneyRequest journeyRequest = new JourneyRequest();
+//PENDING         journeyRequest.setJourney(journey.getName());
+//PENDING         journeyRequest.setLang(LocalizationUtility.getLocale());
+//PENDING         JourneyParameters parameters = new JourneyParameters();
+//PENDING         parameters.setJourneyColorStart("#ffffff");
+//PENDING         parameters.setJourneyColorEnd("#ffffff");
 
-        Bundle args = new Bundle();
-        args.putParcelable("journeyRequest", journeyRequest);
-        args.putParcelable("journeyParameters", parameters);
-        args.putParcelable("config_key", journeyConfig);
-        // Sets a static flag used by all journey code, not just this fragment. Every journey
-        // opened after this runs online.
-        JourneyBusiness.OFFLINE = false;
-        DynamicUIVC dynamicUIVC = new DynamicUIVC();
-        dynamicUIVC.setArguments(args);
-        return dynamicUIVC;
+//PENDING         Bundle args = new Bundle();
+//PENDING         args.putParcelable("journeyRequest", journeyRequest);
+//PENDING         args.putParcelable("journeyParameters", parameters);
+//PENDING         args.putParcelable("config_key", journeyConfig);
+//PENDING         // Sets a static flag used by all journey code, not just this fragment. Every journey
+//PENDING         // opened after this runs online.
+//PENDING         JourneyBusiness.OFFLINE = false;
+//PENDING         DynamicUIVC dynamicUIVC = new DynamicUIVC();
+//PENDING         dynamicUIVC.setArguments(args);
+//PENDING         return dynamicUIVC;
 
-    }
+//PENDING     }
 }

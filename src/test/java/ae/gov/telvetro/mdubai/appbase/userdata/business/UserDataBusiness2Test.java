@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mpay.service.MpaySessionManager;
+import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
+import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.network.model.SDGResponse;
 import ae.gov.telvetro.network.model.SDGResponseCallback;
 import ae.gov.telvetro.network.model.SDGResponseError;
@@ -56,12 +58,14 @@ public class UserDataBusiness2Test {
             MpaySessionManager.Companion.getInstance().setJwtToken(
                     JsonParser.parseString(tokens).getAsJsonObject().get("access_token").getAsString());
         }
-        MDubaiUrls.BASE_URL = server.url + "/secure/";
+        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
+        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
     }
 
     @After
     public void stop() {
         MpaySessionManager.Companion.getInstance().setJwtToken("");
+        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
         server.stop();
     }
 

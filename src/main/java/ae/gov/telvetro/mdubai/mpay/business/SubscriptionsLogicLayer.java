@@ -1,0 +1,77 @@
+package ae.gov.telvetro.mdubai.mpay.business;
+
+import ae.gov.telvetro.mdubai.appbase.client.MDubaiLogicLayer;
+import ae.gov.telvetro.mpay.model.UserClassification;
+import ae.gov.telvetro.mpay.model.registration.Customer;
+import ae.gov.telvetro.mpay.service.AppHttpClient;
+import ae.gov.telvetro.mpay.service.MpaySessionManager;
+import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+import ae.gov.telvetro.network.model.SDGResponse;
+import ae.gov.telvetro.network.model.SDGResponseCallback;
+import ae.gov.telvetro.network.model.SDGResponseError;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+
+/**
+ * The signed-in customer's mPay subscription data: the customer and the groups the customer
+ * belongs to. The classification is kept for the session token it was read with, until
+ * clearCache.
+ */
+public class SubscriptionsLogicLayer extends MDubaiLogicLayer {
+
+    interface SubscriptionsApi {
+        @GET("customer")
+        Call<Customer> getCustomer(@Header("Authorization") String authorization, @Header("access_token") String accessToken);
+
+        @GET("customer/classification")
+        Call<UserClassification> getUserClassification(@Header("Authorization") String authorization, @Header("access_token") String accessToken);
+    }
+
+    private static UserClassification userClassification;
+    private static String classifiedToken;
+
+    private final SubscriptionsApi api;
+
+    public SubscriptionsLogicLayer(String serviceId) {
+        this.serviceId = serviceId;
+        client = new AppHttpClient(EnvironmentMapper.BASE_URL + "dsg/mpaysubscription/5.0.0/", false);
+        api = client.createRequester(SubscriptionsApi.class);
+    }
+
+    /**
+     * Drops what was kept for the previous user.
+     */
+    public static void clearCache() {
+        userClassification = null;
+        classifiedToken = null;
+    }
+
+    public void loadCustomerInfo(SDGResponseCallback<Customer> callback) {
+        MpaySessionManager session = MpaySessionManager.Companion.getInstance();
+        enqueue(api.getCustomer("Bearer " + session.getJwtToken(), session.getNetworkToken()), callback);
+    }
+
+    public void getUserClassification(final SDGResponseCallback<UserClassification> callback) {
+        final MpaySessionManager session = MpaySessionManager.Companion.getInstance();
+        final String token = session.getJwtToken();
+        if (userClassification != null && token.equals(classifiedToken)) {
+            sendSuccess(userClassification, callback);
+            return;
+        }
+        enqueue(api.getUserClassification("Bearer " + token, session.getNetworkToken()), new SDGResponseCallback<UserClassification>() {
+            @Override
+            public void onResponse(SDGResponse<UserClassification> response) {
+                userClassification = response.body();
+                classifiedToken = token;
+                sendSuccess(response, callback);
+            }
+
+            @Override
+            public void onFailure(SDGResponseError error) {
+                sendFailure(error, callback);
+            }
+        });
+    }
+}

@@ -1,0 +1,16 @@
+package ae.gov.telvetro.utils.location;
+
+import android.location.Location;
+
+/**
+ * Hears an SDGFusedLocationManager: the loader to show while it looks, each position found, and
+ * a refused location permission.
+ */
+public interface SDGFusedLocationCallback {
+
+    void handlePermissionDenied();
+
+    void onHandleLoader(boolean show);
+
+    void locationChanged(Location location);
+}

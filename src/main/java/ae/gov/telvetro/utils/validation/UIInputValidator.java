@@ -1,0 +1,11 @@
+package ae.gov.telvetro.utils.validation;
+
+import android.view.View;
+
+/**
+ * Decides whether one input of a form holds a valid value; it may put a help message on the map.
+ */
+public interface UIInputValidator {
+
+    boolean hasValidInput(UIInputValidatorMap inputValidatorMap, View input, boolean needsToHighlight);
+}
