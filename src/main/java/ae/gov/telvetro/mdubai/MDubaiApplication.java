@@ -1,6 +1,7 @@
 package ae.gov.telvetro.mdubai;
 
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.AppDatabase;
+import ae.gov.telvetro.mdubai.user.SessionManager;
 import ae.gov.telvetro.utils.Common;
 import ae.lordenix.tracing.InstrumentType;
 import ae.lordenix.tracing.SDLogger;
@@ -25,6 +26,7 @@ public class MDubaiApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        SessionManager.Companion.getInstance().setContext(this);
     }
 
     public static Context getAppContext() {

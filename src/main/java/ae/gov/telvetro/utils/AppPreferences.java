@@ -55,7 +55,7 @@ public class AppPreferences {
     }
 
     public String getString(String key) {
-        return getString(key, null);
+        return getString(key, "");
     }
 
     public String getString(String key, String defaultValue) {

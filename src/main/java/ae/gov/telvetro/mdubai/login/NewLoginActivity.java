@@ -515,7 +515,7 @@ public class NewLoginActivity extends ActivityBase implements FragmentCommunicat
     /**
      * Request codes 2 to 5 must stay distinct so that onActivityResult can tell the flows apart.
      */
-    public static int TWOFA_CODE = 3;
+    public static final int TWOFA_CODE = 3;
     public static int RESET_PASSWORD_FLOW=4;
     public static int UAEPASS_REGISTRATION = 5;
 

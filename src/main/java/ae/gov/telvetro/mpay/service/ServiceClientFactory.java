@@ -13,6 +13,8 @@ public class ServiceClientFactory {
 
     private final Map<String, RegistrationServiceClient> registrationClients = new HashMap<>();
     private final Map<String, LoginServiceRepository> loginClients = new HashMap<>();
+    private final Map<String, SubscriptionServiceClient> subscriptionClients = new HashMap<>();
+    private final Map<String, PaymentServiceClient> paymentClients = new HashMap<>();
 
     private ServiceClientFactory() {
     }
@@ -42,6 +44,24 @@ public class ServiceClientFactory {
         if (client == null) {
             client = new LoginServiceRepository(serviceId);
             loginClients.put(serviceId, client);
+        }
+        return client;
+    }
+
+    public synchronized SubscriptionServiceClient getSubscriptionServiceClient(String serviceId) {
+        SubscriptionServiceClient client = subscriptionClients.get(serviceId);
+        if (client == null) {
+            client = new SubscriptionServiceClient(serviceId);
+            subscriptionClients.put(serviceId, client);
+        }
+        return client;
+    }
+
+    public synchronized PaymentServiceClient getPaymentServiceClient(String serviceId) {
+        PaymentServiceClient client = paymentClients.get(serviceId);
+        if (client == null) {
+            client = new PaymentServiceClient(serviceId);
+            paymentClients.put(serviceId, client);
         }
         return client;
     }

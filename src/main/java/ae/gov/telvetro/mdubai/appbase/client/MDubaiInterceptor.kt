@@ -7,7 +7,7 @@ import ae.gov.telvetro.mdubai.microapps.journey.business.authorization.GSBAuthor
 import ae.gov.telvetro.mdubai.microapps.journey.business.authorization.IDSRequestInterface
 import ae.gov.telvetro.mdubai.user.SessionManager
 import ae.gov.telvetro.network.SDGHttpInterceptor
-//PENDING import ae.gov.telvetro.utils.AppUtils
+import ae.gov.telvetro.utils.AppUtils
 import ae.gov.telvetro.utils.Utils
 
 import android.util.Log
@@ -214,7 +214,7 @@ class MDubaiInterceptor (private val httpUsername: String?, private val httpPass
         } else {
             // A failed refresh ends the session and sends the user back to login.
             isTokenRefreshed = false
-//PENDING             AppUtils.logoutAndLogin(SessionManager.getInstance().context, null)
+            AppUtils.logoutAndLogin(SessionManager.getInstance().context, null)
         }
 
         return isTokenRefreshed

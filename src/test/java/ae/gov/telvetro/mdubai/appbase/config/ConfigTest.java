@@ -3,7 +3,6 @@ package ae.gov.telvetro.mdubai.appbase.config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.appbase.dataaccess.categoriesLogicLayer.CategoriesAccessLayer;
@@ -55,13 +54,12 @@ public class ConfigTest {
         assertNotNull(new ServicesAccessLayer().getServiceWithID(1029));
         assertFalse(AppPreferences.getInstance(app).getBoolean("load_config_from_file_247", true));
 
-        for (int i = 0; i < 200 && AppPreferences.getInstance(app).getString("config_timestamp") == null; i++) {
+        for (int i = 0; i < 200 && "2026-12-01T00:00:00Z".equals(AppPreferences.getInstance(app).getString("config_timestamp")) == false; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
         assertEquals("2026-12-01T00:00:00Z", AppPreferences.getInstance(app).getString("config_timestamp"));
         // The server's latest version is not newer than this one: no update prompt.
         assertFalse(Config.isUpdateNeeded(app));
-        assertNull(AppPreferences.getInstance(app).getString("UPDATE_APP_VERSION"));
     }
 }

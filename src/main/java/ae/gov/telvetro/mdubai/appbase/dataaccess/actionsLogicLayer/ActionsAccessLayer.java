@@ -4,6 +4,7 @@ import ae.gov.telvetro.mdubai.MDubaiApplication;
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.AppDatabase;
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Action;
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.ActionMessage;
+import ae.gov.telvetro.utils.EVENT_ACTION;
 
 import java.util.List;
 
@@ -28,6 +29,10 @@ public class ActionsAccessLayer {
 
     public Action getActionForId(int actionID) {
         return database.getActionDao().getActionForId(actionID);
+    }
+
+    public Action getActionForId(EVENT_ACTION action) {
+        return getActionForId(action.getValue());
     }
 
     public void saveActionsMessagesList(List<ActionMessage> messages) {

@@ -31,9 +31,9 @@ public class CategoriesAccessLayer {
      * The enabled categories open to the signed-in user's type. A category that names no access
      * modes is open to everyone.
      */
-    public List<Category> getAllCategoriesByAccessMode() {
+    public ArrayList<Category> getAllCategoriesByAccessMode() {
         String userType = MdubaiCache.getInstance().getLoggedInUserType(MDubaiApplication.getAppContext());
-        List<Category> categories = new ArrayList<>();
+        ArrayList<Category> categories = new ArrayList<>();
         for (Category category : categoryDao.getAllCategories(true)) {
             List<String> accessModes = category.getAccessModes();
             if (accessModes == null || accessModes.isEmpty() || accessModes.contains(userType)) {

@@ -10,7 +10,7 @@ import java.io.Serializable;
  * children, settings...) with its record id, its object type and its names in both languages.
  * A record with no id is new; the server gives it one when it is saved.
  */
-public class UserData<T> implements Serializable, Parcelable {
+public class UserData<T> implements Serializable, Parcelable, Comparable<UserData<T>> {
 
     private Integer id;
     private int objectTypeId;
@@ -109,5 +109,13 @@ public class UserData<T> implements Serializable, Parcelable {
 
     public void setBody(T body) {
         this.body = body;
+    }
+
+    /**
+     * By id, records not saved yet (no id) first: the last is the newest saved record.
+     */
+    @Override
+    public int compareTo(UserData<T> other) {
+        return Integer.compare(id == null ? 0 : id, other.id == null ? 0 : other.id);
     }
 }

@@ -1,0 +1,94 @@
+package ae.gov.telvetro.mdubai.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ae.gov.belvatro.journeyflow.customviews.popupui.PopupUIBottomSheetFragment;
+import ae.gov.telvetro.mdubai.appbase.dataaccess.categoriesLogicLayer.CategoriesAccessLayer;
+import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mdubai.onboarding.view.OnBoardingActivity;
+import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
+import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+import ae.gov.telvetro.utils.AppPreferences;
+import ae.gov.telvetro.utils.LocalizationUtility;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixdemex.mdubai.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
+
+import stubserver.StubServer;
+
+/**
+ * The app's launch as a user first starts it: the bundled and the server's config go into the
+ * database, the language choice shows and English leads to onboarding; on a rooted device the
+ * launch stops on the root popup.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SplashScreenActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
+        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void firstRunAsksLanguageThenEnglishGoesToOnboarding() throws Exception {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        waitFor(() -> "2026-12-01T00:00:00Z".equals(AppPreferences.getInstance(splash).getString("config_timestamp")));
+
+        // The bundled categories are in the database and the server's config lookup was stored.
+        assertFalse(new CategoriesAccessLayer().getAllCategoriesIncludingDisabled().isEmpty());
+        assertEquals("2026-12-01T00:00:00Z", AppPreferences.getInstance(splash).getString("config_timestamp"));
+
+        View english = splash.findViewById(R.id.btn_english);
+        assertTrue(english.isShown());
+        assertTrue(splash.findViewById(R.id.btn_arabic).isShown());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        english.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(OnBoardingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertFalse(LocalizationUtility.isArabic());
+    }
+
+    private interface Condition {
+        boolean met();
+    }
+
+    /** Runs the main looper until the server's answers have been handled. */
+    private static void waitFor(Condition condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.met(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,118 @@
+package ae.gov.telvetro.mdubai.login.business;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mdubai.login.ShadowFirebaseMessaging;
+import ae.gov.telvetro.mdubai.user.SessionManager;
+import ae.gov.telvetro.mdubai.user.UserType;
+import ae.gov.telvetro.mpay.service.ServiceClientFactory;
+import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
+import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+import ae.gov.telvetro.network.model.SDGResponse;
+import ae.gov.telvetro.network.model.SDGResponseCallback;
+import ae.gov.telvetro.network.model.SDGResponseError;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+
+import stubserver.StubServer;
+
+/**
+ * The silent re-login that the splash screen runs with a saved refresh token.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.google.firebase.messaging", shadows = ShadowFirebaseMessaging.class)
+public class LoginBusinessTest {
+
+    private StubServer server;
+    private Activity activity;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
+        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        // As the splash screen does: clients built for an earlier server are dropped.
+        ServiceClientFactory.clear();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void savedRefreshTokenSignsTheUserInAgain() throws Exception {
+        Object answer = refresh(savedRefreshToken());
+
+        assertEquals(Boolean.TRUE, answer);
+        assertEquals(UserType.DUBAI_NOW, SessionManager.Companion.getInstance().getUserType());
+        assertTrue(server.received().contains("GET /secure/dsg/mpaysubscription/5.0.0/customer"));
+    }
+
+    @Test
+    public void refusedRefreshTokenFails() throws Exception {
+        Object answer = refresh("no-such-token");
+
+        assertTrue(String.valueOf(answer), answer instanceof SDGResponseError);
+        assertEquals(400, ((SDGResponseError) answer).code());
+    }
+
+    /** The refresh token of an earlier password sign-in of the test user. */
+    private String savedRefreshToken() throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url + "/oauth2/token").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write("grant_type=password&username=test.user@example.ae&password=Passw0rd!".getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().get("refresh_token").getAsString();
+        }
+    }
+
+    /** The body of the answer, or the error; the main looper runs until one has come. */
+    private Object refresh(String refreshToken) throws InterruptedException {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        new LoginBusiness().loginUserWithRefreshToken(activity, refreshToken, new SDGResponseCallback<Boolean>() {
+            @Override
+            public void onResponse(SDGResponse<Boolean> response) {
+                answer.set(response.body());
+            }
+
+            @Override
+            public void onFailure(SDGResponseError error) {
+                answer.set(error);
+            }
+        });
+        for (int i = 0; i < 1000 && answer.get() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return answer.get();
+    }
+}
