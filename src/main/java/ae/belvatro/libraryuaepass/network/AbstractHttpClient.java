@@ -7,6 +7,7 @@ import ae.gov.telvetro.handlers.DSGJsonResponse;
 import ae.gov.telvetro.handlers.DSGJsonResponseHandler;
 import ae.gov.telvetro.handlers.DSGJsonResponseHandler2;
 import ae.gov.telvetro.handlers.DSGXmlResponseHandler;
+import ae.gov.telvetro.utils.Utils;
 
 import android.content.Context;
 

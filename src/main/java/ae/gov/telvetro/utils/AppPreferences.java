@@ -14,14 +14,14 @@ public class AppPreferences {
 
     private final SharedPreferences preferences;
 
-    private AppPreferences(Context context) {
-        preferences = context.getApplicationContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
+    private AppPreferences(SharedPreferences preferences) {
+        this.preferences = preferences;
     }
 
     public static synchronized AppPreferences getInstance(Context context) {
-        if (instance == null || instance.preferences != context.getApplicationContext()
-                .getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)) {
-            instance = new AppPreferences(context);
+        SharedPreferences preferences = context.getApplicationContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
+        if (instance == null || instance.preferences != preferences) {
+            instance = new AppPreferences(preferences);
         }
         return instance;
     }

@@ -27,14 +27,7 @@ public class UIUtils {
     private static final String STORE_URL = "https://play.google.com/store/apps/details?id=";
 
     public static void hideKeyBoard(Activity activity) {
-        if (activity == null) {
-            return;
-        }
-        View view = activity.getCurrentFocus();
-        if (view != null) {
-            InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
+        Utils.hideKeyboard(activity);
     }
 
     public static void showKeyboard(Activity activity, View view) {

@@ -6,16 +6,12 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Collection;
 import java.util.Date;
-import java.util.Locale;
 
 /**
  * General helpers: emptiness, dp to pixels, keyboard, network, dates, app version.
@@ -23,11 +19,11 @@ import java.util.Locale;
 public class Utils {
 
     public static boolean isEmpty(CharSequence text) {
-        return TextUtils.isEmpty(text);
+        return ae.gov.telvetro.mpay.utils.Utils.isEmpty(text);
     }
 
     public static boolean isEmpty(Collection<?> collection) {
-        return collection == null || collection.isEmpty();
+        return ae.gov.telvetro.mpay.utils.Utils.isEmpty(collection);
     }
 
     /**
@@ -72,18 +68,14 @@ public class Utils {
      * Parses the text with the pattern (English digits), or returns null if it doesn't match.
      */
     public static Date parseDate(String text, String pattern) {
-        try {
-            return new SimpleDateFormat(pattern, Locale.ENGLISH).parse(text);
-        } catch (ParseException | NullPointerException e) {
-            return null;
-        }
+        return ae.gov.telvetro.mpay.utils.Utils.parseDate(text, pattern);
     }
 
     /**
      * Formats the date with the pattern (English digits); a null date gives null.
      */
     public static String formatDate(Date date, String pattern) {
-        return date == null ? null : new SimpleDateFormat(pattern, Locale.ENGLISH).format(date);
+        return ae.gov.telvetro.mpay.utils.Utils.formatDate(date, pattern);
     }
 
     /**

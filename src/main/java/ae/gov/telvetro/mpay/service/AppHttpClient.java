@@ -18,7 +18,7 @@ public class AppHttpClient extends SDGAbstractHttpClient {
         addHeader("Authorization", "Bearer " + MpaySessionManager.Companion.getInstance().getJwtToken());
     }
 
-    private static Dispatcher getDispatcher() {
+    public static Dispatcher getDispatcher() {
         if (!MpaySessionManager.Companion.getInstance().isTokenAboutToExpire()) return null;
         Dispatcher dispatcher = new Dispatcher();
         dispatcher.setMaxRequests(1);

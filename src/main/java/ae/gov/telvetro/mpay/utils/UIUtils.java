@@ -93,15 +93,7 @@ public class UIUtils {
      * keyboard, or clicks any other view (a spinner opens its list).
      */
     public static void setOnClickListener(View layout, final View field) {
-        layout.setOnClickListener(v -> {
-            if (field instanceof EditText) {
-                field.requestFocus();
-                InputMethodManager manager = (InputMethodManager) field.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                manager.showSoftInput(field, InputMethodManager.SHOW_IMPLICIT);
-            } else {
-                field.performClick();
-            }
-        });
+        ae.gov.telvetro.ui.UIUtils.setOnClickListener(layout, field);
     }
 
     /**

@@ -39,9 +39,6 @@ public class AppHttpClient extends SDGAbstractHttpClient {
      * refreshes it. Otherwise null: OkHttp's own dispatcher.
      */
     public static Dispatcher getDispatcher() {
-        if (!MpaySessionManager.Companion.getInstance().isTokenAboutToExpire()) return null;
-        Dispatcher dispatcher = new Dispatcher();
-        dispatcher.setMaxRequests(1);
-        return dispatcher;
+        return ae.gov.telvetro.mpay.service.AppHttpClient.getDispatcher();
     }
 }
