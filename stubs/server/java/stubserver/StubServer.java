@@ -73,8 +73,16 @@ public final class StubServer {
         http.createContext("/oauth2/", new IdsHandler(this));
         http.createContext("/secure/dsg/mpaysubscription/", new CustomerHandler(this));
         http.createContext("/secure/dsg/userdata/", new UserDataHandler(this));
+        http.createContext("/secure/dsg/userdata/5.0.0/image", new UserImageHandler(this));
         http.createContext("/secure/dsg/lookups/", new LookupsHandler(this));
         http.createContext("/secure/brinorio/config/", new ConfigHandler(this));
+        http.createContext("/secure/mbrhe/loancalculator/", new LoanCalculatorHandler(this));
+        http.createContext("/secure/dsg/happinessmeter/", new HappinessHandler(this));
+        http.createContext("/secure/dubaipolice/accident/", new AccidentsHandler(this));
+        http.createContext("/secure/cda/volunteers/", new CdaVolunteerHandler(this));
+        http.createContext("/secure/iacad/mosquelocator/", new MosquesHandler(this));
+        http.createContext("/secure/rera/transactions/", new PropertyTransactionsHandler(this));
+        http.createContext("/LifeEvents/", new RashidChatHandler(this));
         http.createContext("/", new StubHandler(this) {
             @Override
             void serve(Call call) throws IOException {

@@ -10,84 +10,84 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.databinding.AccidentHistoryDetailHeaderBindingImpl;
 import com.ixdemex.mdubai.databinding.AccidentHistoryDetailVcBindingImpl;
-import com.ixdemex.mdubai.databinding.AccidentHistoryRowBindingImpl;
-import com.ixdemex.mdubai.databinding.AccountVerificationOptionsFragmentBindingImpl;
-import com.ixdemex.mdubai.databinding.ActivityDubaiIdDecommisionBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.AccidentHistoryRowBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.AccountVerificationOptionsFragmentBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.ActivityDubaiIdDecommisionBindingImpl;
 import com.ixdemex.mdubai.databinding.ActivityOnBoardingBindingImpl;
 import com.ixdemex.mdubai.databinding.ActivityPlateScannerBindingImpl;
-import com.ixdemex.mdubai.databinding.ActivityQrlandingBindingImpl;
-import com.ixdemex.mdubai.databinding.ActivityServiceLoginBindingImpl;
-import com.ixdemex.mdubai.databinding.AddSubscriptionAccountVcBindingImpl;
-import com.ixdemex.mdubai.databinding.AddaddressVcBindingImpl;
-import com.ixdemex.mdubai.databinding.AddressListItemBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.ActivityQrlandingBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.ActivityServiceLoginBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.AddSubscriptionAccountVcBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.AddaddressVcBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.AddressListItemBindingImpl;
 import com.ixdemex.mdubai.databinding.AllServicesVc2BindingImpl;
 import com.ixdemex.mdubai.databinding.AnnouncementBindingImpl;
 import com.ixdemex.mdubai.databinding.BcAddressEditRowBindingImpl;
-import com.ixdemex.mdubai.databinding.BcEditFieldTitleLayoutBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.BcEditFieldTitleLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.BcEditFieldValueLayoutBindingImpl;
-import com.ixdemex.mdubai.databinding.BcEditHeaderLayoutBindingImpl;
-import com.ixdemex.mdubai.databinding.BillFooterViewBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.BcEditHeaderLayoutBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.BillFooterViewBindingImpl;
 import com.ixdemex.mdubai.databinding.BreadForAllVcBindingImpl;
 import com.ixdemex.mdubai.databinding.BusinessCardBarcodeViewBindingImpl;
 import com.ixdemex.mdubai.databinding.BusinessCardHeaderLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.CategoryServicesVc2BindingImpl;
-import com.ixdemex.mdubai.databinding.CovidDonationVcBindingImpl;
-import com.ixdemex.mdubai.databinding.CreateAccountEmailVcBindingImpl;
-import com.ixdemex.mdubai.databinding.CreateAccountEmiratesIdVcBindingImpl;
-import com.ixdemex.mdubai.databinding.CreateAccountNameVcBindingImpl;
-import com.ixdemex.mdubai.databinding.CreateAccountOtpVcBindingImpl;
-import com.ixdemex.mdubai.databinding.CreateAccountPasswordVcBindingImpl;
-import com.ixdemex.mdubai.databinding.CreateAccountSuccessVcBindingImpl;
-import com.ixdemex.mdubai.databinding.CustomTypeBCardDialogBindingImpl;
-import com.ixdemex.mdubai.databinding.DamagePictureRowBindingImpl;
-import com.ixdemex.mdubai.databinding.DashboardBaseWidgetLayoutBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.CovidDonationVcBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.CreateAccountEmailVcBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.CreateAccountEmiratesIdVcBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.CreateAccountNameVcBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.CreateAccountOtpVcBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.CreateAccountPasswordVcBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.CreateAccountSuccessVcBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.CustomTypeBCardDialogBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.DamagePictureRowBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.DashboardBaseWidgetLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.DashboardBaseWidgetSkeletonLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.DashboardIconTitleComponentBindingImpl;
 import com.ixdemex.mdubai.databinding.DashboardTileComponentBindingImpl;
 import com.ixdemex.mdubai.databinding.DnChartComponentBindingImpl;
 import com.ixdemex.mdubai.databinding.DnDataListFragmentBindingImpl;
 import com.ixdemex.mdubai.databinding.DnDataListRowBindingImpl;
-import com.ixdemex.mdubai.databinding.DpAddVehicleVcBindingImpl;
-import com.ixdemex.mdubai.databinding.DpTcNoDetailVcBindingImpl;
-import com.ixdemex.mdubai.databinding.DpViewPlateDetailVcBindingImpl;
-import com.ixdemex.mdubai.databinding.DpViewPlateFineDetailVcBindingImpl;
-import com.ixdemex.mdubai.databinding.DpfinesRowBindingImpl;
-import com.ixdemex.mdubai.databinding.DpfinesTicketRowBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.DpAddVehicleVcBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.DpTcNoDetailVcBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.DpViewPlateDetailVcBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.DpViewPlateFineDetailVcBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.DpfinesRowBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.DpfinesTicketRowBindingImpl;
 import com.ixdemex.mdubai.databinding.EditDashboardBindingImpl;
-import com.ixdemex.mdubai.databinding.EmptyScreenMessageLayoutBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.EmptyScreenMessageLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.FlightInfoDetailsCellBindingImpl;
 import com.ixdemex.mdubai.databinding.FlightInfoDetailsVcBindingImpl;
-import com.ixdemex.mdubai.databinding.FlightListFragmentBindingImpl;
-import com.ixdemex.mdubai.databinding.FragmentBusinessCardBindingImpl;
-import com.ixdemex.mdubai.databinding.FragmentBusinessCardEditBindingImpl;
-import com.ixdemex.mdubai.databinding.FragmentDmVoucherBindingImpl;
-import com.ixdemex.mdubai.databinding.FragmentDmVoucherDetailsBindingImpl;
-import com.ixdemex.mdubai.databinding.FragmentEditDashboardBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.FlightListFragmentBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.FragmentBusinessCardBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.FragmentBusinessCardEditBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.FragmentDmVoucherBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.FragmentDmVoucherDetailsBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.FragmentEditDashboardBindingImpl;
 import com.ixdemex.mdubai.databinding.FragmentGridViewBindingImpl;
 import com.ixdemex.mdubai.databinding.GridCellCatBindingImpl;
 import com.ixdemex.mdubai.databinding.HistoryAccidentDetailRowBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutAlertBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutCheckboxText2BindingImpl;
-import com.ixdemex.mdubai.databinding.LayoutContactSupportBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.LayoutContactSupportBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutDnAlertViewBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutDnFormTextViewBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutEdittextBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutEmptyBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutEmptyViewBindingImpl;
-import com.ixdemex.mdubai.databinding.LayoutHeaderviewBindingImpl;
-import com.ixdemex.mdubai.databinding.LayoutIconText2BindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.LayoutHeaderviewBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.LayoutIconText2BindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutIconTextBindingImpl;
-import com.ixdemex.mdubai.databinding.LayoutIconTextSwitchBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.LayoutIconTextSwitchBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutImageTextsBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutMapiconTextBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutMobileEdittextBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutMparkingBottomsheetBindingImpl;
-import com.ixdemex.mdubai.databinding.LayoutNextPrayerBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.LayoutNextPrayerBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutNumberSelectorBindingImpl;
-import com.ixdemex.mdubai.databinding.LayoutOrSeparatorBindingImpl;
-import com.ixdemex.mdubai.databinding.LayoutPaymentButtonBindingImpl;
-import com.ixdemex.mdubai.databinding.LayoutPrayerNotificationsBindingImpl;
-import com.ixdemex.mdubai.databinding.LayoutPrayerTimingsBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.LayoutOrSeparatorBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.LayoutPaymentButtonBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.LayoutPrayerNotificationsBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.LayoutPrayerTimingsBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutRadioText2BindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutRecoverAccountBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutRecyclerPaymentBindingImpl;
@@ -95,82 +95,82 @@ import com.ixdemex.mdubai.databinding.LayoutReportAccidentBottomsheetBindingImpl
 import com.ixdemex.mdubai.databinding.LayoutReportAccidentDetailBottomsheetBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutText2ProgressbarBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutTextviewsBindingImpl;
-import com.ixdemex.mdubai.databinding.LicenseInfoRowBindingImpl;
-import com.ixdemex.mdubai.databinding.MaActiveparkingVcBindingImpl;
-import com.ixdemex.mdubai.databinding.MaBeitAlKharDonationVcBindingImpl;
-import com.ixdemex.mdubai.databinding.MaBusinessCardRowBindingImpl;
-import com.ixdemex.mdubai.databinding.MaCommunicationLanguageBindingImpl;
-import com.ixdemex.mdubai.databinding.MaDonationsVcBindingImpl;
-import com.ixdemex.mdubai.databinding.MaFlightInfoVcBindingImpl;
-import com.ixdemex.mdubai.databinding.MaFlightRowBindingImpl;
-import com.ixdemex.mdubai.databinding.MaImsakiaCellBindingImpl;
-import com.ixdemex.mdubai.databinding.MaImsakiaVcBindingImpl;
-import com.ixdemex.mdubai.databinding.MaInmatesDonationVcBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.LicenseInfoRowBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.MaActiveparkingVcBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.MaBeitAlKharDonationVcBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.MaBusinessCardRowBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.MaCommunicationLanguageBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.MaDonationsVcBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.MaFlightInfoVcBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.MaFlightRowBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.MaImsakiaCellBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.MaImsakiaVcBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.MaInmatesDonationVcBindingImpl;
 import com.ixdemex.mdubai.databinding.MaMapAccidentsNotificationVcBindingImpl;
 import com.ixdemex.mdubai.databinding.MaMosquesVcBindingImpl;
 import com.ixdemex.mdubai.databinding.MaMparkingActiveHeaderBindingImpl;
 import com.ixdemex.mdubai.databinding.MaMparkingActiveRowBindingImpl;
-import com.ixdemex.mdubai.databinding.MaMparkingHoursRowBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.MaMparkingHoursRowBindingImpl;
 import com.ixdemex.mdubai.databinding.MaMparkingVcNewBindingImpl;
-import com.ixdemex.mdubai.databinding.MaMparkingVehicleRowBindingImpl;
-import com.ixdemex.mdubai.databinding.MaMparkingVehicleRowFooterBindingImpl;
-import com.ixdemex.mdubai.databinding.MaMparkingZoneRowBindingImpl;
-import com.ixdemex.mdubai.databinding.MaMparkingZoneRowCustomBindingImpl;
-import com.ixdemex.mdubai.databinding.MaMparkingZoneRowFooterBindingImpl;
-import com.ixdemex.mdubai.databinding.MaPrayertimeVcV2BindingImpl;
-import com.ixdemex.mdubai.databinding.MaUpdatePersonalInfoBindingImpl;
-import com.ixdemex.mdubai.databinding.MaVaccinationChildAddBindingImpl;
-import com.ixdemex.mdubai.databinding.MaVaccinationChildListVcV2BindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.MaMparkingVehicleRowBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.MaMparkingVehicleRowFooterBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.MaMparkingZoneRowBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.MaMparkingZoneRowCustomBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.MaMparkingZoneRowFooterBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.MaPrayertimeVcV2BindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.MaUpdatePersonalInfoBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.MaVaccinationChildAddBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.MaVaccinationChildListVcV2BindingImpl;
 import com.ixdemex.mdubai.databinding.MaVaccinationChildVaccinationVcV2BindingImpl;
 import com.ixdemex.mdubai.databinding.MaZoneparkinglistVcBindingImpl;
-import com.ixdemex.mdubai.databinding.MapAddressBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.MapAddressBindingImpl;
 import com.ixdemex.mdubai.databinding.MapSearchResultRowV2BindingImpl;
 import com.ixdemex.mdubai.databinding.MapSearchResultsVcV2BindingImpl;
-import com.ixdemex.mdubai.databinding.MergeAccountVcBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.MergeAccountVcBindingImpl;
 import com.ixdemex.mdubai.databinding.MyaddressesVcBindingImpl;
-import com.ixdemex.mdubai.databinding.MydashboardVc2BindingImpl;
-import com.ixdemex.mdubai.databinding.NoSelectionScreenMessageLayoutBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.MydashboardVc2BindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.NoSelectionScreenMessageLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.NolRowV1BindingImpl;
 import com.ixdemex.mdubai.databinding.OnboardingItemBindingImpl;
 import com.ixdemex.mdubai.databinding.OnboardingTriviaItemBindingImpl;
-import com.ixdemex.mdubai.databinding.PartialErorrScreenMessageLayoutBindingImpl;
-import com.ixdemex.mdubai.databinding.PayAllBillsFragmentBindingImpl;
-import com.ixdemex.mdubai.databinding.PayAllBillsHeaderBindingImpl;
-import com.ixdemex.mdubai.databinding.PayBillRowV2BindingImpl;
-import com.ixdemex.mdubai.databinding.PayBillV2VcBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.PartialErorrScreenMessageLayoutBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.PayAllBillsFragmentBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.PayAllBillsHeaderBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.PayBillRowV2BindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.PayBillV2VcBindingImpl;
 import com.ixdemex.mdubai.databinding.PlateViewRowBindingImpl;
 import com.ixdemex.mdubai.databinding.PrayerComponentBindingImpl;
-import com.ixdemex.mdubai.databinding.PrayerNotificationsVcBindingImpl;
-import com.ixdemex.mdubai.databinding.ReportAccidentDetailFooterBindingImpl;
-import com.ixdemex.mdubai.databinding.ReportAccidentDetailRowBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.PrayerNotificationsVcBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.ReportAccidentDetailFooterBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.ReportAccidentDetailRowBindingImpl;
 import com.ixdemex.mdubai.databinding.ReportAccidentDetailSubmissionVcBindingImpl;
-import com.ixdemex.mdubai.databinding.ReportAccidentDriverLayoutBindingImpl;
-import com.ixdemex.mdubai.databinding.ReportAccidentDriverLayoutRemoveBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.ReportAccidentDriverLayoutBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.ReportAccidentDriverLayoutRemoveBindingImpl;
 import com.ixdemex.mdubai.databinding.ReportAccidentFormVcBindingImpl;
 import com.ixdemex.mdubai.databinding.ReportAccidentHistoryVcBindingImpl;
 import com.ixdemex.mdubai.databinding.ReportAccidentImagesLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.ReportAccidentManualDriverLayout1BindingImpl;
-import com.ixdemex.mdubai.databinding.ReportAccidentManualDriverLayoutBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.ReportAccidentManualDriverLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.ReportAccidentManualPlateLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.ReportAccidentPlateLayoutBindingImpl;
-import com.ixdemex.mdubai.databinding.ReportAccidentRowBindingImpl;
-import com.ixdemex.mdubai.databinding.ReportAccidentVcBindingImpl;
-import com.ixdemex.mdubai.databinding.ResetPasswordInputVcBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.ReportAccidentRowBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.ReportAccidentVcBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.ResetPasswordInputVcBindingImpl;
 import com.ixdemex.mdubai.databinding.ServiceRowBindingImpl;
 import com.ixdemex.mdubai.databinding.SingleRowComponentBindingImpl;
-import com.ixdemex.mdubai.databinding.TabsMaterialBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.TabsMaterialBindingImpl;
 import com.ixdemex.mdubai.databinding.TextTopToBottomComponentBindingImpl;
 import com.ixdemex.mdubai.databinding.ThreeRowComponentBindingImpl;
 import com.ixdemex.mdubai.databinding.ToolbarAccountActivityBindingImpl;
 import com.ixdemex.mdubai.databinding.TriviaFragmentBindingImpl;
 import com.ixdemex.mdubai.databinding.TriviaQuizItemBindingImpl;
 import com.ixdemex.mdubai.databinding.TriviaRowItemBindingImpl;
-import com.ixdemex.mdubai.databinding.TwoRowComponentBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.TwoRowComponentBindingImpl;
 import com.ixdemex.mdubai.databinding.YotDonationTypeCellBindingImpl;
 import com.ixdemex.mdubai.databinding.YotDonationTypeVcBindingImpl;
-import com.ixdemex.mdubai.databinding.ZakatFundCalculationVcBindingImpl;
-import com.ixdemex.mdubai.databinding.ZakatFundVcBindingImpl;
-import com.ixdemex.mdubai.databinding.ZakatInfoVcBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.ZakatFundCalculationVcBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.ZakatFundVcBindingImpl;
+//PENDING import com.ixdemex.mdubai.databinding.ZakatInfoVcBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -555,84 +555,84 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // put without a matching case makes getDataBinder return null for that layout.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.accident_history_detail_header, LAYOUT_ACCIDENTHISTORYDETAILHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.accident_history_detail_vc, LAYOUT_ACCIDENTHISTORYDETAILVC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.accident_history_row, LAYOUT_ACCIDENTHISTORYROW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_verification_options_fragment, LAYOUT_ACCOUNTVERIFICATIONOPTIONSFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dubai_id_decommision, LAYOUT_ACTIVITYDUBAIIDDECOMMISION);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.accident_history_row, LAYOUT_ACCIDENTHISTORYROW);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_verification_options_fragment, LAYOUT_ACCOUNTVERIFICATIONOPTIONSFRAGMENT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dubai_id_decommision, LAYOUT_ACTIVITYDUBAIIDDECOMMISION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_on_boarding, LAYOUT_ACTIVITYONBOARDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_plate_scanner, LAYOUT_ACTIVITYPLATESCANNER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qrlanding, LAYOUT_ACTIVITYQRLANDING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_service_login, LAYOUT_ACTIVITYSERVICELOGIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_subscription_account_vc, LAYOUT_ADDSUBSCRIPTIONACCOUNTVC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.addaddress_vc, LAYOUT_ADDADDRESSVC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.address_list_item, LAYOUT_ADDRESSLISTITEM);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qrlanding, LAYOUT_ACTIVITYQRLANDING);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_service_login, LAYOUT_ACTIVITYSERVICELOGIN);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_subscription_account_vc, LAYOUT_ADDSUBSCRIPTIONACCOUNTVC);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.addaddress_vc, LAYOUT_ADDADDRESSVC);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.address_list_item, LAYOUT_ADDRESSLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.all_services_vc2, LAYOUT_ALLSERVICESVC2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.announcement, LAYOUT_ANNOUNCEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bc_address_edit_row, LAYOUT_BCADDRESSEDITROW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bc_edit_field_title_layout, LAYOUT_BCEDITFIELDTITLELAYOUT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bc_edit_field_title_layout, LAYOUT_BCEDITFIELDTITLELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bc_edit_field_value_layout, LAYOUT_BCEDITFIELDVALUELAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bc_edit_header_layout, LAYOUT_BCEDITHEADERLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bill_footer_view, LAYOUT_BILLFOOTERVIEW);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bc_edit_header_layout, LAYOUT_BCEDITHEADERLAYOUT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bill_footer_view, LAYOUT_BILLFOOTERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bread_for_all_vc, LAYOUT_BREADFORALLVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.business_card_barcode_view, LAYOUT_BUSINESSCARDBARCODEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.business_card_header_layout, LAYOUT_BUSINESSCARDHEADERLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.category_services_vc2, LAYOUT_CATEGORYSERVICESVC2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.covid_donation_vc, LAYOUT_COVIDDONATIONVC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_email_vc, LAYOUT_CREATEACCOUNTEMAILVC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_emirates_id_vc, LAYOUT_CREATEACCOUNTEMIRATESIDVC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_name_vc, LAYOUT_CREATEACCOUNTNAMEVC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_otp_vc, LAYOUT_CREATEACCOUNTOTPVC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_password_vc, LAYOUT_CREATEACCOUNTPASSWORDVC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_success_vc, LAYOUT_CREATEACCOUNTSUCCESSVC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_type_b_card_dialog, LAYOUT_CUSTOMTYPEBCARDDIALOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.damage_picture_row, LAYOUT_DAMAGEPICTUREROW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dashboard_base_widget_layout, LAYOUT_DASHBOARDBASEWIDGETLAYOUT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.covid_donation_vc, LAYOUT_COVIDDONATIONVC);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_email_vc, LAYOUT_CREATEACCOUNTEMAILVC);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_emirates_id_vc, LAYOUT_CREATEACCOUNTEMIRATESIDVC);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_name_vc, LAYOUT_CREATEACCOUNTNAMEVC);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_otp_vc, LAYOUT_CREATEACCOUNTOTPVC);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_password_vc, LAYOUT_CREATEACCOUNTPASSWORDVC);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_success_vc, LAYOUT_CREATEACCOUNTSUCCESSVC);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_type_b_card_dialog, LAYOUT_CUSTOMTYPEBCARDDIALOG);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.damage_picture_row, LAYOUT_DAMAGEPICTUREROW);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dashboard_base_widget_layout, LAYOUT_DASHBOARDBASEWIDGETLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dashboard_base_widget_skeleton_layout, LAYOUT_DASHBOARDBASEWIDGETSKELETONLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dashboard_icon_title_component, LAYOUT_DASHBOARDICONTITLECOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dashboard_tile_component, LAYOUT_DASHBOARDTILECOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dn_chart_component, LAYOUT_DNCHARTCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dn_data_list_fragment, LAYOUT_DNDATALISTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dn_data_list_row, LAYOUT_DNDATALISTROW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dp_add_vehicle_vc, LAYOUT_DPADDVEHICLEVC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dp_tc_no_detail_vc, LAYOUT_DPTCNODETAILVC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dp_view_plate_detail_vc, LAYOUT_DPVIEWPLATEDETAILVC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dp_view_plate_fine_detail_vc, LAYOUT_DPVIEWPLATEFINEDETAILVC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dpfines_row, LAYOUT_DPFINESROW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dpfines_ticket_row, LAYOUT_DPFINESTICKETROW);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dp_add_vehicle_vc, LAYOUT_DPADDVEHICLEVC);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dp_tc_no_detail_vc, LAYOUT_DPTCNODETAILVC);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dp_view_plate_detail_vc, LAYOUT_DPVIEWPLATEDETAILVC);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dp_view_plate_fine_detail_vc, LAYOUT_DPVIEWPLATEFINEDETAILVC);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dpfines_row, LAYOUT_DPFINESROW);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dpfines_ticket_row, LAYOUT_DPFINESTICKETROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_dashboard, LAYOUT_EDITDASHBOARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_screen_message_layout, LAYOUT_EMPTYSCREENMESSAGELAYOUT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_screen_message_layout, LAYOUT_EMPTYSCREENMESSAGELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flight_info_details_cell, LAYOUT_FLIGHTINFODETAILSCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flight_info_details_vc, LAYOUT_FLIGHTINFODETAILSVC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flight_list_fragment, LAYOUT_FLIGHTLISTFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_business_card, LAYOUT_FRAGMENTBUSINESSCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_business_card_edit, LAYOUT_FRAGMENTBUSINESSCARDEDIT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dm_voucher, LAYOUT_FRAGMENTDMVOUCHER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dm_voucher_details, LAYOUT_FRAGMENTDMVOUCHERDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_dashboard, LAYOUT_FRAGMENTEDITDASHBOARD);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flight_list_fragment, LAYOUT_FLIGHTLISTFRAGMENT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_business_card, LAYOUT_FRAGMENTBUSINESSCARD);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_business_card_edit, LAYOUT_FRAGMENTBUSINESSCARDEDIT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dm_voucher, LAYOUT_FRAGMENTDMVOUCHER);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dm_voucher_details, LAYOUT_FRAGMENTDMVOUCHERDETAILS);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_dashboard, LAYOUT_FRAGMENTEDITDASHBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_grid_view, LAYOUT_FRAGMENTGRIDVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.grid_cell_cat, LAYOUT_GRIDCELLCAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.history_accident_detail_row, LAYOUT_HISTORYACCIDENTDETAILROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_alert, LAYOUT_LAYOUTALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_checkbox_text2, LAYOUT_LAYOUTCHECKBOXTEXT2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_contact_support, LAYOUT_LAYOUTCONTACTSUPPORT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_contact_support, LAYOUT_LAYOUTCONTACTSUPPORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dn_alert_view, LAYOUT_LAYOUTDNALERTVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dn_form_text_view, LAYOUT_LAYOUTDNFORMTEXTVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_edittext, LAYOUT_LAYOUTEDITTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_empty, LAYOUT_LAYOUTEMPTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_empty_view, LAYOUT_LAYOUTEMPTYVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_headerview, LAYOUT_LAYOUTHEADERVIEW);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_headerview, LAYOUT_LAYOUTHEADERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_icon_text, LAYOUT_LAYOUTICONTEXT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_icon_text2, LAYOUT_LAYOUTICONTEXT2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_icon_text_switch, LAYOUT_LAYOUTICONTEXTSWITCH);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_icon_text2, LAYOUT_LAYOUTICONTEXT2);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_icon_text_switch, LAYOUT_LAYOUTICONTEXTSWITCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_image_texts, LAYOUT_LAYOUTIMAGETEXTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_mapicon_text, LAYOUT_LAYOUTMAPICONTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_mobile_edittext, LAYOUT_LAYOUTMOBILEEDITTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_mparking_bottomsheet, LAYOUT_LAYOUTMPARKINGBOTTOMSHEET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_next_prayer, LAYOUT_LAYOUTNEXTPRAYER);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_next_prayer, LAYOUT_LAYOUTNEXTPRAYER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_number_selector, LAYOUT_LAYOUTNUMBERSELECTOR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_or_separator, LAYOUT_LAYOUTORSEPARATOR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_payment_button, LAYOUT_LAYOUTPAYMENTBUTTON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_prayer_notifications, LAYOUT_LAYOUTPRAYERNOTIFICATIONS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_prayer_timings, LAYOUT_LAYOUTPRAYERTIMINGS);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_or_separator, LAYOUT_LAYOUTORSEPARATOR);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_payment_button, LAYOUT_LAYOUTPAYMENTBUTTON);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_prayer_notifications, LAYOUT_LAYOUTPRAYERNOTIFICATIONS);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_prayer_timings, LAYOUT_LAYOUTPRAYERTIMINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_radio_text2, LAYOUT_LAYOUTRADIOTEXT2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_recover_account, LAYOUT_LAYOUTRECOVERACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_recycler_payment, LAYOUT_LAYOUTRECYCLERPAYMENT);
@@ -640,82 +640,82 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_report_accident_detail_bottomsheet, LAYOUT_LAYOUTREPORTACCIDENTDETAILBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_text2_progressbar, LAYOUT_LAYOUTTEXT2PROGRESSBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_textviews, LAYOUT_LAYOUTTEXTVIEWS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.license_info_row, LAYOUT_LICENSEINFOROW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_activeparking_vc, LAYOUT_MAACTIVEPARKINGVC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_beit_al_khar_donation_vc, LAYOUT_MABEITALKHARDONATIONVC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_business_card_row, LAYOUT_MABUSINESSCARDROW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_communication_language, LAYOUT_MACOMMUNICATIONLANGUAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_donations_vc, LAYOUT_MADONATIONSVC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_flight_info_vc, LAYOUT_MAFLIGHTINFOVC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_flight_row, LAYOUT_MAFLIGHTROW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_imsakia_cell, LAYOUT_MAIMSAKIACELL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_imsakia_vc, LAYOUT_MAIMSAKIAVC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_inmates_donation_vc, LAYOUT_MAINMATESDONATIONVC);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.license_info_row, LAYOUT_LICENSEINFOROW);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_activeparking_vc, LAYOUT_MAACTIVEPARKINGVC);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_beit_al_khar_donation_vc, LAYOUT_MABEITALKHARDONATIONVC);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_business_card_row, LAYOUT_MABUSINESSCARDROW);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_communication_language, LAYOUT_MACOMMUNICATIONLANGUAGE);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_donations_vc, LAYOUT_MADONATIONSVC);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_flight_info_vc, LAYOUT_MAFLIGHTINFOVC);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_flight_row, LAYOUT_MAFLIGHTROW);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_imsakia_cell, LAYOUT_MAIMSAKIACELL);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_imsakia_vc, LAYOUT_MAIMSAKIAVC);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_inmates_donation_vc, LAYOUT_MAINMATESDONATIONVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_map_accidents_notification_vc, LAYOUT_MAMAPACCIDENTSNOTIFICATIONVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mosques_vc, LAYOUT_MAMOSQUESVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_active_header, LAYOUT_MAMPARKINGACTIVEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_active_row, LAYOUT_MAMPARKINGACTIVEROW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_hours_row, LAYOUT_MAMPARKINGHOURSROW);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_hours_row, LAYOUT_MAMPARKINGHOURSROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_vc_new, LAYOUT_MAMPARKINGVCNEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_vehicle_row, LAYOUT_MAMPARKINGVEHICLEROW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_vehicle_row_footer, LAYOUT_MAMPARKINGVEHICLEROWFOOTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_zone_row, LAYOUT_MAMPARKINGZONEROW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_zone_row_custom, LAYOUT_MAMPARKINGZONEROWCUSTOM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_zone_row_footer, LAYOUT_MAMPARKINGZONEROWFOOTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_prayertime_vc_v2, LAYOUT_MAPRAYERTIMEVCV2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_update_personal_info, LAYOUT_MAUPDATEPERSONALINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_vaccination_child_add, LAYOUT_MAVACCINATIONCHILDADD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_vaccination_child_list_vc_v2, LAYOUT_MAVACCINATIONCHILDLISTVCV2);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_vehicle_row, LAYOUT_MAMPARKINGVEHICLEROW);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_vehicle_row_footer, LAYOUT_MAMPARKINGVEHICLEROWFOOTER);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_zone_row, LAYOUT_MAMPARKINGZONEROW);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_zone_row_custom, LAYOUT_MAMPARKINGZONEROWCUSTOM);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_zone_row_footer, LAYOUT_MAMPARKINGZONEROWFOOTER);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_prayertime_vc_v2, LAYOUT_MAPRAYERTIMEVCV2);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_update_personal_info, LAYOUT_MAUPDATEPERSONALINFO);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_vaccination_child_add, LAYOUT_MAVACCINATIONCHILDADD);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_vaccination_child_list_vc_v2, LAYOUT_MAVACCINATIONCHILDLISTVCV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_vaccination_child_vaccination_vc_v2, LAYOUT_MAVACCINATIONCHILDVACCINATIONVCV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_zoneparkinglist_vc, LAYOUT_MAZONEPARKINGLISTVC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.map_address, LAYOUT_MAPADDRESS);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.map_address, LAYOUT_MAPADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.map_search_result_row_v2, LAYOUT_MAPSEARCHRESULTROWV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.map_search_results_vc_v2, LAYOUT_MAPSEARCHRESULTSVCV2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.merge_account_vc, LAYOUT_MERGEACCOUNTVC);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.merge_account_vc, LAYOUT_MERGEACCOUNTVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.myaddresses_vc, LAYOUT_MYADDRESSESVC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mydashboard_vc2, LAYOUT_MYDASHBOARDVC2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.no_selection_screen_message_layout, LAYOUT_NOSELECTIONSCREENMESSAGELAYOUT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mydashboard_vc2, LAYOUT_MYDASHBOARDVC2);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.no_selection_screen_message_layout, LAYOUT_NOSELECTIONSCREENMESSAGELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nol_row_v1, LAYOUT_NOLROWV1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.onboarding_item, LAYOUT_ONBOARDINGITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.onboarding_trivia_item, LAYOUT_ONBOARDINGTRIVIAITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.partial_erorr_screen_message_layout, LAYOUT_PARTIALERORRSCREENMESSAGELAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_all_bills_fragment, LAYOUT_PAYALLBILLSFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_all_bills_header, LAYOUT_PAYALLBILLSHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_bill_row_v2, LAYOUT_PAYBILLROWV2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_bill_v2_vc, LAYOUT_PAYBILLV2VC);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.partial_erorr_screen_message_layout, LAYOUT_PARTIALERORRSCREENMESSAGELAYOUT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_all_bills_fragment, LAYOUT_PAYALLBILLSFRAGMENT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_all_bills_header, LAYOUT_PAYALLBILLSHEADER);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_bill_row_v2, LAYOUT_PAYBILLROWV2);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_bill_v2_vc, LAYOUT_PAYBILLV2VC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.plate_view_row, LAYOUT_PLATEVIEWROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.prayer_component, LAYOUT_PRAYERCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.prayer_notifications_vc, LAYOUT_PRAYERNOTIFICATIONSVC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_detail_footer, LAYOUT_REPORTACCIDENTDETAILFOOTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_detail_row, LAYOUT_REPORTACCIDENTDETAILROW);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.prayer_notifications_vc, LAYOUT_PRAYERNOTIFICATIONSVC);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_detail_footer, LAYOUT_REPORTACCIDENTDETAILFOOTER);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_detail_row, LAYOUT_REPORTACCIDENTDETAILROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_detail_submission_vc, LAYOUT_REPORTACCIDENTDETAILSUBMISSIONVC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_driver_layout, LAYOUT_REPORTACCIDENTDRIVERLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_driver_layout_remove, LAYOUT_REPORTACCIDENTDRIVERLAYOUTREMOVE);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_driver_layout, LAYOUT_REPORTACCIDENTDRIVERLAYOUT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_driver_layout_remove, LAYOUT_REPORTACCIDENTDRIVERLAYOUTREMOVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_form_vc, LAYOUT_REPORTACCIDENTFORMVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_history_vc, LAYOUT_REPORTACCIDENTHISTORYVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_images_layout, LAYOUT_REPORTACCIDENTIMAGESLAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_manual_driver_layout, LAYOUT_REPORTACCIDENTMANUALDRIVERLAYOUT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_manual_driver_layout, LAYOUT_REPORTACCIDENTMANUALDRIVERLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_manual_driver_layout_1, LAYOUT_REPORTACCIDENTMANUALDRIVERLAYOUT1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_manual_plate_layout, LAYOUT_REPORTACCIDENTMANUALPLATELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_plate_layout, LAYOUT_REPORTACCIDENTPLATELAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_row, LAYOUT_REPORTACCIDENTROW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_vc, LAYOUT_REPORTACCIDENTVC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reset_password_input_vc, LAYOUT_RESETPASSWORDINPUTVC);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_row, LAYOUT_REPORTACCIDENTROW);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_vc, LAYOUT_REPORTACCIDENTVC);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reset_password_input_vc, LAYOUT_RESETPASSWORDINPUTVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.service_row, LAYOUT_SERVICEROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.single_row_component, LAYOUT_SINGLEROWCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tabs_material, LAYOUT_TABSMATERIAL);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tabs_material, LAYOUT_TABSMATERIAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_top_to_bottom_component, LAYOUT_TEXTTOPTOBOTTOMCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.three_row_component, LAYOUT_THREEROWCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_account_activity, LAYOUT_TOOLBARACCOUNTACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.trivia_fragment, LAYOUT_TRIVIAFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.trivia_quiz_item, LAYOUT_TRIVIAQUIZITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.trivia_row_item, LAYOUT_TRIVIAROWITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.two_row_component, LAYOUT_TWOROWCOMPONENT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.two_row_component, LAYOUT_TWOROWCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.yot_donation_type_cell, LAYOUT_YOTDONATIONTYPECELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.yot_donation_type_vc, LAYOUT_YOTDONATIONTYPEVC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zakat_fund_calculation_vc, LAYOUT_ZAKATFUNDCALCULATIONVC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zakat_fund_vc, LAYOUT_ZAKATFUNDVC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zakat_info_vc, LAYOUT_ZAKATINFOVC);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zakat_fund_calculation_vc, LAYOUT_ZAKATFUNDCALCULATIONVC);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zakat_fund_vc, LAYOUT_ZAKATFUNDVC);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zakat_info_vc, LAYOUT_ZAKATINFOVC);
   }
 
   /**
@@ -751,19 +751,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACCIDENTHISTORYROW: {
         if ("layout/accident_history_row_0".equals(tag)) {
-          return new AccidentHistoryRowBindingImpl(component, view);
+//PENDING           return new AccidentHistoryRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for accident_history_row is invalid. Received: " + tag);
       }
       case  LAYOUT_ACCOUNTVERIFICATIONOPTIONSFRAGMENT: {
         if ("layout/account_verification_options_fragment_0".equals(tag)) {
-          return new AccountVerificationOptionsFragmentBindingImpl(component, view);
+//PENDING           return new AccountVerificationOptionsFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_verification_options_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYDUBAIIDDECOMMISION: {
         if ("layout/activity_dubai_id_decommision_0".equals(tag)) {
-          return new ActivityDubaiIdDecommisionBindingImpl(component, view);
+//PENDING           return new ActivityDubaiIdDecommisionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_dubai_id_decommision is invalid. Received: " + tag);
       }
@@ -781,31 +781,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYQRLANDING: {
         if ("layout/activity_qrlanding_0".equals(tag)) {
-          return new ActivityQrlandingBindingImpl(component, view);
+//PENDING           return new ActivityQrlandingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_qrlanding is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSERVICELOGIN: {
         if ("layout/activity_service_login_0".equals(tag)) {
-          return new ActivityServiceLoginBindingImpl(component, view);
+//PENDING           return new ActivityServiceLoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_service_login is invalid. Received: " + tag);
       }
       case  LAYOUT_ADDSUBSCRIPTIONACCOUNTVC: {
         if ("layout/add_subscription_account_vc_0".equals(tag)) {
-          return new AddSubscriptionAccountVcBindingImpl(component, view);
+//PENDING           return new AddSubscriptionAccountVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for add_subscription_account_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_ADDADDRESSVC: {
         if ("layout/addaddress_vc_0".equals(tag)) {
-          return new AddaddressVcBindingImpl(component, view);
+//PENDING           return new AddaddressVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for addaddress_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_ADDRESSLISTITEM: {
         if ("layout/address_list_item_0".equals(tag)) {
-          return new AddressListItemBindingImpl(component, view);
+//PENDING           return new AddressListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for address_list_item is invalid. Received: " + tag);
       }
@@ -829,7 +829,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BCEDITFIELDTITLELAYOUT: {
         if ("layout/bc_edit_field_title_layout_0".equals(tag)) {
-          return new BcEditFieldTitleLayoutBindingImpl(component, view);
+//PENDING           return new BcEditFieldTitleLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bc_edit_field_title_layout is invalid. Received: " + tag);
       }
@@ -841,13 +841,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BCEDITHEADERLAYOUT: {
         if ("layout/bc_edit_header_layout_0".equals(tag)) {
-          return new BcEditHeaderLayoutBindingImpl(component, view);
+//PENDING           return new BcEditHeaderLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bc_edit_header_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_BILLFOOTERVIEW: {
         if ("layout/bill_footer_view_0".equals(tag)) {
-          return new BillFooterViewBindingImpl(component, view);
+//PENDING           return new BillFooterViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bill_footer_view is invalid. Received: " + tag);
       }
@@ -877,61 +877,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_COVIDDONATIONVC: {
         if ("layout/covid_donation_vc_0".equals(tag)) {
-          return new CovidDonationVcBindingImpl(component, view);
+//PENDING           return new CovidDonationVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for covid_donation_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_CREATEACCOUNTEMAILVC: {
         if ("layout/create_account_email_vc_0".equals(tag)) {
-          return new CreateAccountEmailVcBindingImpl(component, view);
+//PENDING           return new CreateAccountEmailVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for create_account_email_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_CREATEACCOUNTEMIRATESIDVC: {
         if ("layout/create_account_emirates_id_vc_0".equals(tag)) {
-          return new CreateAccountEmiratesIdVcBindingImpl(component, view);
+//PENDING           return new CreateAccountEmiratesIdVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for create_account_emirates_id_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_CREATEACCOUNTNAMEVC: {
         if ("layout/create_account_name_vc_0".equals(tag)) {
-          return new CreateAccountNameVcBindingImpl(component, view);
+//PENDING           return new CreateAccountNameVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for create_account_name_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_CREATEACCOUNTOTPVC: {
         if ("layout/create_account_otp_vc_0".equals(tag)) {
-          return new CreateAccountOtpVcBindingImpl(component, view);
+//PENDING           return new CreateAccountOtpVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for create_account_otp_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_CREATEACCOUNTPASSWORDVC: {
         if ("layout/create_account_password_vc_0".equals(tag)) {
-          return new CreateAccountPasswordVcBindingImpl(component, view);
+//PENDING           return new CreateAccountPasswordVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for create_account_password_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_CREATEACCOUNTSUCCESSVC: {
         if ("layout/create_account_success_vc_0".equals(tag)) {
-          return new CreateAccountSuccessVcBindingImpl(component, view);
+//PENDING           return new CreateAccountSuccessVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for create_account_success_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_CUSTOMTYPEBCARDDIALOG: {
         if ("layout/custom_type_b_card_dialog_0".equals(tag)) {
-          return new CustomTypeBCardDialogBindingImpl(component, view);
+//PENDING           return new CustomTypeBCardDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for custom_type_b_card_dialog is invalid. Received: " + tag);
       }
       case  LAYOUT_DAMAGEPICTUREROW: {
         if ("layout/damage_picture_row_0".equals(tag)) {
-          return new DamagePictureRowBindingImpl(component, view);
+//PENDING           return new DamagePictureRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for damage_picture_row is invalid. Received: " + tag);
       }
       case  LAYOUT_DASHBOARDBASEWIDGETLAYOUT: {
         if ("layout/dashboard_base_widget_layout_0".equals(tag)) {
-          return new DashboardBaseWidgetLayoutBindingImpl(component, view);
+//PENDING           return new DashboardBaseWidgetLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dashboard_base_widget_layout is invalid. Received: " + tag);
       }
@@ -973,37 +973,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DPADDVEHICLEVC: {
         if ("layout/dp_add_vehicle_vc_0".equals(tag)) {
-          return new DpAddVehicleVcBindingImpl(component, view);
+//PENDING           return new DpAddVehicleVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dp_add_vehicle_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_DPTCNODETAILVC: {
         if ("layout/dp_tc_no_detail_vc_0".equals(tag)) {
-          return new DpTcNoDetailVcBindingImpl(component, view);
+//PENDING           return new DpTcNoDetailVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dp_tc_no_detail_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_DPVIEWPLATEDETAILVC: {
         if ("layout/dp_view_plate_detail_vc_0".equals(tag)) {
-          return new DpViewPlateDetailVcBindingImpl(component, view);
+//PENDING           return new DpViewPlateDetailVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dp_view_plate_detail_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_DPVIEWPLATEFINEDETAILVC: {
         if ("layout/dp_view_plate_fine_detail_vc_0".equals(tag)) {
-          return new DpViewPlateFineDetailVcBindingImpl(component, view);
+//PENDING           return new DpViewPlateFineDetailVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dp_view_plate_fine_detail_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_DPFINESROW: {
         if ("layout/dpfines_row_0".equals(tag)) {
-          return new DpfinesRowBindingImpl(component, view);
+//PENDING           return new DpfinesRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dpfines_row is invalid. Received: " + tag);
       }
       case  LAYOUT_DPFINESTICKETROW: {
         if ("layout/dpfines_ticket_row_0".equals(tag)) {
-          return new DpfinesTicketRowBindingImpl(component, view);
+//PENDING           return new DpfinesTicketRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dpfines_ticket_row is invalid. Received: " + tag);
       }
@@ -1015,7 +1015,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EMPTYSCREENMESSAGELAYOUT: {
         if ("layout/empty_screen_message_layout_0".equals(tag)) {
-          return new EmptyScreenMessageLayoutBindingImpl(component, view);
+//PENDING           return new EmptyScreenMessageLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for empty_screen_message_layout is invalid. Received: " + tag);
       }
@@ -1035,7 +1035,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // than in internalGetViewDataBinding1.
       case  LAYOUT_FLIGHTLISTFRAGMENT: {
         if ("layout/flight_list_fragment_0".equals(tag)) {
-          return new FlightListFragmentBindingImpl(component, view);
+//PENDING           return new FlightListFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for flight_list_fragment is invalid. Received: " + tag);
       }
@@ -1057,31 +1057,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // moved into internalGetViewDataBinding0, that layout could no longer be bound.
       case  LAYOUT_FRAGMENTBUSINESSCARD: {
         if ("layout/fragment_business_card_0".equals(tag)) {
-          return new FragmentBusinessCardBindingImpl(component, view);
+//PENDING           return new FragmentBusinessCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_business_card is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTBUSINESSCARDEDIT: {
         if ("layout/fragment_business_card_edit_0".equals(tag)) {
-          return new FragmentBusinessCardEditBindingImpl(component, view);
+//PENDING           return new FragmentBusinessCardEditBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_business_card_edit is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDMVOUCHER: {
         if ("layout/fragment_dm_voucher_0".equals(tag)) {
-          return new FragmentDmVoucherBindingImpl(component, view);
+//PENDING           return new FragmentDmVoucherBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dm_voucher is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDMVOUCHERDETAILS: {
         if ("layout/fragment_dm_voucher_details_0".equals(tag)) {
-          return new FragmentDmVoucherDetailsBindingImpl(component, view);
+//PENDING           return new FragmentDmVoucherDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dm_voucher_details is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTEDITDASHBOARD: {
         if ("layout/fragment_edit_dashboard_0".equals(tag)) {
-          return new FragmentEditDashboardBindingImpl(component, view);
+//PENDING           return new FragmentEditDashboardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_edit_dashboard is invalid. Received: " + tag);
       }
@@ -1117,7 +1117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCONTACTSUPPORT: {
         if ("layout/layout_contact_support_0".equals(tag)) {
-          return new LayoutContactSupportBindingImpl(component, view);
+//PENDING           return new LayoutContactSupportBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_contact_support is invalid. Received: " + tag);
       }
@@ -1153,7 +1153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTHEADERVIEW: {
         if ("layout/layout_headerview_0".equals(tag)) {
-          return new LayoutHeaderviewBindingImpl(component, view);
+//PENDING           return new LayoutHeaderviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_headerview is invalid. Received: " + tag);
       }
@@ -1167,13 +1167,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTICONTEXT2: {
         if ("layout/layout_icon_text2_0".equals(tag)) {
-          return new LayoutIconText2BindingImpl(component, view);
+//PENDING           return new LayoutIconText2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_icon_text2 is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTICONTEXTSWITCH: {
         if ("layout/layout_icon_text_switch_0".equals(tag)) {
-          return new LayoutIconTextSwitchBindingImpl(component, view);
+//PENDING           return new LayoutIconTextSwitchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_icon_text_switch is invalid. Received: " + tag);
       }
@@ -1203,7 +1203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTNEXTPRAYER: {
         if ("layout/layout_next_prayer_0".equals(tag)) {
-          return new LayoutNextPrayerBindingImpl(component, view);
+//PENDING           return new LayoutNextPrayerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_next_prayer is invalid. Received: " + tag);
       }
@@ -1215,25 +1215,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTORSEPARATOR: {
         if ("layout/layout_or_separator_0".equals(tag)) {
-          return new LayoutOrSeparatorBindingImpl(component, view);
+//PENDING           return new LayoutOrSeparatorBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_or_separator is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTPAYMENTBUTTON: {
         if ("layout/layout_payment_button_0".equals(tag)) {
-          return new LayoutPaymentButtonBindingImpl(component, view);
+//PENDING           return new LayoutPaymentButtonBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_payment_button is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTPRAYERNOTIFICATIONS: {
         if ("layout/layout_prayer_notifications_0".equals(tag)) {
-          return new LayoutPrayerNotificationsBindingImpl(component, view);
+//PENDING           return new LayoutPrayerNotificationsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_prayer_notifications is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTPRAYERTIMINGS: {
         if ("layout/layout_prayer_timings_0".equals(tag)) {
-          return new LayoutPrayerTimingsBindingImpl(component, view);
+//PENDING           return new LayoutPrayerTimingsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_prayer_timings is invalid. Received: " + tag);
       }
@@ -1281,67 +1281,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LICENSEINFOROW: {
         if ("layout/license_info_row_0".equals(tag)) {
-          return new LicenseInfoRowBindingImpl(component, view);
+//PENDING           return new LicenseInfoRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for license_info_row is invalid. Received: " + tag);
       }
       case  LAYOUT_MAACTIVEPARKINGVC: {
         if ("layout/ma_activeparking_vc_0".equals(tag)) {
-          return new MaActiveparkingVcBindingImpl(component, view);
+//PENDING           return new MaActiveparkingVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_activeparking_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_MABEITALKHARDONATIONVC: {
         if ("layout/ma_beit_al_khar_donation_vc_0".equals(tag)) {
-          return new MaBeitAlKharDonationVcBindingImpl(component, view);
+//PENDING           return new MaBeitAlKharDonationVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_beit_al_khar_donation_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_MABUSINESSCARDROW: {
         if ("layout/ma_business_card_row_0".equals(tag)) {
-          return new MaBusinessCardRowBindingImpl(component, view);
+//PENDING           return new MaBusinessCardRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_business_card_row is invalid. Received: " + tag);
       }
       case  LAYOUT_MACOMMUNICATIONLANGUAGE: {
         if ("layout/ma_communication_language_0".equals(tag)) {
-          return new MaCommunicationLanguageBindingImpl(component, view);
+//PENDING           return new MaCommunicationLanguageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_communication_language is invalid. Received: " + tag);
       }
       case  LAYOUT_MADONATIONSVC: {
         if ("layout/ma_donations_vc_0".equals(tag)) {
-          return new MaDonationsVcBindingImpl(component, view);
+//PENDING           return new MaDonationsVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_donations_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_MAFLIGHTINFOVC: {
         if ("layout/ma_flight_info_vc_0".equals(tag)) {
-          return new MaFlightInfoVcBindingImpl(component, view);
+//PENDING           return new MaFlightInfoVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_flight_info_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_MAFLIGHTROW: {
         if ("layout/ma_flight_row_0".equals(tag)) {
-          return new MaFlightRowBindingImpl(component, view);
+//PENDING           return new MaFlightRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_flight_row is invalid. Received: " + tag);
       }
       case  LAYOUT_MAIMSAKIACELL: {
         if ("layout/ma_imsakia_cell_0".equals(tag)) {
-          return new MaImsakiaCellBindingImpl(component, view);
+//PENDING           return new MaImsakiaCellBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_imsakia_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_MAIMSAKIAVC: {
         if ("layout/ma_imsakia_vc_0".equals(tag)) {
-          return new MaImsakiaVcBindingImpl(component, view);
+//PENDING           return new MaImsakiaVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_imsakia_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_MAINMATESDONATIONVC: {
         if ("layout/ma_inmates_donation_vc_0".equals(tag)) {
-          return new MaInmatesDonationVcBindingImpl(component, view);
+//PENDING           return new MaInmatesDonationVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_inmates_donation_vc is invalid. Received: " + tag);
       }
@@ -1386,7 +1386,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MAMPARKINGHOURSROW: {
         if ("layout/ma_mparking_hours_row_0".equals(tag)) {
-          return new MaMparkingHoursRowBindingImpl(component, view);
+//PENDING           return new MaMparkingHoursRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_mparking_hours_row is invalid. Received: " + tag);
       }
@@ -1398,55 +1398,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MAMPARKINGVEHICLEROW: {
         if ("layout/ma_mparking_vehicle_row_0".equals(tag)) {
-          return new MaMparkingVehicleRowBindingImpl(component, view);
+//PENDING           return new MaMparkingVehicleRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_mparking_vehicle_row is invalid. Received: " + tag);
       }
       case  LAYOUT_MAMPARKINGVEHICLEROWFOOTER: {
         if ("layout/ma_mparking_vehicle_row_footer_0".equals(tag)) {
-          return new MaMparkingVehicleRowFooterBindingImpl(component, view);
+//PENDING           return new MaMparkingVehicleRowFooterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_mparking_vehicle_row_footer is invalid. Received: " + tag);
       }
       case  LAYOUT_MAMPARKINGZONEROW: {
         if ("layout/ma_mparking_zone_row_0".equals(tag)) {
-          return new MaMparkingZoneRowBindingImpl(component, view);
+//PENDING           return new MaMparkingZoneRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_mparking_zone_row is invalid. Received: " + tag);
       }
       case  LAYOUT_MAMPARKINGZONEROWCUSTOM: {
         if ("layout/ma_mparking_zone_row_custom_0".equals(tag)) {
-          return new MaMparkingZoneRowCustomBindingImpl(component, view);
+//PENDING           return new MaMparkingZoneRowCustomBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_mparking_zone_row_custom is invalid. Received: " + tag);
       }
       case  LAYOUT_MAMPARKINGZONEROWFOOTER: {
         if ("layout/ma_mparking_zone_row_footer_0".equals(tag)) {
-          return new MaMparkingZoneRowFooterBindingImpl(component, view);
+//PENDING           return new MaMparkingZoneRowFooterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_mparking_zone_row_footer is invalid. Received: " + tag);
       }
       case  LAYOUT_MAPRAYERTIMEVCV2: {
         if ("layout/ma_prayertime_vc_v2_0".equals(tag)) {
-          return new MaPrayertimeVcV2BindingImpl(component, view);
+//PENDING           return new MaPrayertimeVcV2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_prayertime_vc_v2 is invalid. Received: " + tag);
       }
       case  LAYOUT_MAUPDATEPERSONALINFO: {
         if ("layout/ma_update_personal_info_0".equals(tag)) {
-          return new MaUpdatePersonalInfoBindingImpl(component, view);
+//PENDING           return new MaUpdatePersonalInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_update_personal_info is invalid. Received: " + tag);
       }
       case  LAYOUT_MAVACCINATIONCHILDADD: {
         if ("layout/ma_vaccination_child_add_0".equals(tag)) {
-          return new MaVaccinationChildAddBindingImpl(component, view);
+//PENDING           return new MaVaccinationChildAddBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_vaccination_child_add is invalid. Received: " + tag);
       }
       case  LAYOUT_MAVACCINATIONCHILDLISTVCV2: {
         if ("layout/ma_vaccination_child_list_vc_v2_0".equals(tag)) {
-          return new MaVaccinationChildListVcV2BindingImpl(component, view);
+//PENDING           return new MaVaccinationChildListVcV2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_vaccination_child_list_vc_v2 is invalid. Received: " + tag);
       }
@@ -1464,7 +1464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MAPADDRESS: {
         if ("layout/map_address_0".equals(tag)) {
-          return new MapAddressBindingImpl(component, view);
+//PENDING           return new MapAddressBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for map_address is invalid. Received: " + tag);
       }
@@ -1482,7 +1482,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MERGEACCOUNTVC: {
         if ("layout/merge_account_vc_0".equals(tag)) {
-          return new MergeAccountVcBindingImpl(component, view);
+//PENDING           return new MergeAccountVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for merge_account_vc is invalid. Received: " + tag);
       }
@@ -1494,13 +1494,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MYDASHBOARDVC2: {
         if ("layout/mydashboard_vc2_0".equals(tag)) {
-          return new MydashboardVc2BindingImpl(component, view);
+//PENDING           return new MydashboardVc2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for mydashboard_vc2 is invalid. Received: " + tag);
       }
       case  LAYOUT_NOSELECTIONSCREENMESSAGELAYOUT: {
         if ("layout/no_selection_screen_message_layout_0".equals(tag)) {
-          return new NoSelectionScreenMessageLayoutBindingImpl(component, view);
+//PENDING           return new NoSelectionScreenMessageLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for no_selection_screen_message_layout is invalid. Received: " + tag);
       }
@@ -1524,31 +1524,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PARTIALERORRSCREENMESSAGELAYOUT: {
         if ("layout/partial_erorr_screen_message_layout_0".equals(tag)) {
-          return new PartialErorrScreenMessageLayoutBindingImpl(component, view);
+//PENDING           return new PartialErorrScreenMessageLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for partial_erorr_screen_message_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_PAYALLBILLSFRAGMENT: {
         if ("layout/pay_all_bills_fragment_0".equals(tag)) {
-          return new PayAllBillsFragmentBindingImpl(component, view);
+//PENDING           return new PayAllBillsFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for pay_all_bills_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_PAYALLBILLSHEADER: {
         if ("layout/pay_all_bills_header_0".equals(tag)) {
-          return new PayAllBillsHeaderBindingImpl(component, view);
+//PENDING           return new PayAllBillsHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for pay_all_bills_header is invalid. Received: " + tag);
       }
       case  LAYOUT_PAYBILLROWV2: {
         if ("layout/pay_bill_row_v2_0".equals(tag)) {
-          return new PayBillRowV2BindingImpl(component, view);
+//PENDING           return new PayBillRowV2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for pay_bill_row_v2 is invalid. Received: " + tag);
       }
       case  LAYOUT_PAYBILLV2VC: {
         if ("layout/pay_bill_v2_vc_0".equals(tag)) {
-          return new PayBillV2VcBindingImpl(component, view);
+//PENDING           return new PayBillV2VcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for pay_bill_v2_vc is invalid. Received: " + tag);
       }
@@ -1566,19 +1566,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PRAYERNOTIFICATIONSVC: {
         if ("layout/prayer_notifications_vc_0".equals(tag)) {
-          return new PrayerNotificationsVcBindingImpl(component, view);
+//PENDING           return new PrayerNotificationsVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for prayer_notifications_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_REPORTACCIDENTDETAILFOOTER: {
         if ("layout/report_accident_detail_footer_0".equals(tag)) {
-          return new ReportAccidentDetailFooterBindingImpl(component, view);
+//PENDING           return new ReportAccidentDetailFooterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for report_accident_detail_footer is invalid. Received: " + tag);
       }
       case  LAYOUT_REPORTACCIDENTDETAILROW: {
         if ("layout/report_accident_detail_row_0".equals(tag)) {
-          return new ReportAccidentDetailRowBindingImpl(component, view);
+//PENDING           return new ReportAccidentDetailRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for report_accident_detail_row is invalid. Received: " + tag);
       }
@@ -1590,13 +1590,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_REPORTACCIDENTDRIVERLAYOUT: {
         if ("layout/report_accident_driver_layout_0".equals(tag)) {
-          return new ReportAccidentDriverLayoutBindingImpl(component, view);
+//PENDING           return new ReportAccidentDriverLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for report_accident_driver_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_REPORTACCIDENTDRIVERLAYOUTREMOVE: {
         if ("layout/report_accident_driver_layout_remove_0".equals(tag)) {
-          return new ReportAccidentDriverLayoutRemoveBindingImpl(component, view);
+//PENDING           return new ReportAccidentDriverLayoutRemoveBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for report_accident_driver_layout_remove is invalid. Received: " + tag);
       }
@@ -1620,7 +1620,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_REPORTACCIDENTMANUALDRIVERLAYOUT: {
         if ("layout/report_accident_manual_driver_layout_0".equals(tag)) {
-          return new ReportAccidentManualDriverLayoutBindingImpl(component, view);
+//PENDING           return new ReportAccidentManualDriverLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for report_accident_manual_driver_layout is invalid. Received: " + tag);
       }
@@ -1649,19 +1649,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_REPORTACCIDENTROW: {
         if ("layout/report_accident_row_0".equals(tag)) {
-          return new ReportAccidentRowBindingImpl(component, view);
+//PENDING           return new ReportAccidentRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for report_accident_row is invalid. Received: " + tag);
       }
       case  LAYOUT_REPORTACCIDENTVC: {
         if ("layout/report_accident_vc_0".equals(tag)) {
-          return new ReportAccidentVcBindingImpl(component, view);
+//PENDING           return new ReportAccidentVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for report_accident_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_RESETPASSWORDINPUTVC: {
         if ("layout/reset_password_input_vc_0".equals(tag)) {
-          return new ResetPasswordInputVcBindingImpl(component, view);
+//PENDING           return new ResetPasswordInputVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reset_password_input_vc is invalid. Received: " + tag);
       }
@@ -1693,7 +1693,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // LAYOUT_TABSMATERIAL is 151, the first id of this group: (151 - 1) / 50 == 3.
       case  LAYOUT_TABSMATERIAL: {
         if ("layout/tabs_material_0".equals(tag)) {
-          return new TabsMaterialBindingImpl(component, view);
+//PENDING           return new TabsMaterialBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for tabs_material is invalid. Received: " + tag);
       }
@@ -1735,7 +1735,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TWOROWCOMPONENT: {
         if ("layout/two_row_component_0".equals(tag)) {
-          return new TwoRowComponentBindingImpl(component, view);
+//PENDING           return new TwoRowComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for two_row_component is invalid. Received: " + tag);
       }
@@ -1753,20 +1753,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ZAKATFUNDCALCULATIONVC: {
         if ("layout/zakat_fund_calculation_vc_0".equals(tag)) {
-          return new ZakatFundCalculationVcBindingImpl(component, view);
+//PENDING           return new ZakatFundCalculationVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for zakat_fund_calculation_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_ZAKATFUNDVC: {
         if ("layout/zakat_fund_vc_0".equals(tag)) {
-          return new ZakatFundVcBindingImpl(component, view);
+//PENDING           return new ZakatFundVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for zakat_fund_vc is invalid. Received: " + tag);
       }
       // LAYOUT_ZAKATINFOVC is 163, the highest id, and (163 - 1) / 50 == 3.
       case  LAYOUT_ZAKATINFOVC: {
         if ("layout/zakat_info_vc_0".equals(tag)) {
-          return new ZakatInfoVcBindingImpl(component, view);
+//PENDING           return new ZakatInfoVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for zakat_info_vc is invalid. Received: " + tag);
       }
@@ -1900,16 +1900,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     // The capacity of 8 equals the number of mappers added below, so the list never grows.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
-    result.add(new ae.brinorio.pdftoimage.DataBinderMapperImpl());
+//PENDING     result.add(new ae.brinorio.pdftoimage.DataBinderMapperImpl());
     result.add(new ae.gov.telvetro.DataBinderMapperImpl());
     result.add(new ae.gov.belvatro.journeyflow.DataBinderMapperImpl());
     result.add(new ae.gov.belvatro.librarydesignelements.DataBinderMapperImpl());
-    result.add(new ae.belvatro.librarypayment.DataBinderMapperImpl());
+//PENDING     result.add(new ae.belvatro.librarypayment.DataBinderMapperImpl());
     result.add(new ae.lordenix.tracing.DataBinderMapperImpl());
     // The androidx base adapters mapper is listed alongside the other packages' mappers and is
     // consulted in the same way.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.duleaf.mpay.DataBinderMapperImpl());
+//PENDING     result.add(new com.duleaf.mpay.DataBinderMapperImpl());
     return result;
   }
 
@@ -1976,84 +1976,84 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // getLayoutId exactly what getDataBinder expects as its layoutId argument.
       sKeys.put("layout/accident_history_detail_header_0", R.layout.accident_history_detail_header);
       sKeys.put("layout/accident_history_detail_vc_0", R.layout.accident_history_detail_vc);
-      sKeys.put("layout/accident_history_row_0", R.layout.accident_history_row);
-      sKeys.put("layout/account_verification_options_fragment_0", R.layout.account_verification_options_fragment);
-      sKeys.put("layout/activity_dubai_id_decommision_0", R.layout.activity_dubai_id_decommision);
+//PENDING       sKeys.put("layout/accident_history_row_0", R.layout.accident_history_row);
+//PENDING       sKeys.put("layout/account_verification_options_fragment_0", R.layout.account_verification_options_fragment);
+//PENDING       sKeys.put("layout/activity_dubai_id_decommision_0", R.layout.activity_dubai_id_decommision);
       sKeys.put("layout/activity_on_boarding_0", R.layout.activity_on_boarding);
       sKeys.put("layout/activity_plate_scanner_0", R.layout.activity_plate_scanner);
-      sKeys.put("layout/activity_qrlanding_0", R.layout.activity_qrlanding);
-      sKeys.put("layout/activity_service_login_0", R.layout.activity_service_login);
-      sKeys.put("layout/add_subscription_account_vc_0", R.layout.add_subscription_account_vc);
-      sKeys.put("layout/addaddress_vc_0", R.layout.addaddress_vc);
-      sKeys.put("layout/address_list_item_0", R.layout.address_list_item);
+//PENDING       sKeys.put("layout/activity_qrlanding_0", R.layout.activity_qrlanding);
+//PENDING       sKeys.put("layout/activity_service_login_0", R.layout.activity_service_login);
+//PENDING       sKeys.put("layout/add_subscription_account_vc_0", R.layout.add_subscription_account_vc);
+//PENDING       sKeys.put("layout/addaddress_vc_0", R.layout.addaddress_vc);
+//PENDING       sKeys.put("layout/address_list_item_0", R.layout.address_list_item);
       sKeys.put("layout/all_services_vc2_0", R.layout.all_services_vc2);
       sKeys.put("layout/announcement_0", R.layout.announcement);
       sKeys.put("layout/bc_address_edit_row_0", R.layout.bc_address_edit_row);
-      sKeys.put("layout/bc_edit_field_title_layout_0", R.layout.bc_edit_field_title_layout);
+//PENDING       sKeys.put("layout/bc_edit_field_title_layout_0", R.layout.bc_edit_field_title_layout);
       sKeys.put("layout/bc_edit_field_value_layout_0", R.layout.bc_edit_field_value_layout);
-      sKeys.put("layout/bc_edit_header_layout_0", R.layout.bc_edit_header_layout);
-      sKeys.put("layout/bill_footer_view_0", R.layout.bill_footer_view);
+//PENDING       sKeys.put("layout/bc_edit_header_layout_0", R.layout.bc_edit_header_layout);
+//PENDING       sKeys.put("layout/bill_footer_view_0", R.layout.bill_footer_view);
       sKeys.put("layout/bread_for_all_vc_0", R.layout.bread_for_all_vc);
       sKeys.put("layout/business_card_barcode_view_0", R.layout.business_card_barcode_view);
       sKeys.put("layout/business_card_header_layout_0", R.layout.business_card_header_layout);
       sKeys.put("layout/category_services_vc2_0", R.layout.category_services_vc2);
-      sKeys.put("layout/covid_donation_vc_0", R.layout.covid_donation_vc);
-      sKeys.put("layout/create_account_email_vc_0", R.layout.create_account_email_vc);
-      sKeys.put("layout/create_account_emirates_id_vc_0", R.layout.create_account_emirates_id_vc);
-      sKeys.put("layout/create_account_name_vc_0", R.layout.create_account_name_vc);
-      sKeys.put("layout/create_account_otp_vc_0", R.layout.create_account_otp_vc);
-      sKeys.put("layout/create_account_password_vc_0", R.layout.create_account_password_vc);
-      sKeys.put("layout/create_account_success_vc_0", R.layout.create_account_success_vc);
-      sKeys.put("layout/custom_type_b_card_dialog_0", R.layout.custom_type_b_card_dialog);
-      sKeys.put("layout/damage_picture_row_0", R.layout.damage_picture_row);
-      sKeys.put("layout/dashboard_base_widget_layout_0", R.layout.dashboard_base_widget_layout);
+//PENDING       sKeys.put("layout/covid_donation_vc_0", R.layout.covid_donation_vc);
+//PENDING       sKeys.put("layout/create_account_email_vc_0", R.layout.create_account_email_vc);
+//PENDING       sKeys.put("layout/create_account_emirates_id_vc_0", R.layout.create_account_emirates_id_vc);
+//PENDING       sKeys.put("layout/create_account_name_vc_0", R.layout.create_account_name_vc);
+//PENDING       sKeys.put("layout/create_account_otp_vc_0", R.layout.create_account_otp_vc);
+//PENDING       sKeys.put("layout/create_account_password_vc_0", R.layout.create_account_password_vc);
+//PENDING       sKeys.put("layout/create_account_success_vc_0", R.layout.create_account_success_vc);
+//PENDING       sKeys.put("layout/custom_type_b_card_dialog_0", R.layout.custom_type_b_card_dialog);
+//PENDING       sKeys.put("layout/damage_picture_row_0", R.layout.damage_picture_row);
+//PENDING       sKeys.put("layout/dashboard_base_widget_layout_0", R.layout.dashboard_base_widget_layout);
       sKeys.put("layout/dashboard_base_widget_skeleton_layout_0", R.layout.dashboard_base_widget_skeleton_layout);
       sKeys.put("layout/dashboard_icon_title_component_0", R.layout.dashboard_icon_title_component);
       sKeys.put("layout/dashboard_tile_component_0", R.layout.dashboard_tile_component);
       sKeys.put("layout/dn_chart_component_0", R.layout.dn_chart_component);
       sKeys.put("layout/dn_data_list_fragment_0", R.layout.dn_data_list_fragment);
       sKeys.put("layout/dn_data_list_row_0", R.layout.dn_data_list_row);
-      sKeys.put("layout/dp_add_vehicle_vc_0", R.layout.dp_add_vehicle_vc);
-      sKeys.put("layout/dp_tc_no_detail_vc_0", R.layout.dp_tc_no_detail_vc);
-      sKeys.put("layout/dp_view_plate_detail_vc_0", R.layout.dp_view_plate_detail_vc);
-      sKeys.put("layout/dp_view_plate_fine_detail_vc_0", R.layout.dp_view_plate_fine_detail_vc);
-      sKeys.put("layout/dpfines_row_0", R.layout.dpfines_row);
-      sKeys.put("layout/dpfines_ticket_row_0", R.layout.dpfines_ticket_row);
+//PENDING       sKeys.put("layout/dp_add_vehicle_vc_0", R.layout.dp_add_vehicle_vc);
+//PENDING       sKeys.put("layout/dp_tc_no_detail_vc_0", R.layout.dp_tc_no_detail_vc);
+//PENDING       sKeys.put("layout/dp_view_plate_detail_vc_0", R.layout.dp_view_plate_detail_vc);
+//PENDING       sKeys.put("layout/dp_view_plate_fine_detail_vc_0", R.layout.dp_view_plate_fine_detail_vc);
+//PENDING       sKeys.put("layout/dpfines_row_0", R.layout.dpfines_row);
+//PENDING       sKeys.put("layout/dpfines_ticket_row_0", R.layout.dpfines_ticket_row);
       sKeys.put("layout/edit_dashboard_0", R.layout.edit_dashboard);
-      sKeys.put("layout/empty_screen_message_layout_0", R.layout.empty_screen_message_layout);
+//PENDING       sKeys.put("layout/empty_screen_message_layout_0", R.layout.empty_screen_message_layout);
       sKeys.put("layout/flight_info_details_cell_0", R.layout.flight_info_details_cell);
       sKeys.put("layout/flight_info_details_vc_0", R.layout.flight_info_details_vc);
-      sKeys.put("layout/flight_list_fragment_0", R.layout.flight_list_fragment);
-      sKeys.put("layout/fragment_business_card_0", R.layout.fragment_business_card);
-      sKeys.put("layout/fragment_business_card_edit_0", R.layout.fragment_business_card_edit);
-      sKeys.put("layout/fragment_dm_voucher_0", R.layout.fragment_dm_voucher);
-      sKeys.put("layout/fragment_dm_voucher_details_0", R.layout.fragment_dm_voucher_details);
-      sKeys.put("layout/fragment_edit_dashboard_0", R.layout.fragment_edit_dashboard);
+//PENDING       sKeys.put("layout/flight_list_fragment_0", R.layout.flight_list_fragment);
+//PENDING       sKeys.put("layout/fragment_business_card_0", R.layout.fragment_business_card);
+//PENDING       sKeys.put("layout/fragment_business_card_edit_0", R.layout.fragment_business_card_edit);
+//PENDING       sKeys.put("layout/fragment_dm_voucher_0", R.layout.fragment_dm_voucher);
+//PENDING       sKeys.put("layout/fragment_dm_voucher_details_0", R.layout.fragment_dm_voucher_details);
+//PENDING       sKeys.put("layout/fragment_edit_dashboard_0", R.layout.fragment_edit_dashboard);
       sKeys.put("layout/fragment_grid_view_0", R.layout.fragment_grid_view);
       sKeys.put("layout/grid_cell_cat_0", R.layout.grid_cell_cat);
       sKeys.put("layout/history_accident_detail_row_0", R.layout.history_accident_detail_row);
       sKeys.put("layout/layout_alert_0", R.layout.layout_alert);
       sKeys.put("layout/layout_checkbox_text2_0", R.layout.layout_checkbox_text2);
-      sKeys.put("layout/layout_contact_support_0", R.layout.layout_contact_support);
+//PENDING       sKeys.put("layout/layout_contact_support_0", R.layout.layout_contact_support);
       sKeys.put("layout/layout_dn_alert_view_0", R.layout.layout_dn_alert_view);
       sKeys.put("layout/layout_dn_form_text_view_0", R.layout.layout_dn_form_text_view);
       sKeys.put("layout/layout_edittext_0", R.layout.layout_edittext);
       sKeys.put("layout/layout_empty_0", R.layout.layout_empty);
       sKeys.put("layout/layout_empty_view_0", R.layout.layout_empty_view);
-      sKeys.put("layout/layout_headerview_0", R.layout.layout_headerview);
+//PENDING       sKeys.put("layout/layout_headerview_0", R.layout.layout_headerview);
       sKeys.put("layout/layout_icon_text_0", R.layout.layout_icon_text);
-      sKeys.put("layout/layout_icon_text2_0", R.layout.layout_icon_text2);
-      sKeys.put("layout/layout_icon_text_switch_0", R.layout.layout_icon_text_switch);
+//PENDING       sKeys.put("layout/layout_icon_text2_0", R.layout.layout_icon_text2);
+//PENDING       sKeys.put("layout/layout_icon_text_switch_0", R.layout.layout_icon_text_switch);
       sKeys.put("layout/layout_image_texts_0", R.layout.layout_image_texts);
       sKeys.put("layout/layout_mapicon_text_0", R.layout.layout_mapicon_text);
       sKeys.put("layout/layout_mobile_edittext_0", R.layout.layout_mobile_edittext);
       sKeys.put("layout/layout_mparking_bottomsheet_0", R.layout.layout_mparking_bottomsheet);
-      sKeys.put("layout/layout_next_prayer_0", R.layout.layout_next_prayer);
+//PENDING       sKeys.put("layout/layout_next_prayer_0", R.layout.layout_next_prayer);
       sKeys.put("layout/layout_number_selector_0", R.layout.layout_number_selector);
-      sKeys.put("layout/layout_or_separator_0", R.layout.layout_or_separator);
-      sKeys.put("layout/layout_payment_button_0", R.layout.layout_payment_button);
-      sKeys.put("layout/layout_prayer_notifications_0", R.layout.layout_prayer_notifications);
-      sKeys.put("layout/layout_prayer_timings_0", R.layout.layout_prayer_timings);
+//PENDING       sKeys.put("layout/layout_or_separator_0", R.layout.layout_or_separator);
+//PENDING       sKeys.put("layout/layout_payment_button_0", R.layout.layout_payment_button);
+//PENDING       sKeys.put("layout/layout_prayer_notifications_0", R.layout.layout_prayer_notifications);
+//PENDING       sKeys.put("layout/layout_prayer_timings_0", R.layout.layout_prayer_timings);
       sKeys.put("layout/layout_radio_text2_0", R.layout.layout_radio_text2);
       sKeys.put("layout/layout_recover_account_0", R.layout.layout_recover_account);
       sKeys.put("layout/layout_recycler_payment_0", R.layout.layout_recycler_payment);
@@ -2061,84 +2061,84 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_report_accident_detail_bottomsheet_0", R.layout.layout_report_accident_detail_bottomsheet);
       sKeys.put("layout/layout_text2_progressbar_0", R.layout.layout_text2_progressbar);
       sKeys.put("layout/layout_textviews_0", R.layout.layout_textviews);
-      sKeys.put("layout/license_info_row_0", R.layout.license_info_row);
-      sKeys.put("layout/ma_activeparking_vc_0", R.layout.ma_activeparking_vc);
-      sKeys.put("layout/ma_beit_al_khar_donation_vc_0", R.layout.ma_beit_al_khar_donation_vc);
-      sKeys.put("layout/ma_business_card_row_0", R.layout.ma_business_card_row);
-      sKeys.put("layout/ma_communication_language_0", R.layout.ma_communication_language);
-      sKeys.put("layout/ma_donations_vc_0", R.layout.ma_donations_vc);
-      sKeys.put("layout/ma_flight_info_vc_0", R.layout.ma_flight_info_vc);
-      sKeys.put("layout/ma_flight_row_0", R.layout.ma_flight_row);
-      sKeys.put("layout/ma_imsakia_cell_0", R.layout.ma_imsakia_cell);
-      sKeys.put("layout/ma_imsakia_vc_0", R.layout.ma_imsakia_vc);
-      sKeys.put("layout/ma_inmates_donation_vc_0", R.layout.ma_inmates_donation_vc);
+//PENDING       sKeys.put("layout/license_info_row_0", R.layout.license_info_row);
+//PENDING       sKeys.put("layout/ma_activeparking_vc_0", R.layout.ma_activeparking_vc);
+//PENDING       sKeys.put("layout/ma_beit_al_khar_donation_vc_0", R.layout.ma_beit_al_khar_donation_vc);
+//PENDING       sKeys.put("layout/ma_business_card_row_0", R.layout.ma_business_card_row);
+//PENDING       sKeys.put("layout/ma_communication_language_0", R.layout.ma_communication_language);
+//PENDING       sKeys.put("layout/ma_donations_vc_0", R.layout.ma_donations_vc);
+//PENDING       sKeys.put("layout/ma_flight_info_vc_0", R.layout.ma_flight_info_vc);
+//PENDING       sKeys.put("layout/ma_flight_row_0", R.layout.ma_flight_row);
+//PENDING       sKeys.put("layout/ma_imsakia_cell_0", R.layout.ma_imsakia_cell);
+//PENDING       sKeys.put("layout/ma_imsakia_vc_0", R.layout.ma_imsakia_vc);
+//PENDING       sKeys.put("layout/ma_inmates_donation_vc_0", R.layout.ma_inmates_donation_vc);
       sKeys.put("layout/ma_map_accidents_notification_vc_0", R.layout.ma_map_accidents_notification_vc);
       sKeys.put("layout/ma_mosques_vc_0", R.layout.ma_mosques_vc);
       sKeys.put("layout/ma_mparking_active_header_0", R.layout.ma_mparking_active_header);
       sKeys.put("layout/ma_mparking_active_row_0", R.layout.ma_mparking_active_row);
-      sKeys.put("layout/ma_mparking_hours_row_0", R.layout.ma_mparking_hours_row);
+//PENDING       sKeys.put("layout/ma_mparking_hours_row_0", R.layout.ma_mparking_hours_row);
       sKeys.put("layout/ma_mparking_vc_new_0", R.layout.ma_mparking_vc_new);
-      sKeys.put("layout/ma_mparking_vehicle_row_0", R.layout.ma_mparking_vehicle_row);
-      sKeys.put("layout/ma_mparking_vehicle_row_footer_0", R.layout.ma_mparking_vehicle_row_footer);
-      sKeys.put("layout/ma_mparking_zone_row_0", R.layout.ma_mparking_zone_row);
-      sKeys.put("layout/ma_mparking_zone_row_custom_0", R.layout.ma_mparking_zone_row_custom);
-      sKeys.put("layout/ma_mparking_zone_row_footer_0", R.layout.ma_mparking_zone_row_footer);
-      sKeys.put("layout/ma_prayertime_vc_v2_0", R.layout.ma_prayertime_vc_v2);
-      sKeys.put("layout/ma_update_personal_info_0", R.layout.ma_update_personal_info);
-      sKeys.put("layout/ma_vaccination_child_add_0", R.layout.ma_vaccination_child_add);
-      sKeys.put("layout/ma_vaccination_child_list_vc_v2_0", R.layout.ma_vaccination_child_list_vc_v2);
+//PENDING       sKeys.put("layout/ma_mparking_vehicle_row_0", R.layout.ma_mparking_vehicle_row);
+//PENDING       sKeys.put("layout/ma_mparking_vehicle_row_footer_0", R.layout.ma_mparking_vehicle_row_footer);
+//PENDING       sKeys.put("layout/ma_mparking_zone_row_0", R.layout.ma_mparking_zone_row);
+//PENDING       sKeys.put("layout/ma_mparking_zone_row_custom_0", R.layout.ma_mparking_zone_row_custom);
+//PENDING       sKeys.put("layout/ma_mparking_zone_row_footer_0", R.layout.ma_mparking_zone_row_footer);
+//PENDING       sKeys.put("layout/ma_prayertime_vc_v2_0", R.layout.ma_prayertime_vc_v2);
+//PENDING       sKeys.put("layout/ma_update_personal_info_0", R.layout.ma_update_personal_info);
+//PENDING       sKeys.put("layout/ma_vaccination_child_add_0", R.layout.ma_vaccination_child_add);
+//PENDING       sKeys.put("layout/ma_vaccination_child_list_vc_v2_0", R.layout.ma_vaccination_child_list_vc_v2);
       sKeys.put("layout/ma_vaccination_child_vaccination_vc_v2_0", R.layout.ma_vaccination_child_vaccination_vc_v2);
       sKeys.put("layout/ma_zoneparkinglist_vc_0", R.layout.ma_zoneparkinglist_vc);
-      sKeys.put("layout/map_address_0", R.layout.map_address);
+//PENDING       sKeys.put("layout/map_address_0", R.layout.map_address);
       sKeys.put("layout/map_search_result_row_v2_0", R.layout.map_search_result_row_v2);
       sKeys.put("layout/map_search_results_vc_v2_0", R.layout.map_search_results_vc_v2);
-      sKeys.put("layout/merge_account_vc_0", R.layout.merge_account_vc);
+//PENDING       sKeys.put("layout/merge_account_vc_0", R.layout.merge_account_vc);
       sKeys.put("layout/myaddresses_vc_0", R.layout.myaddresses_vc);
-      sKeys.put("layout/mydashboard_vc2_0", R.layout.mydashboard_vc2);
-      sKeys.put("layout/no_selection_screen_message_layout_0", R.layout.no_selection_screen_message_layout);
+//PENDING       sKeys.put("layout/mydashboard_vc2_0", R.layout.mydashboard_vc2);
+//PENDING       sKeys.put("layout/no_selection_screen_message_layout_0", R.layout.no_selection_screen_message_layout);
       sKeys.put("layout/nol_row_v1_0", R.layout.nol_row_v1);
       sKeys.put("layout/onboarding_item_0", R.layout.onboarding_item);
       sKeys.put("layout/onboarding_trivia_item_0", R.layout.onboarding_trivia_item);
-      sKeys.put("layout/partial_erorr_screen_message_layout_0", R.layout.partial_erorr_screen_message_layout);
-      sKeys.put("layout/pay_all_bills_fragment_0", R.layout.pay_all_bills_fragment);
-      sKeys.put("layout/pay_all_bills_header_0", R.layout.pay_all_bills_header);
-      sKeys.put("layout/pay_bill_row_v2_0", R.layout.pay_bill_row_v2);
-      sKeys.put("layout/pay_bill_v2_vc_0", R.layout.pay_bill_v2_vc);
+//PENDING       sKeys.put("layout/partial_erorr_screen_message_layout_0", R.layout.partial_erorr_screen_message_layout);
+//PENDING       sKeys.put("layout/pay_all_bills_fragment_0", R.layout.pay_all_bills_fragment);
+//PENDING       sKeys.put("layout/pay_all_bills_header_0", R.layout.pay_all_bills_header);
+//PENDING       sKeys.put("layout/pay_bill_row_v2_0", R.layout.pay_bill_row_v2);
+//PENDING       sKeys.put("layout/pay_bill_v2_vc_0", R.layout.pay_bill_v2_vc);
       sKeys.put("layout/plate_view_row_0", R.layout.plate_view_row);
       sKeys.put("layout/prayer_component_0", R.layout.prayer_component);
-      sKeys.put("layout/prayer_notifications_vc_0", R.layout.prayer_notifications_vc);
-      sKeys.put("layout/report_accident_detail_footer_0", R.layout.report_accident_detail_footer);
-      sKeys.put("layout/report_accident_detail_row_0", R.layout.report_accident_detail_row);
+//PENDING       sKeys.put("layout/prayer_notifications_vc_0", R.layout.prayer_notifications_vc);
+//PENDING       sKeys.put("layout/report_accident_detail_footer_0", R.layout.report_accident_detail_footer);
+//PENDING       sKeys.put("layout/report_accident_detail_row_0", R.layout.report_accident_detail_row);
       sKeys.put("layout/report_accident_detail_submission_vc_0", R.layout.report_accident_detail_submission_vc);
-      sKeys.put("layout/report_accident_driver_layout_0", R.layout.report_accident_driver_layout);
-      sKeys.put("layout/report_accident_driver_layout_remove_0", R.layout.report_accident_driver_layout_remove);
+//PENDING       sKeys.put("layout/report_accident_driver_layout_0", R.layout.report_accident_driver_layout);
+//PENDING       sKeys.put("layout/report_accident_driver_layout_remove_0", R.layout.report_accident_driver_layout_remove);
       sKeys.put("layout/report_accident_form_vc_0", R.layout.report_accident_form_vc);
       sKeys.put("layout/report_accident_history_vc_0", R.layout.report_accident_history_vc);
       sKeys.put("layout/report_accident_images_layout_0", R.layout.report_accident_images_layout);
-      sKeys.put("layout/report_accident_manual_driver_layout_0", R.layout.report_accident_manual_driver_layout);
+//PENDING       sKeys.put("layout/report_accident_manual_driver_layout_0", R.layout.report_accident_manual_driver_layout);
       // The key ends in "_1_0" because the layout's own name already ends in "_1". Dropping either
       // suffix leaves a key that getLayoutId resolves to 0.
       sKeys.put("layout/report_accident_manual_driver_layout_1_0", R.layout.report_accident_manual_driver_layout_1);
       sKeys.put("layout/report_accident_manual_plate_layout_0", R.layout.report_accident_manual_plate_layout);
       sKeys.put("layout/report_accident_plate_layout_0", R.layout.report_accident_plate_layout);
-      sKeys.put("layout/report_accident_row_0", R.layout.report_accident_row);
-      sKeys.put("layout/report_accident_vc_0", R.layout.report_accident_vc);
-      sKeys.put("layout/reset_password_input_vc_0", R.layout.reset_password_input_vc);
+//PENDING       sKeys.put("layout/report_accident_row_0", R.layout.report_accident_row);
+//PENDING       sKeys.put("layout/report_accident_vc_0", R.layout.report_accident_vc);
+//PENDING       sKeys.put("layout/reset_password_input_vc_0", R.layout.reset_password_input_vc);
       sKeys.put("layout/service_row_0", R.layout.service_row);
       sKeys.put("layout/single_row_component_0", R.layout.single_row_component);
-      sKeys.put("layout/tabs_material_0", R.layout.tabs_material);
+//PENDING       sKeys.put("layout/tabs_material_0", R.layout.tabs_material);
       sKeys.put("layout/text_top_to_bottom_component_0", R.layout.text_top_to_bottom_component);
       sKeys.put("layout/three_row_component_0", R.layout.three_row_component);
       sKeys.put("layout/toolbar_account_activity_0", R.layout.toolbar_account_activity);
       sKeys.put("layout/trivia_fragment_0", R.layout.trivia_fragment);
       sKeys.put("layout/trivia_quiz_item_0", R.layout.trivia_quiz_item);
       sKeys.put("layout/trivia_row_item_0", R.layout.trivia_row_item);
-      sKeys.put("layout/two_row_component_0", R.layout.two_row_component);
+//PENDING       sKeys.put("layout/two_row_component_0", R.layout.two_row_component);
       sKeys.put("layout/yot_donation_type_cell_0", R.layout.yot_donation_type_cell);
       sKeys.put("layout/yot_donation_type_vc_0", R.layout.yot_donation_type_vc);
-      sKeys.put("layout/zakat_fund_calculation_vc_0", R.layout.zakat_fund_calculation_vc);
-      sKeys.put("layout/zakat_fund_vc_0", R.layout.zakat_fund_vc);
-      sKeys.put("layout/zakat_info_vc_0", R.layout.zakat_info_vc);
+//PENDING       sKeys.put("layout/zakat_fund_calculation_vc_0", R.layout.zakat_fund_calculation_vc);
+//PENDING       sKeys.put("layout/zakat_fund_vc_0", R.layout.zakat_fund_vc);
+//PENDING       sKeys.put("layout/zakat_info_vc_0", R.layout.zakat_info_vc);
     }
   }
 }

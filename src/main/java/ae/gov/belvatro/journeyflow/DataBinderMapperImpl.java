@@ -6,15 +6,15 @@ import ae.gov.belvatro.journeyflow.databinding.AccordionDetailsComponentBindingI
 import ae.gov.belvatro.journeyflow.databinding.ActionButtonsComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ActionDetailsComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ActionParagraphComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.AddOnCheckBoxBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.AddOnCheckBoxV2BindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.AddOnCheckBoxBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.AddOnCheckBoxV2BindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.AddressListBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.AlertComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.AmenityComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.AmenityListBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.BadgeComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.BarChartComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.ButtonComponentBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.ButtonComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.CardComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.CarouselComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.CellHolderComponentBindingImpl;
@@ -25,31 +25,31 @@ import ae.gov.belvatro.journeyflow.databinding.CollapsibleHeaderComponentBinding
 import ae.gov.belvatro.journeyflow.databinding.ColorPickerComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.CommentsComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.CountDownComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.DescriptiveCellComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.DetailRowCellBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.DescriptiveCellComponentBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.DetailRowCellBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DetailViewComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DigitalPrintComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DigitalenabledComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.DividerIconComponentBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.DividerIconComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DocumentItemCellBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DocumentsRowCellBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DonationListItemRowCellBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DuPackageComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.DuPackageImplementerRowCellBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.EditableLabelComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.EmptyViewComponentBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.DuPackageImplementerRowCellBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.EditableLabelComponentBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.EmptyViewComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.EventItemBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.EventsComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.FilePickerVcBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.EventsComponentBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.FilePickerVcBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FileUploadBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FileUploadComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FileViewerComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.FinesItemRowBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.FlightInfoComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.FloatingComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.FormCalendarComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.FormEdittextComponentV2BindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.FormListingComponentBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.FinesItemRowBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.FlightInfoComponentBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.FloatingComponentBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.FormCalendarComponentBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.FormEdittextComponentV2BindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.FormListingComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FormListingComponentV2BindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.GalleryComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.GalleryFullComponentBindingImpl;
@@ -68,11 +68,11 @@ import ae.gov.belvatro.journeyflow.databinding.ImageComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ImageDetailComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ImageInfoComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ImageTextComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.ImageValueListItemBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.ImageValueListItemBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ImageValueListItemV2BindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ImageValueListItemV3BindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.InfoTagCellBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.InstitutePackageCellBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.InstitutePackageCellBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.InsuranceRowCellBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.JourneyCheckBoxBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.JourneyFormInfoBindingImpl;
@@ -83,7 +83,7 @@ import ae.gov.belvatro.journeyflow.databinding.LayoutAddressBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.LayoutAddressBottomsheetBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.LayoutBottomSheetBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.LayoutBottomSheetRowBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.LayoutFileItemBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.LayoutFileItemBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.LayoutFilePickerBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.LayoutFileUploadBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.LayoutRecyclerviewBindingImpl;
@@ -91,19 +91,19 @@ import ae.gov.belvatro.journeyflow.databinding.LineChartComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.LinearChartComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.LinkTextComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ListDetailComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.ListLookupComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.ListLookupComponentv3BindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.ListLookupComponentBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.ListLookupComponentv3BindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ListLookupItemBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.ListchevronComponentBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.ListchevronComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ListingButtonComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ListingComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.LocationListItemBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.LocationListItemBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.LogoDetailComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.MainQuestionComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.MapDmComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.MapDmComponentInnerBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.MapLocationComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.MapPickerComponentBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.MapDmComponentInnerBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.MapLocationComponentBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.MapPickerComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.MapSmallComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.MultiSliderBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.MultipleChoiceComponentBindingImpl;
@@ -112,13 +112,13 @@ import ae.gov.belvatro.journeyflow.databinding.MultipleChoicesComponentBindingIm
 import ae.gov.belvatro.journeyflow.databinding.NextComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.NotifyComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.OnboardingComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.OptionbuttonComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.OptionsgroupListingComponentBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.OptionbuttonComponentBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.OptionsgroupListingComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.OtpComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.PackageComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ParagraphComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ParagraphListingComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.PdfUtilityLayoutBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.PdfUtilityLayoutBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.PieChartComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.PinListingComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.PlateComponentBindingImpl;
@@ -126,22 +126,22 @@ import ae.gov.belvatro.journeyflow.databinding.ProductListBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ProductPackageListBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ProductPackageRowCellBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ProfileCardCellComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.PropertyListLookupItemBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.PropertyListLookupItemBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ProviderComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.QrCodeComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.RatingComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.SavedAddressListBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.SearchComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.SearchMapComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.SearchMapaddressComponentBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.RatingComponentBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.SavedAddressListBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.SearchComponentBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.SearchMapComponentBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.SearchMapaddressComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SelectableChevronComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SelectableComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.SellerOfferRowCellBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.SequenceTabComponentBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.SellerOfferRowCellBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.SequenceTabComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ShapeComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.SignatureComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.SignatureDrawViewBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.SingleViewComponentBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.SignatureComponentBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.SignatureDrawViewBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.SingleViewComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SlotcellComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SortComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SortRecyclerviewBindingImpl;
@@ -154,15 +154,15 @@ import ae.gov.belvatro.journeyflow.databinding.SubscriptionComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SummaryLabelValueComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.TabComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.TagItemBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.TelecomPackageImplementerRowCellBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.TelecomPackageImplementerRowCellBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.TermsAndConditionComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.Text1ComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.TextComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.TextTopBottomComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.TextasideComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ToggleComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.UploadDocumentComponentBindingImpl;
-import ae.gov.belvatro.journeyflow.databinding.UploadDocumentComponentV2BindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.UploadDocumentComponentBindingImpl;
+//PENDING import ae.gov.belvatro.journeyflow.databinding.UploadDocumentComponentV2BindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.UploadImageComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.VehicleFineDetailsComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.VehicleItemComponentBindingImpl;
@@ -559,15 +559,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.action_buttons_component, LAYOUT_ACTIONBUTTONSCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.action_details_component, LAYOUT_ACTIONDETAILSCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.action_paragraph_component, LAYOUT_ACTIONPARAGRAPHCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.add_on_check_box, LAYOUT_ADDONCHECKBOX);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.add_on_check_box_v2, LAYOUT_ADDONCHECKBOXV2);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.add_on_check_box, LAYOUT_ADDONCHECKBOX);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.add_on_check_box_v2, LAYOUT_ADDONCHECKBOXV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.address_list, LAYOUT_ADDRESSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.alert_component, LAYOUT_ALERTCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.amenity_component, LAYOUT_AMENITYCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.amenity_list, LAYOUT_AMENITYLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.badge_component, LAYOUT_BADGECOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.bar_chart_component, LAYOUT_BARCHARTCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.button_component, LAYOUT_BUTTONCOMPONENT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.button_component, LAYOUT_BUTTONCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.card_component, LAYOUT_CARDCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.carousel_component, LAYOUT_CAROUSELCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.cell_holder_component, LAYOUT_CELLHOLDERCOMPONENT);
@@ -578,31 +578,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.color_picker_component, LAYOUT_COLORPICKERCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.comments_component, LAYOUT_COMMENTSCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.count_down_component, LAYOUT_COUNTDOWNCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.descriptive_cell_component, LAYOUT_DESCRIPTIVECELLCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.detail_row_cell, LAYOUT_DETAILROWCELL);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.descriptive_cell_component, LAYOUT_DESCRIPTIVECELLCOMPONENT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.detail_row_cell, LAYOUT_DETAILROWCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.detail_view_component, LAYOUT_DETAILVIEWCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.digital_print_component, LAYOUT_DIGITALPRINTCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.digitalenabled_component, LAYOUT_DIGITALENABLEDCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.divider_icon_component, LAYOUT_DIVIDERICONCOMPONENT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.divider_icon_component, LAYOUT_DIVIDERICONCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.document_item_cell, LAYOUT_DOCUMENTITEMCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.documents_row_cell, LAYOUT_DOCUMENTSROWCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.donation_list_item_row_cell, LAYOUT_DONATIONLISTITEMROWCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.du_package_component, LAYOUT_DUPACKAGECOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.du_package_implementer_row_cell, LAYOUT_DUPACKAGEIMPLEMENTERROWCELL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.editable_label_component, LAYOUT_EDITABLELABELCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.empty_view_component, LAYOUT_EMPTYVIEWCOMPONENT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.du_package_implementer_row_cell, LAYOUT_DUPACKAGEIMPLEMENTERROWCELL);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.editable_label_component, LAYOUT_EDITABLELABELCOMPONENT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.empty_view_component, LAYOUT_EMPTYVIEWCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.event_item, LAYOUT_EVENTITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.events_component, LAYOUT_EVENTSCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.file_picker_vc, LAYOUT_FILEPICKERVC);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.events_component, LAYOUT_EVENTSCOMPONENT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.file_picker_vc, LAYOUT_FILEPICKERVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.file_upload, LAYOUT_FILEUPLOAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.file_upload_component, LAYOUT_FILEUPLOADCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.file_viewer_component, LAYOUT_FILEVIEWERCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.fines_item_row, LAYOUT_FINESITEMROW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.flight_info_component, LAYOUT_FLIGHTINFOCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.floating_component, LAYOUT_FLOATINGCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_calendar_component, LAYOUT_FORMCALENDARCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_edittext_component_v2, LAYOUT_FORMEDITTEXTCOMPONENTV2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_listing_component, LAYOUT_FORMLISTINGCOMPONENT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.fines_item_row, LAYOUT_FINESITEMROW);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.flight_info_component, LAYOUT_FLIGHTINFOCOMPONENT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.floating_component, LAYOUT_FLOATINGCOMPONENT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_calendar_component, LAYOUT_FORMCALENDARCOMPONENT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_edittext_component_v2, LAYOUT_FORMEDITTEXTCOMPONENTV2);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_listing_component, LAYOUT_FORMLISTINGCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_listing_component_v2, LAYOUT_FORMLISTINGCOMPONENTV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.gallery_component, LAYOUT_GALLERYCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.gallery_full_component, LAYOUT_GALLERYFULLCOMPONENT);
@@ -621,11 +621,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.image_detail_component, LAYOUT_IMAGEDETAILCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.image_info_component, LAYOUT_IMAGEINFOCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.image_text_component, LAYOUT_IMAGETEXTCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.image_value_list_item, LAYOUT_IMAGEVALUELISTITEM);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.image_value_list_item, LAYOUT_IMAGEVALUELISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.image_value_list_item_v2, LAYOUT_IMAGEVALUELISTITEMV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.image_value_list_item_v3, LAYOUT_IMAGEVALUELISTITEMV3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.info_tag_cell, LAYOUT_INFOTAGCELL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.institute_package_cell, LAYOUT_INSTITUTEPACKAGECELL);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.institute_package_cell, LAYOUT_INSTITUTEPACKAGECELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.insurance_row_cell, LAYOUT_INSURANCEROWCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.journey_check_box, LAYOUT_JOURNEYCHECKBOX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.journey_form_info, LAYOUT_JOURNEYFORMINFO);
@@ -636,7 +636,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.layout_address_bottomsheet, LAYOUT_LAYOUTADDRESSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.layout_bottom_sheet, LAYOUT_LAYOUTBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.layout_bottom_sheet_row, LAYOUT_LAYOUTBOTTOMSHEETROW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.layout_file_item, LAYOUT_LAYOUTFILEITEM);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.layout_file_item, LAYOUT_LAYOUTFILEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.layout_file_picker, LAYOUT_LAYOUTFILEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.layout_file_upload, LAYOUT_LAYOUTFILEUPLOAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.layout_recyclerview, LAYOUT_LAYOUTRECYCLERVIEW);
@@ -644,19 +644,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.linear_chart_component, LAYOUT_LINEARCHARTCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.link_text_component, LAYOUT_LINKTEXTCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.list_detail_component, LAYOUT_LISTDETAILCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.list_lookup_component, LAYOUT_LISTLOOKUPCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.list_lookup_componentv3, LAYOUT_LISTLOOKUPCOMPONENTV3);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.list_lookup_component, LAYOUT_LISTLOOKUPCOMPONENT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.list_lookup_componentv3, LAYOUT_LISTLOOKUPCOMPONENTV3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.list_lookup_item, LAYOUT_LISTLOOKUPITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.listchevron_component, LAYOUT_LISTCHEVRONCOMPONENT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.listchevron_component, LAYOUT_LISTCHEVRONCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.listing_button_component, LAYOUT_LISTINGBUTTONCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.listing_component, LAYOUT_LISTINGCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.location_list_item, LAYOUT_LOCATIONLISTITEM);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.location_list_item, LAYOUT_LOCATIONLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.logo_detail_component, LAYOUT_LOGODETAILCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.main_question_component, LAYOUT_MAINQUESTIONCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_dm_component, LAYOUT_MAPDMCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_dm_component_inner, LAYOUT_MAPDMCOMPONENTINNER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_location_component, LAYOUT_MAPLOCATIONCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_picker_component, LAYOUT_MAPPICKERCOMPONENT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_dm_component_inner, LAYOUT_MAPDMCOMPONENTINNER);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_location_component, LAYOUT_MAPLOCATIONCOMPONENT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_picker_component, LAYOUT_MAPPICKERCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_small_component, LAYOUT_MAPSMALLCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.multi_slider, LAYOUT_MULTISLIDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.multiple_choice_component, LAYOUT_MULTIPLECHOICECOMPONENT);
@@ -665,13 +665,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.next_component, LAYOUT_NEXTCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.notify_component, LAYOUT_NOTIFYCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.onboarding_component, LAYOUT_ONBOARDINGCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.optionbutton_component, LAYOUT_OPTIONBUTTONCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.optionsgroup_listing_component, LAYOUT_OPTIONSGROUPLISTINGCOMPONENT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.optionbutton_component, LAYOUT_OPTIONBUTTONCOMPONENT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.optionsgroup_listing_component, LAYOUT_OPTIONSGROUPLISTINGCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.otp_component, LAYOUT_OTPCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.package_component, LAYOUT_PACKAGECOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.paragraph_component, LAYOUT_PARAGRAPHCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.paragraph_listing_component, LAYOUT_PARAGRAPHLISTINGCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.pdf_utility_layout, LAYOUT_PDFUTILITYLAYOUT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.pdf_utility_layout, LAYOUT_PDFUTILITYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.pie_chart_component, LAYOUT_PIECHARTCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.pin_listing_component, LAYOUT_PINLISTINGCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.plate_component, LAYOUT_PLATECOMPONENT);
@@ -679,22 +679,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.product_package_list, LAYOUT_PRODUCTPACKAGELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.product_package_row_cell, LAYOUT_PRODUCTPACKAGEROWCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.profile_card_cell_component, LAYOUT_PROFILECARDCELLCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.property_list_lookup_item, LAYOUT_PROPERTYLISTLOOKUPITEM);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.property_list_lookup_item, LAYOUT_PROPERTYLISTLOOKUPITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.provider_component, LAYOUT_PROVIDERCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.qr_code_component, LAYOUT_QRCODECOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.rating_component, LAYOUT_RATINGCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.saved_address_list, LAYOUT_SAVEDADDRESSLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.search_component, LAYOUT_SEARCHCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.search_map_component, LAYOUT_SEARCHMAPCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.search_mapaddress_component, LAYOUT_SEARCHMAPADDRESSCOMPONENT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.rating_component, LAYOUT_RATINGCOMPONENT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.saved_address_list, LAYOUT_SAVEDADDRESSLIST);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.search_component, LAYOUT_SEARCHCOMPONENT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.search_map_component, LAYOUT_SEARCHMAPCOMPONENT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.search_mapaddress_component, LAYOUT_SEARCHMAPADDRESSCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.selectable_chevron_component, LAYOUT_SELECTABLECHEVRONCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.selectable_component, LAYOUT_SELECTABLECOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.seller_offer_row_cell, LAYOUT_SELLEROFFERROWCELL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.sequence_tab_component, LAYOUT_SEQUENCETABCOMPONENT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.seller_offer_row_cell, LAYOUT_SELLEROFFERROWCELL);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.sequence_tab_component, LAYOUT_SEQUENCETABCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.shape_component, LAYOUT_SHAPECOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.signature_component, LAYOUT_SIGNATURECOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.signature_draw_view, LAYOUT_SIGNATUREDRAWVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.single_view_component, LAYOUT_SINGLEVIEWCOMPONENT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.signature_component, LAYOUT_SIGNATURECOMPONENT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.signature_draw_view, LAYOUT_SIGNATUREDRAWVIEW);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.single_view_component, LAYOUT_SINGLEVIEWCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.slotcell_component, LAYOUT_SLOTCELLCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.sort_component, LAYOUT_SORTCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.sort_recyclerview, LAYOUT_SORTRECYCLERVIEW);
@@ -707,15 +707,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.summary_label_value_component, LAYOUT_SUMMARYLABELVALUECOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.tab_component, LAYOUT_TABCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.tag_item, LAYOUT_TAGITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.telecom_package_implementer_row_cell, LAYOUT_TELECOMPACKAGEIMPLEMENTERROWCELL);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.telecom_package_implementer_row_cell, LAYOUT_TELECOMPACKAGEIMPLEMENTERROWCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.terms_and_condition_component, LAYOUT_TERMSANDCONDITIONCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.text1_component, LAYOUT_TEXT1COMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.text_component, LAYOUT_TEXTCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.text_top_bottom_component, LAYOUT_TEXTTOPBOTTOMCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.textaside_component, LAYOUT_TEXTASIDECOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.toggle_component, LAYOUT_TOGGLECOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.upload_document_component, LAYOUT_UPLOADDOCUMENTCOMPONENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.upload_document_component_v2, LAYOUT_UPLOADDOCUMENTCOMPONENTV2);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.upload_document_component, LAYOUT_UPLOADDOCUMENTCOMPONENT);
+//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.upload_document_component_v2, LAYOUT_UPLOADDOCUMENTCOMPONENTV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.upload_image_component, LAYOUT_UPLOADIMAGECOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.vehicle_fine_details_component, LAYOUT_VEHICLEFINEDETAILSCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.vehicle_item_component, LAYOUT_VEHICLEITEMCOMPONENT);
@@ -778,13 +778,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADDONCHECKBOX: {
         if ("layout/add_on_check_box_0".equals(tag)) {
-          return new AddOnCheckBoxBindingImpl(component, view);
+//PENDING           return new AddOnCheckBoxBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for add_on_check_box is invalid. Received: " + tag);
       }
       case  LAYOUT_ADDONCHECKBOXV2: {
         if ("layout/add_on_check_box_v2_0".equals(tag)) {
-          return new AddOnCheckBoxV2BindingImpl(component, view);
+//PENDING           return new AddOnCheckBoxV2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for add_on_check_box_v2 is invalid. Received: " + tag);
       }
@@ -826,7 +826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BUTTONCOMPONENT: {
         if ("layout/button_component_0".equals(tag)) {
-          return new ButtonComponentBindingImpl(component, view);
+//PENDING           return new ButtonComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for button_component is invalid. Received: " + tag);
       }
@@ -892,13 +892,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DESCRIPTIVECELLCOMPONENT: {
         if ("layout/descriptive_cell_component_0".equals(tag)) {
-          return new DescriptiveCellComponentBindingImpl(component, view);
+//PENDING           return new DescriptiveCellComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for descriptive_cell_component is invalid. Received: " + tag);
       }
       case  LAYOUT_DETAILROWCELL: {
         if ("layout/detail_row_cell_0".equals(tag)) {
-          return new DetailRowCellBindingImpl(component, view);
+//PENDING           return new DetailRowCellBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for detail_row_cell is invalid. Received: " + tag);
       }
@@ -922,7 +922,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIVIDERICONCOMPONENT: {
         if ("layout/divider_icon_component_0".equals(tag)) {
-          return new DividerIconComponentBindingImpl(component, view);
+//PENDING           return new DividerIconComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for divider_icon_component is invalid. Received: " + tag);
       }
@@ -952,19 +952,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DUPACKAGEIMPLEMENTERROWCELL: {
         if ("layout/du_package_implementer_row_cell_0".equals(tag)) {
-          return new DuPackageImplementerRowCellBindingImpl(component, view);
+//PENDING           return new DuPackageImplementerRowCellBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for du_package_implementer_row_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_EDITABLELABELCOMPONENT: {
         if ("layout/editable_label_component_0".equals(tag)) {
-          return new EditableLabelComponentBindingImpl(component, view);
+//PENDING           return new EditableLabelComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for editable_label_component is invalid. Received: " + tag);
       }
       case  LAYOUT_EMPTYVIEWCOMPONENT: {
         if ("layout/empty_view_component_0".equals(tag)) {
-          return new EmptyViewComponentBindingImpl(component, view);
+//PENDING           return new EmptyViewComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for empty_view_component is invalid. Received: " + tag);
       }
@@ -976,13 +976,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EVENTSCOMPONENT: {
         if ("layout/events_component_0".equals(tag)) {
-          return new EventsComponentBindingImpl(component, view);
+//PENDING           return new EventsComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for events_component is invalid. Received: " + tag);
       }
       case  LAYOUT_FILEPICKERVC: {
         if ("layout/file_picker_vc_0".equals(tag)) {
-          return new FilePickerVcBindingImpl(component, view);
+//PENDING           return new FilePickerVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for file_picker_vc is invalid. Received: " + tag);
       }
@@ -1006,37 +1006,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FINESITEMROW: {
         if ("layout/fines_item_row_0".equals(tag)) {
-          return new FinesItemRowBindingImpl(component, view);
+//PENDING           return new FinesItemRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fines_item_row is invalid. Received: " + tag);
       }
       case  LAYOUT_FLIGHTINFOCOMPONENT: {
         if ("layout/flight_info_component_0".equals(tag)) {
-          return new FlightInfoComponentBindingImpl(component, view);
+//PENDING           return new FlightInfoComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for flight_info_component is invalid. Received: " + tag);
       }
       case  LAYOUT_FLOATINGCOMPONENT: {
         if ("layout/floating_component_0".equals(tag)) {
-          return new FloatingComponentBindingImpl(component, view);
+//PENDING           return new FloatingComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for floating_component is invalid. Received: " + tag);
       }
       case  LAYOUT_FORMCALENDARCOMPONENT: {
         if ("layout/form_calendar_component_0".equals(tag)) {
-          return new FormCalendarComponentBindingImpl(component, view);
+//PENDING           return new FormCalendarComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for form_calendar_component is invalid. Received: " + tag);
       }
       case  LAYOUT_FORMEDITTEXTCOMPONENTV2: {
         if ("layout/form_edittext_component_v2_0".equals(tag)) {
-          return new FormEdittextComponentV2BindingImpl(component, view);
+//PENDING           return new FormEdittextComponentV2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for form_edittext_component_v2 is invalid. Received: " + tag);
       }
       case  LAYOUT_FORMLISTINGCOMPONENT: {
         if ("layout/form_listing_component_0".equals(tag)) {
-          return new FormListingComponentBindingImpl(component, view);
+//PENDING           return new FormListingComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for form_listing_component is invalid. Received: " + tag);
       }
@@ -1165,7 +1165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_IMAGEVALUELISTITEM: {
         if ("layout/image_value_list_item_0".equals(tag)) {
-          return new ImageValueListItemBindingImpl(component, view);
+//PENDING           return new ImageValueListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for image_value_list_item is invalid. Received: " + tag);
       }
@@ -1189,7 +1189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INSTITUTEPACKAGECELL: {
         if ("layout/institute_package_cell_0".equals(tag)) {
-          return new InstitutePackageCellBindingImpl(component, view);
+//PENDING           return new InstitutePackageCellBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for institute_package_cell is invalid. Received: " + tag);
       }
@@ -1255,7 +1255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTFILEITEM: {
         if ("layout/layout_file_item_0".equals(tag)) {
-          return new LayoutFileItemBindingImpl(component, view);
+//PENDING           return new LayoutFileItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_file_item is invalid. Received: " + tag);
       }
@@ -1303,13 +1303,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTLOOKUPCOMPONENT: {
         if ("layout/list_lookup_component_0".equals(tag)) {
-          return new ListLookupComponentBindingImpl(component, view);
+//PENDING           return new ListLookupComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_lookup_component is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTLOOKUPCOMPONENTV3: {
         if ("layout/list_lookup_componentv3_0".equals(tag)) {
-          return new ListLookupComponentv3BindingImpl(component, view);
+//PENDING           return new ListLookupComponentv3BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_lookup_componentv3 is invalid. Received: " + tag);
       }
@@ -1321,7 +1321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTCHEVRONCOMPONENT: {
         if ("layout/listchevron_component_0".equals(tag)) {
-          return new ListchevronComponentBindingImpl(component, view);
+//PENDING           return new ListchevronComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for listchevron_component is invalid. Received: " + tag);
       }
@@ -1339,7 +1339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LOCATIONLISTITEM: {
         if ("layout/location_list_item_0".equals(tag)) {
-          return new LocationListItemBindingImpl(component, view);
+//PENDING           return new LocationListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for location_list_item is invalid. Received: " + tag);
       }
@@ -1376,19 +1376,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MAPDMCOMPONENTINNER: {
         if ("layout/map_dm_component_inner_0".equals(tag)) {
-          return new MapDmComponentInnerBindingImpl(component, view);
+//PENDING           return new MapDmComponentInnerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for map_dm_component_inner is invalid. Received: " + tag);
       }
       case  LAYOUT_MAPLOCATIONCOMPONENT: {
         if ("layout/map_location_component_0".equals(tag)) {
-          return new MapLocationComponentBindingImpl(component, view);
+//PENDING           return new MapLocationComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for map_location_component is invalid. Received: " + tag);
       }
       case  LAYOUT_MAPPICKERCOMPONENT: {
         if ("layout/map_picker_component_0".equals(tag)) {
-          return new MapPickerComponentBindingImpl(component, view);
+//PENDING           return new MapPickerComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for map_picker_component is invalid. Received: " + tag);
       }
@@ -1442,13 +1442,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_OPTIONBUTTONCOMPONENT: {
         if ("layout/optionbutton_component_0".equals(tag)) {
-          return new OptionbuttonComponentBindingImpl(component, view);
+//PENDING           return new OptionbuttonComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for optionbutton_component is invalid. Received: " + tag);
       }
       case  LAYOUT_OPTIONSGROUPLISTINGCOMPONENT: {
         if ("layout/optionsgroup_listing_component_0".equals(tag)) {
-          return new OptionsgroupListingComponentBindingImpl(component, view);
+//PENDING           return new OptionsgroupListingComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for optionsgroup_listing_component is invalid. Received: " + tag);
       }
@@ -1478,7 +1478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PDFUTILITYLAYOUT: {
         if ("layout/pdf_utility_layout_0".equals(tag)) {
-          return new PdfUtilityLayoutBindingImpl(component, view);
+//PENDING           return new PdfUtilityLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for pdf_utility_layout is invalid. Received: " + tag);
       }
@@ -1526,7 +1526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PROPERTYLISTLOOKUPITEM: {
         if ("layout/property_list_lookup_item_0".equals(tag)) {
-          return new PropertyListLookupItemBindingImpl(component, view);
+//PENDING           return new PropertyListLookupItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for property_list_lookup_item is invalid. Received: " + tag);
       }
@@ -1544,31 +1544,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_RATINGCOMPONENT: {
         if ("layout/rating_component_0".equals(tag)) {
-          return new RatingComponentBindingImpl(component, view);
+//PENDING           return new RatingComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for rating_component is invalid. Received: " + tag);
       }
       case  LAYOUT_SAVEDADDRESSLIST: {
         if ("layout/saved_address_list_0".equals(tag)) {
-          return new SavedAddressListBindingImpl(component, view);
+//PENDING           return new SavedAddressListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for saved_address_list is invalid. Received: " + tag);
       }
       case  LAYOUT_SEARCHCOMPONENT: {
         if ("layout/search_component_0".equals(tag)) {
-          return new SearchComponentBindingImpl(component, view);
+//PENDING           return new SearchComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for search_component is invalid. Received: " + tag);
       }
       case  LAYOUT_SEARCHMAPCOMPONENT: {
         if ("layout/search_map_component_0".equals(tag)) {
-          return new SearchMapComponentBindingImpl(component, view);
+//PENDING           return new SearchMapComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for search_map_component is invalid. Received: " + tag);
       }
       case  LAYOUT_SEARCHMAPADDRESSCOMPONENT: {
         if ("layout/search_mapaddress_component_0".equals(tag)) {
-          return new SearchMapaddressComponentBindingImpl(component, view);
+//PENDING           return new SearchMapaddressComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for search_mapaddress_component is invalid. Received: " + tag);
       }
@@ -1586,13 +1586,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SELLEROFFERROWCELL: {
         if ("layout/seller_offer_row_cell_0".equals(tag)) {
-          return new SellerOfferRowCellBindingImpl(component, view);
+//PENDING           return new SellerOfferRowCellBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for seller_offer_row_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_SEQUENCETABCOMPONENT: {
         if ("layout/sequence_tab_component_0".equals(tag)) {
-          return new SequenceTabComponentBindingImpl(component, view);
+//PENDING           return new SequenceTabComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for sequence_tab_component is invalid. Received: " + tag);
       }
@@ -1604,19 +1604,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SIGNATURECOMPONENT: {
         if ("layout/signature_component_0".equals(tag)) {
-          return new SignatureComponentBindingImpl(component, view);
+//PENDING           return new SignatureComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for signature_component is invalid. Received: " + tag);
       }
       case  LAYOUT_SIGNATUREDRAWVIEW: {
         if ("layout/signature_draw_view_0".equals(tag)) {
-          return new SignatureDrawViewBindingImpl(component, view);
+//PENDING           return new SignatureDrawViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for signature_draw_view is invalid. Received: " + tag);
       }
       case  LAYOUT_SINGLEVIEWCOMPONENT: {
         if ("layout/single_view_component_0".equals(tag)) {
-          return new SingleViewComponentBindingImpl(component, view);
+//PENDING           return new SingleViewComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for single_view_component is invalid. Received: " + tag);
       }
@@ -1708,7 +1708,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TELECOMPACKAGEIMPLEMENTERROWCELL: {
         if ("layout/telecom_package_implementer_row_cell_0".equals(tag)) {
-          return new TelecomPackageImplementerRowCellBindingImpl(component, view);
+//PENDING           return new TelecomPackageImplementerRowCellBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for telecom_package_implementer_row_cell is invalid. Received: " + tag);
       }
@@ -1750,13 +1750,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_UPLOADDOCUMENTCOMPONENT: {
         if ("layout/upload_document_component_0".equals(tag)) {
-          return new UploadDocumentComponentBindingImpl(component, view);
+//PENDING           return new UploadDocumentComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for upload_document_component is invalid. Received: " + tag);
       }
       case  LAYOUT_UPLOADDOCUMENTCOMPONENTV2: {
         if ("layout/upload_document_component_v2_0".equals(tag)) {
-          return new UploadDocumentComponentV2BindingImpl(component, view);
+//PENDING           return new UploadDocumentComponentV2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for upload_document_component_v2 is invalid. Received: " + tag);
       }
@@ -1930,11 +1930,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     // The initial capacity of 5 matches the five mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
-    result.add(new ae.brinorio.pdftoimage.DataBinderMapperImpl());
+//PENDING     result.add(new ae.brinorio.pdftoimage.DataBinderMapperImpl());
     result.add(new ae.gov.telvetro.DataBinderMapperImpl());
     result.add(new ae.lordenix.tracing.DataBinderMapperImpl());
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.duleaf.mpay.DataBinderMapperImpl());
+//PENDING     result.add(new com.duleaf.mpay.DataBinderMapperImpl());
     return result;
   }
 
@@ -1984,15 +1984,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/action_buttons_component_0", ae.gov.belvatro.journeyflow.R.layout.action_buttons_component);
       sKeys.put("layout/action_details_component_0", ae.gov.belvatro.journeyflow.R.layout.action_details_component);
       sKeys.put("layout/action_paragraph_component_0", ae.gov.belvatro.journeyflow.R.layout.action_paragraph_component);
-      sKeys.put("layout/add_on_check_box_0", ae.gov.belvatro.journeyflow.R.layout.add_on_check_box);
-      sKeys.put("layout/add_on_check_box_v2_0", ae.gov.belvatro.journeyflow.R.layout.add_on_check_box_v2);
+//PENDING       sKeys.put("layout/add_on_check_box_0", ae.gov.belvatro.journeyflow.R.layout.add_on_check_box);
+//PENDING       sKeys.put("layout/add_on_check_box_v2_0", ae.gov.belvatro.journeyflow.R.layout.add_on_check_box_v2);
       sKeys.put("layout/address_list_0", ae.gov.belvatro.journeyflow.R.layout.address_list);
       sKeys.put("layout/alert_component_0", ae.gov.belvatro.journeyflow.R.layout.alert_component);
       sKeys.put("layout/amenity_component_0", ae.gov.belvatro.journeyflow.R.layout.amenity_component);
       sKeys.put("layout/amenity_list_0", ae.gov.belvatro.journeyflow.R.layout.amenity_list);
       sKeys.put("layout/badge_component_0", ae.gov.belvatro.journeyflow.R.layout.badge_component);
       sKeys.put("layout/bar_chart_component_0", ae.gov.belvatro.journeyflow.R.layout.bar_chart_component);
-      sKeys.put("layout/button_component_0", ae.gov.belvatro.journeyflow.R.layout.button_component);
+//PENDING       sKeys.put("layout/button_component_0", ae.gov.belvatro.journeyflow.R.layout.button_component);
       sKeys.put("layout/card_component_0", ae.gov.belvatro.journeyflow.R.layout.card_component);
       sKeys.put("layout/carousel_component_0", ae.gov.belvatro.journeyflow.R.layout.carousel_component);
       sKeys.put("layout/cell_holder_component_0", ae.gov.belvatro.journeyflow.R.layout.cell_holder_component);
@@ -2003,31 +2003,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/color_picker_component_0", ae.gov.belvatro.journeyflow.R.layout.color_picker_component);
       sKeys.put("layout/comments_component_0", ae.gov.belvatro.journeyflow.R.layout.comments_component);
       sKeys.put("layout/count_down_component_0", ae.gov.belvatro.journeyflow.R.layout.count_down_component);
-      sKeys.put("layout/descriptive_cell_component_0", ae.gov.belvatro.journeyflow.R.layout.descriptive_cell_component);
-      sKeys.put("layout/detail_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.detail_row_cell);
+//PENDING       sKeys.put("layout/descriptive_cell_component_0", ae.gov.belvatro.journeyflow.R.layout.descriptive_cell_component);
+//PENDING       sKeys.put("layout/detail_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.detail_row_cell);
       sKeys.put("layout/detail_view_component_0", ae.gov.belvatro.journeyflow.R.layout.detail_view_component);
       sKeys.put("layout/digital_print_component_0", ae.gov.belvatro.journeyflow.R.layout.digital_print_component);
       sKeys.put("layout/digitalenabled_component_0", ae.gov.belvatro.journeyflow.R.layout.digitalenabled_component);
-      sKeys.put("layout/divider_icon_component_0", ae.gov.belvatro.journeyflow.R.layout.divider_icon_component);
+//PENDING       sKeys.put("layout/divider_icon_component_0", ae.gov.belvatro.journeyflow.R.layout.divider_icon_component);
       sKeys.put("layout/document_item_cell_0", ae.gov.belvatro.journeyflow.R.layout.document_item_cell);
       sKeys.put("layout/documents_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.documents_row_cell);
       sKeys.put("layout/donation_list_item_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.donation_list_item_row_cell);
       sKeys.put("layout/du_package_component_0", ae.gov.belvatro.journeyflow.R.layout.du_package_component);
-      sKeys.put("layout/du_package_implementer_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.du_package_implementer_row_cell);
-      sKeys.put("layout/editable_label_component_0", ae.gov.belvatro.journeyflow.R.layout.editable_label_component);
-      sKeys.put("layout/empty_view_component_0", ae.gov.belvatro.journeyflow.R.layout.empty_view_component);
+//PENDING       sKeys.put("layout/du_package_implementer_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.du_package_implementer_row_cell);
+//PENDING       sKeys.put("layout/editable_label_component_0", ae.gov.belvatro.journeyflow.R.layout.editable_label_component);
+//PENDING       sKeys.put("layout/empty_view_component_0", ae.gov.belvatro.journeyflow.R.layout.empty_view_component);
       sKeys.put("layout/event_item_0", ae.gov.belvatro.journeyflow.R.layout.event_item);
-      sKeys.put("layout/events_component_0", ae.gov.belvatro.journeyflow.R.layout.events_component);
-      sKeys.put("layout/file_picker_vc_0", ae.gov.belvatro.journeyflow.R.layout.file_picker_vc);
+//PENDING       sKeys.put("layout/events_component_0", ae.gov.belvatro.journeyflow.R.layout.events_component);
+//PENDING       sKeys.put("layout/file_picker_vc_0", ae.gov.belvatro.journeyflow.R.layout.file_picker_vc);
       sKeys.put("layout/file_upload_0", ae.gov.belvatro.journeyflow.R.layout.file_upload);
       sKeys.put("layout/file_upload_component_0", ae.gov.belvatro.journeyflow.R.layout.file_upload_component);
       sKeys.put("layout/file_viewer_component_0", ae.gov.belvatro.journeyflow.R.layout.file_viewer_component);
-      sKeys.put("layout/fines_item_row_0", ae.gov.belvatro.journeyflow.R.layout.fines_item_row);
-      sKeys.put("layout/flight_info_component_0", ae.gov.belvatro.journeyflow.R.layout.flight_info_component);
-      sKeys.put("layout/floating_component_0", ae.gov.belvatro.journeyflow.R.layout.floating_component);
-      sKeys.put("layout/form_calendar_component_0", ae.gov.belvatro.journeyflow.R.layout.form_calendar_component);
-      sKeys.put("layout/form_edittext_component_v2_0", ae.gov.belvatro.journeyflow.R.layout.form_edittext_component_v2);
-      sKeys.put("layout/form_listing_component_0", ae.gov.belvatro.journeyflow.R.layout.form_listing_component);
+//PENDING       sKeys.put("layout/fines_item_row_0", ae.gov.belvatro.journeyflow.R.layout.fines_item_row);
+//PENDING       sKeys.put("layout/flight_info_component_0", ae.gov.belvatro.journeyflow.R.layout.flight_info_component);
+//PENDING       sKeys.put("layout/floating_component_0", ae.gov.belvatro.journeyflow.R.layout.floating_component);
+//PENDING       sKeys.put("layout/form_calendar_component_0", ae.gov.belvatro.journeyflow.R.layout.form_calendar_component);
+//PENDING       sKeys.put("layout/form_edittext_component_v2_0", ae.gov.belvatro.journeyflow.R.layout.form_edittext_component_v2);
+//PENDING       sKeys.put("layout/form_listing_component_0", ae.gov.belvatro.journeyflow.R.layout.form_listing_component);
       sKeys.put("layout/form_listing_component_v2_0", ae.gov.belvatro.journeyflow.R.layout.form_listing_component_v2);
       sKeys.put("layout/gallery_component_0", ae.gov.belvatro.journeyflow.R.layout.gallery_component);
       sKeys.put("layout/gallery_full_component_0", ae.gov.belvatro.journeyflow.R.layout.gallery_full_component);
@@ -2046,11 +2046,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/image_detail_component_0", ae.gov.belvatro.journeyflow.R.layout.image_detail_component);
       sKeys.put("layout/image_info_component_0", ae.gov.belvatro.journeyflow.R.layout.image_info_component);
       sKeys.put("layout/image_text_component_0", ae.gov.belvatro.journeyflow.R.layout.image_text_component);
-      sKeys.put("layout/image_value_list_item_0", ae.gov.belvatro.journeyflow.R.layout.image_value_list_item);
+//PENDING       sKeys.put("layout/image_value_list_item_0", ae.gov.belvatro.journeyflow.R.layout.image_value_list_item);
       sKeys.put("layout/image_value_list_item_v2_0", ae.gov.belvatro.journeyflow.R.layout.image_value_list_item_v2);
       sKeys.put("layout/image_value_list_item_v3_0", ae.gov.belvatro.journeyflow.R.layout.image_value_list_item_v3);
       sKeys.put("layout/info_tag_cell_0", ae.gov.belvatro.journeyflow.R.layout.info_tag_cell);
-      sKeys.put("layout/institute_package_cell_0", ae.gov.belvatro.journeyflow.R.layout.institute_package_cell);
+//PENDING       sKeys.put("layout/institute_package_cell_0", ae.gov.belvatro.journeyflow.R.layout.institute_package_cell);
       sKeys.put("layout/insurance_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.insurance_row_cell);
       sKeys.put("layout/journey_check_box_0", ae.gov.belvatro.journeyflow.R.layout.journey_check_box);
       sKeys.put("layout/journey_form_info_0", ae.gov.belvatro.journeyflow.R.layout.journey_form_info);
@@ -2061,7 +2061,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_address_bottomsheet_0", ae.gov.belvatro.journeyflow.R.layout.layout_address_bottomsheet);
       sKeys.put("layout/layout_bottom_sheet_0", ae.gov.belvatro.journeyflow.R.layout.layout_bottom_sheet);
       sKeys.put("layout/layout_bottom_sheet_row_0", ae.gov.belvatro.journeyflow.R.layout.layout_bottom_sheet_row);
-      sKeys.put("layout/layout_file_item_0", ae.gov.belvatro.journeyflow.R.layout.layout_file_item);
+//PENDING       sKeys.put("layout/layout_file_item_0", ae.gov.belvatro.journeyflow.R.layout.layout_file_item);
       sKeys.put("layout/layout_file_picker_0", ae.gov.belvatro.journeyflow.R.layout.layout_file_picker);
       sKeys.put("layout/layout_file_upload_0", ae.gov.belvatro.journeyflow.R.layout.layout_file_upload);
       sKeys.put("layout/layout_recyclerview_0", ae.gov.belvatro.journeyflow.R.layout.layout_recyclerview);
@@ -2069,19 +2069,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/linear_chart_component_0", ae.gov.belvatro.journeyflow.R.layout.linear_chart_component);
       sKeys.put("layout/link_text_component_0", ae.gov.belvatro.journeyflow.R.layout.link_text_component);
       sKeys.put("layout/list_detail_component_0", ae.gov.belvatro.journeyflow.R.layout.list_detail_component);
-      sKeys.put("layout/list_lookup_component_0", ae.gov.belvatro.journeyflow.R.layout.list_lookup_component);
-      sKeys.put("layout/list_lookup_componentv3_0", ae.gov.belvatro.journeyflow.R.layout.list_lookup_componentv3);
+//PENDING       sKeys.put("layout/list_lookup_component_0", ae.gov.belvatro.journeyflow.R.layout.list_lookup_component);
+//PENDING       sKeys.put("layout/list_lookup_componentv3_0", ae.gov.belvatro.journeyflow.R.layout.list_lookup_componentv3);
       sKeys.put("layout/list_lookup_item_0", ae.gov.belvatro.journeyflow.R.layout.list_lookup_item);
-      sKeys.put("layout/listchevron_component_0", ae.gov.belvatro.journeyflow.R.layout.listchevron_component);
+//PENDING       sKeys.put("layout/listchevron_component_0", ae.gov.belvatro.journeyflow.R.layout.listchevron_component);
       sKeys.put("layout/listing_button_component_0", ae.gov.belvatro.journeyflow.R.layout.listing_button_component);
       sKeys.put("layout/listing_component_0", ae.gov.belvatro.journeyflow.R.layout.listing_component);
-      sKeys.put("layout/location_list_item_0", ae.gov.belvatro.journeyflow.R.layout.location_list_item);
+//PENDING       sKeys.put("layout/location_list_item_0", ae.gov.belvatro.journeyflow.R.layout.location_list_item);
       sKeys.put("layout/logo_detail_component_0", ae.gov.belvatro.journeyflow.R.layout.logo_detail_component);
       sKeys.put("layout/main_question_component_0", ae.gov.belvatro.journeyflow.R.layout.main_question_component);
       sKeys.put("layout/map_dm_component_0", ae.gov.belvatro.journeyflow.R.layout.map_dm_component);
-      sKeys.put("layout/map_dm_component_inner_0", ae.gov.belvatro.journeyflow.R.layout.map_dm_component_inner);
-      sKeys.put("layout/map_location_component_0", ae.gov.belvatro.journeyflow.R.layout.map_location_component);
-      sKeys.put("layout/map_picker_component_0", ae.gov.belvatro.journeyflow.R.layout.map_picker_component);
+//PENDING       sKeys.put("layout/map_dm_component_inner_0", ae.gov.belvatro.journeyflow.R.layout.map_dm_component_inner);
+//PENDING       sKeys.put("layout/map_location_component_0", ae.gov.belvatro.journeyflow.R.layout.map_location_component);
+//PENDING       sKeys.put("layout/map_picker_component_0", ae.gov.belvatro.journeyflow.R.layout.map_picker_component);
       sKeys.put("layout/map_small_component_0", ae.gov.belvatro.journeyflow.R.layout.map_small_component);
       sKeys.put("layout/multi_slider_0", ae.gov.belvatro.journeyflow.R.layout.multi_slider);
       sKeys.put("layout/multiple_choice_component_0", ae.gov.belvatro.journeyflow.R.layout.multiple_choice_component);
@@ -2090,13 +2090,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/next_component_0", ae.gov.belvatro.journeyflow.R.layout.next_component);
       sKeys.put("layout/notify_component_0", ae.gov.belvatro.journeyflow.R.layout.notify_component);
       sKeys.put("layout/onboarding_component_0", ae.gov.belvatro.journeyflow.R.layout.onboarding_component);
-      sKeys.put("layout/optionbutton_component_0", ae.gov.belvatro.journeyflow.R.layout.optionbutton_component);
-      sKeys.put("layout/optionsgroup_listing_component_0", ae.gov.belvatro.journeyflow.R.layout.optionsgroup_listing_component);
+//PENDING       sKeys.put("layout/optionbutton_component_0", ae.gov.belvatro.journeyflow.R.layout.optionbutton_component);
+//PENDING       sKeys.put("layout/optionsgroup_listing_component_0", ae.gov.belvatro.journeyflow.R.layout.optionsgroup_listing_component);
       sKeys.put("layout/otp_component_0", ae.gov.belvatro.journeyflow.R.layout.otp_component);
       sKeys.put("layout/package_component_0", ae.gov.belvatro.journeyflow.R.layout.package_component);
       sKeys.put("layout/paragraph_component_0", ae.gov.belvatro.journeyflow.R.layout.paragraph_component);
       sKeys.put("layout/paragraph_listing_component_0", ae.gov.belvatro.journeyflow.R.layout.paragraph_listing_component);
-      sKeys.put("layout/pdf_utility_layout_0", ae.gov.belvatro.journeyflow.R.layout.pdf_utility_layout);
+//PENDING       sKeys.put("layout/pdf_utility_layout_0", ae.gov.belvatro.journeyflow.R.layout.pdf_utility_layout);
       sKeys.put("layout/pie_chart_component_0", ae.gov.belvatro.journeyflow.R.layout.pie_chart_component);
       sKeys.put("layout/pin_listing_component_0", ae.gov.belvatro.journeyflow.R.layout.pin_listing_component);
       sKeys.put("layout/plate_component_0", ae.gov.belvatro.journeyflow.R.layout.plate_component);
@@ -2104,22 +2104,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/product_package_list_0", ae.gov.belvatro.journeyflow.R.layout.product_package_list);
       sKeys.put("layout/product_package_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.product_package_row_cell);
       sKeys.put("layout/profile_card_cell_component_0", ae.gov.belvatro.journeyflow.R.layout.profile_card_cell_component);
-      sKeys.put("layout/property_list_lookup_item_0", ae.gov.belvatro.journeyflow.R.layout.property_list_lookup_item);
+//PENDING       sKeys.put("layout/property_list_lookup_item_0", ae.gov.belvatro.journeyflow.R.layout.property_list_lookup_item);
       sKeys.put("layout/provider_component_0", ae.gov.belvatro.journeyflow.R.layout.provider_component);
       sKeys.put("layout/qr_code_component_0", ae.gov.belvatro.journeyflow.R.layout.qr_code_component);
-      sKeys.put("layout/rating_component_0", ae.gov.belvatro.journeyflow.R.layout.rating_component);
-      sKeys.put("layout/saved_address_list_0", ae.gov.belvatro.journeyflow.R.layout.saved_address_list);
-      sKeys.put("layout/search_component_0", ae.gov.belvatro.journeyflow.R.layout.search_component);
-      sKeys.put("layout/search_map_component_0", ae.gov.belvatro.journeyflow.R.layout.search_map_component);
-      sKeys.put("layout/search_mapaddress_component_0", ae.gov.belvatro.journeyflow.R.layout.search_mapaddress_component);
+//PENDING       sKeys.put("layout/rating_component_0", ae.gov.belvatro.journeyflow.R.layout.rating_component);
+//PENDING       sKeys.put("layout/saved_address_list_0", ae.gov.belvatro.journeyflow.R.layout.saved_address_list);
+//PENDING       sKeys.put("layout/search_component_0", ae.gov.belvatro.journeyflow.R.layout.search_component);
+//PENDING       sKeys.put("layout/search_map_component_0", ae.gov.belvatro.journeyflow.R.layout.search_map_component);
+//PENDING       sKeys.put("layout/search_mapaddress_component_0", ae.gov.belvatro.journeyflow.R.layout.search_mapaddress_component);
       sKeys.put("layout/selectable_chevron_component_0", ae.gov.belvatro.journeyflow.R.layout.selectable_chevron_component);
       sKeys.put("layout/selectable_component_0", ae.gov.belvatro.journeyflow.R.layout.selectable_component);
-      sKeys.put("layout/seller_offer_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.seller_offer_row_cell);
-      sKeys.put("layout/sequence_tab_component_0", ae.gov.belvatro.journeyflow.R.layout.sequence_tab_component);
+//PENDING       sKeys.put("layout/seller_offer_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.seller_offer_row_cell);
+//PENDING       sKeys.put("layout/sequence_tab_component_0", ae.gov.belvatro.journeyflow.R.layout.sequence_tab_component);
       sKeys.put("layout/shape_component_0", ae.gov.belvatro.journeyflow.R.layout.shape_component);
-      sKeys.put("layout/signature_component_0", ae.gov.belvatro.journeyflow.R.layout.signature_component);
-      sKeys.put("layout/signature_draw_view_0", ae.gov.belvatro.journeyflow.R.layout.signature_draw_view);
-      sKeys.put("layout/single_view_component_0", ae.gov.belvatro.journeyflow.R.layout.single_view_component);
+//PENDING       sKeys.put("layout/signature_component_0", ae.gov.belvatro.journeyflow.R.layout.signature_component);
+//PENDING       sKeys.put("layout/signature_draw_view_0", ae.gov.belvatro.journeyflow.R.layout.signature_draw_view);
+//PENDING       sKeys.put("layout/single_view_component_0", ae.gov.belvatro.journeyflow.R.layout.single_view_component);
       sKeys.put("layout/slotcell_component_0", ae.gov.belvatro.journeyflow.R.layout.slotcell_component);
       sKeys.put("layout/sort_component_0", ae.gov.belvatro.journeyflow.R.layout.sort_component);
       sKeys.put("layout/sort_recyclerview_0", ae.gov.belvatro.journeyflow.R.layout.sort_recyclerview);
@@ -2132,15 +2132,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/summary_label_value_component_0", ae.gov.belvatro.journeyflow.R.layout.summary_label_value_component);
       sKeys.put("layout/tab_component_0", ae.gov.belvatro.journeyflow.R.layout.tab_component);
       sKeys.put("layout/tag_item_0", ae.gov.belvatro.journeyflow.R.layout.tag_item);
-      sKeys.put("layout/telecom_package_implementer_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.telecom_package_implementer_row_cell);
+//PENDING       sKeys.put("layout/telecom_package_implementer_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.telecom_package_implementer_row_cell);
       sKeys.put("layout/terms_and_condition_component_0", ae.gov.belvatro.journeyflow.R.layout.terms_and_condition_component);
       sKeys.put("layout/text1_component_0", ae.gov.belvatro.journeyflow.R.layout.text1_component);
       sKeys.put("layout/text_component_0", ae.gov.belvatro.journeyflow.R.layout.text_component);
       sKeys.put("layout/text_top_bottom_component_0", ae.gov.belvatro.journeyflow.R.layout.text_top_bottom_component);
       sKeys.put("layout/textaside_component_0", ae.gov.belvatro.journeyflow.R.layout.textaside_component);
       sKeys.put("layout/toggle_component_0", ae.gov.belvatro.journeyflow.R.layout.toggle_component);
-      sKeys.put("layout/upload_document_component_0", ae.gov.belvatro.journeyflow.R.layout.upload_document_component);
-      sKeys.put("layout/upload_document_component_v2_0", ae.gov.belvatro.journeyflow.R.layout.upload_document_component_v2);
+//PENDING       sKeys.put("layout/upload_document_component_0", ae.gov.belvatro.journeyflow.R.layout.upload_document_component);
+//PENDING       sKeys.put("layout/upload_document_component_v2_0", ae.gov.belvatro.journeyflow.R.layout.upload_document_component_v2);
       sKeys.put("layout/upload_image_component_0", ae.gov.belvatro.journeyflow.R.layout.upload_image_component);
       sKeys.put("layout/vehicle_fine_details_component_0", ae.gov.belvatro.journeyflow.R.layout.vehicle_fine_details_component);
       sKeys.put("layout/vehicle_item_component_0", ae.gov.belvatro.journeyflow.R.layout.vehicle_item_component);

@@ -6,8 +6,8 @@ import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
 import ae.gov.telvetro.fragmentnavigation.UIBaseFragment;
 import ae.gov.telvetro.mdubai.appbase.AllServicesVC2;
 import ae.gov.telvetro.mdubai.appbase.CategoryServicesVC2;
-//PENDING import ae.gov.telvetro.mdubai.appbase.ChatWebVC;
-//PENDING import ae.gov.telvetro.mdubai.appbase.SocialVC;
+import ae.gov.telvetro.mdubai.appbase.ChatWebVC;
+import ae.gov.telvetro.mdubai.appbase.SocialVC;
 import ae.gov.telvetro.mdubai.appbase.VMFactory;
 import ae.gov.telvetro.mdubai.appbase.config.Config;
 import ae.gov.telvetro.mdubai.appbase.dataaccess.categoriesLogicLayer.CategoriesAccessLayer;
@@ -23,7 +23,7 @@ import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent;
 import ae.gov.telvetro.mdubai.appbase.userdata.business.UserDataBusiness2;
 import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData;
 import ae.gov.telvetro.mdubai.appbase.utils.ApplicationLogs;
-//PENDING import ae.gov.telvetro.mdubai.customviews.happiness.HappinessMeterView;
+import ae.gov.telvetro.mdubai.customviews.happiness.HappinessMeterView;
 //PENDING import ae.gov.telvetro.mdubai.login.fragments.CreateAccountOtpFragment;
 import ae.gov.telvetro.mdubai.microapps.donation.AmafDialog;
 import ae.gov.telvetro.mdubai.microapps.iftar.IftarDialog;
@@ -33,7 +33,7 @@ import ae.gov.telvetro.mdubai.microapps.khda.ParentSchoolContractDialog;
 import ae.gov.telvetro.mdubai.microapps.uaemartyr.UAEMartyrDialog;
 import ae.gov.telvetro.mdubai.microapps.visasandresidency.ResidencyDialog;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.MPayOTPViewModel;
-//PENDING import ae.gov.telvetro.mdubai.myaccount.MyAccountVC;
+import ae.gov.telvetro.mdubai.myaccount.MyAccountVC;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardController;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.settings.model.DashboardSettings;
@@ -55,10 +55,10 @@ import ae.gov.telvetro.mpay.utils.Utils;
 import ae.gov.telvetro.network.model.SDGResponse;
 import ae.gov.telvetro.network.model.SDGResponseCallback;
 import ae.gov.telvetro.network.model.SDGResponseError;
-//PENDING import ae.gov.telvetro.theme.ThemeManager;
+import ae.gov.telvetro.theme.ThemeManager;
 import ae.gov.telvetro.utils.AppBarUtils;
 import ae.gov.telvetro.utils.AppPreferences;
-//PENDING import ae.gov.telvetro.utils.AppUtils;
+import ae.gov.telvetro.utils.AppUtils;
 import ae.gov.telvetro.utils.ApplicationLoader;
 import ae.gov.telvetro.utils.CircleImageView;
 import ae.gov.telvetro.utils.EVENT_ACTION;
@@ -140,8 +140,8 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
-//PENDING     @BindView(R.id.happinessMeterView)
-//PENDING     HappinessMeterView happinessMeterView;
+    @BindView(R.id.happinessMeterView)
+    HappinessMeterView happinessMeterView;
     @BindView(R.id.appBar)
     protected LinearLayout appBar;
     @BindView(R.id.toolbar)
@@ -549,7 +549,7 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
 
                             if (sharedPreferences.getBoolean("LogOut", false)) {
                                 sharedPreferences.edit().putBoolean("LogOut", false).apply();
-//PENDING                                 AppUtils.logoutAndLogin(this, null);
+                                AppUtils.logoutAndLogin(this, null);
                             }
                         }
                     })
@@ -629,21 +629,21 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
         }
 
         // Guests get no social container. Their social menu item is removed further down.
-//PENDING         if (!SessionManager.Companion.getInstance().isGuest())
-//PENDING             tabs.put(TAB.SOCIAL.getTabPosition(), NavigationBaseFragment.newInstance(SocialVC.class));
+        if (!SessionManager.Companion.getInstance().isGuest())
+            tabs.put(TAB.SOCIAL.getTabPosition(), NavigationBaseFragment.newInstance(SocialVC.class));
         // The chat tab exists only when the AI service record is present and enabled. Its menu
         // title is then taken from the service name. Otherwise the item is hidden and removed from
         // the menu.
         Service aiService = new ServicesAccessLayer().getServiceWithID(SERVICE_TYPE.SERVICE_ID_AI.getValue());
         if (aiService != null && aiService.isEnable()) {
-//PENDING             tabs.put(TAB.CHAT.getTabPosition(), NavigationBaseFragment.newInstance(ChatWebVC.class));
+            tabs.put(TAB.CHAT.getTabPosition(), NavigationBaseFragment.newInstance(ChatWebVC.class));
             MenuItem aiItem = navigation.getMenu().findItem(R.id.navigation_chat);
             aiItem.setTitle(aiService.getName());
         } else {
             navigation.findViewById(R.id.navigation_chat).setVisibility(View.GONE);
             navigation.getMenu().removeItem(R.id.navigation_chat);
         }
-//PENDING         tabs.put(TAB.ACCOUNT.getTabPosition(), NavigationBaseFragment.newInstance(MyAccountVC.class));
+        tabs.put(TAB.ACCOUNT.getTabPosition(), NavigationBaseFragment.newInstance(MyAccountVC.class));
         boolean shouldShowDashboard = AppPreferences.getInstance(this).getBoolean("SHOW_DASHBOARD");
 
         // performClick goes through the item listener, so opening on the dashboard logs a launch
@@ -674,11 +674,11 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
                 showTab(TAB.SOCIAL);
             }
         });
-//PENDING         if (this.happinessMeterView != null) {
-//PENDING             this.happinessMeterView.setRevealView(view);
-//PENDING             this.happinessMeterView.hide();
+        if (this.happinessMeterView != null) {
+            this.happinessMeterView.setRevealView(view);
+            this.happinessMeterView.hide();
 
-//PENDING         }
+        }
     }
 
 
@@ -720,8 +720,8 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
         color2 = getResources().getColor(R.color.mdubai_color_status_bar);
         this.fromColor = color1;
         this.toColor = color2;
-//PENDING         ThemeManager.getInstance().setFromColor(this.fromColor);
-//PENDING         ThemeManager.getInstance().setToColor(this.toColor);
+        ThemeManager.getInstance().setFromColor(this.fromColor);
+        ThemeManager.getInstance().setToColor(this.toColor);
         GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{color1, color2});
         gd.setCornerRadius(0);
         mToolbar.setBackground(gd);
@@ -1098,9 +1098,9 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
      * fragment decides first, and returning false from its onBackPressed consumes the press.
      */
     public void onBackPressed() {
-//PENDING         if (this.happinessMeterView != null && this.happinessMeterView.isShown()) {
-//PENDING             showTab(TAB.SOCIAL);
-//PENDING         } else {
+        if (this.happinessMeterView != null && this.happinessMeterView.isShown()) {
+            showTab(TAB.SOCIAL);
+        } else {
             boolean callSuperBackPress = true;
             UIBaseFragment lastFrag = getLastFragment();
             NavigationBaseFragment navigationFragment = getNavigationFragment();
@@ -1131,7 +1131,7 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
                 }
             }
 
-//PENDING         }
+        }
     }
 
     /**
@@ -1187,31 +1187,31 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
             // The first call only shows the meter and returns.
             case SOCIAL:
                 ApplicationLoader.hideWaitingProgress(this);
-//PENDING                 if (happinessMeterView != null) {
-//PENDING                     if (!happinessMeterView.isShown()) {
-//PENDING                         happinessMeterView.show();
-//PENDING                         return;
-//PENDING                     } else {
-//PENDING                         // The second call hides the meter and stays on the current tab. After 300
-//PENDING                         // ms the current tab's menu item is checked again, so the bottom bar no
-//PENDING                         // longer shows social as selected.
-//PENDING                         newTab = currentTab;
-//PENDING                         happinessMeterView.hide();
-//PENDING                         new Handler().postDelayed((Runnable) new Runnable() {
-//PENDING                             public void run() {
-//PENDING                                 selectItem(currentTab.getTabPosition());
-//PENDING                             }
-//PENDING                         },
-//PENDING                                 300L);
-//PENDING                     }
-//PENDING                 }
+                if (happinessMeterView != null) {
+                    if (!happinessMeterView.isShown()) {
+                        happinessMeterView.show();
+                        return;
+                    } else {
+                        // The second call hides the meter and stays on the current tab. After 300
+                        // ms the current tab's menu item is checked again, so the bottom bar no
+                        // longer shows social as selected.
+                        newTab = currentTab;
+                        happinessMeterView.hide();
+                        new Handler().postDelayed((Runnable) new Runnable() {
+                            public void run() {
+                                selectItem(currentTab.getTabPosition());
+                            }
+                        },
+                                300L);
+                    }
+                }
                 break;
         }
         boolean isHapppinessShown = false;
-//PENDING         if (happinessMeterView != null && happinessMeterView.isShown()) {
-//PENDING             happinessMeterView.hide();
-//PENDING             isHapppinessShown = true;
-//PENDING         }
+        if (happinessMeterView != null && happinessMeterView.isShown()) {
+            happinessMeterView.hide();
+            isHapppinessShown = true;
+        }
 
         // A new tab resets the app bar colors. Reselecting the current tab pops its stack to the
         // root, unless this is the initial setup or the meter was just closed.
@@ -1622,9 +1622,9 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
 
 
     public void setServiceInHappiness(Service service) {
-//PENDING         if (happinessMeterView != null) {
-//PENDING             happinessMeterView.setService(service);
-//PENDING         }
+        if (happinessMeterView != null) {
+            happinessMeterView.setService(service);
+        }
     }
 
     public void popToViewController(int tag_id, Boolean animated) {
@@ -1701,18 +1701,18 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
         ViewCompat.setTransitionName(profileImageView, "1");
         // With the meter open, it is closed first, and the account screen is pushed after the same
         // 300 ms delay that showTab uses to restore the selection.
-//PENDING         if (happinessMeterView != null && happinessMeterView.isShown()) {
+        if (happinessMeterView != null && happinessMeterView.isShown()) {
 
-//PENDING             showTab(TAB.SOCIAL);
-//PENDING             new Handler().postDelayed((Runnable) new Runnable() {
-//PENDING                 public void run() {
-//PENDING                     pushFragment(MyAccountVC.class, null);
-//PENDING                 }
-//PENDING             },
-//PENDING                     300L);
-//PENDING         } else {
-//PENDING             pushFragment(MyAccountVC.class, null);
-//PENDING         }
+            showTab(TAB.SOCIAL);
+            new Handler().postDelayed((Runnable) new Runnable() {
+                public void run() {
+                    pushFragment(MyAccountVC.class, null);
+                }
+            },
+                    300L);
+        } else {
+            pushFragment(MyAccountVC.class, null);
+        }
 
     }
 

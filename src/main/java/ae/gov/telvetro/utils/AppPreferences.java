@@ -18,7 +18,13 @@ public class AppPreferences {
         this.preferences = preferences;
     }
 
+    /**
+     * A null context (a screen asking before it is attached) gets the instance already open.
+     */
     public static synchronized AppPreferences getInstance(Context context) {
+        if (context == null && instance != null) {
+            return instance;
+        }
         SharedPreferences preferences = context.getApplicationContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
         if (instance == null || instance.preferences != preferences) {
             instance = new AppPreferences(preferences);

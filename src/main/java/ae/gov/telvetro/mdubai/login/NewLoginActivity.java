@@ -2,14 +2,14 @@ package ae.gov.telvetro.mdubai.login;
 
 import ae.brinorio.librarydigitalprint.utils.DigitalBitmapCache;
 import ae.gov.telvetro.communication.FragmentCommunicator;
-//PENDING import ae.gov.telvetro.mdubai.MDubaiTabActivity;
+import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.MDubaiBaseFragment;
 import ae.gov.telvetro.mdubai.appbase.config.Config;
 import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent;
 import ae.gov.telvetro.mdubai.appbase.utils.ApplicationLogs;
 import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView;
 import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
-//PENDING import ae.gov.telvetro.mdubai.login.uaepass.UAEPassRequestModels;
+import ae.gov.telvetro.mdubai.login.uaepass.UAEPassRequestModels;
 //PENDING import ae.gov.telvetro.mdubai.microapps.myidqrcode.ResultQRCodeVC;
 import ae.gov.telvetro.mdubai.mpay.ActivityBase;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
@@ -316,40 +316,40 @@ public class NewLoginActivity extends ActivityBase implements FragmentCommunicat
         AutoSubscriptionsNotificationsManager.getInstance().loadNotifications(this);
 
         // The tab activity is re-enabled here before it is started.
-//PENDING         UAEPassRequestModels.enableActivity(this, MDubaiTabActivity.class, true, true, true);
-//PENDING         Intent intent = new Intent(this, MDubaiTabActivity.class);
-//PENDING         if (getIntent() != null && getIntent().getExtras() != null) {
-//PENDING             Bundle b = getIntent().getExtras();
-//PENDING             String email = b.getString("email");
-//PENDING             String email1 = SecureStringUtil.decrypt(Utils.getPrefrencesValue("mPayEmail", this));
+        UAEPassRequestModels.enableActivity(this, MDubaiTabActivity.class, true, true, true);
+        Intent intent = new Intent(this, MDubaiTabActivity.class);
+        if (getIntent() != null && getIntent().getExtras() != null) {
+            Bundle b = getIntent().getExtras();
+            String email = b.getString("email");
+            String email1 = SecureStringUtil.decrypt(Utils.getPrefrencesValue("mPayEmail", this));
             // Intent extras are forwarded only when the "email" extra matches the stored,
             // decrypted mPayEmail, or for a JOURNEY notification once a UAE PASS access token
             // exists. Extras for any other account are dropped.
-//PENDING             if ((email1 != null && email1.equals(email))
-//PENDING                     || (NotificationType.getNotificationType(b.getString("notificationType")) == NotificationType.JOURNEY
-//PENDING                     && accessToken != null)) {
-//PENDING                 intent.putExtras(getIntent().getExtras());
-//PENDING             }
-//PENDING         }
+            if ((email1 != null && email1.equals(email))
+                    || (NotificationType.getNotificationType(b.getString("notificationType")) == NotificationType.JOURNEY
+                    && accessToken != null)) {
+                intent.putExtras(getIntent().getExtras());
+            }
+        }
         // MICRO_APP_ID is forwarded even when the check above drops the other extras.
-//PENDING         if (getIntent().hasExtra("MICRO_APP_ID")) {
-//PENDING             intent.putExtra("MICRO_APP_ID", getIntent().getExtras().getInt("MICRO_APP_ID"));
-//PENDING         }
+        if (getIntent().hasExtra("MICRO_APP_ID")) {
+            intent.putExtra("MICRO_APP_ID", getIntent().getExtras().getInt("MICRO_APP_ID"));
+        }
         // deviceAuthMessage is set only by check2FAResult. A successful phone number update
         // replaces its text in the popup, but "result" still carries the original message.
-//PENDING         if (deviceAuthMessage != null) {
-//PENDING             intent.putExtra("isUserVerified", true);
-//PENDING             intent.putExtra("show_pop_up_ui", true);
-//PENDING             intent.putExtra("popup_type", ComponentMessageType.Toast);
-//PENDING             intent.putExtra("popup_message", isPhoneNumberUpdateSuccessfully? getString(R.string.mobile_update_success): deviceAuthMessage);
-//PENDING             intent.putExtra("popup_icon", R.drawable.ic_tick_circle_filled);
-//PENDING             intent.putExtra("popup_button_text", getString(R.string.ok));
-//PENDING             intent.putExtra("result", deviceAuthMessage);
-//PENDING         }
+        if (deviceAuthMessage != null) {
+            intent.putExtra("isUserVerified", true);
+            intent.putExtra("show_pop_up_ui", true);
+            intent.putExtra("popup_type", ComponentMessageType.Toast);
+            intent.putExtra("popup_message", isPhoneNumberUpdateSuccessfully? getString(R.string.mobile_update_success): deviceAuthMessage);
+            intent.putExtra("popup_icon", R.drawable.ic_tick_circle_filled);
+            intent.putExtra("popup_button_text", getString(R.string.ok));
+            intent.putExtra("result", deviceAuthMessage);
+        }
         // CLEAR_TASK with NEW_TASK removes login from the back stack, so Back on home cannot
         // return here.
-//PENDING         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-//PENDING         startActivity(intent);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
 
         finish();
     }
@@ -363,7 +363,7 @@ public class NewLoginActivity extends ActivityBase implements FragmentCommunicat
     private void loginWithIDSUAEPass(String accessToken) {
         // The tab activity is turned off while the token is being verified, and navigateToHome
         // turns it back on.
-//PENDING         UAEPassRequestModels.enableActivity(this, MDubaiTabActivity.class, false);
+        UAEPassRequestModels.enableActivity(this, MDubaiTabActivity.class, false);
         // Authenticate user onto the Unified ID System
         business.loginUsingUAEPass(this, accessToken, "https://oauthtest.com/authorization/return", new SDGResponseCallback<Boolean>() {
             @Override
@@ -477,13 +477,13 @@ public class NewLoginActivity extends ActivityBase implements FragmentCommunicat
     }
 
     private void initLoginWithUaePass() {
-//PENDING         UAEPassRequestModels.enableActivity(this, MDubaiTabActivity.class, false);
+        UAEPassRequestModels.enableActivity(this, MDubaiTabActivity.class, false);
         new LoginBusiness().loginToUAEPass(this, new UAEPassAccessCodeCallback() {
             @Override
             public void getAccessCode(final String accessToken, String state, String error) {
                 // This runs before branching on error, so the tab activity is enabled again even
                 // when UAE PASS fails.
-//PENDING                 UAEPassRequestModels.enableActivity(NewLoginActivity.this, MDubaiTabActivity.class, true, true, true);
+                UAEPassRequestModels.enableActivity(NewLoginActivity.this, MDubaiTabActivity.class, true, true, true);
                 NewLoginActivity.this.accessToken = accessToken;
                 SharedPreferences sharedPreferences = Utils.getSharedPreferences(NewLoginActivity.this);
                 // Restores the saved language when returning from UAE PASS. Without the "arabic"

@@ -1,7 +1,7 @@
 package ae.gov.telvetro.mdubai.login;
 
 import ae.gov.telvetro.mdubai.MDubaiApplication;
-//PENDING import ae.gov.telvetro.mdubai.MDubaiTabActivity;
+import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.config.Config;
 import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent;
 import ae.gov.telvetro.mdubai.appbase.utils.ApplicationLogs;
@@ -422,7 +422,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     private void enableAllActivities() {
         UAEPassRequestModels.enableActivity(this, NewLoginActivity.class, true, false, true);
-//PENDING         UAEPassRequestModels.enableActivity(this, MDubaiTabActivity.class, true, false, true);
+        UAEPassRequestModels.enableActivity(this, MDubaiTabActivity.class, true, false, true);
     }
 
     /**
@@ -465,24 +465,24 @@ public class SplashScreenActivity extends AppCompatActivity {
     private void showMDubaiTabActivity() {
         UserSettingsManager.getInstance().loadSettings();
         AutoSubscriptionsNotificationsManager.getInstance().loadNotifications(this);
-//PENDING         Intent intent = new Intent(SplashScreenActivity.this, MDubaiTabActivity.class);
+        Intent intent = new Intent(SplashScreenActivity.this, MDubaiTabActivity.class);
 
-//PENDING         if (getIntent().getExtras() != null) {
-//PENDING             if (getIntent().getExtras().containsKey("NOTIFICATION")) {
-//PENDING                 intent.putExtra("NOTIFICATION", getIntent().getBundleExtra("NOTIFICATION"));
-//PENDING             }
-//PENDING             intent.putExtras(getIntent().getExtras());
-//PENDING         }
+        if (getIntent().getExtras() != null) {
+            if (getIntent().getExtras().containsKey("NOTIFICATION")) {
+                intent.putExtra("NOTIFICATION", getIntent().getBundleExtra("NOTIFICATION"));
+            }
+            intent.putExtras(getIntent().getExtras());
+        }
 
         // Set only after a successful two-factor result, so the main screen can show the
         // verification outcome.
-//PENDING         if (deviceAuthMessage != null) {
-//PENDING             intent.putExtra("isUserVerified", true);
-//PENDING             intent.putExtra("result", deviceAuthMessage);
-//PENDING         }
+        if (deviceAuthMessage != null) {
+            intent.putExtra("isUserVerified", true);
+            intent.putExtra("result", deviceAuthMessage);
+        }
 
-//PENDING         intent.setFlags(268468224);
-//PENDING         startActivity(intent);
+        intent.setFlags(268468224);
+        startActivity(intent);
         finish();
     }
 

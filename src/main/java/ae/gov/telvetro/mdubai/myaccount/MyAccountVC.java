@@ -14,21 +14,21 @@ import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData;
 import ae.gov.telvetro.mdubai.appbase.utils.ApplicationLogs;
 import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView;
 import ae.gov.telvetro.mdubai.login.NewLoginActivity;
-import ae.gov.telvetro.mdubai.login.fragments.CreateAccountOtpFragment;
+//PENDING import ae.gov.telvetro.mdubai.login.fragments.CreateAccountOtpFragment;
 import ae.gov.telvetro.mdubai.login.uaepass.UAEPassRequestModels;
-import ae.gov.telvetro.mdubai.microapps.businesscard.BusinessCardVC;
-import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC;
-import ae.gov.telvetro.mdubai.more.AboutMDubaiVC;
-import ae.gov.telvetro.mdubai.more.ContactUsVC;
-import ae.gov.telvetro.mdubai.more.PrivacyPolicyVC;
-import ae.gov.telvetro.mdubai.mpay.fragments.ChangePasswordFragment;
-import ae.gov.telvetro.mdubai.myaccount.addresses.view.MyAddressesVC;
-import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
+//PENDING import ae.gov.telvetro.mdubai.microapps.businesscard.BusinessCardVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC;
+//PENDING import ae.gov.telvetro.mdubai.more.AboutMDubaiVC;
+//PENDING import ae.gov.telvetro.mdubai.more.ContactUsVC;
+//PENDING import ae.gov.telvetro.mdubai.more.PrivacyPolicyVC;
+//PENDING import ae.gov.telvetro.mdubai.mpay.fragments.ChangePasswordFragment;
+//PENDING import ae.gov.telvetro.mdubai.myaccount.addresses.view.MyAddressesVC;
+//PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
 import ae.gov.telvetro.mdubai.myaccount.model.UserImage;
-import ae.gov.telvetro.mdubai.myaccount.updateprofile.UpdatePersonInfoVC;
+//PENDING import ae.gov.telvetro.mdubai.myaccount.updateprofile.UpdatePersonInfoVC;
 import ae.gov.telvetro.mdubai.user.SessionManager;
 import ae.gov.telvetro.mpay.ApplicationScope;
-import ae.gov.telvetro.mpay.control.transaction.TransactionHistoryFragment;
+//PENDING import ae.gov.telvetro.mpay.control.transaction.TransactionHistoryFragment;
 import ae.gov.telvetro.mpay.model.CacheManager;
 import ae.gov.telvetro.mpay.model.paymentoptions.WalletStatus;
 import ae.gov.telvetro.mpay.model.registration.Customer;
@@ -46,11 +46,11 @@ import ae.gov.telvetro.utils.ExifUtils;
 import ae.gov.telvetro.utils.LocalizationUtility;
 import ae.gov.telvetro.utils.MdubaiCache;
 import ae.gov.telvetro.utils.ShareUtils;
-import ae.gov.belvatro.journeyflow.business.JourneyBusiness;
-import ae.belvatro.librarypayment.mwallet.model.TransactionInputModel;
-import ae.belvatro.librarypayment.mwallet.response.TransactionResponse;
-import ae.belvatro.librarypayment.payment.interfaces.IOTPActions;
-import ae.belvatro.librarypayment.payment.ui.fragments.ChooseCreditCardFragment;
+//PENDING import ae.gov.belvatro.journeyflow.business.JourneyBusiness;
+//PENDING import ae.belvatro.librarypayment.mwallet.model.TransactionInputModel;
+//PENDING import ae.belvatro.librarypayment.mwallet.response.TransactionResponse;
+//PENDING import ae.belvatro.librarypayment.payment.interfaces.IOTPActions;
+//PENDING import ae.belvatro.librarypayment.payment.ui.fragments.ChooseCreditCardFragment;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -181,7 +181,7 @@ InstrumentationCallbacks.setOnClickListenerCalled(view.findViewById(R.id.textVie
 @Override
 public void onClick(View arg0) {
 ApplicationLogs.logEvent("myaccount_tab_option", "Business Card", MY_ACCOUNT, "None");
-getNavigationFragment().pushFragment(BusinessCardVC.class, null);
+//PENDING getNavigationFragment().pushFragment(BusinessCardVC.class, null);
 }
 });
 InstrumentationCallbacks.setOnClickListenerCalled(view.findViewById(R.id.view_personal_info), new OnClickListener() {
@@ -192,7 +192,7 @@ if (!MdubaiCache.checkGuestUser(getActivity(), true)
 && Config.checkActionForView(getActivity(), EVENT_ACTION.EVENT_MY_ACCOUNT_PERSONAL_INFORMATION, null)) {
 ApplicationLogs.logEvent("myaccount_tab_option", "Personal Information", MY_ACCOUNT, "None");
 logEvent("profile", "personal_information");
-getNavigationFragment().pushFragment(UpdatePersonInfoVC.class, null);
+//PENDING getNavigationFragment().pushFragment(UpdatePersonInfoVC.class, null);
 }
 }
 });
@@ -205,8 +205,8 @@ if (!MdubaiCache.checkGuestUser(getActivity(), true)
 && Config.checkActionForView(getActivity(), EVENT_ACTION.EVENT_MY_ACCOUNT_TRANSACTION_HISTORY, null)) {
 ApplicationLogs.logEvent("myaccount_tab_option", "Transaction History", MY_ACCOUNT, "None");
 logEvent("profile", "transaction_history");
-TransactionHistoryFragment transactionHistoryFragment = TransactionHistoryFragment.getInstance(true);
-getNavigationFragment().pushFragment(transactionHistoryFragment);
+//PENDING TransactionHistoryFragment transactionHistoryFragment = TransactionHistoryFragment.getInstance(true);
+//PENDING getNavigationFragment().pushFragment(transactionHistoryFragment);
 }
 }
 });
@@ -219,8 +219,8 @@ public void onClick(View arg0) {
 if (!MdubaiCache.checkGuestUser(getActivity(), true)
 && Config.checkActionForView(getActivity(), EVENT_ACTION.EVENT_MY_ACCOUNT_TRANSACTION_HISTORY, null)) {
 logEvent("profile", "my_addresses");
-MyAddressesVC myaddress = MyAddressesVC.getInstance(true);
-getNavigationFragment().pushFragment(myaddress);
+//PENDING MyAddressesVC myaddress = MyAddressesVC.getInstance(true);
+//PENDING getNavigationFragment().pushFragment(myaddress);
 }
 }
 });
@@ -231,8 +231,8 @@ public void onClick(View arg0) {
 if (!MdubaiCache.checkGuestUser(getActivity(), true)
 && Config.checkActionForView(getActivity(), EVENT_ACTION.EVENT_MY_ACCOUNT_TRANSACTION_HISTORY, null)) {
 ServicesAccessLayer servicesAccessLayer = new ServicesAccessLayer();
-DynamicUIVC fragment = ServicesManager.getJourneyFragment(servicesAccessLayer.getServiceWithID(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EVENTS.getValue()).getJourneyID());
-getNavigationFragment().pushFragment(fragment, true);
+//PENDING DynamicUIVC fragment = ServicesManager.getJourneyFragment(servicesAccessLayer.getServiceWithID(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EVENTS.getValue()).getJourneyID());
+//PENDING getNavigationFragment().pushFragment(fragment, true);
 }
 }
 });
@@ -245,51 +245,51 @@ logEvent("profile", "payment_details");
 
 // The card chooser calls back with an account, a flag, a contact and an action; the OTP screen
 // built here hands its completion back through that action.
-ChooseCreditCardFragment chooseCreditCardFragment = ChooseCreditCardFragment.newInstance(null, "", "", true, (accountId, flag, contact, onAction) -> {
-Bundle bundle = new Bundle();
-bundle.putBoolean("mobileVerification", false);
-bundle.putSerializable("otpType", OTPType.COMMON_EMAIL_PHONE);
-bundle.putString("sub_title", getActivity().getString(R.string.noqodi_otp_desc));
-bundle.putSerializable("iotpViewModel", new MPayOTPViewModel(new IOTPActions() {
-@Override
-public Object getAccountId() {
-return accountId;
-}
+//PENDING ChooseCreditCardFragment chooseCreditCardFragment = ChooseCreditCardFragment.newInstance(null, "", "", true, (accountId, flag, contact, onAction) -> {
+//PENDING Bundle bundle = new Bundle();
+//PENDING bundle.putBoolean("mobileVerification", false);
+//PENDING bundle.putSerializable("otpType", OTPType.COMMON_EMAIL_PHONE);
+//PENDING bundle.putString("sub_title", getActivity().getString(R.string.noqodi_otp_desc));
+//PENDING bundle.putSerializable("iotpViewModel", new MPayOTPViewModel(new IOTPActions() {
+//PENDING @Override
+//PENDING public Object getAccountId() {
+//PENDING return accountId;
+//PENDING }
 
-@Override
-public TransactionInputModel getWalletOTPRequest(boolean isVerify, String otp) {
-return null;
-}
+//PENDING @Override
+//PENDING public TransactionInputModel getWalletOTPRequest(boolean isVerify, String otp) {
+//PENDING return null;
+//PENDING }
 
-@Override
-public String getBatchId() {
-return "";
-}
+//PENDING @Override
+//PENDING public String getBatchId() {
+//PENDING return "";
+//PENDING }
 
-@Override
-public String getVerificationMode() {
-return "account";
-}
+//PENDING @Override
+//PENDING public String getVerificationMode() {
+//PENDING return "account";
+//PENDING }
 
-@Override
-public void onOTPCompletion(TransactionResponse transactionResponse, WalletStatus walletStatus) {
-onAction.onOTPCompletion(transactionResponse, walletStatus);
-}
+//PENDING @Override
+//PENDING public void onOTPCompletion(TransactionResponse transactionResponse, WalletStatus walletStatus) {
+//PENDING onAction.onOTPCompletion(transactionResponse, walletStatus);
+//PENDING }
 
-@Override
-public void pushFragment(Fragment fragment) {
+//PENDING @Override
+//PENDING public void pushFragment(Fragment fragment) {
 
-}
-}));
-bundle.putSerializable("isBackButtonEnabled", true);
-bundle.putBoolean("isShowCancel", true);
-bundle.putString("email", contact);
-// The same contact value is passed as both email and mobile number, whichever one the chooser
-// supplied.
-bundle.putString("mobileNumber", contact);
-getNavigationFragment().pushFragment(CreateAccountOtpFragment.newInstance(bundle), true);
-});
-getNavigationFragment().pushFragment(chooseCreditCardFragment, true);
+//PENDING }
+//PENDING }));
+//PENDING bundle.putSerializable("isBackButtonEnabled", true);
+//PENDING bundle.putBoolean("isShowCancel", true);
+//PENDING bundle.putString("email", contact);
+//PENDING // The same contact value is passed as both email and mobile number, whichever one the chooser
+//PENDING // supplied.
+//PENDING bundle.putString("mobileNumber", contact);
+//PENDING getNavigationFragment().pushFragment(CreateAccountOtpFragment.newInstance(bundle), true);
+//PENDING });
+//PENDING getNavigationFragment().pushFragment(chooseCreditCardFragment, true);
 
 }
 });
@@ -309,7 +309,7 @@ ApplicationLogs.logEvent("myaccount_tab_option", "Change Password", MY_ACCOUNT, 
 if (CacheManager.INSTANCE.isMyID()) {
 getActivity().openContextMenu(view);
 } else {
-gotoFragment(ChangePasswordFragment.class);
+//PENDING gotoFragment(ChangePasswordFragment.class);
 }
 
 }
@@ -356,8 +356,8 @@ ApplicationScope.getCacheManager().setNationalityList(null);
 LocalizationUtility.setArabic(toArabic);
 // The dashboard is cleared and its requests cancelled before recreate(), so no old-language result
 // lands in the recreated activity.
-DashboardManager.getInstance(getActivity()).clear();
-DashboardManager.getInstance(getActivity()).cancelAllRequests();
+//PENDING DashboardManager.getInstance(getActivity()).clear();
+//PENDING DashboardManager.getInstance(getActivity()).cancelAllRequests();
 getActivity().recreate();
 }).setNegativeButton(getString(R.string.cancel), (dialogInterface, i) -> dialogInterface.cancel()).show();
 }
@@ -370,7 +370,7 @@ tv.setTextDirection(View.TEXT_DIRECTION_RTL);
 tv.setTextDirection(View.TEXT_DIRECTION_LTR);
 }
 
-openFragment(view.findViewById(R.id.textView_contact_us), ContactUsVC.class, EVENT_ACTION.EVENT_MORE_CONTACT_US);
+//PENDING openFragment(view.findViewById(R.id.textView_contact_us), ContactUsVC.class, EVENT_ACTION.EVENT_MORE_CONTACT_US);
 String versionName;
 PackageInfo pInfo = null;
 // If the package lookup fails, the version shown comes from the "UPDATE_APP_VERSION" preference.
@@ -382,10 +382,10 @@ versionName = AppPreferences.getInstance(getActivity()).getString("UPDATE_APP_VE
 }
 TextView aboutDubai = (TextView) view.findViewById(R.id.textView_about_mdubai);
 aboutDubai.setText(Html.fromHtml(getString(R.string.lbl_about_mdubai) + " v" + versionName));
-openFragment(aboutDubai, AboutMDubaiVC.class, EVENT_ACTION.EVENT_MORE_ABOUT);
+//PENDING openFragment(aboutDubai, AboutMDubaiVC.class, EVENT_ACTION.EVENT_MORE_ABOUT);
 
-openFragment(view.findViewById(R.id.textView_privacy_policy), PrivacyPolicyVC.class, EVENT_ACTION.EVENT_MORE_PRIVACY);
-openFragment(view.findViewById(R.id.textView_add_delete_services), AddDeleteServicesVC.class, EVENT_ACTION.EVENT_MORE_SETTINGS_ADD_DELETE_SERVICES);
+//PENDING openFragment(view.findViewById(R.id.textView_privacy_policy), PrivacyPolicyVC.class, EVENT_ACTION.EVENT_MORE_PRIVACY);
+//PENDING openFragment(view.findViewById(R.id.textView_add_delete_services), AddDeleteServicesVC.class, EVENT_ACTION.EVENT_MORE_SETTINGS_ADD_DELETE_SERVICES);
 
 InstrumentationCallbacks.setOnClickListenerCalled(view.findViewById(R.id.textView_share_app), new OnClickListener() {
 @Override
@@ -405,83 +405,83 @@ ShareUtils.shareTextData(getActivity(), "", "BrinoRio on Play Store\nhttps://pla
 // visible.
 final TextView enableOffline = view.findViewById(R.id.textView_offline);
 enableOffline.setVisibility(View.GONE);
-enableOffline.setText((JourneyBusiness.OFFLINE_FORCE? "Disable Offline": "Enable Offline"));
+//PENDING enableOffline.setText((JourneyBusiness.OFFLINE_FORCE? "Disable Offline": "Enable Offline"));
 InstrumentationCallbacks.setOnClickListenerCalled(enableOffline, new OnClickListener() {
 @Override
 public void onClick(View v) {
 // The JourneyBusiness flags set here are static, so they affect every journey in the process, not
 // just this screen.
-if(JourneyBusiness.OFFLINE_FORCE){
-JourneyBusiness.OFFLINE_FORCE = false;
-enableOffline.setText("Disable Offline");
-}else {
-LinearLayout alertLayout = new LinearLayout(getContext());
-alertLayout.setLayoutParams(new LinearLayout.LayoutParams(
-LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-alertLayout.setOrientation(LinearLayout.VERTICAL);
-final EditText input = new EditText(getContext());
-final CheckBox jsonCheckBox = new CheckBox(getContext());
-final CheckBox jsonCheckBoxGet = new CheckBox(getContext());
-final CheckBox jsonCheckBoxPost = new CheckBox(getContext());
-AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
-alert.setTitle("Enter Journey Url or Local screen");
-input.setText(JourneyBusiness.TEMP_URL_JOURNEY);
-jsonCheckBox.setText("Local Json");
-jsonCheckBoxGet.setText("GET Screen Request");
-jsonCheckBoxPost.setText("POST Request Journey");
-jsonCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-@Override
-public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-JourneyBusiness.isScreenNumberRequired = isChecked;
-}
-});
+//PENDING if(JourneyBusiness.OFFLINE_FORCE){
+//PENDING JourneyBusiness.OFFLINE_FORCE = false;
+//PENDING enableOffline.setText("Disable Offline");
+//PENDING }else {
+//PENDING LinearLayout alertLayout = new LinearLayout(getContext());
+//PENDING alertLayout.setLayoutParams(new LinearLayout.LayoutParams(
+//PENDING LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+//PENDING alertLayout.setOrientation(LinearLayout.VERTICAL);
+//PENDING final EditText input = new EditText(getContext());
+//PENDING final CheckBox jsonCheckBox = new CheckBox(getContext());
+//PENDING final CheckBox jsonCheckBoxGet = new CheckBox(getContext());
+//PENDING final CheckBox jsonCheckBoxPost = new CheckBox(getContext());
+//PENDING AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
+//PENDING alert.setTitle("Enter Journey Url or Local screen");
+//PENDING input.setText(JourneyBusiness.TEMP_URL_JOURNEY);
+//PENDING jsonCheckBox.setText("Local Json");
+//PENDING jsonCheckBoxGet.setText("GET Screen Request");
+//PENDING jsonCheckBoxPost.setText("POST Request Journey");
+//PENDING jsonCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+//PENDING @Override
+//PENDING public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+//PENDING JourneyBusiness.isScreenNumberRequired = isChecked;
+//PENDING }
+//PENDING });
 
-jsonCheckBoxGet.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-@Override
-public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-// Checking GET clears the POST box and the screen-number flag, so only one request mode is set at
-// a time.
-JourneyBusiness.isJourneyMethodGET = isChecked;
-JourneyBusiness.isScreenNumberRequired = false;
-JourneyBusiness.isJourneyMethodPOST = false;
-jsonCheckBoxPost.setChecked(false);
-}
-});
-jsonCheckBoxPost.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-@Override
-public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-JourneyBusiness.isJourneyMethodPOST = isChecked;
-jsonCheckBoxGet.setChecked(false);
-JourneyBusiness.isScreenNumberRequired = false;
-JourneyBusiness.isJourneyMethodPOST = false;
-JourneyBusiness.isJourneyMethodGET = false;
+//PENDING jsonCheckBoxGet.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+//PENDING @Override
+//PENDING public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+//PENDING // Checking GET clears the POST box and the screen-number flag, so only one request mode is set at
+//PENDING // a time.
+//PENDING JourneyBusiness.isJourneyMethodGET = isChecked;
+//PENDING JourneyBusiness.isScreenNumberRequired = false;
+//PENDING JourneyBusiness.isJourneyMethodPOST = false;
+//PENDING jsonCheckBoxPost.setChecked(false);
+//PENDING }
+//PENDING });
+//PENDING jsonCheckBoxPost.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+//PENDING @Override
+//PENDING public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+//PENDING JourneyBusiness.isJourneyMethodPOST = isChecked;
+//PENDING jsonCheckBoxGet.setChecked(false);
+//PENDING JourneyBusiness.isScreenNumberRequired = false;
+//PENDING JourneyBusiness.isJourneyMethodPOST = false;
+//PENDING JourneyBusiness.isJourneyMethodGET = false;
 
-}
-});
+//PENDING }
+//PENDING });
 
-alertLayout.addView(input);
-alertLayout.addView(jsonCheckBox);
-alertLayout.addView(jsonCheckBoxGet);
-alertLayout.addView(jsonCheckBoxPost);
-alert.setView(alertLayout);
-alert.setPositiveButton("Update", new DialogInterface.OnClickListener() {
-public void onClick(DialogInterface dialog, int whichButton) {
-String srt = input.getText().toString();
-enableOffline.setText("Enable Offline");
-// Update stores the typed URL as entered (possibly empty) and then turns OFFLINE_FORCE on.
-JourneyBusiness.TEMP_URL_JOURNEY = srt;
-JourneyBusiness.OFFLINE_FORCE = true;
-}
-});
+//PENDING alertLayout.addView(input);
+//PENDING alertLayout.addView(jsonCheckBox);
+//PENDING alertLayout.addView(jsonCheckBoxGet);
+//PENDING alertLayout.addView(jsonCheckBoxPost);
+//PENDING alert.setView(alertLayout);
+//PENDING alert.setPositiveButton("Update", new DialogInterface.OnClickListener() {
+//PENDING public void onClick(DialogInterface dialog, int whichButton) {
+//PENDING String srt = input.getText().toString();
+//PENDING enableOffline.setText("Enable Offline");
+//PENDING // Update stores the typed URL as entered (possibly empty) and then turns OFFLINE_FORCE on.
+//PENDING JourneyBusiness.TEMP_URL_JOURNEY = srt;
+//PENDING JourneyBusiness.OFFLINE_FORCE = true;
+//PENDING }
+//PENDING });
 
-alert.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-public void onClick(DialogInterface dialog, int whichButton) {
-// Canceled.
-}
-});
+//PENDING alert.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+//PENDING public void onClick(DialogInterface dialog, int whichButton) {
+//PENDING // Canceled.
+//PENDING }
+//PENDING });
 
-alert.show();
-}
+//PENDING alert.show();
+//PENDING }
 }
 });
 

@@ -28,6 +28,13 @@ object CacheManager {
     /** Account level of a UAE PASS user: SOP1, SOP2 or SOP3. */
     var uAEPassSOPType: String? = null
 
+    /**
+     * Emirates and nationalities as last loaded, named in the app's language: dropped when the
+     * language changes, so that they are loaded again in the new one.
+     */
+    var emiratesList: List<LookupData>? = null
+    var nationalityList: List<LookupData>? = null
+
     fun getCustomer(): Customer? = customer
 
     fun setCredentials(credentials: UserCredentials?) {
@@ -45,5 +52,7 @@ object CacheManager {
         myIdPassword = null
         emiratesId = null
         uAEPassSOPType = null
+        emiratesList = null
+        nationalityList = null
     }
 }

@@ -54,6 +54,14 @@ public class SDGResponseError
     }
 
     /**
+     * The cause, as getCause gives it.
+     */
+    public Throwable cause()
+    {
+        return cause;
+    }
+
+    /**
      * The error body as the server sent it; null for network failures.
      */
     public String getErrorMessage()

@@ -1,6 +1,7 @@
 package ae.gov.telvetro.ui.form;
 
 import ae.gov.telvetro.R;
+import ae.gov.telvetro.utils.LookupAdapter;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -44,6 +45,11 @@ public class FormFieldSpinner<T> extends FormFieldBase {
     }
 
     public void setAdapter(SpinnerAdapter adapter) {
+        // With showEmptyRecord a lookup adapter gets its empty first row here; a required field
+        // does not offer it again in the open list.
+        if (mShowEmptyRecord && adapter instanceof LookupAdapter) {
+            ((LookupAdapter<?>) adapter).addEmptyRecord(isRequired());
+        }
         mSpinner.setAdapter(adapter);
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.user.SessionManager;
 import ae.gov.telvetro.mdubai.user.UserGuest;
@@ -30,8 +31,7 @@ import stubserver.StubServer;
 
 /**
  * Guest sign-in from the login screen: the device has no guest account on the server yet, so it
- * is registered and signed in, the post-login steps run, and the login screen closes for home
- * (starting MDubaiTabActivity is switched off until that activity is in the build).
+ * is registered and signed in, the post-login steps run, and the login screen closes for home.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.google.firebase.messaging", shadows = ShadowFirebaseMessaging.class)
@@ -66,6 +66,7 @@ public class NewLoginActivityTest {
         }
 
         assertTrue("login did not finish; server got " + server.received(), activity.isFinishing());
+        assertEquals(MDubaiTabActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(server.received().contains("POST /secure/dsg/mpaysubscription/5.0.0/customer?verifyUnique=false&uaePass=false"));
         assertTrue(server.received().contains("GET /secure/dsg/mpaysubscription/5.0.0/customer/classification"));
         assertTrue(server.received().contains("GET /secure/dsg/mpaysubscription/5.0.0/payment/subscribedentities"));

@@ -7,21 +7,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.belvatro.journeyflow.customviews.popupui.PopupUIBottomSheetFragment;
+import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.dataaccess.categoriesLogicLayer.CategoriesAccessLayer;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.onboarding.view.OnBoardingActivity;
+import ae.gov.telvetro.mdubai.user.SessionManager;
+import ae.gov.telvetro.mdubai.user.UserType;
 import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
 import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+import ae.gov.telvetro.mpay.utils.Utils;
 import ae.gov.telvetro.utils.AppPreferences;
 import ae.gov.telvetro.utils.LocalizationUtility;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonParser;
 import com.ixdemex.mdubai.R;
 
 import org.junit.After;
@@ -30,14 +37,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import stubserver.StubServer;
 
 /**
  * The app's launch as a user first starts it: the bundled and the server's config go into the
- * database, the language choice shows and English leads to onboarding; on a rooted device the
- * launch stops on the root popup.
+ * database, the language choice shows and English leads to onboarding; a later launch with a saved
+ * refresh token signs in again and opens the main screen; on a rooted device the launch stops on
+ * the root popup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
@@ -77,6 +93,62 @@ public class SplashScreenActivityTest {
         assertEquals(OnBoardingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertFalse(LocalizationUtility.isArabic());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.google.firebase.messaging", shadows = ShadowFirebaseMessaging.class)
+    public void secondLaunchWithSavedRefreshTokenGoesStraightToTheMainScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.getSharedPreferences(app).edit().putBoolean("arabic", false).commit();
+        AppPreferences.getInstance(app).saveBoolean("ONBOARDING_DONE_KEY", true);
+        AppPreferences.getInstance(app).saveString(SessionManager.REFRESH_TOKEN, refreshTokenOfAnEarlierSignIn());
+
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        waitFor(splash::isFinishing);
+
+        assertFalse(splash.findViewById(R.id.btn_english).isShown());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MDubaiTabActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(UserType.DUBAI_NOW, SessionManager.Companion.getInstance().getUserType());
+    }
+
+    @Test
+    public void rootedDeviceStopsTheLaunchOnThePopup() {
+        ShadowBuild.setTags("test-keys");
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        String title = splash.getString(R.string.root_detected);
+        boolean shown = false;
+        for (Fragment fragment : splash.getSupportFragmentManager().getFragments()) {
+            shown |= fragment instanceof PopupUIBottomSheetFragment && hasText(fragment.getView(), title);
+        }
+        assertTrue(shown);
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The refresh token that a password sign-in of the test user gave. */
+    private String refreshTokenOfAnEarlierSignIn() throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url + "/oauth2/token").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write("grant_type=password&username=test.user@example.ae&password=Passw0rd!".getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().get("refresh_token").getAsString();
+        }
     }
 
     private interface Condition {

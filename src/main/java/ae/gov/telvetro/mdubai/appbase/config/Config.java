@@ -24,13 +24,13 @@ import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.ServiceAuthMo
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.ServiceState;
 import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView;
 import ae.gov.telvetro.mdubai.microapps.mrhe.TranslationsLookupClient;
-//PENDING import ae.gov.telvetro.mdubai.more.theme.ThemeManagerVC;
+import ae.gov.telvetro.mdubai.more.theme.ThemeManagerVC;
 //PENDING import ae.gov.telvetro.mpay.control.yearofgiving.YearOfGivingDialog;
 import ae.gov.telvetro.network.exception.custom_exceptions.JsonException;
 import ae.gov.telvetro.network.model.SDGResponse;
 import ae.gov.telvetro.network.model.SDGResponseCallback;
 import ae.gov.telvetro.network.model.SDGResponseError;
-//PENDING import ae.gov.telvetro.theme.ThemeManager;
+import ae.gov.telvetro.theme.ThemeManager;
 import ae.gov.telvetro.ui.AlertView;
 import ae.gov.telvetro.utils.AppPreferences;
 import ae.gov.telvetro.utils.Common;
@@ -149,9 +149,10 @@ public class Config {
 
     private void loadTheme (final Context context) {
         ThemeAccessLayer themeAccessLayer = new ThemeAccessLayer ();
-//PENDING         if (themeAccessLayer.getThemeForId (ThemeManager.getInstance ().getDefaultThemeId ()) == null) {
-//PENDING             ThemeManagerVC.copyDefaultThemeToDatabase (context);
-//PENDING         }
+        if (themeAccessLayer.getThemeForId (ThemeManager.getInstance ().getDefaultThemeId ()) == null) {
+            ThemeManagerVC.copyDefaultThemeToDatabase (context);
+        }
+        ThemeManagerVC.loadDefaultTheme (context);
     }
 
     /**

@@ -6,7 +6,7 @@ import ae.gov.telvetro.happinessmeter.client.questions.response.QuestionResponse
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Service;
 import ae.gov.telvetro.mdubai.customviews.happiness.businessLogicLayer.HappinessLogicLayer;
 import ae.gov.telvetro.mdubai.customviews.happiness.model.HappinessBO;
-import ae.gov.telvetro.mdubai.microapps.mfeedback.FeedbackFormVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.mfeedback.FeedbackFormVC;
 import ae.gov.telvetro.mpay.model.CacheManager;
 import ae.gov.telvetro.mpay.model.registration.Customer;
 import ae.gov.telvetro.mpay.utils.ColorUtils;
@@ -633,7 +633,7 @@ public class HappinessMeterView extends LinearLayout implements View.OnClickList
 
             case R.id.buttonFeedback:
                 hide(true);
-                FeedbackFormVC.newInstance(service);
+//PENDING                 FeedbackFormVC.newInstance(service);
                 break;
 
             case R.id.buttonBack:

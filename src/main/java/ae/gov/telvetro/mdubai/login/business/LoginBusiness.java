@@ -2,15 +2,15 @@ package ae.gov.telvetro.mdubai.login.business;
 
 import ae.gov.telvetro.deviceinfo.DeviceInfoManager;
 import ae.gov.telvetro.dsglogger.DSGLogAPI;
-//PENDING import ae.gov.telvetro.mdubai.MDubaiTabActivity;
+import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent;
 import ae.gov.telvetro.mdubai.appbase.utils.ApplicationLogs;
 import ae.gov.telvetro.mdubai.login.NewLoginActivity;
-//PENDING import ae.gov.telvetro.mdubai.login.SplashScreenActivity;
+import ae.gov.telvetro.mdubai.login.SplashScreenActivity;
 //PENDING import ae.gov.telvetro.mdubai.login.UAEPassVerifyCallback;
 //PENDING import ae.gov.telvetro.mdubai.login.uaepass.AccountMatchActivity;
 //PENDING import ae.gov.telvetro.mdubai.login.uaepass.MergeAccountActivity;
-//PENDING import ae.gov.telvetro.mdubai.login.uaepass.UAEPassRequestModels;
+import ae.gov.telvetro.mdubai.login.uaepass.UAEPassRequestModels;
 //PENDING import ae.gov.telvetro.mdubai.login.uaepass.business.AuthenticationBusiness;
 import ae.gov.telvetro.mdubai.microapps.journey.business.authorization.IDSBusiness;
 import ae.gov.telvetro.mdubai.microapps.journey.business.authorization.model.AuthorizationModel;
@@ -982,7 +982,7 @@ public class LoginBusiness {
         // From the login screen the tab activity is toggled. From any other context the login
         // screen is toggled.
         if (context instanceof NewLoginActivity) {
-//PENDING             UAEPassRequestModels.enableActivity(context, MDubaiTabActivity.class, enabled);
+            UAEPassRequestModels.enableActivity(context, MDubaiTabActivity.class, enabled);
         } else {
 //PENDING             UAEPassRequestModels.enableActivity(context, NewLoginActivity.class, enabled);
         }

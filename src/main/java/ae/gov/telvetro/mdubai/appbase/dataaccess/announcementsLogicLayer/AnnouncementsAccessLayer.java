@@ -20,4 +20,8 @@ public class AnnouncementsAccessLayer {
     public void deleteAllAnnouncements() {
         dao.deleteAllAnnouncements();
     }
+
+    public List<Announcement> getAllAnnouncements() {
+        return dao.getAllAnnouncements();
+    }
 }

@@ -14,4 +14,11 @@ public class ThemeAccessLayer {
     public ThemeModel getThemeForId(int themeId) {
         return MDubaiApplication.getDatabaseInstance().getThemeModelDao().getThemeForId(themeId);
     }
+
+    /**
+     * A stored theme with the same id is replaced.
+     */
+    public void saveTheme(ThemeModel theme) {
+        MDubaiApplication.getDatabaseInstance().getThemeModelDao().saveTheme(theme);
+    }
 }

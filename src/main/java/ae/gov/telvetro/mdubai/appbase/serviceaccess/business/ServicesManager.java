@@ -29,7 +29,7 @@ import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData;
 import ae.gov.telvetro.mdubai.appbase.utils.ApplicationLogs;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView;
-//PENDING import ae.gov.telvetro.mdubai.microapps.accidentnotification.AccidentNotificationVC;
+import ae.gov.telvetro.mdubai.microapps.accidentnotification.AccidentNotificationVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.bills.MDubaiPayAllBillsFragment;
 //PENDING import ae.gov.telvetro.mdubai.microapps.bills.MDubaiPayBillsFragment;
 //PENDING import ae.gov.telvetro.mdubai.microapps.bills.payall.PayAllBillsFragmentV2;
@@ -38,7 +38,7 @@ import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView;
 //PENDING import ae.gov.telvetro.mdubai.microapps.breadforall.BreadForAllVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.businesscard.BusinessCardVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.businessdirectory.BusinessDirectoryVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.cdavolunteer.CDAVolunteerVC;
+import ae.gov.telvetro.mdubai.microapps.cdavolunteer.CDAVolunteerVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.courtcaseinquiry.CourtCaseInquiryVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.ded.issueinitialapproval.IssueInitialApprovalVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.ded.reservetradename.ReserveTradeNameVC;
@@ -72,13 +72,13 @@ import ae.gov.telvetro.mdubai.microapps.journey.business.authorization.JourneyTa
 //PENDING import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.journeyplanner.JourneyPlannerVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.kerala.KeralaVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.loancalculator.LoanCalculatorVC;
+import ae.gov.telvetro.mdubai.microapps.loancalculator.LoanCalculatorVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.makani.MakaniVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.mbrhe.MrheMainVC;
+import ae.gov.telvetro.mdubai.microapps.mbrhe.MrheMainVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.metro.MetroMapVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.mfeedback.MFeedbackVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.millionmeals.MillionsMealsDonationVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.mosque.MosqueMapVCV2;
+import ae.gov.telvetro.mdubai.microapps.mosque.MosqueMapVCV2;
 //PENDING import ae.gov.telvetro.mdubai.microapps.mparking.MParkingVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.mparking.v2.MParkingVC2;
 //PENDING import ae.gov.telvetro.mdubai.microapps.mrhe.applicationstatus.ApplicationStatusVC;
@@ -87,7 +87,7 @@ import ae.gov.telvetro.mdubai.microapps.journey.business.authorization.JourneyTa
 //PENDING import ae.gov.telvetro.mdubai.microapps.myidqrcode.MyIdQRVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.prayertime.v2.PrayerTimeVCV2;
 //PENDING import ae.gov.telvetro.mdubai.microapps.projectsandvillas.VillaSearchResultsVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.propertytransactions.PropertyTransactionsVC;
+import ae.gov.telvetro.mdubai.microapps.propertytransactions.PropertyTransactionsVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.reportaccident.ReportAccidentVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.speedlimit.RoadSpeedLimitVC;
 import ae.gov.telvetro.mdubai.microapps.taxi.CallATaxiVC;
@@ -236,7 +236,7 @@ public class ServicesManager {
             Class fragmentName = fragments.get(service.getServiceID());
 
             try {
-                Fragment fragment;
+                Fragment fragment = null;
                 List<String> allowedAuthModes = new ServicesAuthModeAccessLayer().getAuthModesForService(service.getServiceID());
                 String userType = MdubaiCache.getInstance().getLoggedInUserType(mContext);
                 boolean isAuthorized = validateServiceAccess(allowedAuthModes, userType);
@@ -1025,7 +1025,7 @@ public class ServicesManager {
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DUBAI_CARES.getValue(), DubaiCareCharityVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_JALILA.getValue(), AlJalilaCharityVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PRAYER_MOSQUE.getValue(), PrayerTimeVCV2.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_NEARBY_MOSQUE.getValue(), MosqueMapVCV2.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_NEARBY_MOSQUE.getValue(), MosqueMapVCV2.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EMERGENCYCALL.getValue(), EmergencyCallVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_JOURNEY_PLANNER.getValue(), JourneyPlannerVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EVENTS_CALENDAR.getValue(), EventsCalendarVC.class);
@@ -1037,7 +1037,7 @@ public class ServicesManager {
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_POLICE_STATIONS.getValue(), GeneralNearByMapVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_OPTICIANS_RTA_TRUSTED.getValue(), GeneralNearByMapVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TASJEEL_CENTER.getValue(), GeneralNearByMapVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ACCIDENT_NOTIFICATION.getValue(), AccidentNotificationVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ACCIDENT_NOTIFICATION.getValue(), AccidentNotificationVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FLIGHT_INFO.getValue(), FlightInfoVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FIND_DOCTOR.getValue(), DoctorsClinicVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_VACCINATION_PLAN.getValue(), ChildFragment.class);
@@ -1055,10 +1055,10 @@ public class ServicesManager {
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TRADE_LICENSE.getValue(), TradeLicenseVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MYCAR.getValue(), MyCarVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PROJECTS_AND_VILLAS.getValue(), VillaSearchResultsVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_LOAN_CALCULATOR.getValue(), LoanCalculatorVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_LOAN_CALCULATOR.getValue(), LoanCalculatorVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_APPLICATION_STATUS.getValue(), ApplicationStatusVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MAINTENANCE_REQUESTS.getValue(), MaintenanceRequestsVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PROPERTY_TRANSACTIONS.getValue(), PropertyTransactionsVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PROPERTY_TRANSACTIONS.getValue(), PropertyTransactionsVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA_CONSUMPTIONS.getValue(), DewaConsumptionAccountsVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_RESERVE_TRADE_NAME.getValue(), ReserveTradeNameVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EJARI.getValue(), EjariVC.class);
@@ -1076,7 +1076,7 @@ public class ServicesManager {
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FITNESS_CHALLENGE.getValue(), FitnessStartVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA_SERVICES.getValue(), DewaServicesVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_BUSINESS_DIRECTORY.getValue(), BusinessDirectoryVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_CDA_VOLUNTEER.getValue(), CDAVolunteerVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_CDA_VOLUNTEER.getValue(), CDAVolunteerVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ZAKAT_ALFITR.getValue(), ZakatAlFitrVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_IFTAR.getValue(), IftarVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_YEAR_OF_TOLERANCE.getValue(), YotDonationTypeVC.class);
@@ -1093,7 +1093,7 @@ public class ServicesManager {
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EV_CHARGERS.getValue(), EvChargersVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_BUSINESS_CARD.getValue(), BusinessCardVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_IMSAKIA.getValue(), ImsakiaVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MRHE_MAIN.getValue(), MrheMainVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MRHE_MAIN.getValue(), MrheMainVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_REPORT_ACCIDENT.getValue(), ReportAccidentVC.class);
 
 

@@ -126,7 +126,7 @@ public class HappinessLogicLayer extends MDubaiLogicLayer {
         client.getAllQuestions(context, request, new HMJsonResponseHandler() {
             @Override
             public void handleSuccessResponse(HMJsonResponse response) {
-                QuestionResponse[] questionsResponse = (QuestionResponse[]) response;
+                QuestionResponse[] questionsResponse = new QuestionResponse[]{(QuestionResponse) response};
                 sendSuccess(questionsResponse, callback);
             }
 

@@ -20,4 +20,7 @@ public abstract class AnnouncementDao {
 
     @Query("DELETE FROM ANNOUNCEMENT")
     public abstract void deleteAllAnnouncements();
+
+    @Query("SELECT * FROM ANNOUNCEMENT ORDER BY sortOrder")
+    public abstract List<Announcement> getAllAnnouncements();
 }

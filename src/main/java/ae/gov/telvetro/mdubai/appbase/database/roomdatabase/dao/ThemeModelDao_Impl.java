@@ -4,10 +4,12 @@ import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.ThemeModel;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -19,8 +21,106 @@ import java.util.List;
 public final class ThemeModelDao_Impl extends ThemeModelDao {
   private final RoomDatabase __db;
 
+  private final EntityInsertionAdapter<ThemeModel> __insertionAdapterOfThemeModel;
+
   public ThemeModelDao_Impl(RoomDatabase __db) {
     this.__db = __db;
+    this.__insertionAdapterOfThemeModel = new EntityInsertionAdapter<ThemeModel>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `THEME` (`themeId`,`enabled`,`startDate`,`endDate`,`nameAR`,`nameEN`,`primaryColor`,`secondaryColor`,`warningColor`,`themeIconImage`,`mainBackgroundImage`,`primaryLogoImage`,`primaryBarBackgroundImage`,`secondaryBarBackgroundImage`,`glowEffectImage`,`searchItemImage`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, ThemeModel value) {
+        stmt.bindLong(1, value.getThemeId());
+        final int _tmp;
+        _tmp = value.isEnabled() ? 1 : 0;
+        stmt.bindLong(2, _tmp);
+        if (value.getStartDate() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getStartDate());
+        }
+        if (value.getEndDate() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getEndDate());
+        }
+        if (value.getNameAR() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getNameAR());
+        }
+        if (value.getNameEN() == null) {
+          stmt.bindNull(6);
+        } else {
+          stmt.bindString(6, value.getNameEN());
+        }
+        if (value.getPrimaryColor() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getPrimaryColor());
+        }
+        if (value.getSecondaryColor() == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, value.getSecondaryColor());
+        }
+        if (value.getWarningColor() == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindString(9, value.getWarningColor());
+        }
+        if (value.getThemeIconImage() == null) {
+          stmt.bindNull(10);
+        } else {
+          stmt.bindString(10, value.getThemeIconImage());
+        }
+        if (value.getMainBackgroundImage() == null) {
+          stmt.bindNull(11);
+        } else {
+          stmt.bindString(11, value.getMainBackgroundImage());
+        }
+        if (value.getPrimaryLogoImage() == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindString(12, value.getPrimaryLogoImage());
+        }
+        if (value.getPrimaryBarBackgroundImage() == null) {
+          stmt.bindNull(13);
+        } else {
+          stmt.bindString(13, value.getPrimaryBarBackgroundImage());
+        }
+        if (value.getSecondaryBarBackgroundImage() == null) {
+          stmt.bindNull(14);
+        } else {
+          stmt.bindString(14, value.getSecondaryBarBackgroundImage());
+        }
+        if (value.getGlowEffectImage() == null) {
+          stmt.bindNull(15);
+        } else {
+          stmt.bindString(15, value.getGlowEffectImage());
+        }
+        if (value.getSearchItemImage() == null) {
+          stmt.bindNull(16);
+        } else {
+          stmt.bindString(16, value.getSearchItemImage());
+        }
+      }
+    };
+  }
+
+  @Override
+  public void saveTheme(final ThemeModel theme) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfThemeModel.insert(theme);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   @Override

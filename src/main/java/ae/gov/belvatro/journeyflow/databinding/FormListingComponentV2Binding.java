@@ -1,0 +1,52 @@
+package ae.gov.belvatro.journeyflow.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import ae.gov.belvatro.journeyflow.R;
+
+public abstract class FormListingComponentV2Binding extends ViewDataBinding {
+  protected FormListingComponentV2Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FormListingComponentV2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FormListingComponentV2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FormListingComponentV2Binding>inflateInternal(inflater, R.layout.form_listing_component_v2, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FormListingComponentV2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FormListingComponentV2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FormListingComponentV2Binding>inflateInternal(inflater, R.layout.form_listing_component_v2, null, false, component);
+  }
+
+  public static FormListingComponentV2Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FormListingComponentV2Binding bind(@NonNull View view, @Nullable Object component) {
+    return (FormListingComponentV2Binding)bind(component, view, R.layout.form_listing_component_v2);
+  }
+}

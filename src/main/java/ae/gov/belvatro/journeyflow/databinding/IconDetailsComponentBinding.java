@@ -1,0 +1,52 @@
+package ae.gov.belvatro.journeyflow.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import ae.gov.belvatro.journeyflow.R;
+
+public abstract class IconDetailsComponentBinding extends ViewDataBinding {
+  protected IconDetailsComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static IconDetailsComponentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static IconDetailsComponentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<IconDetailsComponentBinding>inflateInternal(inflater, R.layout.icon_details_component, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static IconDetailsComponentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static IconDetailsComponentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<IconDetailsComponentBinding>inflateInternal(inflater, R.layout.icon_details_component, null, false, component);
+  }
+
+  public static IconDetailsComponentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static IconDetailsComponentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (IconDetailsComponentBinding)bind(component, view, R.layout.icon_details_component);
+  }
+}

@@ -1,0 +1,52 @@
+package ae.gov.belvatro.journeyflow.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import ae.gov.belvatro.journeyflow.R;
+
+public abstract class ImageDetailComponentBinding extends ViewDataBinding {
+  protected ImageDetailComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ImageDetailComponentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ImageDetailComponentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ImageDetailComponentBinding>inflateInternal(inflater, R.layout.image_detail_component, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ImageDetailComponentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ImageDetailComponentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ImageDetailComponentBinding>inflateInternal(inflater, R.layout.image_detail_component, null, false, component);
+  }
+
+  public static ImageDetailComponentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ImageDetailComponentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ImageDetailComponentBinding)bind(component, view, R.layout.image_detail_component);
+  }
+}

@@ -1,0 +1,185 @@
+package ae.gov.telvetro.mdubai.appbase.maps;
+
+import ae.gov.telvetro.mdubai.appbase.LocationFragment;
+
+import android.location.Location;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.ixdemex.mdubai.R;
+
+/**
+ * Base of the map screens. The layout holds a MapView with the id mapView; this class passes the
+ * fragment's lifecycle on to it and, once the map is ready, keeps it in googleMap, routes marker
+ * and info window clicks to handleMarkerClick / handleInfoWindowClick and calls onMapViewLoaded.
+ * Camera calls made before the map is ready are dropped.
+ */
+public abstract class MDubaiMapVC extends LocationFragment implements OnMapReadyCallback {
+
+    private static final String MAP_STATE = "map_state";
+    private static final float DEFAULT_ZOOM = 14f;
+
+    protected MapView mapView;
+    protected GoogleMap googleMap;
+    /**
+     * The detail line of an info window view that a screen inflates for its markers; by default
+     * a marker click shows the marker's snippet there.
+     */
+    protected TextView markerViewDetail;
+
+    /**
+     * Runs once the map is ready; googleMap is set from here on.
+     */
+    protected abstract void onMapViewLoaded();
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mapView = view.findViewById(R.id.mapView);
+        mapView.onCreate(savedInstanceState == null ? null : savedInstanceState.getBundle(MAP_STATE));
+        mapView.getMapAsync(this);
+    }
+
+    @Override
+    public void onMapReady(@NonNull GoogleMap map) {
+        // The view may be gone by the time the map is ready.
+        if (getView() == null) {
+            return;
+        }
+        googleMap = map;
+        googleMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
+            @Override
+            public boolean onMarkerClick(Marker marker) {
+                handleMarkerClick(marker);
+                // Not consumed: the map still centres on the marker and opens its info window.
+                return false;
+            }
+        });
+        googleMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
+            @Override
+            public void onInfoWindowClick(Marker marker) {
+                handleInfoWindowClick(marker);
+            }
+        });
+        onMapViewLoaded();
+    }
+
+    public GoogleMap getGoogleMap() {
+        return googleMap;
+    }
+
+    /**
+     * Called before the clicked marker's info window is drawn.
+     */
+    protected void handleMarkerClick(Marker marker) {
+        if (markerViewDetail != null) {
+            markerViewDetail.setText(marker.getSnippet());
+        }
+    }
+
+    protected void handleInfoWindowClick(Marker marker) {
+        marker.hideInfoWindow();
+    }
+
+    /**
+     * The zoom level that moveCamera and animateCameraToLocationWithZoom use.
+     */
+    public float getZoom() {
+        return DEFAULT_ZOOM;
+    }
+
+    public void moveCamera(double latitude, double longitude) {
+        if (googleMap != null) {
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), getZoom()));
+        }
+    }
+
+    /**
+     * Moves there keeping the current zoom. A null location is ignored.
+     */
+    public void animateCameraToLocation(Location location) {
+        if (location != null) {
+            animateCameraToLocation(location.getLatitude(), location.getLongitude());
+        }
+    }
+
+    public void animateCameraToLocation(double latitude, double longitude) {
+        animate(CameraUpdateFactory.newLatLng(new LatLng(latitude, longitude)));
+    }
+
+    public void animateCameraToLocationWithZoom(double latitude, double longitude) {
+        animate(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), getZoom()));
+    }
+
+    public void animateCameraToLocationWithZoom(Location location, float zoom) {
+        if (location != null) {
+            animate(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), zoom));
+        }
+    }
+
+    private void animate(CameraUpdate update) {
+        if (googleMap != null) {
+            googleMap.animateCamera(update);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (mapView != null) mapView.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mapView != null) mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        if (mapView != null) mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        if (mapView != null) mapView.onStop();
+        super.onStop();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mapView != null) {
+            Bundle mapState = new Bundle();
+            mapView.onSaveInstanceState(mapState);
+            outState.putBundle(MAP_STATE, mapState);
+        }
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        if (mapView != null) mapView.onLowMemory();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
+        }
+        googleMap = null;
+        super.onDestroyView();
+    }
+}

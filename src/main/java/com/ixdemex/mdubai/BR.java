@@ -1,0 +1,5 @@
+package com.ixdemex.mdubai;
+
+public class BR {
+  public static final int _all = 0;
+}

@@ -1,0 +1,52 @@
+package com.ixdemex.mdubai.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixdemex.mdubai.R;
+
+public abstract class DashboardTileComponentBinding extends ViewDataBinding {
+  protected DashboardTileComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DashboardTileComponentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DashboardTileComponentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DashboardTileComponentBinding>inflateInternal(inflater, R.layout.dashboard_tile_component, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DashboardTileComponentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DashboardTileComponentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DashboardTileComponentBinding>inflateInternal(inflater, R.layout.dashboard_tile_component, null, false, component);
+  }
+
+  public static DashboardTileComponentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DashboardTileComponentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DashboardTileComponentBinding)bind(component, view, R.layout.dashboard_tile_component);
+  }
+}

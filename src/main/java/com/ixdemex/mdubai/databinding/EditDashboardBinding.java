@@ -1,0 +1,52 @@
+package com.ixdemex.mdubai.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixdemex.mdubai.R;
+
+public abstract class EditDashboardBinding extends ViewDataBinding {
+  protected EditDashboardBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static EditDashboardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static EditDashboardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<EditDashboardBinding>inflateInternal(inflater, R.layout.edit_dashboard, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static EditDashboardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static EditDashboardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<EditDashboardBinding>inflateInternal(inflater, R.layout.edit_dashboard, null, false, component);
+  }
+
+  public static EditDashboardBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static EditDashboardBinding bind(@NonNull View view, @Nullable Object component) {
+    return (EditDashboardBinding)bind(component, view, R.layout.edit_dashboard);
+  }
+}

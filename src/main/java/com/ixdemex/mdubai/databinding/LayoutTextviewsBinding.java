@@ -1,0 +1,52 @@
+package com.ixdemex.mdubai.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixdemex.mdubai.R;
+
+public abstract class LayoutTextviewsBinding extends ViewDataBinding {
+  protected LayoutTextviewsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutTextviewsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutTextviewsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutTextviewsBinding>inflateInternal(inflater, R.layout.layout_textviews, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutTextviewsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutTextviewsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LayoutTextviewsBinding>inflateInternal(inflater, R.layout.layout_textviews, null, false, component);
+  }
+
+  public static LayoutTextviewsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutTextviewsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutTextviewsBinding)bind(component, view, R.layout.layout_textviews);
+  }
+}

@@ -1,0 +1,127 @@
+package ae.gov.telvetro.mdubai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ae.gov.telvetro.mdubai.appbase.config.Config;
+import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Service;
+import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mdubai.user.SessionManager;
+import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
+import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixdemex.mdubai.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * The tab activity as a guest sees it: the home tab lists the bundled categories, a category opens
+ * its services, a tap on a service goes through ServicesManager, and the toolbar search filters.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MDubaiTabActivityTest {
+
+    private StubServer server;
+    private MDubaiTabActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
+        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
+        assertTrue(SessionManager.Companion.getInstance().isGuest());
+        activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
+        settle();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void homeListsCategoriesAndOpensAServiceThroughServicesManager() {
+        RecyclerView categories = activity.findViewById(R.id.recyclerViewCategories);
+        assertEquals(9, categories.getAdapter().getItemCount());
+        layout(categories);
+        assertNotNull(find(categories, "Transport & Traffic"));
+
+        categories.getChildAt(1).performClick();
+        settle();
+        View taxi = find(activity.getWindow().getDecorView(), "Call a Taxi");
+        while (!(taxi.getParent() instanceof RecyclerView)) taxi = (View) taxi.getParent();
+        taxi.performClick();
+        settle();
+
+        // The taxi service dials its booking line instead of pushing a screen.
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:042080808", dial.getDataString());
+    }
+
+    @Test
+    public void searchFiltersTheServices() {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        MenuItem search = toolbar.getMenu().findItem(R.id.search);
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("taxi", false);
+        settle();
+
+        ListView results = activity.findViewById(R.id.listViewSearch);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.search_view).getVisibility());
+        assertEquals(1, results.getAdapter().getCount());
+        assertEquals("Call a Taxi", ((Service) results.getAdapter().getItem(0)).getNameEN());
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

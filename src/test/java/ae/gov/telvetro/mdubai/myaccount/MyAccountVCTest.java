@@ -1,0 +1,256 @@
+package ae.gov.telvetro.mdubai.myaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
+import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mdubai.login.NewLoginActivity;
+import ae.gov.telvetro.mdubai.login.ShadowFirebaseMessaging;
+import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
+import ae.gov.telvetro.mdubai.user.SessionManager;
+import ae.gov.telvetro.mpay.ApplicationScope;
+import ae.gov.telvetro.mpay.model.CacheManager;
+import ae.gov.telvetro.mpay.model.registration.Customer;
+import ae.gov.telvetro.mpay.service.ServiceClientFactory;
+import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
+import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+import ae.gov.telvetro.mpay.utils.UIUtils;
+import ae.gov.telvetro.network.model.SDGResponse;
+import ae.gov.telvetro.network.model.SDGResponseCallback;
+import ae.gov.telvetro.network.model.SDGResponseError;
+import ae.gov.telvetro.utils.AppUtils;
+import ae.gov.telvetro.utils.LocalizationUtility;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixdemex.mdubai.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import stubserver.StubServer;
+
+/**
+ * The account tab as the main screen opens it (the root of a NavigationBaseFragment): a signed-in
+ * user sees their name, email and saved photo and the account rows; a guest gets the guest label and
+ * a login row. Logging out clears the session and opens login; the language switch changes the app's
+ * language and drops the lists cached in the old one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.google.firebase.messaging", shadows = ShadowFirebaseMessaging.class)
+public class MyAccountVCTest {
+
+    private StubServer server;
+    private AppCompatActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
+        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        ServiceClientFactory.clear();
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        AppUtils.logout(activity, null);
+    }
+
+    @After
+    public void stop() {
+        UIUtils.updateLanguage(false, activity);
+        LocalizationUtility.setArabic(false);
+        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void signedInUserSeesNameEmailPhotoAndAccountRows() throws Exception {
+        String accessToken = signIn();
+        savePhoto(accessToken, 37, 23);
+
+        View screen = open();
+        ImageView photo = screen.findViewById(R.id.imgUser);
+        await(() -> photo.getDrawable() instanceof BitmapDrawable);
+
+        assertEquals("Test User", text(screen, R.id.textView_user_name));
+        assertEquals("test.user@example.ae", text(screen, R.id.textViewNumber));
+        assertEquals("Log out", text(screen, R.id.textView_logout));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.textView_change_password).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.view_personal_info).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.textView_offline).getVisibility());
+        assertTrue(text(screen, R.id.textView_about_mdubai).matches(".* v\\S+"));
+        Drawable drawable = photo.getDrawable();
+        assertTrue("photo not loaded; server got " + server.received(), drawable instanceof BitmapDrawable);
+        assertEquals(37, ((BitmapDrawable) drawable).getBitmap().getWidth());
+        assertEquals(23, ((BitmapDrawable) drawable).getBitmap().getHeight());
+        assertTrue(server.received().contains("GET /secure/dsg/userdata/5.0.0/userdata?type=11"));
+    }
+
+    @Test
+    public void logoutAfterConfirmingClearsTheSessionAndOpensLogin() throws Exception {
+        signIn();
+        View screen = open();
+
+        screen.findViewById(R.id.textView_logout).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Do you want to log out?", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(SessionManager.Companion.getInstance().isGuest());
+        assertNull(CacheManager.INSTANCE.getCustomer());
+        assertEquals(NewLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void guestSeesGuestLabelAndLogsInWithoutConfirmation() {
+        // The customer record that a guest sign-in caches.
+        ApplicationScope.getCacheManager().setCustomer(new Customer());
+        View screen = open();
+
+        assertEquals("Guest user", text(screen, R.id.textView_user_name));
+        assertEquals("Log in", text(screen, R.id.textView_logout));
+
+        // Account rows are refused to a guest with an alert, and nothing is opened.
+        screen.findViewById(R.id.view_personal_info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertNotNull(refused);
+        assertTrue(refused.isShowing());
+        refused.dismiss();
+
+        screen.findViewById(R.id.textView_logout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(NewLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void languageSwitchTurnsTheAppArabicAndDropsListsCachedInEnglish() throws Exception {
+        signIn();
+        CacheManager.INSTANCE.setNationalityList(Collections.emptyList());
+        View screen = open();
+        assertFalse(ApplicationScope.isLangArabic());
+
+        screen.findViewById(R.id.textView_langauge).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Do you want to switch the app language?", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ApplicationScope.isLangArabic());
+        assertEquals("ar", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertTrue(isArabicSaved());
+        assertNull(CacheManager.INSTANCE.getNationalityList());
+        assertNull(CacheManager.INSTANCE.getEmiratesList());
+    }
+
+    private boolean isArabicSaved() {
+        return ae.gov.telvetro.mpay.utils.Utils.getSharedPreferences(activity).getBoolean("arabic", false);
+    }
+
+    private View open() {
+        NavigationBaseFragment navigation = NavigationBaseFragment.newInstance(MyAccountVC.class);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, navigation).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(navigation.getLastFragment() instanceof MyAccountVC);
+        return navigation.getLastFragment().getView();
+    }
+
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * Signs the test user in as the app does with a saved refresh token; answers the access token
+     * of that password sign-in.
+     */
+    private String signIn() throws Exception {
+        JsonObject tokens = JsonParser.parseString(http("POST", "/oauth2/token", null, "application/x-www-form-urlencoded",
+                "grant_type=password&username=test.user@example.ae&password=Passw0rd!".getBytes(StandardCharsets.UTF_8))).getAsJsonObject();
+        AtomicReference<Object> answer = new AtomicReference<>();
+        new LoginBusiness().loginUserWithRefreshToken(activity, tokens.get("refresh_token").getAsString(), new SDGResponseCallback<Boolean>() {
+            @Override
+            public void onResponse(SDGResponse<Boolean> response) {
+                answer.set(response.body());
+            }
+
+            @Override
+            public void onFailure(SDGResponseError error) {
+                answer.set(error);
+            }
+        });
+        await(() -> answer.get() != null);
+        assertEquals(Boolean.TRUE, answer.get());
+        return tokens.get("access_token").getAsString();
+    }
+
+    /** Uploads a width x height picture and saves it as the user's profile picture record. */
+    private void savePhoto(String accessToken, int width, int height) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", png);
+        String imageId = http("POST", "/secure/dsg/userdata/5.0.0/image", accessToken, "image/png", png.toByteArray());
+        String record = "{\"objectTypeId\":11,\"enName\":\"Test User\",\"arName\":\"Test User\",\"body\":{\"imageId\":\"" + imageId + "\"}}";
+        http("POST", "/secure/dsg/userdata/5.0.0/userdata", accessToken, "application/json", record.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private String http(String method, String path, String accessToken, String type, byte[] body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", type);
+        if (accessToken != null) {
+            connection.setRequestProperty("Authorization", "Bearer " + accessToken);
+        }
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body);
+        }
+        assertEquals(200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}

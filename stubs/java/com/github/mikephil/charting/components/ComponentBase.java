@@ -1,0 +1,18 @@
+/*
+ * Stand-in for MPAndroidChart (served by no registry): the base of a chart's parts (axes, legend,
+ * description), which can be switched off.
+ */
+package com.github.mikephil.charting.components;
+
+public abstract class ComponentBase {
+
+    private boolean mEnabled = true;
+
+    public void setEnabled(boolean enabled) {
+        mEnabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return mEnabled;
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for MPAndroidChart (served by no registry): a bar.
+ */
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+
+    public BarEntry(float x, float y) {
+        super(x, y);
+    }
+}
