@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.appbase.config.Config;
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Service;
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mdubai.microapps.propertytransactions.PropertyTransactionsVC;
 import ae.gov.telvetro.mdubai.user.SessionManager;
 import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
 import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -22,6 +25,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdemex.mdubai.R;
@@ -83,6 +88,14 @@ public class MDubaiTabActivityTest {
     }
 
     @Test
+    public void aServiceWhoseScreenIsBuiltOpensOnTheHomeTab() {
+        ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_PROPERTY_TRANSACTIONS, activity, "test");
+        settle();
+
+        assertTrue(shows(activity.getSupportFragmentManager(), PropertyTransactionsVC.class));
+    }
+
+    @Test
     public void searchFiltersTheServices() {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         MenuItem search = toolbar.getMenu().findItem(R.id.search);
@@ -94,6 +107,13 @@ public class MDubaiTabActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.search_view).getVisibility());
         assertEquals(1, results.getAdapter().getCount());
         assertEquals("Call a Taxi", ((Service) results.getAdapter().getItem(0)).getNameEN());
+    }
+
+    private static boolean shows(FragmentManager manager, Class<?> screen) {
+        for (Fragment fragment : manager.getFragments()) {
+            if ((screen.isInstance(fragment) && fragment.isVisible()) || shows(fragment.getChildFragmentManager(), screen)) return true;
+        }
+        return false;
     }
 
     private static void settle() {
