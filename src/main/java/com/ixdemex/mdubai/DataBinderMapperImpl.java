@@ -23,9 +23,9 @@ import com.ixdemex.mdubai.databinding.ActivityPlateScannerBindingImpl;
 import com.ixdemex.mdubai.databinding.AllServicesVc2BindingImpl;
 import com.ixdemex.mdubai.databinding.AnnouncementBindingImpl;
 import com.ixdemex.mdubai.databinding.BcAddressEditRowBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.BcEditFieldTitleLayoutBindingImpl;
+import com.ixdemex.mdubai.databinding.BcEditFieldTitleLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.BcEditFieldValueLayoutBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.BcEditHeaderLayoutBindingImpl;
+import com.ixdemex.mdubai.databinding.BcEditHeaderLayoutBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.BillFooterViewBindingImpl;
 import com.ixdemex.mdubai.databinding.BreadForAllVcBindingImpl;
 import com.ixdemex.mdubai.databinding.BusinessCardBarcodeViewBindingImpl;
@@ -38,7 +38,7 @@ import com.ixdemex.mdubai.databinding.CategoryServicesVc2BindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.CreateAccountOtpVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.CreateAccountPasswordVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.CreateAccountSuccessVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.CustomTypeBCardDialogBindingImpl;
+import com.ixdemex.mdubai.databinding.CustomTypeBCardDialogBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.DamagePictureRowBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.DashboardBaseWidgetLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.DashboardBaseWidgetSkeletonLayoutBindingImpl;
@@ -58,8 +58,8 @@ import com.ixdemex.mdubai.databinding.EditDashboardBindingImpl;
 import com.ixdemex.mdubai.databinding.FlightInfoDetailsCellBindingImpl;
 import com.ixdemex.mdubai.databinding.FlightInfoDetailsVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.FlightListFragmentBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.FragmentBusinessCardBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.FragmentBusinessCardEditBindingImpl;
+import com.ixdemex.mdubai.databinding.FragmentBusinessCardBindingImpl;
+import com.ixdemex.mdubai.databinding.FragmentBusinessCardEditBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.FragmentDmVoucherBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.FragmentDmVoucherDetailsBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.FragmentEditDashboardBindingImpl;
@@ -74,20 +74,20 @@ import com.ixdemex.mdubai.databinding.LayoutDnFormTextViewBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutEdittextBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutEmptyBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutEmptyViewBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.LayoutHeaderviewBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.LayoutIconText2BindingImpl;
+import com.ixdemex.mdubai.databinding.LayoutHeaderviewBindingImpl;
+import com.ixdemex.mdubai.databinding.LayoutIconText2BindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutIconTextBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.LayoutIconTextSwitchBindingImpl;
+import com.ixdemex.mdubai.databinding.LayoutIconTextSwitchBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutImageTextsBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutMapiconTextBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutMobileEdittextBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutMparkingBottomsheetBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.LayoutNextPrayerBindingImpl;
+import com.ixdemex.mdubai.databinding.LayoutNextPrayerBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutNumberSelectorBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.LayoutOrSeparatorBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.LayoutPaymentButtonBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.LayoutPrayerNotificationsBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.LayoutPrayerTimingsBindingImpl;
+import com.ixdemex.mdubai.databinding.LayoutPrayerNotificationsBindingImpl;
+import com.ixdemex.mdubai.databinding.LayoutPrayerTimingsBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutRadioText2BindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutRecoverAccountBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutRecyclerPaymentBindingImpl;
@@ -98,13 +98,13 @@ import com.ixdemex.mdubai.databinding.LayoutTextviewsBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.LicenseInfoRowBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaActiveparkingVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaBeitAlKharDonationVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.MaBusinessCardRowBindingImpl;
+import com.ixdemex.mdubai.databinding.MaBusinessCardRowBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaCommunicationLanguageBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaDonationsVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaFlightInfoVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaFlightRowBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.MaImsakiaCellBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.MaImsakiaVcBindingImpl;
+import com.ixdemex.mdubai.databinding.MaImsakiaCellBindingImpl;
+import com.ixdemex.mdubai.databinding.MaImsakiaVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaInmatesDonationVcBindingImpl;
 import com.ixdemex.mdubai.databinding.MaMapAccidentsNotificationVcBindingImpl;
 import com.ixdemex.mdubai.databinding.MaMosquesVcBindingImpl;
@@ -117,7 +117,7 @@ import com.ixdemex.mdubai.databinding.MaMparkingVcNewBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaMparkingZoneRowBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaMparkingZoneRowCustomBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaMparkingZoneRowFooterBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.MaPrayertimeVcV2BindingImpl;
+import com.ixdemex.mdubai.databinding.MaPrayertimeVcV2BindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaUpdatePersonalInfoBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaVaccinationChildAddBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaVaccinationChildListVcV2BindingImpl;
@@ -140,7 +140,7 @@ import com.ixdemex.mdubai.databinding.OnboardingTriviaItemBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.PayBillV2VcBindingImpl;
 import com.ixdemex.mdubai.databinding.PlateViewRowBindingImpl;
 import com.ixdemex.mdubai.databinding.PrayerComponentBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.PrayerNotificationsVcBindingImpl;
+import com.ixdemex.mdubai.databinding.PrayerNotificationsVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.ReportAccidentDetailFooterBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.ReportAccidentDetailRowBindingImpl;
 import com.ixdemex.mdubai.databinding.ReportAccidentDetailSubmissionVcBindingImpl;
@@ -568,9 +568,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.all_services_vc2, LAYOUT_ALLSERVICESVC2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.announcement, LAYOUT_ANNOUNCEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bc_address_edit_row, LAYOUT_BCADDRESSEDITROW);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bc_edit_field_title_layout, LAYOUT_BCEDITFIELDTITLELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bc_edit_field_title_layout, LAYOUT_BCEDITFIELDTITLELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bc_edit_field_value_layout, LAYOUT_BCEDITFIELDVALUELAYOUT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bc_edit_header_layout, LAYOUT_BCEDITHEADERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bc_edit_header_layout, LAYOUT_BCEDITHEADERLAYOUT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bill_footer_view, LAYOUT_BILLFOOTERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bread_for_all_vc, LAYOUT_BREADFORALLVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.business_card_barcode_view, LAYOUT_BUSINESSCARDBARCODEVIEW);
@@ -583,7 +583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_otp_vc, LAYOUT_CREATEACCOUNTOTPVC);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_password_vc, LAYOUT_CREATEACCOUNTPASSWORDVC);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_success_vc, LAYOUT_CREATEACCOUNTSUCCESSVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_type_b_card_dialog, LAYOUT_CUSTOMTYPEBCARDDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_type_b_card_dialog, LAYOUT_CUSTOMTYPEBCARDDIALOG);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.damage_picture_row, LAYOUT_DAMAGEPICTUREROW);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dashboard_base_widget_layout, LAYOUT_DASHBOARDBASEWIDGETLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dashboard_base_widget_skeleton_layout, LAYOUT_DASHBOARDBASEWIDGETSKELETONLAYOUT);
@@ -603,8 +603,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flight_info_details_cell, LAYOUT_FLIGHTINFODETAILSCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flight_info_details_vc, LAYOUT_FLIGHTINFODETAILSVC);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flight_list_fragment, LAYOUT_FLIGHTLISTFRAGMENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_business_card, LAYOUT_FRAGMENTBUSINESSCARD);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_business_card_edit, LAYOUT_FRAGMENTBUSINESSCARDEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_business_card, LAYOUT_FRAGMENTBUSINESSCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_business_card_edit, LAYOUT_FRAGMENTBUSINESSCARDEDIT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dm_voucher, LAYOUT_FRAGMENTDMVOUCHER);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dm_voucher_details, LAYOUT_FRAGMENTDMVOUCHERDETAILS);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_dashboard, LAYOUT_FRAGMENTEDITDASHBOARD);
@@ -619,20 +619,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_edittext, LAYOUT_LAYOUTEDITTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_empty, LAYOUT_LAYOUTEMPTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_empty_view, LAYOUT_LAYOUTEMPTYVIEW);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_headerview, LAYOUT_LAYOUTHEADERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_headerview, LAYOUT_LAYOUTHEADERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_icon_text, LAYOUT_LAYOUTICONTEXT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_icon_text2, LAYOUT_LAYOUTICONTEXT2);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_icon_text_switch, LAYOUT_LAYOUTICONTEXTSWITCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_icon_text2, LAYOUT_LAYOUTICONTEXT2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_icon_text_switch, LAYOUT_LAYOUTICONTEXTSWITCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_image_texts, LAYOUT_LAYOUTIMAGETEXTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_mapicon_text, LAYOUT_LAYOUTMAPICONTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_mobile_edittext, LAYOUT_LAYOUTMOBILEEDITTEXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_mparking_bottomsheet, LAYOUT_LAYOUTMPARKINGBOTTOMSHEET);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_next_prayer, LAYOUT_LAYOUTNEXTPRAYER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_next_prayer, LAYOUT_LAYOUTNEXTPRAYER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_number_selector, LAYOUT_LAYOUTNUMBERSELECTOR);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_or_separator, LAYOUT_LAYOUTORSEPARATOR);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_payment_button, LAYOUT_LAYOUTPAYMENTBUTTON);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_prayer_notifications, LAYOUT_LAYOUTPRAYERNOTIFICATIONS);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_prayer_timings, LAYOUT_LAYOUTPRAYERTIMINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_prayer_notifications, LAYOUT_LAYOUTPRAYERNOTIFICATIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_prayer_timings, LAYOUT_LAYOUTPRAYERTIMINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_radio_text2, LAYOUT_LAYOUTRADIOTEXT2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_recover_account, LAYOUT_LAYOUTRECOVERACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_recycler_payment, LAYOUT_LAYOUTRECYCLERPAYMENT);
@@ -643,13 +643,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.license_info_row, LAYOUT_LICENSEINFOROW);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_activeparking_vc, LAYOUT_MAACTIVEPARKINGVC);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_beit_al_khar_donation_vc, LAYOUT_MABEITALKHARDONATIONVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_business_card_row, LAYOUT_MABUSINESSCARDROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_business_card_row, LAYOUT_MABUSINESSCARDROW);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_communication_language, LAYOUT_MACOMMUNICATIONLANGUAGE);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_donations_vc, LAYOUT_MADONATIONSVC);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_flight_info_vc, LAYOUT_MAFLIGHTINFOVC);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_flight_row, LAYOUT_MAFLIGHTROW);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_imsakia_cell, LAYOUT_MAIMSAKIACELL);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_imsakia_vc, LAYOUT_MAIMSAKIAVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_imsakia_cell, LAYOUT_MAIMSAKIACELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_imsakia_vc, LAYOUT_MAIMSAKIAVC);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_inmates_donation_vc, LAYOUT_MAINMATESDONATIONVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_map_accidents_notification_vc, LAYOUT_MAMAPACCIDENTSNOTIFICATIONVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mosques_vc, LAYOUT_MAMOSQUESVC);
@@ -662,7 +662,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_zone_row, LAYOUT_MAMPARKINGZONEROW);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_zone_row_custom, LAYOUT_MAMPARKINGZONEROWCUSTOM);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_zone_row_footer, LAYOUT_MAMPARKINGZONEROWFOOTER);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_prayertime_vc_v2, LAYOUT_MAPRAYERTIMEVCV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_prayertime_vc_v2, LAYOUT_MAPRAYERTIMEVCV2);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_update_personal_info, LAYOUT_MAUPDATEPERSONALINFO);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_vaccination_child_add, LAYOUT_MAVACCINATIONCHILDADD);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_vaccination_child_list_vc_v2, LAYOUT_MAVACCINATIONCHILDLISTVCV2);
@@ -685,7 +685,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_bill_v2_vc, LAYOUT_PAYBILLV2VC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.plate_view_row, LAYOUT_PLATEVIEWROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.prayer_component, LAYOUT_PRAYERCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.prayer_notifications_vc, LAYOUT_PRAYERNOTIFICATIONSVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.prayer_notifications_vc, LAYOUT_PRAYERNOTIFICATIONSVC);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_detail_footer, LAYOUT_REPORTACCIDENTDETAILFOOTER);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_detail_row, LAYOUT_REPORTACCIDENTDETAILROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_detail_submission_vc, LAYOUT_REPORTACCIDENTDETAILSUBMISSIONVC);
@@ -829,7 +829,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BCEDITFIELDTITLELAYOUT: {
         if ("layout/bc_edit_field_title_layout_0".equals(tag)) {
-//PENDING           return new BcEditFieldTitleLayoutBindingImpl(component, view);
+          return new BcEditFieldTitleLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bc_edit_field_title_layout is invalid. Received: " + tag);
       }
@@ -841,7 +841,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BCEDITHEADERLAYOUT: {
         if ("layout/bc_edit_header_layout_0".equals(tag)) {
-//PENDING           return new BcEditHeaderLayoutBindingImpl(component, view);
+          return new BcEditHeaderLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bc_edit_header_layout is invalid. Received: " + tag);
       }
@@ -919,7 +919,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CUSTOMTYPEBCARDDIALOG: {
         if ("layout/custom_type_b_card_dialog_0".equals(tag)) {
-//PENDING           return new CustomTypeBCardDialogBindingImpl(component, view);
+          return new CustomTypeBCardDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for custom_type_b_card_dialog is invalid. Received: " + tag);
       }
@@ -1057,13 +1057,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // moved into internalGetViewDataBinding0, that layout could no longer be bound.
       case  LAYOUT_FRAGMENTBUSINESSCARD: {
         if ("layout/fragment_business_card_0".equals(tag)) {
-//PENDING           return new FragmentBusinessCardBindingImpl(component, view);
+          return new FragmentBusinessCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_business_card is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTBUSINESSCARDEDIT: {
         if ("layout/fragment_business_card_edit_0".equals(tag)) {
-//PENDING           return new FragmentBusinessCardEditBindingImpl(component, view);
+          return new FragmentBusinessCardEditBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_business_card_edit is invalid. Received: " + tag);
       }
@@ -1153,7 +1153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTHEADERVIEW: {
         if ("layout/layout_headerview_0".equals(tag)) {
-//PENDING           return new LayoutHeaderviewBindingImpl(component, view);
+          return new LayoutHeaderviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_headerview is invalid. Received: " + tag);
       }
@@ -1167,13 +1167,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTICONTEXT2: {
         if ("layout/layout_icon_text2_0".equals(tag)) {
-//PENDING           return new LayoutIconText2BindingImpl(component, view);
+          return new LayoutIconText2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_icon_text2 is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTICONTEXTSWITCH: {
         if ("layout/layout_icon_text_switch_0".equals(tag)) {
-//PENDING           return new LayoutIconTextSwitchBindingImpl(component, view);
+          return new LayoutIconTextSwitchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_icon_text_switch is invalid. Received: " + tag);
       }
@@ -1203,7 +1203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTNEXTPRAYER: {
         if ("layout/layout_next_prayer_0".equals(tag)) {
-//PENDING           return new LayoutNextPrayerBindingImpl(component, view);
+          return new LayoutNextPrayerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_next_prayer is invalid. Received: " + tag);
       }
@@ -1227,13 +1227,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTPRAYERNOTIFICATIONS: {
         if ("layout/layout_prayer_notifications_0".equals(tag)) {
-//PENDING           return new LayoutPrayerNotificationsBindingImpl(component, view);
+          return new LayoutPrayerNotificationsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_prayer_notifications is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTPRAYERTIMINGS: {
         if ("layout/layout_prayer_timings_0".equals(tag)) {
-//PENDING           return new LayoutPrayerTimingsBindingImpl(component, view);
+          return new LayoutPrayerTimingsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_prayer_timings is invalid. Received: " + tag);
       }
@@ -1299,7 +1299,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MABUSINESSCARDROW: {
         if ("layout/ma_business_card_row_0".equals(tag)) {
-//PENDING           return new MaBusinessCardRowBindingImpl(component, view);
+          return new MaBusinessCardRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_business_card_row is invalid. Received: " + tag);
       }
@@ -1329,13 +1329,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MAIMSAKIACELL: {
         if ("layout/ma_imsakia_cell_0".equals(tag)) {
-//PENDING           return new MaImsakiaCellBindingImpl(component, view);
+          return new MaImsakiaCellBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_imsakia_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_MAIMSAKIAVC: {
         if ("layout/ma_imsakia_vc_0".equals(tag)) {
-//PENDING           return new MaImsakiaVcBindingImpl(component, view);
+          return new MaImsakiaVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_imsakia_vc is invalid. Received: " + tag);
       }
@@ -1428,7 +1428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MAPRAYERTIMEVCV2: {
         if ("layout/ma_prayertime_vc_v2_0".equals(tag)) {
-//PENDING           return new MaPrayertimeVcV2BindingImpl(component, view);
+          return new MaPrayertimeVcV2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_prayertime_vc_v2 is invalid. Received: " + tag);
       }
@@ -1566,7 +1566,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PRAYERNOTIFICATIONSVC: {
         if ("layout/prayer_notifications_vc_0".equals(tag)) {
-//PENDING           return new PrayerNotificationsVcBindingImpl(component, view);
+          return new PrayerNotificationsVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for prayer_notifications_vc is invalid. Received: " + tag);
       }
@@ -1989,9 +1989,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/all_services_vc2_0", R.layout.all_services_vc2);
       sKeys.put("layout/announcement_0", R.layout.announcement);
       sKeys.put("layout/bc_address_edit_row_0", R.layout.bc_address_edit_row);
-//PENDING       sKeys.put("layout/bc_edit_field_title_layout_0", R.layout.bc_edit_field_title_layout);
+      sKeys.put("layout/bc_edit_field_title_layout_0", R.layout.bc_edit_field_title_layout);
       sKeys.put("layout/bc_edit_field_value_layout_0", R.layout.bc_edit_field_value_layout);
-//PENDING       sKeys.put("layout/bc_edit_header_layout_0", R.layout.bc_edit_header_layout);
+      sKeys.put("layout/bc_edit_header_layout_0", R.layout.bc_edit_header_layout);
 //PENDING       sKeys.put("layout/bill_footer_view_0", R.layout.bill_footer_view);
       sKeys.put("layout/bread_for_all_vc_0", R.layout.bread_for_all_vc);
       sKeys.put("layout/business_card_barcode_view_0", R.layout.business_card_barcode_view);
@@ -2004,7 +2004,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING       sKeys.put("layout/create_account_otp_vc_0", R.layout.create_account_otp_vc);
 //PENDING       sKeys.put("layout/create_account_password_vc_0", R.layout.create_account_password_vc);
 //PENDING       sKeys.put("layout/create_account_success_vc_0", R.layout.create_account_success_vc);
-//PENDING       sKeys.put("layout/custom_type_b_card_dialog_0", R.layout.custom_type_b_card_dialog);
+      sKeys.put("layout/custom_type_b_card_dialog_0", R.layout.custom_type_b_card_dialog);
 //PENDING       sKeys.put("layout/damage_picture_row_0", R.layout.damage_picture_row);
 //PENDING       sKeys.put("layout/dashboard_base_widget_layout_0", R.layout.dashboard_base_widget_layout);
       sKeys.put("layout/dashboard_base_widget_skeleton_layout_0", R.layout.dashboard_base_widget_skeleton_layout);
@@ -2024,8 +2024,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/flight_info_details_cell_0", R.layout.flight_info_details_cell);
       sKeys.put("layout/flight_info_details_vc_0", R.layout.flight_info_details_vc);
 //PENDING       sKeys.put("layout/flight_list_fragment_0", R.layout.flight_list_fragment);
-//PENDING       sKeys.put("layout/fragment_business_card_0", R.layout.fragment_business_card);
-//PENDING       sKeys.put("layout/fragment_business_card_edit_0", R.layout.fragment_business_card_edit);
+      sKeys.put("layout/fragment_business_card_0", R.layout.fragment_business_card);
+      sKeys.put("layout/fragment_business_card_edit_0", R.layout.fragment_business_card_edit);
 //PENDING       sKeys.put("layout/fragment_dm_voucher_0", R.layout.fragment_dm_voucher);
 //PENDING       sKeys.put("layout/fragment_dm_voucher_details_0", R.layout.fragment_dm_voucher_details);
 //PENDING       sKeys.put("layout/fragment_edit_dashboard_0", R.layout.fragment_edit_dashboard);
@@ -2040,20 +2040,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_edittext_0", R.layout.layout_edittext);
       sKeys.put("layout/layout_empty_0", R.layout.layout_empty);
       sKeys.put("layout/layout_empty_view_0", R.layout.layout_empty_view);
-//PENDING       sKeys.put("layout/layout_headerview_0", R.layout.layout_headerview);
+      sKeys.put("layout/layout_headerview_0", R.layout.layout_headerview);
       sKeys.put("layout/layout_icon_text_0", R.layout.layout_icon_text);
-//PENDING       sKeys.put("layout/layout_icon_text2_0", R.layout.layout_icon_text2);
-//PENDING       sKeys.put("layout/layout_icon_text_switch_0", R.layout.layout_icon_text_switch);
+      sKeys.put("layout/layout_icon_text2_0", R.layout.layout_icon_text2);
+      sKeys.put("layout/layout_icon_text_switch_0", R.layout.layout_icon_text_switch);
       sKeys.put("layout/layout_image_texts_0", R.layout.layout_image_texts);
       sKeys.put("layout/layout_mapicon_text_0", R.layout.layout_mapicon_text);
       sKeys.put("layout/layout_mobile_edittext_0", R.layout.layout_mobile_edittext);
       sKeys.put("layout/layout_mparking_bottomsheet_0", R.layout.layout_mparking_bottomsheet);
-//PENDING       sKeys.put("layout/layout_next_prayer_0", R.layout.layout_next_prayer);
+      sKeys.put("layout/layout_next_prayer_0", R.layout.layout_next_prayer);
       sKeys.put("layout/layout_number_selector_0", R.layout.layout_number_selector);
 //PENDING       sKeys.put("layout/layout_or_separator_0", R.layout.layout_or_separator);
 //PENDING       sKeys.put("layout/layout_payment_button_0", R.layout.layout_payment_button);
-//PENDING       sKeys.put("layout/layout_prayer_notifications_0", R.layout.layout_prayer_notifications);
-//PENDING       sKeys.put("layout/layout_prayer_timings_0", R.layout.layout_prayer_timings);
+      sKeys.put("layout/layout_prayer_notifications_0", R.layout.layout_prayer_notifications);
+      sKeys.put("layout/layout_prayer_timings_0", R.layout.layout_prayer_timings);
       sKeys.put("layout/layout_radio_text2_0", R.layout.layout_radio_text2);
       sKeys.put("layout/layout_recover_account_0", R.layout.layout_recover_account);
       sKeys.put("layout/layout_recycler_payment_0", R.layout.layout_recycler_payment);
@@ -2064,13 +2064,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING       sKeys.put("layout/license_info_row_0", R.layout.license_info_row);
 //PENDING       sKeys.put("layout/ma_activeparking_vc_0", R.layout.ma_activeparking_vc);
 //PENDING       sKeys.put("layout/ma_beit_al_khar_donation_vc_0", R.layout.ma_beit_al_khar_donation_vc);
-//PENDING       sKeys.put("layout/ma_business_card_row_0", R.layout.ma_business_card_row);
+      sKeys.put("layout/ma_business_card_row_0", R.layout.ma_business_card_row);
 //PENDING       sKeys.put("layout/ma_communication_language_0", R.layout.ma_communication_language);
 //PENDING       sKeys.put("layout/ma_donations_vc_0", R.layout.ma_donations_vc);
 //PENDING       sKeys.put("layout/ma_flight_info_vc_0", R.layout.ma_flight_info_vc);
 //PENDING       sKeys.put("layout/ma_flight_row_0", R.layout.ma_flight_row);
-//PENDING       sKeys.put("layout/ma_imsakia_cell_0", R.layout.ma_imsakia_cell);
-//PENDING       sKeys.put("layout/ma_imsakia_vc_0", R.layout.ma_imsakia_vc);
+      sKeys.put("layout/ma_imsakia_cell_0", R.layout.ma_imsakia_cell);
+      sKeys.put("layout/ma_imsakia_vc_0", R.layout.ma_imsakia_vc);
 //PENDING       sKeys.put("layout/ma_inmates_donation_vc_0", R.layout.ma_inmates_donation_vc);
       sKeys.put("layout/ma_map_accidents_notification_vc_0", R.layout.ma_map_accidents_notification_vc);
       sKeys.put("layout/ma_mosques_vc_0", R.layout.ma_mosques_vc);
@@ -2083,7 +2083,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING       sKeys.put("layout/ma_mparking_zone_row_0", R.layout.ma_mparking_zone_row);
 //PENDING       sKeys.put("layout/ma_mparking_zone_row_custom_0", R.layout.ma_mparking_zone_row_custom);
 //PENDING       sKeys.put("layout/ma_mparking_zone_row_footer_0", R.layout.ma_mparking_zone_row_footer);
-//PENDING       sKeys.put("layout/ma_prayertime_vc_v2_0", R.layout.ma_prayertime_vc_v2);
+      sKeys.put("layout/ma_prayertime_vc_v2_0", R.layout.ma_prayertime_vc_v2);
 //PENDING       sKeys.put("layout/ma_update_personal_info_0", R.layout.ma_update_personal_info);
 //PENDING       sKeys.put("layout/ma_vaccination_child_add_0", R.layout.ma_vaccination_child_add);
 //PENDING       sKeys.put("layout/ma_vaccination_child_list_vc_v2_0", R.layout.ma_vaccination_child_list_vc_v2);
@@ -2106,7 +2106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING       sKeys.put("layout/pay_bill_v2_vc_0", R.layout.pay_bill_v2_vc);
       sKeys.put("layout/plate_view_row_0", R.layout.plate_view_row);
       sKeys.put("layout/prayer_component_0", R.layout.prayer_component);
-//PENDING       sKeys.put("layout/prayer_notifications_vc_0", R.layout.prayer_notifications_vc);
+      sKeys.put("layout/prayer_notifications_vc_0", R.layout.prayer_notifications_vc);
 //PENDING       sKeys.put("layout/report_accident_detail_footer_0", R.layout.report_accident_detail_footer);
 //PENDING       sKeys.put("layout/report_accident_detail_row_0", R.layout.report_accident_detail_row);
       sKeys.put("layout/report_accident_detail_submission_vc_0", R.layout.report_accident_detail_submission_vc);

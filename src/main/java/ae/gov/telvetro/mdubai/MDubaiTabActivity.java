@@ -29,7 +29,7 @@ import ae.gov.telvetro.mdubai.microapps.donation.AmafDialog;
 import ae.gov.telvetro.mdubai.microapps.iftar.IftarDialog;
 //PENDING import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC;
 import ae.gov.telvetro.mdubai.microapps.khda.ParentSchoolContractDialog;
-//PENDING import ae.gov.telvetro.mdubai.microapps.prayertime.v2.viewmodel.PrayerNotificationsViewModel;
+import ae.gov.telvetro.mdubai.microapps.prayertime.v2.viewmodel.PrayerNotificationsViewModel;
 import ae.gov.telvetro.mdubai.microapps.uaemartyr.UAEMartyrDialog;
 import ae.gov.telvetro.mdubai.microapps.visasandresidency.ResidencyDialog;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.MPayOTPViewModel;
@@ -951,29 +951,29 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
 
 
     private void fetchUserPrayerTimes() {
-//PENDING         String prayerServiceId = SERVICE_TYPE.SERVICE_ID_PRAYER_MOSQUE.getId();
+        String prayerServiceId = String.valueOf(SERVICE_TYPE.SERVICE_ID_PRAYER_MOSQUE.getId());
 
-//PENDING         VMFactory<PrayerNotificationsViewModel> vmFactory = new VMFactory<PrayerNotificationsViewModel>(
-//PENDING                 new PrayerNotificationsViewModel(getApplication(), prayerServiceId)
-//PENDING         );
+        VMFactory<PrayerNotificationsViewModel> vmFactory = new VMFactory<PrayerNotificationsViewModel>(
+                new PrayerNotificationsViewModel(getApplication(), prayerServiceId)
+        );
 
-//PENDING         final PrayerNotificationsViewModel mDubaiPrayerModel =
-//PENDING                 new ViewModelProvider(this, vmFactory).get(PrayerNotificationsViewModel.class);
-
-
-//PENDING         // One-shot: the observer removes itself on the first emission while the activity is still
-//PENDING         // alive.
-//PENDING         mDubaiPrayerModel.isSilentCallFinished().observe(this, response -> {
-//PENDING             if (!isFinishing() && !isDestroyed()) {
-
-//PENDING                 mDubaiPrayerModel.isSilentCallFinished().removeObservers(this);
-
-//PENDING             }
-//PENDING         });
+        final PrayerNotificationsViewModel mDubaiPrayerModel =
+                new ViewModelProvider(this, vmFactory).get(PrayerNotificationsViewModel.class);
 
 
-//PENDING         // Called after the observer is attached.
-//PENDING         mDubaiPrayerModel.fetchAllYearPrayers();
+        // One-shot: the observer removes itself on the first emission while the activity is still
+        // alive.
+        mDubaiPrayerModel.isSilentCallFinished().observe(this, response -> {
+            if (!isFinishing() && !isDestroyed()) {
+
+                mDubaiPrayerModel.isSilentCallFinished().removeObservers(this);
+
+            }
+        });
+
+
+        // Called after the observer is attached.
+        mDubaiPrayerModel.fetchAllYearPrayers();
 
 
     }

@@ -3,6 +3,9 @@ package com.ixdemex.mdubai.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,9 +14,41 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
+/**
+ * An address of the business card being edited: its type, street, city, state, postal code,
+ * country and remove button.
+ */
 public abstract class BcAddressEditRowBinding extends ViewDataBinding {
-  protected BcAddressEditRowBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final EditText etCity;
+
+  @NonNull
+  public final EditText etPostalCode;
+
+  @NonNull
+  public final EditText etState;
+
+  @NonNull
+  public final EditText etStreet;
+
+  @NonNull
+  public final ImageView ivRemoveAddress;
+
+  @NonNull
+  public final Spinner spAddressType;
+
+  @NonNull
+  public final Spinner spCountry;
+
+  protected BcAddressEditRowBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etCity, EditText etPostalCode, EditText etState, EditText etStreet, ImageView ivRemoveAddress, Spinner spAddressType, Spinner spCountry) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etCity = etCity;
+    this.etPostalCode = etPostalCode;
+    this.etState = etState;
+    this.etStreet = etStreet;
+    this.ivRemoveAddress = ivRemoveAddress;
+    this.spAddressType = spAddressType;
+    this.spCountry = spCountry;
   }
 
   @NonNull

@@ -3,6 +3,9 @@ package com.ixdemex.mdubai.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,9 +14,24 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
+/**
+ * A row of a business card field being edited: its type, its value and its remove button.
+ */
 public abstract class BcEditFieldValueLayoutBinding extends ViewDataBinding {
-  protected BcEditFieldValueLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final EditText etFieldValue;
+
+  @NonNull
+  public final ImageView ivRemoveField;
+
+  @NonNull
+  public final Spinner spFieldType;
+
+  protected BcEditFieldValueLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etFieldValue, ImageView ivRemoveField, Spinner spFieldType) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etFieldValue = etFieldValue;
+    this.ivRemoveField = ivRemoveField;
+    this.spFieldType = spFieldType;
   }
 
   @NonNull

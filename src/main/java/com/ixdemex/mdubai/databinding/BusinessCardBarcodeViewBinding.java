@@ -3,6 +3,7 @@ package com.ixdemex.mdubai.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,9 +12,20 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
+/**
+ * The QR code of the business card and its share button.
+ */
 public abstract class BusinessCardBarcodeViewBinding extends ViewDataBinding {
-  protected BusinessCardBarcodeViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView barcodeIcon;
+
+  @NonNull
+  public final ImageView bcShareIcon;
+
+  protected BusinessCardBarcodeViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView barcodeIcon, ImageView bcShareIcon) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.barcodeIcon = barcodeIcon;
+    this.bcShareIcon = bcShareIcon;
   }
 
   @NonNull

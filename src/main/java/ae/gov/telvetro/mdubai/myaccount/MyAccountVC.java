@@ -16,7 +16,7 @@ import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView;
 import ae.gov.telvetro.mdubai.login.NewLoginActivity;
 //PENDING import ae.gov.telvetro.mdubai.login.fragments.CreateAccountOtpFragment;
 import ae.gov.telvetro.mdubai.login.uaepass.UAEPassRequestModels;
-//PENDING import ae.gov.telvetro.mdubai.microapps.businesscard.BusinessCardVC;
+import ae.gov.telvetro.mdubai.microapps.businesscard.BusinessCardVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC;
 //PENDING import ae.gov.telvetro.mdubai.more.AboutMDubaiVC;
 //PENDING import ae.gov.telvetro.mdubai.more.ContactUsVC;
@@ -181,7 +181,7 @@ InstrumentationCallbacks.setOnClickListenerCalled(view.findViewById(R.id.textVie
 @Override
 public void onClick(View arg0) {
 ApplicationLogs.logEvent("myaccount_tab_option", "Business Card", MY_ACCOUNT, "None");
-//PENDING getNavigationFragment().pushFragment(BusinessCardVC.class, null);
+getNavigationFragment().pushFragment(BusinessCardVC.class, null);
 }
 });
 InstrumentationCallbacks.setOnClickListenerCalled(view.findViewById(R.id.view_personal_info), new OnClickListener() {

@@ -18,7 +18,7 @@ import ae.gov.telvetro.utils.Enum
 import ae.gov.telvetro.utils.ExifUtils
 import ae.gov.telvetro.utils.UserProfilePicUtils
 import ae.gov.telvetro.utils.listener.GenericClickListener
-import ae.gov.belvatro.journeyflow.utils.UIUtils
+import ae.gov.telvetro.mpay.utils.UIUtils
 
 import android.app.Activity
 import android.content.Context
@@ -427,6 +427,8 @@ class BusinessCardEditVC : MDubaiBaseFragment(), AdapterCallback {
                         binding?.let {
                             it.bcEditHeader.editLogoPic?.setImageBitmap(bitmap)
                         }
+                    } else {
+                        // Other request codes are not this screen's.
                     }
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()

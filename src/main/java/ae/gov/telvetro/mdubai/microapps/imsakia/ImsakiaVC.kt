@@ -1,6 +1,6 @@
 package ae.gov.telvetro.mdubai.microapps.imsakia
 
-import ae.gov.telvetro.mdubai.appbase.DividerItemDecoration
+import ae.gov.telvetro.mdubai.appbase.ui.DividerItemDecoration
 import ae.gov.telvetro.mdubai.appbase.MDubaiBaseFragment
 import ae.gov.telvetro.mdubai.microapps.imsakia.model.ImsakPrayerTimingsCell
 import ae.gov.telvetro.mdubai.microapps.imsakia.model.ImsakUpcomingPrayerModel
@@ -77,7 +77,7 @@ class ImsakiaVC : MDubaiBaseFragment() {
         imsakiaBinding?.rvImsakiaTiming?.layoutManager = layoutManager
 
         // The list starts empty and is replaced on the first successful prayer-timings result.
-        prayerAdapter = ImsakiaPrayerAdapter(mutableListOf() as ArrayList<ImsakPrayerTimingsCell>,requireContext())
+        prayerAdapter = ImsakiaPrayerAdapter(mutableListOf<ImsakPrayerTimingsCell>() as ArrayList<ImsakPrayerTimingsCell>,requireContext())
         imsakiaBinding?.rvImsakiaTiming?.adapter = prayerAdapter
         imsakiaBinding?.rvImsakiaTiming?.addItemDecoration(DividerItemDecoration(context))
 
@@ -228,6 +228,7 @@ class ImsakiaVC : MDubaiBaseFragment() {
                 Status.ERROR -> {
                     handleError(result.sdgResponseError,result.message,true)
                 }
+                else -> {}
             }
         }
     }

@@ -36,7 +36,7 @@ import ae.gov.telvetro.mdubai.microapps.accidentnotification.AccidentNotificatio
 //PENDING import ae.gov.telvetro.mdubai.microapps.bills.subscription.RTASalikSubscriptionFragmentV2;
 //PENDING import ae.gov.telvetro.mdubai.microapps.bills.v2.PayBillsFragmentV2;
 //PENDING import ae.gov.telvetro.mdubai.microapps.breadforall.BreadForAllVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.businesscard.BusinessCardVC;
+import ae.gov.telvetro.mdubai.microapps.businesscard.BusinessCardVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.businessdirectory.BusinessDirectoryVC;
 import ae.gov.telvetro.mdubai.microapps.cdavolunteer.CDAVolunteerVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.courtcaseinquiry.CourtCaseInquiryVC;
@@ -65,7 +65,7 @@ import ae.gov.telvetro.mdubai.microapps.cdavolunteer.CDAVolunteerVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.flightinfo.FlightInfoVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.hotel.HotelVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.iftar.IftarVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.imsakia.ImsakiaVC;
+import ae.gov.telvetro.mdubai.microapps.imsakia.ImsakiaVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.inmatedonations.InmatesDonationVC;
 import ae.gov.telvetro.mdubai.microapps.journey.business.authorization.JourneyTaskManager;
 //PENDING import ae.gov.telvetro.mdubai.microapps.journey.dpfines.DpFinesJourney;
@@ -85,7 +85,7 @@ import ae.gov.telvetro.mdubai.microapps.mosque.MosqueMapVCV2;
 //PENDING import ae.gov.telvetro.mdubai.microapps.mrhe.maintainancerequests.MaintenanceRequestsVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.mycar.MyCarVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.myidqrcode.MyIdQRVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.prayertime.v2.PrayerTimeVCV2;
+import ae.gov.telvetro.mdubai.microapps.prayertime.v2.PrayerTimeVCV2;
 //PENDING import ae.gov.telvetro.mdubai.microapps.projectsandvillas.VillaSearchResultsVC;
 import ae.gov.telvetro.mdubai.microapps.propertytransactions.PropertyTransactionsVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.reportaccident.ReportAccidentVC;
@@ -1024,7 +1024,7 @@ public class ServicesManager {
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DUBAI_CUSTOM.getValue(), PayBillsFragmentV2.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DUBAI_CARES.getValue(), DubaiCareCharityVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_JALILA.getValue(), AlJalilaCharityVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PRAYER_MOSQUE.getValue(), PrayerTimeVCV2.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PRAYER_MOSQUE.getValue(), PrayerTimeVCV2.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_NEARBY_MOSQUE.getValue(), MosqueMapVCV2.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EMERGENCYCALL.getValue(), EmergencyCallVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_JOURNEY_PLANNER.getValue(), JourneyPlannerVC.class);
@@ -1091,8 +1091,8 @@ public class ServicesManager {
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_BREAD_FOR_ALL.getValue(), BreadForAllVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DUBAI_CHARITY_DONATION.getValue(), DubaiCharityVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EV_CHARGERS.getValue(), EvChargersVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_BUSINESS_CARD.getValue(), BusinessCardVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_IMSAKIA.getValue(), ImsakiaVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_BUSINESS_CARD.getValue(), BusinessCardVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_IMSAKIA.getValue(), ImsakiaVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MRHE_MAIN.getValue(), MrheMainVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_REPORT_ACCIDENT.getValue(), ReportAccidentVC.class);
 

@@ -37,7 +37,7 @@ class BusinessCardAdapter(var mList: List<ValuesModel>) :
         val binding = holder.binding
         if (binding != null) {
             // The value type becomes the field's hint, labelling the value shown in the row.
-            binding.layoutValues.hint = model.valueType
+            binding.layoutValues.hint = model.getValueType()
             binding.etValue.setText(model.value)
         }
     }

@@ -77,7 +77,8 @@ data class PrayerTimes(
         timeIsha?.time = Utils.parseDate(curDate + " " + isha, "MM/dd/yyyy kk:mm:ss")
     }
 
-    fun getCurrntDate(): Calendar {
+    val currntDate: Calendar
+        get() {
         // timeAsr doubles as the parsed flag: only the first call (while it is null) sets
         // currentDate from date and fills all five prayer Calendars.
         if(timeAsr==null){
@@ -94,14 +95,15 @@ data class PrayerTimes(
         // Returns a separate Calendar at midnight of currentDate rather than any of the prayer
         // fields.
         return PrayerUtils.resetCalendarHMS(currentDate)
-    }
+        }
 
 
 
-    fun getCity() :String{
+    val city: String
+        get() {
         if(LocalizationUtility.isArabic())
             return cityAr
         return cityE
 
-    }
+        }
 }
