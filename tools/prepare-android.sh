@@ -29,6 +29,8 @@ for f in $T/aar-files/*.aar; do
     done
     touch "$d"
   fi
+  # Kotlin finds a jar's top-level functions (viewModelScope...) through its META-INF/*.kotlin_module
+  [ -f "$d/classes.jar" ] && (cd $T/classes && unzip -qo "$d/classes.jar" 'META-INF/*.kotlin_module' >/dev/null 2>&1 || true)
   case "$name" in
     com.android.support.*|android.arch.*|androidx.test.*) continue ;;
   esac

@@ -27,6 +27,10 @@ import java.util.UUID;
  * <li>POST customer/emiratesid {emiratesId}: sets the caller's national id; true, or false when
  * it is not a 15-digit 784 id or another customer holds it.</li>
  * <li>GET payment/subscribedentities: the caller's subscribedEntities (ServiceProviders) by code.</li>
+ * <li>The payment routes (POST payment/pay, payment/creditcard/..., payment/cardregistration,
+ * register3Dsecuretransaction) of a signed-in customer are handed on to PaymentHandler.</li>
+ * <li>A new customer's checks and registration OTP (customer/status and customer/otp/verify with
+ * a changedDataValue, from any live token) are handed on to RegistrationOtps.</li>
  * </ul>
  */
 final class CustomerHandler extends StubHandler {
@@ -49,8 +53,12 @@ final class CustomerHandler extends StubHandler {
             call.error(401, "Invalid access token");
         } else if (route.equals("POST customer")) {
             register(call);
+        } else if (RegistrationOtps.serves(route, call)) {
+            server.registration.serve(call, route);
         } else if (server.findUser(StubServer.str(principal, "emailAddress", "")) != principal) {
             call.error(404, "No customer for this token");
+        } else if (PaymentHandler.servesMpay(route)) {
+            server.payments.serveMpay(call, principal, route);
         } else if (route.equals("GET customer")) {
             JsonObject customer = principal.deepCopy();
             customer.remove("password");

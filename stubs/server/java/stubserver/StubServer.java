@@ -50,6 +50,10 @@ public final class StubServer {
     /** Seconds that the access and id tokens issued from now on stay valid (their expires_in). */
     private volatile int tokenLifetime = EXPIRES_IN;
     private final ExecutorService executor = Executors.newCachedThreadPool();
+    /** The payment gateway and wallet stand-in (payments.json); tests approve payments through it. */
+    final PaymentHandler payments;
+    /** The checks and OTPs of a new customer's registration (served in CustomerHandler's paths). */
+    final RegistrationOtps registration = new RegistrationOtps(this);
 
     static final class Token {
         final JsonObject principal;
@@ -72,11 +76,14 @@ public final class StubServer {
         http.setExecutor(executor);
         http.createContext("/oauth2/", new IdsHandler(this));
         http.createContext("/secure/dsg/mpaysubscription/", new CustomerHandler(this));
+        http.createContext("/secure/dsg/mwallet/", payments = new PaymentHandler(this));
         http.createContext("/secure/dsg/userdata/", new UserDataHandler(this));
         http.createContext("/secure/dsg/userdata/5.0.0/image", new UserImageHandler(this));
         http.createContext("/secure/dsg/lookups/", new LookupsHandler(this));
         http.createContext("/secure/brinorio/config/", new ConfigHandler(this));
         http.createContext("/secure/mbrhe/loancalculator/", new LoanCalculatorHandler(this));
+        http.createContext("/secure/zakat/calculation/", new ZakatFundHandler(this));
+        http.createContext("/secure/dsg/mpaysubscription/5.0.0/payment/services", new MpayServicesHandler(this));
         http.createContext("/secure/dsg/happinessmeter/", new HappinessHandler(this));
         http.createContext("/secure/dubaipolice/accident/", new AccidentsHandler(this));
         http.createContext("/secure/cda/volunteers/", new CdaVolunteerHandler(this));
@@ -84,6 +91,7 @@ public final class StubServer {
         http.createContext("/secure/iacad/prayertime/", new PrayerTimesHandler(this));
         http.createContext("/secure/rera/transactions/", new PropertyTransactionsHandler(this));
         http.createContext("/LifeEvents/", new RashidChatHandler(this));
+        http.createContext("/secure/sdg/brinorio/paperless/5.0.0/api/dashboard/", new DashboardHandler(this));
         http.createContext("/", new StubHandler(this) {
             @Override
             void serve(Call call) throws IOException {
@@ -109,6 +117,16 @@ public final class StubServer {
         synchronized (received) {
             return new ArrayList<>(received);
         }
+    }
+
+    /** The payment gateway and wallet: declines every payment until setApproving(true). */
+    public PaymentHandler payments() {
+        return payments;
+    }
+
+    /** A new customer's registration checks and OTPs; tests read the OTPs sent. */
+    public RegistrationOtps registration() {
+        return registration;
     }
 
     /** Sets the lifetime of the tokens issued from now on; 0 issues tokens that have already expired. */

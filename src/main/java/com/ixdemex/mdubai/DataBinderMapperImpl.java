@@ -32,15 +32,15 @@ import com.ixdemex.mdubai.databinding.BusinessCardBarcodeViewBindingImpl;
 import com.ixdemex.mdubai.databinding.BusinessCardHeaderLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.CategoryServicesVc2BindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.CovidDonationVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.CreateAccountEmailVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.CreateAccountEmiratesIdVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.CreateAccountNameVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.CreateAccountOtpVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.CreateAccountPasswordVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.CreateAccountSuccessVcBindingImpl;
+import com.ixdemex.mdubai.databinding.CreateAccountEmailVcBindingImpl;
+import com.ixdemex.mdubai.databinding.CreateAccountEmiratesIdVcBindingImpl;
+import com.ixdemex.mdubai.databinding.CreateAccountNameVcBindingImpl;
+import com.ixdemex.mdubai.databinding.CreateAccountOtpVcBindingImpl;
+import com.ixdemex.mdubai.databinding.CreateAccountPasswordVcBindingImpl;
+import com.ixdemex.mdubai.databinding.CreateAccountSuccessVcBindingImpl;
 import com.ixdemex.mdubai.databinding.CustomTypeBCardDialogBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.DamagePictureRowBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.DashboardBaseWidgetLayoutBindingImpl;
+import com.ixdemex.mdubai.databinding.DashboardBaseWidgetLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.DashboardBaseWidgetSkeletonLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.DashboardIconTitleComponentBindingImpl;
 import com.ixdemex.mdubai.databinding.DashboardTileComponentBindingImpl;
@@ -54,21 +54,21 @@ import com.ixdemex.mdubai.databinding.DnDataListRowBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.DpfinesRowBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.DpfinesTicketRowBindingImpl;
 import com.ixdemex.mdubai.databinding.EditDashboardBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.EmptyScreenMessageLayoutBindingImpl;
+import com.ixdemex.mdubai.databinding.EmptyScreenMessageLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.FlightInfoDetailsCellBindingImpl;
 import com.ixdemex.mdubai.databinding.FlightInfoDetailsVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.FlightListFragmentBindingImpl;
 import com.ixdemex.mdubai.databinding.FragmentBusinessCardBindingImpl;
 import com.ixdemex.mdubai.databinding.FragmentBusinessCardEditBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.FragmentDmVoucherBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.FragmentDmVoucherDetailsBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.FragmentEditDashboardBindingImpl;
+import com.ixdemex.mdubai.databinding.FragmentDmVoucherBindingImpl;
+import com.ixdemex.mdubai.databinding.FragmentDmVoucherDetailsBindingImpl;
+import com.ixdemex.mdubai.databinding.FragmentEditDashboardBindingImpl;
 import com.ixdemex.mdubai.databinding.FragmentGridViewBindingImpl;
 import com.ixdemex.mdubai.databinding.GridCellCatBindingImpl;
 import com.ixdemex.mdubai.databinding.HistoryAccidentDetailRowBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutAlertBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutCheckboxText2BindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.LayoutContactSupportBindingImpl;
+import com.ixdemex.mdubai.databinding.LayoutContactSupportBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutDnAlertViewBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutDnFormTextViewBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutEdittextBindingImpl;
@@ -128,12 +128,12 @@ import com.ixdemex.mdubai.databinding.MapSearchResultRowV2BindingImpl;
 import com.ixdemex.mdubai.databinding.MapSearchResultsVcV2BindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MergeAccountVcBindingImpl;
 import com.ixdemex.mdubai.databinding.MyaddressesVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.MydashboardVc2BindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.NoSelectionScreenMessageLayoutBindingImpl;
+import com.ixdemex.mdubai.databinding.MydashboardVc2BindingImpl;
+import com.ixdemex.mdubai.databinding.NoSelectionScreenMessageLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.NolRowV1BindingImpl;
 import com.ixdemex.mdubai.databinding.OnboardingItemBindingImpl;
 import com.ixdemex.mdubai.databinding.OnboardingTriviaItemBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.PartialErorrScreenMessageLayoutBindingImpl;
+import com.ixdemex.mdubai.databinding.PartialErorrScreenMessageLayoutBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.PayAllBillsFragmentBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.PayAllBillsHeaderBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.PayBillRowV2BindingImpl;
@@ -168,9 +168,9 @@ import com.ixdemex.mdubai.databinding.TriviaRowItemBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.TwoRowComponentBindingImpl;
 import com.ixdemex.mdubai.databinding.YotDonationTypeCellBindingImpl;
 import com.ixdemex.mdubai.databinding.YotDonationTypeVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.ZakatFundCalculationVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.ZakatFundVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.ZakatInfoVcBindingImpl;
+import com.ixdemex.mdubai.databinding.ZakatFundCalculationVcBindingImpl;
+import com.ixdemex.mdubai.databinding.ZakatFundVcBindingImpl;
+import com.ixdemex.mdubai.databinding.ZakatInfoVcBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -577,15 +577,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.business_card_header_layout, LAYOUT_BUSINESSCARDHEADERLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.category_services_vc2, LAYOUT_CATEGORYSERVICESVC2);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.covid_donation_vc, LAYOUT_COVIDDONATIONVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_email_vc, LAYOUT_CREATEACCOUNTEMAILVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_emirates_id_vc, LAYOUT_CREATEACCOUNTEMIRATESIDVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_name_vc, LAYOUT_CREATEACCOUNTNAMEVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_otp_vc, LAYOUT_CREATEACCOUNTOTPVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_password_vc, LAYOUT_CREATEACCOUNTPASSWORDVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_success_vc, LAYOUT_CREATEACCOUNTSUCCESSVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_email_vc, LAYOUT_CREATEACCOUNTEMAILVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_emirates_id_vc, LAYOUT_CREATEACCOUNTEMIRATESIDVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_name_vc, LAYOUT_CREATEACCOUNTNAMEVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_otp_vc, LAYOUT_CREATEACCOUNTOTPVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_password_vc, LAYOUT_CREATEACCOUNTPASSWORDVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_success_vc, LAYOUT_CREATEACCOUNTSUCCESSVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_type_b_card_dialog, LAYOUT_CUSTOMTYPEBCARDDIALOG);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.damage_picture_row, LAYOUT_DAMAGEPICTUREROW);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dashboard_base_widget_layout, LAYOUT_DASHBOARDBASEWIDGETLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dashboard_base_widget_layout, LAYOUT_DASHBOARDBASEWIDGETLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dashboard_base_widget_skeleton_layout, LAYOUT_DASHBOARDBASEWIDGETSKELETONLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dashboard_icon_title_component, LAYOUT_DASHBOARDICONTITLECOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dashboard_tile_component, LAYOUT_DASHBOARDTILECOMPONENT);
@@ -599,21 +599,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dpfines_row, LAYOUT_DPFINESROW);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dpfines_ticket_row, LAYOUT_DPFINESTICKETROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_dashboard, LAYOUT_EDITDASHBOARD);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_screen_message_layout, LAYOUT_EMPTYSCREENMESSAGELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_screen_message_layout, LAYOUT_EMPTYSCREENMESSAGELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flight_info_details_cell, LAYOUT_FLIGHTINFODETAILSCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flight_info_details_vc, LAYOUT_FLIGHTINFODETAILSVC);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flight_list_fragment, LAYOUT_FLIGHTLISTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_business_card, LAYOUT_FRAGMENTBUSINESSCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_business_card_edit, LAYOUT_FRAGMENTBUSINESSCARDEDIT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dm_voucher, LAYOUT_FRAGMENTDMVOUCHER);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dm_voucher_details, LAYOUT_FRAGMENTDMVOUCHERDETAILS);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_dashboard, LAYOUT_FRAGMENTEDITDASHBOARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dm_voucher, LAYOUT_FRAGMENTDMVOUCHER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dm_voucher_details, LAYOUT_FRAGMENTDMVOUCHERDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_dashboard, LAYOUT_FRAGMENTEDITDASHBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_grid_view, LAYOUT_FRAGMENTGRIDVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.grid_cell_cat, LAYOUT_GRIDCELLCAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.history_accident_detail_row, LAYOUT_HISTORYACCIDENTDETAILROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_alert, LAYOUT_LAYOUTALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_checkbox_text2, LAYOUT_LAYOUTCHECKBOXTEXT2);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_contact_support, LAYOUT_LAYOUTCONTACTSUPPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_contact_support, LAYOUT_LAYOUTCONTACTSUPPORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dn_alert_view, LAYOUT_LAYOUTDNALERTVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_dn_form_text_view, LAYOUT_LAYOUTDNFORMTEXTVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_edittext, LAYOUT_LAYOUTEDITTEXT);
@@ -673,12 +673,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.map_search_results_vc_v2, LAYOUT_MAPSEARCHRESULTSVCV2);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.merge_account_vc, LAYOUT_MERGEACCOUNTVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.myaddresses_vc, LAYOUT_MYADDRESSESVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mydashboard_vc2, LAYOUT_MYDASHBOARDVC2);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.no_selection_screen_message_layout, LAYOUT_NOSELECTIONSCREENMESSAGELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mydashboard_vc2, LAYOUT_MYDASHBOARDVC2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.no_selection_screen_message_layout, LAYOUT_NOSELECTIONSCREENMESSAGELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nol_row_v1, LAYOUT_NOLROWV1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.onboarding_item, LAYOUT_ONBOARDINGITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.onboarding_trivia_item, LAYOUT_ONBOARDINGTRIVIAITEM);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.partial_erorr_screen_message_layout, LAYOUT_PARTIALERORRSCREENMESSAGELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.partial_erorr_screen_message_layout, LAYOUT_PARTIALERORRSCREENMESSAGELAYOUT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_all_bills_fragment, LAYOUT_PAYALLBILLSFRAGMENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_all_bills_header, LAYOUT_PAYALLBILLSHEADER);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_bill_row_v2, LAYOUT_PAYBILLROWV2);
@@ -713,9 +713,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.two_row_component, LAYOUT_TWOROWCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.yot_donation_type_cell, LAYOUT_YOTDONATIONTYPECELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.yot_donation_type_vc, LAYOUT_YOTDONATIONTYPEVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zakat_fund_calculation_vc, LAYOUT_ZAKATFUNDCALCULATIONVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zakat_fund_vc, LAYOUT_ZAKATFUNDVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zakat_info_vc, LAYOUT_ZAKATINFOVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zakat_fund_calculation_vc, LAYOUT_ZAKATFUNDCALCULATIONVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zakat_fund_vc, LAYOUT_ZAKATFUNDVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zakat_info_vc, LAYOUT_ZAKATINFOVC);
   }
 
   /**
@@ -883,37 +883,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CREATEACCOUNTEMAILVC: {
         if ("layout/create_account_email_vc_0".equals(tag)) {
-//PENDING           return new CreateAccountEmailVcBindingImpl(component, view);
+          return new CreateAccountEmailVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for create_account_email_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_CREATEACCOUNTEMIRATESIDVC: {
         if ("layout/create_account_emirates_id_vc_0".equals(tag)) {
-//PENDING           return new CreateAccountEmiratesIdVcBindingImpl(component, view);
+          return new CreateAccountEmiratesIdVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for create_account_emirates_id_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_CREATEACCOUNTNAMEVC: {
         if ("layout/create_account_name_vc_0".equals(tag)) {
-//PENDING           return new CreateAccountNameVcBindingImpl(component, view);
+          return new CreateAccountNameVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for create_account_name_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_CREATEACCOUNTOTPVC: {
         if ("layout/create_account_otp_vc_0".equals(tag)) {
-//PENDING           return new CreateAccountOtpVcBindingImpl(component, view);
+          return new CreateAccountOtpVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for create_account_otp_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_CREATEACCOUNTPASSWORDVC: {
         if ("layout/create_account_password_vc_0".equals(tag)) {
-//PENDING           return new CreateAccountPasswordVcBindingImpl(component, view);
+          return new CreateAccountPasswordVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for create_account_password_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_CREATEACCOUNTSUCCESSVC: {
         if ("layout/create_account_success_vc_0".equals(tag)) {
-//PENDING           return new CreateAccountSuccessVcBindingImpl(component, view);
+          return new CreateAccountSuccessVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for create_account_success_vc is invalid. Received: " + tag);
       }
@@ -931,7 +931,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DASHBOARDBASEWIDGETLAYOUT: {
         if ("layout/dashboard_base_widget_layout_0".equals(tag)) {
-//PENDING           return new DashboardBaseWidgetLayoutBindingImpl(component, view);
+          return new DashboardBaseWidgetLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dashboard_base_widget_layout is invalid. Received: " + tag);
       }
@@ -1015,7 +1015,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EMPTYSCREENMESSAGELAYOUT: {
         if ("layout/empty_screen_message_layout_0".equals(tag)) {
-//PENDING           return new EmptyScreenMessageLayoutBindingImpl(component, view);
+          return new EmptyScreenMessageLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for empty_screen_message_layout is invalid. Received: " + tag);
       }
@@ -1069,19 +1069,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDMVOUCHER: {
         if ("layout/fragment_dm_voucher_0".equals(tag)) {
-//PENDING           return new FragmentDmVoucherBindingImpl(component, view);
+          return new FragmentDmVoucherBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dm_voucher is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDMVOUCHERDETAILS: {
         if ("layout/fragment_dm_voucher_details_0".equals(tag)) {
-//PENDING           return new FragmentDmVoucherDetailsBindingImpl(component, view);
+          return new FragmentDmVoucherDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dm_voucher_details is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTEDITDASHBOARD: {
         if ("layout/fragment_edit_dashboard_0".equals(tag)) {
-//PENDING           return new FragmentEditDashboardBindingImpl(component, view);
+          return new FragmentEditDashboardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_edit_dashboard is invalid. Received: " + tag);
       }
@@ -1117,7 +1117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCONTACTSUPPORT: {
         if ("layout/layout_contact_support_0".equals(tag)) {
-//PENDING           return new LayoutContactSupportBindingImpl(component, view);
+          return new LayoutContactSupportBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_contact_support is invalid. Received: " + tag);
       }
@@ -1494,13 +1494,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MYDASHBOARDVC2: {
         if ("layout/mydashboard_vc2_0".equals(tag)) {
-//PENDING           return new MydashboardVc2BindingImpl(component, view);
+          return new MydashboardVc2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for mydashboard_vc2 is invalid. Received: " + tag);
       }
       case  LAYOUT_NOSELECTIONSCREENMESSAGELAYOUT: {
         if ("layout/no_selection_screen_message_layout_0".equals(tag)) {
-//PENDING           return new NoSelectionScreenMessageLayoutBindingImpl(component, view);
+          return new NoSelectionScreenMessageLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for no_selection_screen_message_layout is invalid. Received: " + tag);
       }
@@ -1524,7 +1524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PARTIALERORRSCREENMESSAGELAYOUT: {
         if ("layout/partial_erorr_screen_message_layout_0".equals(tag)) {
-//PENDING           return new PartialErorrScreenMessageLayoutBindingImpl(component, view);
+          return new PartialErorrScreenMessageLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for partial_erorr_screen_message_layout is invalid. Received: " + tag);
       }
@@ -1753,20 +1753,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ZAKATFUNDCALCULATIONVC: {
         if ("layout/zakat_fund_calculation_vc_0".equals(tag)) {
-//PENDING           return new ZakatFundCalculationVcBindingImpl(component, view);
+          return new ZakatFundCalculationVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for zakat_fund_calculation_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_ZAKATFUNDVC: {
         if ("layout/zakat_fund_vc_0".equals(tag)) {
-//PENDING           return new ZakatFundVcBindingImpl(component, view);
+          return new ZakatFundVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for zakat_fund_vc is invalid. Received: " + tag);
       }
       // LAYOUT_ZAKATINFOVC is 163, the highest id, and (163 - 1) / 50 == 3.
       case  LAYOUT_ZAKATINFOVC: {
         if ("layout/zakat_info_vc_0".equals(tag)) {
-//PENDING           return new ZakatInfoVcBindingImpl(component, view);
+          return new ZakatInfoVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for zakat_info_vc is invalid. Received: " + tag);
       }
@@ -1904,12 +1904,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new ae.gov.telvetro.DataBinderMapperImpl());
     result.add(new ae.gov.belvatro.journeyflow.DataBinderMapperImpl());
     result.add(new ae.gov.belvatro.librarydesignelements.DataBinderMapperImpl());
-//PENDING     result.add(new ae.belvatro.librarypayment.DataBinderMapperImpl());
+    result.add(new ae.belvatro.librarypayment.DataBinderMapperImpl());
     result.add(new ae.lordenix.tracing.DataBinderMapperImpl());
     // The androidx base adapters mapper is listed alongside the other packages' mappers and is
     // consulted in the same way.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-//PENDING     result.add(new com.duleaf.mpay.DataBinderMapperImpl());
+    result.add(new com.duleaf.mpay.DataBinderMapperImpl());
     return result;
   }
 
@@ -1998,15 +1998,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/business_card_header_layout_0", R.layout.business_card_header_layout);
       sKeys.put("layout/category_services_vc2_0", R.layout.category_services_vc2);
 //PENDING       sKeys.put("layout/covid_donation_vc_0", R.layout.covid_donation_vc);
-//PENDING       sKeys.put("layout/create_account_email_vc_0", R.layout.create_account_email_vc);
-//PENDING       sKeys.put("layout/create_account_emirates_id_vc_0", R.layout.create_account_emirates_id_vc);
-//PENDING       sKeys.put("layout/create_account_name_vc_0", R.layout.create_account_name_vc);
-//PENDING       sKeys.put("layout/create_account_otp_vc_0", R.layout.create_account_otp_vc);
-//PENDING       sKeys.put("layout/create_account_password_vc_0", R.layout.create_account_password_vc);
-//PENDING       sKeys.put("layout/create_account_success_vc_0", R.layout.create_account_success_vc);
+      sKeys.put("layout/create_account_email_vc_0", R.layout.create_account_email_vc);
+      sKeys.put("layout/create_account_emirates_id_vc_0", R.layout.create_account_emirates_id_vc);
+      sKeys.put("layout/create_account_name_vc_0", R.layout.create_account_name_vc);
+      sKeys.put("layout/create_account_otp_vc_0", R.layout.create_account_otp_vc);
+      sKeys.put("layout/create_account_password_vc_0", R.layout.create_account_password_vc);
+      sKeys.put("layout/create_account_success_vc_0", R.layout.create_account_success_vc);
       sKeys.put("layout/custom_type_b_card_dialog_0", R.layout.custom_type_b_card_dialog);
 //PENDING       sKeys.put("layout/damage_picture_row_0", R.layout.damage_picture_row);
-//PENDING       sKeys.put("layout/dashboard_base_widget_layout_0", R.layout.dashboard_base_widget_layout);
+      sKeys.put("layout/dashboard_base_widget_layout_0", R.layout.dashboard_base_widget_layout);
       sKeys.put("layout/dashboard_base_widget_skeleton_layout_0", R.layout.dashboard_base_widget_skeleton_layout);
       sKeys.put("layout/dashboard_icon_title_component_0", R.layout.dashboard_icon_title_component);
       sKeys.put("layout/dashboard_tile_component_0", R.layout.dashboard_tile_component);
@@ -2020,21 +2020,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING       sKeys.put("layout/dpfines_row_0", R.layout.dpfines_row);
 //PENDING       sKeys.put("layout/dpfines_ticket_row_0", R.layout.dpfines_ticket_row);
       sKeys.put("layout/edit_dashboard_0", R.layout.edit_dashboard);
-//PENDING       sKeys.put("layout/empty_screen_message_layout_0", R.layout.empty_screen_message_layout);
+      sKeys.put("layout/empty_screen_message_layout_0", R.layout.empty_screen_message_layout);
       sKeys.put("layout/flight_info_details_cell_0", R.layout.flight_info_details_cell);
       sKeys.put("layout/flight_info_details_vc_0", R.layout.flight_info_details_vc);
 //PENDING       sKeys.put("layout/flight_list_fragment_0", R.layout.flight_list_fragment);
       sKeys.put("layout/fragment_business_card_0", R.layout.fragment_business_card);
       sKeys.put("layout/fragment_business_card_edit_0", R.layout.fragment_business_card_edit);
-//PENDING       sKeys.put("layout/fragment_dm_voucher_0", R.layout.fragment_dm_voucher);
-//PENDING       sKeys.put("layout/fragment_dm_voucher_details_0", R.layout.fragment_dm_voucher_details);
-//PENDING       sKeys.put("layout/fragment_edit_dashboard_0", R.layout.fragment_edit_dashboard);
+      sKeys.put("layout/fragment_dm_voucher_0", R.layout.fragment_dm_voucher);
+      sKeys.put("layout/fragment_dm_voucher_details_0", R.layout.fragment_dm_voucher_details);
+      sKeys.put("layout/fragment_edit_dashboard_0", R.layout.fragment_edit_dashboard);
       sKeys.put("layout/fragment_grid_view_0", R.layout.fragment_grid_view);
       sKeys.put("layout/grid_cell_cat_0", R.layout.grid_cell_cat);
       sKeys.put("layout/history_accident_detail_row_0", R.layout.history_accident_detail_row);
       sKeys.put("layout/layout_alert_0", R.layout.layout_alert);
       sKeys.put("layout/layout_checkbox_text2_0", R.layout.layout_checkbox_text2);
-//PENDING       sKeys.put("layout/layout_contact_support_0", R.layout.layout_contact_support);
+      sKeys.put("layout/layout_contact_support_0", R.layout.layout_contact_support);
       sKeys.put("layout/layout_dn_alert_view_0", R.layout.layout_dn_alert_view);
       sKeys.put("layout/layout_dn_form_text_view_0", R.layout.layout_dn_form_text_view);
       sKeys.put("layout/layout_edittext_0", R.layout.layout_edittext);
@@ -2094,12 +2094,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/map_search_results_vc_v2_0", R.layout.map_search_results_vc_v2);
 //PENDING       sKeys.put("layout/merge_account_vc_0", R.layout.merge_account_vc);
       sKeys.put("layout/myaddresses_vc_0", R.layout.myaddresses_vc);
-//PENDING       sKeys.put("layout/mydashboard_vc2_0", R.layout.mydashboard_vc2);
-//PENDING       sKeys.put("layout/no_selection_screen_message_layout_0", R.layout.no_selection_screen_message_layout);
+      sKeys.put("layout/mydashboard_vc2_0", R.layout.mydashboard_vc2);
+      sKeys.put("layout/no_selection_screen_message_layout_0", R.layout.no_selection_screen_message_layout);
       sKeys.put("layout/nol_row_v1_0", R.layout.nol_row_v1);
       sKeys.put("layout/onboarding_item_0", R.layout.onboarding_item);
       sKeys.put("layout/onboarding_trivia_item_0", R.layout.onboarding_trivia_item);
-//PENDING       sKeys.put("layout/partial_erorr_screen_message_layout_0", R.layout.partial_erorr_screen_message_layout);
+      sKeys.put("layout/partial_erorr_screen_message_layout_0", R.layout.partial_erorr_screen_message_layout);
 //PENDING       sKeys.put("layout/pay_all_bills_fragment_0", R.layout.pay_all_bills_fragment);
 //PENDING       sKeys.put("layout/pay_all_bills_header_0", R.layout.pay_all_bills_header);
 //PENDING       sKeys.put("layout/pay_bill_row_v2_0", R.layout.pay_bill_row_v2);
@@ -2136,9 +2136,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING       sKeys.put("layout/two_row_component_0", R.layout.two_row_component);
       sKeys.put("layout/yot_donation_type_cell_0", R.layout.yot_donation_type_cell);
       sKeys.put("layout/yot_donation_type_vc_0", R.layout.yot_donation_type_vc);
-//PENDING       sKeys.put("layout/zakat_fund_calculation_vc_0", R.layout.zakat_fund_calculation_vc);
-//PENDING       sKeys.put("layout/zakat_fund_vc_0", R.layout.zakat_fund_vc);
-//PENDING       sKeys.put("layout/zakat_info_vc_0", R.layout.zakat_info_vc);
+      sKeys.put("layout/zakat_fund_calculation_vc_0", R.layout.zakat_fund_calculation_vc);
+      sKeys.put("layout/zakat_fund_vc_0", R.layout.zakat_fund_vc);
+      sKeys.put("layout/zakat_info_vc_0", R.layout.zakat_info_vc);
     }
   }
 }

@@ -77,7 +77,7 @@ class SharedViewModel(context: Application,var serviceCode: String, private val 
         // set in loadAllCards.
         if(serviceCode.isNotEmpty() && serviceCode != "PayAll" && !noqodiCards.isNullOrEmpty()){
             repository.fetchWalletOptions(if (isWallet) serviceCode else "",chargingAgency , callback = object :
-                SDGResponseCallback<Any> {
+                SDGResponseCallback<List<PaymentOptions>> {
                 // The lists from the first fetch are still published. A failure here only leaves
                 // isNoqodiEnable at its earlier value.
                 override fun onFailure(error: SDGResponseError) {
@@ -87,7 +87,7 @@ class SharedViewModel(context: Application,var serviceCode: String, private val 
                     showError(error)
                 }
 
-                override fun onResponse(response: SDGResponse<Any>) {
+                override fun onResponse(response: SDGResponse<List<PaymentOptions>>) {
                     val options = response.body() as List<PaymentOptions>
                     val noqodOptions = options.firstOrNull { it.paymentOption.paymentCode == PaymentCode.NOQODI }
                     isNoqodiEnable = noqodOptions != null
@@ -114,7 +114,7 @@ class SharedViewModel(context: Application,var serviceCode: String, private val 
         isNoqodiEnable = mServiceId != "0"
         showLoader(true)
         repository.fetchWalletOptions(callback = object :
-            SDGResponseCallback<Any> {
+            SDGResponseCallback<List<PaymentOptions>> {
             override fun onFailure(error: SDGResponseError) {
                 showError(error)
                 // Only the credit-card list and the selection are reset to null. allNoqodiCards
@@ -123,7 +123,7 @@ class SharedViewModel(context: Application,var serviceCode: String, private val 
                 allCards.value = null
             }
 
-            override fun onResponse(response: SDGResponse<Any>) {
+            override fun onResponse(response: SDGResponse<List<PaymentOptions>>) {
                 val cardArrayList = ArrayList<CreditCard>()
                 val noqodiAccounts = ArrayList<CreditCard>()
                 val options = response.body() as List<PaymentOptions>

@@ -1934,7 +1934,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new ae.gov.telvetro.DataBinderMapperImpl());
     result.add(new ae.lordenix.tracing.DataBinderMapperImpl());
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-//PENDING     result.add(new com.duleaf.mpay.DataBinderMapperImpl());
+    result.add(new com.duleaf.mpay.DataBinderMapperImpl());
     return result;
   }
 

@@ -36,9 +36,9 @@ import ae.gov.telvetro.mdubai.microapps.visasandresidency.ResidencyDialog;
 import ae.gov.telvetro.mdubai.myaccount.MyAccountVC;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardController;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
-//PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.settings.model.DashboardSettings;
+import ae.gov.telvetro.mdubai.myaccount.dashboard.settings.model.DashboardSettings;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard2.MyDashboardVC;
-//PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard2.MyDashboardVC2;
+import ae.gov.telvetro.mdubai.myaccount.dashboard2.MyDashboardVC2;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.model.AutoSubscribeUserData;
 import ae.gov.telvetro.mdubai.myaccount.notifications.AutoSubscriptionsNotificationsManager;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.subscriptions.AutoSubscriptionsVC;
@@ -622,10 +622,10 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
         // DashboardSettings.isVersion2 for other screens.
         if (Config.isActionEnabled(EVENT_ACTION.EVENT_SHOW_OLD_DASHBOARD)) {
 //PENDING             tabs.put(TAB.DASHBOARD.getTabPosition(), NavigationBaseFragment.newInstance(MyDashboardVC.class));
-//PENDING             DashboardSettings.isVersion2 = false;
+            DashboardSettings.isVersion2 = false;
         } else {
-//PENDING             tabs.put(TAB.DASHBOARD.getTabPosition(), NavigationBaseFragment.newInstance(MyDashboardVC2.class));
-//PENDING             DashboardSettings.isVersion2 = true;
+            tabs.put(TAB.DASHBOARD.getTabPosition(), NavigationBaseFragment.newInstance(MyDashboardVC2.class));
+            DashboardSettings.isVersion2 = true;
         }
 
         // Guests get no social container. Their social menu item is removed further down.
@@ -921,10 +921,10 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
      * app version code is simply stored.
      */
     private void initializeBundles() {
-//PENDING         boolean DASHBOARD_ACTION_ENABLED = DashboardSettings.isDefaultScreen();
-//PENDING         if (AppPreferences.getInstance(this).getBoolean("isFirstTime", true) && !DASHBOARD_ACTION_ENABLED) {
-//PENDING             AppPreferences.getInstance(this).saveBoolean("isFirstTime", false);
-//PENDING         }
+        boolean DASHBOARD_ACTION_ENABLED = DashboardSettings.isDefaultScreen();
+        if (AppPreferences.getInstance(this).getBoolean("isFirstTime", true) && !DASHBOARD_ACTION_ENABLED) {
+            AppPreferences.getInstance(this).saveBoolean("isFirstTime", false);
+        }
         int versionCode = AppPreferences.getInstance(this).getInt("VersionCode");
         int latestVersionCode = ae.gov.telvetro.utils.Utils.getVersionCode(this);
         if (versionCode != latestVersionCode) {

@@ -575,6 +575,12 @@ public abstract class SDGAbstractHttpClient
 
             Gson gson = gsonBuilder.create();
             JsonToken nextToken = reader.peek();
+            // A JSON null is a null list, as for any other field.
+            if (nextToken == JsonToken.NULL)
+            {
+                reader.nextNull();
+                return null;
+            }
             if (nextToken == JsonToken.STRING || nextToken == JsonToken.NUMBER || nextToken == JsonToken.BOOLEAN)
             {
                 T instance = gson.fromJson(reader, this.adapterClass);
@@ -613,6 +619,11 @@ public abstract class SDGAbstractHttpClient
             Gson gson = gsonBuilder
                     .create();
 
+            if (value == null)
+            {
+                writer.nullValue();
+                return;
+            }
             // Always writes an array, even for a list that was read from a single item.
             writer.beginArray();
             for (T t : value)

@@ -7,14 +7,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 /**
- * The view's text on each change, as a flow that watches the view while it is collected.
- * onChange runs first on each change, before the text is emitted (for example to reformat it).
+ * The view's text on each change, mapped by map (for example to reformat it), as a flow that
+ * watches the view while it is collected.
  */
-fun TextView.textChanges(onChange: (CharSequence?) -> Unit): Flow<CharSequence?> = callbackFlow {
+fun <T> TextView.textChanges(map: (String) -> T): Flow<T> = callbackFlow {
     val watcher = object : MTextWatcher() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            onChange(s)
-            trySend(s)
+            trySend(map(s?.toString() ?: ""))
         }
     }
     addTextChangedListener(watcher)

@@ -11,9 +11,33 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
+/**
+ * Typed view holder for R.layout.dashboard_icon_title_component: a row of a dashboard tile: icon, title, detail and value. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class DashboardIconTitleComponentBinding extends ViewDataBinding {
-  protected DashboardIconTitleComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView imageViewIcon;
+
+  @NonNull
+  public final android.widget.TextView textViewDetail;
+
+  @NonNull
+  public final android.widget.TextView textViewTitle;
+
+  @NonNull
+  public final android.widget.TextView textViewValue;
+
+  protected DashboardIconTitleComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView imageViewIcon,
+      android.widget.TextView textViewDetail,
+      android.widget.TextView textViewTitle,
+      android.widget.TextView textViewValue) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imageViewIcon = imageViewIcon;
+    this.textViewDetail = textViewDetail;
+    this.textViewTitle = textViewTitle;
+    this.textViewValue = textViewValue;
   }
 
   @NonNull

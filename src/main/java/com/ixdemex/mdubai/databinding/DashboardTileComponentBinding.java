@@ -11,9 +11,33 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
+/**
+ * Typed view holder for R.layout.dashboard_tile_component: a dashboard tile: header and content holder. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class DashboardTileComponentBinding extends ViewDataBinding {
-  protected DashboardTileComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.FrameLayout componentHolder;
+
+  @NonNull
+  public final android.widget.LinearLayout mainContainer;
+
+  @NonNull
+  public final android.widget.TextView textViewDetail;
+
+  @NonNull
+  public final android.widget.TextView textViewTitle;
+
+  protected DashboardTileComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.FrameLayout componentHolder,
+      android.widget.LinearLayout mainContainer,
+      android.widget.TextView textViewDetail,
+      android.widget.TextView textViewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.componentHolder = componentHolder;
+    this.mainContainer = mainContainer;
+    this.textViewDetail = textViewDetail;
+    this.textViewTitle = textViewTitle;
   }
 
   @NonNull

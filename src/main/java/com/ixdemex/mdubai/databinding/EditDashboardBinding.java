@@ -11,9 +11,33 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
+/**
+ * Typed view holder for R.layout.edit_dashboard: a row of the edit-dashboard list: handle, name, description and switch. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class EditDashboardBinding extends ViewDataBinding {
-  protected EditDashboardBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView imageViewDrag;
+
+  @NonNull
+  public final androidx.appcompat.widget.SwitchCompat switchEnabled;
+
+  @NonNull
+  public final android.widget.TextView textViewDetail;
+
+  @NonNull
+  public final android.widget.TextView textViewTitle;
+
+  protected EditDashboardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView imageViewDrag,
+      androidx.appcompat.widget.SwitchCompat switchEnabled,
+      android.widget.TextView textViewDetail,
+      android.widget.TextView textViewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imageViewDrag = imageViewDrag;
+    this.switchEnabled = switchEnabled;
+    this.textViewDetail = textViewDetail;
+    this.textViewTitle = textViewTitle;
   }
 
   @NonNull

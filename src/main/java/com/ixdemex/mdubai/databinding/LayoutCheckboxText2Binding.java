@@ -3,6 +3,8 @@ package com.ixdemex.mdubai.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +14,21 @@ import androidx.databinding.ViewDataBinding;
 import com.ixdemex.mdubai.R;
 
 public abstract class LayoutCheckboxText2Binding extends ViewDataBinding {
-  protected LayoutCheckboxText2Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final CheckBox checkbox;
+
+  @NonNull
+  public final TextView textViewTitle;
+
+  @NonNull
+  public final TextView textViewValue;
+
+  protected LayoutCheckboxText2Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      CheckBox checkbox, TextView textViewTitle, TextView textViewValue) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.checkbox = checkbox;
+    this.textViewTitle = textViewTitle;
+    this.textViewValue = textViewValue;
   }
 
   @NonNull

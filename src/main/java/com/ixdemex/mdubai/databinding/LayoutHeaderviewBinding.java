@@ -3,6 +3,7 @@ package com.ixdemex.mdubai.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,13 +18,17 @@ import com.ixdemex.mdubai.R;
  */
 public abstract class LayoutHeaderviewBinding extends ViewDataBinding {
   @NonNull
+  public final LinearLayout mainContainer;
+
+  @NonNull
   public final TextView textViewTitle;
 
   @NonNull
   public final TextView textViewValue;
 
-  protected LayoutHeaderviewBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView textViewTitle, TextView textViewValue) {
+  protected LayoutHeaderviewBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout mainContainer, TextView textViewTitle, TextView textViewValue) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.mainContainer = mainContainer;
     this.textViewTitle = textViewTitle;
     this.textViewValue = textViewValue;
   }

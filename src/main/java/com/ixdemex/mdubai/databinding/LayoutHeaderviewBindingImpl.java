@@ -21,19 +21,17 @@ public class LayoutHeaderviewBindingImpl extends LayoutHeaderviewBinding {
         sViewsWithIds.put(R.id.textViewTitle, 1);
         sViewsWithIds.put(R.id.textViewValue, 2);
     }
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
 
     public LayoutHeaderviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private LayoutHeaderviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.mainContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

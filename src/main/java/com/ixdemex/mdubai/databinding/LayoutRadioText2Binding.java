@@ -3,6 +3,8 @@ package com.ixdemex.mdubai.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +14,21 @@ import androidx.databinding.ViewDataBinding;
 import com.ixdemex.mdubai.R;
 
 public abstract class LayoutRadioText2Binding extends ViewDataBinding {
-  protected LayoutRadioText2Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RadioButton radio;
+
+  @NonNull
+  public final TextView textViewDesc;
+
+  @NonNull
+  public final TextView textViewTitle;
+
+  protected LayoutRadioText2Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      RadioButton radio, TextView textViewDesc, TextView textViewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.radio = radio;
+    this.textViewDesc = textViewDesc;
+    this.textViewTitle = textViewTitle;
   }
 
   @NonNull

@@ -36,9 +36,18 @@ public abstract class MDubaiBaseFragment extends UIBaseFragment {
     protected boolean isShowCancel = false;
 
     private DSGProgressDialog waitingDialog;
+    private String title;
 
     public void setTitle(String title) {
+        this.title = title;
         sendMessageToActivity(FragmentMessages.SET_TITLE_TEXT, title);
+    }
+
+    /**
+     * The title this screen last set, or null before it set one.
+     */
+    public String getTitle() {
+        return title;
     }
 
     public void sendMessageToActivity(FragmentMessages message) {

@@ -11,7 +11,7 @@ import ae.gov.telvetro.mdubai.login.business.JWTModel;
 import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
 import ae.gov.telvetro.mdubai.login.uaepass.UAEPassRequestModels;
 //PENDING import ae.gov.telvetro.mdubai.microapps.mparking.business.MParkingLogicLayer;
-//PENDING import ae.gov.telvetro.mdubai.mpay.RegisterAccountActivity;
+import ae.gov.telvetro.mdubai.mpay.RegisterAccountActivity;
 import ae.gov.telvetro.mdubai.mpay.business.SubscriptionsLogicLayer;
 import ae.gov.telvetro.mdubai.myaccount.notifications.AutoSubscriptionsNotificationsManager;
 import ae.gov.telvetro.mdubai.myaccount.usersettings.model.business.UserSettingsManager;
@@ -414,9 +414,9 @@ public class SplashScreenActivity extends AppCompatActivity {
      */
     private void navigateToRegisterAccount(final boolean isArabic) {
         saveLanguagePreference(isArabic);
-//PENDING         Intent intent = new Intent(SplashScreenActivity.this, RegisterAccountActivity.class);
-//PENDING         intent.putExtra("deeplinking", true);
-//PENDING         startActivity(intent);
+        Intent intent = new Intent(SplashScreenActivity.this, RegisterAccountActivity.class);
+        intent.putExtra("deeplinking", true);
+        startActivity(intent);
         finish();
     }
 

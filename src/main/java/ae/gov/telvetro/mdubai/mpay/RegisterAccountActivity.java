@@ -8,9 +8,12 @@ import ae.gov.telvetro.mdubai.login.SplashScreenActivity;
 import ae.gov.telvetro.mdubai.login.fragments.CreateAccountEmailFragment;
 import ae.gov.telvetro.mdubai.login.fragments.CreateAccountEmiratesIDFragment;
 import ae.gov.telvetro.mdubai.login.fragments.CreateAccountNameFragment;
+import ae.gov.telvetro.mdubai.login.fragments.CreateAccountOtpFragment;
 import ae.gov.telvetro.mdubai.login.fragments.CreateAccountPasswordFragment;
 import ae.gov.telvetro.mdubai.login.fragments.CreateAccountSuccessFragment;
 import ae.gov.telvetro.mdubai.login.model.ConsumerData;
+import ae.gov.telvetro.mpay.model.registration.OTPProcessType;
+import ae.gov.telvetro.mpay.model.registration.OTPType;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -118,6 +121,8 @@ public class RegisterAccountActivity extends AppCompatActivity implements Fragme
                 return CreateAccountEmiratesIDFragment.Companion.newInstance();
             case "CreateAccountPasswordFragment":
                 return CreateAccountPasswordFragment.Companion.newInstance(null);
+            case "CreateAccountOtpFragment":
+                return CreateAccountOtpFragment.newInstance(getOtpArguments());
             case "CreateAccountSuccessFragment":
                 return CreateAccountSuccessFragment.Companion.newInstance();
             default:
@@ -125,6 +130,19 @@ public class RegisterAccountActivity extends AppCompatActivity implements Fragme
         }
 
 
+    }
+
+    /**
+     * The OTP page verifies the code that the password page had sent to the new mobile number.
+     */
+    private Bundle getOtpArguments() {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("otpType", OTPType.PHONE);
+        bundle.putSerializable("otpProcessType", OTPProcessType.CUSTOMER_NEW_REGISTRATION);
+        bundle.putString("mobileNumber", "+" + consumerData.getFullMobileNumber());
+        bundle.putDouble("otpTimerMins", consumerData.getOtpResendMinutes());
+        bundle.putBoolean("isBackButtonEnabled", true);
+        return bundle;
     }
 
     private void addFragment(String fragTag) {
@@ -258,6 +276,7 @@ public class RegisterAccountActivity extends AppCompatActivity implements Fragme
         SECOND_PAGE("CreateAccountEmailFragment"),
         THIRD_PAGE("CreateAccountEmiratesIDFragment"),
         FOURTH_PAGE("CreateAccountPasswordFragment"),
+        FIFTH_PAGE("CreateAccountOtpFragment"),
         /**
          * Page order follows declaration order; the constant names play no part. Each tag must
          * match a case in getFragmentByTag and the tag checks in onBackPressed.

@@ -1,15 +1,20 @@
 package ae.gov.telvetro.mpay.service;
 
 import ae.gov.telvetro.mdubai.appbase.client.MDubaiLogicLayer;
+import ae.gov.telvetro.mpay.model.payment.SearchCriteria;
+import ae.gov.telvetro.mpay.model.payment.ServiceBills;
 import ae.gov.telvetro.mpay.model.subscription.ServiceProvider;
 import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.network.model.SDGResponseCallback;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 /**
  * The mPay payment service of the signed-in customer: the entities the customer pays through
@@ -21,6 +26,10 @@ public class PaymentServiceClient extends MDubaiLogicLayer {
         @GET("payment/subscribedentities")
         Call<Map<String, ServiceProvider>> getSubscribedEntitiesForMdubai(@Header("Authorization") String authorization,
                 @Header("access_token") String accessToken);
+
+        @POST("payment/services/search")
+        Call<List<ServiceBills>> search(@Header("Authorization") String authorization,
+                @Header("access_token") String accessToken, @Body SearchCriteria criteria);
     }
 
     private final PaymentApi api;
@@ -37,5 +46,15 @@ public class PaymentServiceClient extends MDubaiLogicLayer {
     public void getSubscribedEntitiesForMdubai(SDGResponseCallback<Map<String, ServiceProvider>> callback) {
         MpaySessionManager session = MpaySessionManager.Companion.getInstance();
         enqueue(api.getSubscribedEntitiesForMdubai("Bearer " + session.getJwtToken(), session.getNetworkToken()), callback);
+    }
+
+    /**
+     * The payable bills that match the criteria, as a List of ServiceBills: one per service, whose
+     * accounts carry the vouchers found (each with its number and amount in its properties).
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void search(SearchCriteria criteria, SDGResponseCallback callback) {
+        MpaySessionManager session = MpaySessionManager.Companion.getInstance();
+        enqueue(api.search("Bearer " + session.getJwtToken(), session.getNetworkToken(), criteria), (SDGResponseCallback<List<ServiceBills>>) callback);
     }
 }

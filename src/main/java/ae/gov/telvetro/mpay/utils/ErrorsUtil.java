@@ -1,5 +1,10 @@
 package ae.gov.telvetro.mpay.utils;
 
+import ae.gov.telvetro.network.model.SDGResponseError;
+import ae.gov.telvetro.utils.DateUtil;
+
+import android.content.Context;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -11,6 +16,8 @@ import java.util.regex.Pattern;
 public class ErrorsUtil {
 
     private static final Pattern CODED_MESSAGE = Pattern.compile("^\\s*(\\d+)\\s*[:|-]\\s*(.*)$", Pattern.DOTALL);
+
+    private static final Pattern OTP_MINUTES = Pattern.compile("(\\d+(?:\\.\\d+)?)\\s*minutes?\\b", Pattern.CASE_INSENSITIVE);
 
     private final String errorCode;
     private final String errorTextMessage;
@@ -35,5 +42,25 @@ public class ErrorsUtil {
 
     public String getErrorTextMessage() {
         return errorTextMessage;
+    }
+
+    /**
+     * An OTP error may carry a wait as the server counts it, in minutes ("Try again after 1.5
+     * minutes"); it is shown as the OTP screen's count-down shows time: "Try again after 01:30".
+     * The error is changed in place and returned; null stays null.
+     */
+    public static SDGResponseError replaceOtpMinutes(Context context, SDGResponseError error) {
+        if (error == null || error.getErrorMessage() == null) {
+            return error;
+        }
+        Matcher matcher = OTP_MINUTES.matcher(error.getErrorMessage());
+        StringBuffer message = new StringBuffer();
+        while (matcher.find()) {
+            long seconds = Math.round(Double.parseDouble(matcher.group(1)) * 60);
+            matcher.appendReplacement(message, Matcher.quoteReplacement(DateUtil.getTimeStringFromMins(seconds, context)));
+        }
+        matcher.appendTail(message);
+        error.setErrorMessage(message.toString());
+        return error;
     }
 }

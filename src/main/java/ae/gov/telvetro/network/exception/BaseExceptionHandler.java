@@ -5,10 +5,13 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.util.Log;
 
+import java.io.Serializable;
+
 /**
  * Logs a BaseException with its trace id and, when given a screen, shows its message there.
+ * Serializable with its exception, which travels in result intents.
  */
-public class BaseExceptionHandler
+public class BaseExceptionHandler implements Serializable
 {
     private static final String TAG = "BaseExceptionHandler";
     private final BaseException exception;

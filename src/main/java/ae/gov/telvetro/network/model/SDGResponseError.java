@@ -14,13 +14,14 @@ import com.google.gson.JsonParser;
 import com.ixdemex.mdubai.R;
 
 import java.io.IOException;
+import java.io.Serializable;
 import java.net.SocketTimeoutException;
 
 /**
  * The outcome of a failed request: the HTTP code (0 when no answer came), the cause, the error
  * body as text, and the app exception that describes it, if any.
  */
-public class SDGResponseError
+public class SDGResponseError implements Serializable
 {
     private final int code;
     private final Throwable cause;

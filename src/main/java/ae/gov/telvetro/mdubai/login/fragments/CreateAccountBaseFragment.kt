@@ -35,7 +35,17 @@ abstract class CreateAccountBaseFragment<T : CreateAccountBaseViewModel, B : Vie
 
     abstract val viewModelClass: Class<T>
 
-    protected lateinit var viewModel: T
+    private var mViewModel: T? = null
+
+    protected val viewModel: T
+        get() = mViewModel!!
+
+    /**
+     * Replaces the step's view model, e.g. by the reset flow's one, before the view binds it.
+     */
+    protected fun setViewModel(viewModel: T) {
+        mViewModel = viewModel
+    }
 
     // Tag for the Current Fragment
     abstract val currentFragmentTag: String
@@ -74,7 +84,7 @@ abstract class CreateAccountBaseFragment<T : CreateAccountBaseViewModel, B : Vie
     private fun initViewModel() {
         // This throws if the fragment is not attached. The view model is scoped to this fragment,
         // not shared with the activity.
-        viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(this.activity!!.application)).get(viewModelClass)
+        setViewModel(ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(this.activity!!.application)).get(viewModelClass))
     }
 
     fun navigateFragment(currentFragTag: String) {

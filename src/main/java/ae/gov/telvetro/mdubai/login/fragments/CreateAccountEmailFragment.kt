@@ -49,7 +49,7 @@ class CreateAccountEmailFragment : CreateAccountBaseFragment<CreateAccountEmailV
             if (it != null) {
                 // For example, a detail of "X" with code 971 shows as "X +971".
                 viewDataBinding.textViewCountryCode.text =
-                    it.detail + " +${it.getCode()}"
+                    it.detail + " +${it.code}"
             }
         }
         viewModel.consumerData.email.observe(viewLifecycleOwner) {

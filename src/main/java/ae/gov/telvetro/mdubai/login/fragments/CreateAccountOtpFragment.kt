@@ -80,12 +80,10 @@ class CreateAccountOtpFragment :
             return "CreateAccountOtpFragment"
         }
 
-    override val layoutId: Int
-        get() = com.ixdemex.mdubai.R.layout.create_account_otp_vc
+    override fun getLayoutId(): Int = com.ixdemex.mdubai.R.layout.create_account_otp_vc
 
-    override fun getViewModel(): Class<CreateAccountOtpViewModel> {
-        return CreateAccountOtpViewModel::class.java
-    }
+    override val viewModelClass: Class<CreateAccountOtpViewModel> =
+        CreateAccountOtpViewModel::class.java
 
     override fun getOTPFragment(): CreateAccountOtpFragment {
         return this
@@ -292,7 +290,7 @@ class CreateAccountOtpFragment :
         super.onPause()
     }
 
-    override fun onSingleClick(view: View?) {
+    override fun onSingleClick(view: View) {
         if (view === viewDataBinding.textViewResend) {
             otpViewModel.resendOTP()
         }

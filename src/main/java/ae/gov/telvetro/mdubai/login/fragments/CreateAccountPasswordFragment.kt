@@ -6,7 +6,7 @@ import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent
 import ae.gov.telvetro.mdubai.login.viewmodels.CreateAccountPasswordViewModel
 import ae.gov.telvetro.mdubai.myaccount.password.model.PasswordTypeEnum
 import ae.gov.telvetro.mdubai.myaccount.password.model.ResetPasswordValidateOtpRequestModel
-import ae.gov.telvetro.mdubai.myaccount.password.viewmodel.ConfirmResetPasswordViewModel
+//PENDING import ae.gov.telvetro.mdubai.myaccount.password.viewmodel.ConfirmResetPasswordViewModel
 import ae.gov.telvetro.mpay.model.registration.OTPType
 import ae.gov.telvetro.utils.model.SdgResponseModel
 import ae.gov.telvetro.utils.model.Status
@@ -46,7 +46,7 @@ class CreateAccountPasswordFragment : CreateAccountBaseFragment<CreateAccountPas
                 // Read only when the key is present. Without it, the flow stays CREATE_ACCOUNT.
                 passwordViewModelType = bundle.getSerializable("passwordViewModel") as PasswordTypeEnum
                 if (passwordViewModelType == PasswordTypeEnum.RESET){
-                    setViewModel(ConfirmResetPasswordViewModel(activity!!.application))
+//PENDING                     setViewModel(ConfirmResetPasswordViewModel(activity!!.application))
                 }
             }
             if (bundle.containsKey("title")) {
@@ -60,9 +60,8 @@ class CreateAccountPasswordFragment : CreateAccountBaseFragment<CreateAccountPas
         return com.ixdemex.mdubai.R.layout.create_account_password_vc
     }
 
-    override fun getViewModel(): Class<CreateAccountPasswordViewModel> {
-        return CreateAccountPasswordViewModel::class.java
-    }
+    override val viewModelClass: Class<CreateAccountPasswordViewModel> =
+        CreateAccountPasswordViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Binds the scroll view rather than the root. The binding and its view model are set
@@ -104,7 +103,7 @@ class CreateAccountPasswordFragment : CreateAccountBaseFragment<CreateAccountPas
         viewDataBinding.editPassword.requestFocus()
     }
 
-    override fun onSingleClick(view: View?) {
+    override fun onSingleClick(view: View) {
         when (view) {
             viewDataBinding.btnNext -> {
                 processNextButtonClick()
@@ -235,8 +234,7 @@ class CreateAccountPasswordFragment : CreateAccountBaseFragment<CreateAccountPas
         }
     }
 
-    override fun getCurrentFragmentTag(): String {
-        return TAG
-    }
+    override val currentFragmentTag: String
+        get() = TAG
 
 }

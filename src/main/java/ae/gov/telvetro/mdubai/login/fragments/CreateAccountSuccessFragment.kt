@@ -24,7 +24,7 @@ class CreateAccountSuccessFragment : CreateAccountBaseFragment<CreateAccountSucc
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun onSingleClick(view: View?) {
+    override fun onSingleClick(view: View) {
         when(view){
             viewDataBinding!!.btnLogin -> {
                 redirectToLoginPage()
@@ -37,15 +37,13 @@ class CreateAccountSuccessFragment : CreateAccountBaseFragment<CreateAccountSucc
         finish()
     }
 
-    override fun getCurrentFragmentTag(): String {
-        return TAG
-    }
+    override val currentFragmentTag: String
+        get() = TAG
 
     override fun getLayoutId(): Int {
         return com.ixdemex.mdubai.R.layout.create_account_success_vc
     }
 
-    override fun getViewModel(): Class<CreateAccountSuccessViewModel> {
-        return CreateAccountSuccessViewModel::class.java
-    }
+    override val viewModelClass: Class<CreateAccountSuccessViewModel> =
+        CreateAccountSuccessViewModel::class.java
 }

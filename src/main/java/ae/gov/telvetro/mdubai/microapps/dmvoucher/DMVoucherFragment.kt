@@ -138,8 +138,8 @@ class DMVoucherFragment : MDubaiBaseFragment() {
         criteria.serviceCode = sid
         criteria.addCriteria("voucherNumber", vNumber)
         showLoader()
-        ServiceClientFactory.getInstance().getPaymentServiceClient(sp!!.id).search(criteria, object : SDGResponseCallback {
-            override fun onResponse(response: SDGResponse) {
+        ServiceClientFactory.getInstance().getPaymentServiceClient(sp!!.id).search(criteria, object : SDGResponseCallback<Any?> {
+            override fun onResponse(response: SDGResponse<Any?>) {
                 hideLoader()
                 val sss = response.body() as List<ServiceBills>
                 for (sb in sss) {

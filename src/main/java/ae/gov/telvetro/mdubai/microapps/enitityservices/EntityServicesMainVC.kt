@@ -28,7 +28,7 @@ abstract class EntityServicesMainVC(val entityServiceId: Int) : MDubaiBaseFragme
     abstract val serviceIds: IntArray?
 
     /** The bar title: by default the entity's own service name. */
-    open fun getTitle(): String {
+    override fun getTitle(): String {
         return ServicesAccessLayer().getServiceWithID(entityServiceId)?.getName() ?: ""
     }
 

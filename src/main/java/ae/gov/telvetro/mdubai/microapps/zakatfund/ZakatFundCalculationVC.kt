@@ -14,7 +14,7 @@ import ae.gov.telvetro.mdubai.appbase.ui.subtitle1Semibild
 import ae.gov.telvetro.mdubai.microapps.zakatfund.models.ZakatFundRequest
 import ae.gov.telvetro.mdubai.microapps.zakatfund.viewmodels.ZakatFundViewModel
 import ae.gov.telvetro.mdubai.mpay.business.PaymentsBusiness
-import ae.gov.telvetro.mpay.control.transaction.TransactionHistoryFragment
+//PENDING import ae.gov.telvetro.mpay.control.transaction.TransactionHistoryFragment
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ZAKAT_FUND
 import ae.gov.telvetro.utils.MTextWatcher
@@ -152,9 +152,9 @@ class  ZakatFundCalculationVC : MDubaiBaseFragment() {
 
     private fun initViewModel() {
         val business = PaymentsBusiness(SERVICE_ID_ZAKAT_FUND.id)
-        viewModel = ViewModelProvider(this, VMFactory(ZakatFundViewModel(SERVICE_TYPE.SERVICE_ID_PRAYER_MOSQUE.id, business))).get(
+        viewModel = ViewModelProvider(this, VMFactory(ZakatFundViewModel(SERVICE_TYPE.SERVICE_ID_PRAYER_MOSQUE.id.toString(), business))).get(
             ZakatFundViewModel::class.java)
-        zakatRequest = viewModel.zakatRequestBody
+        zakatRequest = viewModel.getZakatRequestBody()
     }
 
     private fun observeValues() {
@@ -259,7 +259,7 @@ class  ZakatFundCalculationVC : MDubaiBaseFragment() {
             when(resultCode){
                 200 -> {
                     logEvent("receipt","transaction_history")
-                    navigationFragment.pushFragment(TransactionHistoryFragment::class.java, true)
+//PENDING                     navigationFragment.pushFragment(TransactionHistoryFragment::class.java, true)
                 }
                 400 -> {
                     PaymentsUtil.handlePaymentFailure(activity as Activity, data)
@@ -273,7 +273,7 @@ class  ZakatFundCalculationVC : MDubaiBaseFragment() {
         // Payment opens only when the view model can build a request; a null result leaves the
         // screen as it is.
         viewModel.preparePaymentRequest()?.let {
-            PaymentsUtil.showmPayPaymentController(activity as Activity, SERVICE_ID_ZAKAT_FUND.value, it, viewModel.totalAmount_2)
+            PaymentsUtil.showmPayPaymentController(activity as Activity, SERVICE_ID_ZAKAT_FUND.value, it, viewModel.getTotalAmount_2())
         }
     }
 }

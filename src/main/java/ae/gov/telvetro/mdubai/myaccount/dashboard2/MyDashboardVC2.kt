@@ -8,22 +8,22 @@ import ae.gov.telvetro.mdubai.appbase.config.Config
 import ae.gov.telvetro.mdubai.appbase.dataaccess.servicesLogicLayer.ServicesAccessLayer
 import ae.gov.telvetro.mdubai.appbase.payment.PaymentsUtil
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager
-import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.CarLicenseRenewModel
+//PENDING import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.CarLicenseRenewModel
 import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent
 import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData
 import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView
-import ae.gov.telvetro.mdubai.microapps.flightinfo.FlightInfoDetailsVC
-import ae.gov.telvetro.mdubai.microapps.journey.component.datalist.DNComponentsFactory
-import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC
-import ae.gov.telvetro.mdubai.microapps.mycar.MyCarVC
-import ae.gov.telvetro.mdubai.microapps.mycar.VehicleInfoVC
-import ae.gov.telvetro.mdubai.microapps.renewcarlicense.RenewCarLicenseVC
-import ae.gov.telvetro.mdubai.microapps.vaccination.business.VaccinationBusiness
-import ae.gov.telvetro.mdubai.microapps.vaccination.model.ChildModel
-import ae.gov.telvetro.mdubai.microapps.vaccination.model.VaccinationModel
-import ae.gov.telvetro.mdubai.microapps.vaccination2.fragments.ChildVaccinationFragment
+//PENDING import ae.gov.telvetro.mdubai.microapps.flightinfo.FlightInfoDetailsVC
+//PENDING import ae.gov.telvetro.mdubai.microapps.journey.component.datalist.DNComponentsFactory
+//PENDING import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC
+//PENDING import ae.gov.telvetro.mdubai.microapps.mycar.MyCarVC
+//PENDING import ae.gov.telvetro.mdubai.microapps.mycar.VehicleInfoVC
+//PENDING import ae.gov.telvetro.mdubai.microapps.renewcarlicense.RenewCarLicenseVC
+//PENDING import ae.gov.telvetro.mdubai.microapps.vaccination.business.VaccinationBusiness
+//PENDING import ae.gov.telvetro.mdubai.microapps.vaccination.model.ChildModel
+//PENDING import ae.gov.telvetro.mdubai.microapps.vaccination.model.VaccinationModel
+//PENDING import ae.gov.telvetro.mdubai.microapps.vaccination2.fragments.ChildVaccinationFragment
 import ae.gov.telvetro.mdubai.myaccount.dashboard.settings.DashboardSettingsManager
-import ae.gov.telvetro.mdubai.myaccount.dashboard.settings.controllers.DashboardSettingsVC
+//PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.settings.controllers.DashboardSettingsVC
 import ae.gov.telvetro.mdubai.myaccount.dashboard.settings.model.WidgetSettingModel
 import ae.gov.telvetro.mdubai.myaccount.dashboard.widgets.WIDGETS
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.model.ChildVaccinationModel
@@ -33,11 +33,11 @@ import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.OnWidgetFrameUpdate
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile.DashboardUtils
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile.DashboardWidget
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile.business.DashboardTileBusiness
-import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile.health.vaccination.HealthComponent
+//PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile.health.vaccination.HealthComponent
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.data.DashboardViewModel
 import ae.gov.telvetro.mdubai.myaccount.editdashboard.EditDashboardFragment
 import ae.gov.telvetro.mdubai.user.SessionManager
-import ae.gov.telvetro.mpay.control.transaction.TransactionHistoryFragment
+//PENDING import ae.gov.telvetro.mpay.control.transaction.TransactionHistoryFragment
 import ae.gov.telvetro.network.exception.custom_exceptions.MGenericException
 import ae.gov.telvetro.network.model.SDGResponseError
 import ae.gov.telvetro.utils.AppUtils
@@ -52,7 +52,7 @@ import ae.gov.belvatro.journeyflow.customviews.popupui.PopupUI
 import ae.gov.belvatro.journeyflow.model.Component
 import ae.gov.belvatro.journeyflow.model.DataType
 import ae.gov.belvatro.journeyflow.model.JourneyRequest
-import ae.gov.belvatro.journeyflow.utils.ComponentsFactory
+//PENDING import ae.gov.belvatro.journeyflow.utils.ComponentsFactory
 import ae.lordenix.tracing.TraceConstants
 
 import android.annotation.SuppressLint
@@ -231,7 +231,7 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 			when (resultCode) {
 				200 -> {
 					logEvent("receipt", "transaction_history")
-					navigationFragment.pushFragment(TransactionHistoryFragment::class.java, true)
+//PENDING 					navigationFragment.pushFragment(TransactionHistoryFragment::class.java, true)
 				}
 				400 -> PaymentsUtil.handlePaymentFailure(getActivity(), data)
 			}
@@ -258,7 +258,7 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 		for (item in allWidgets) {
 			item.onDestroy()
 		}
-		NotificationManger.getInstance(getActivity()).clear()
+//PENDING 		NotificationManger.getInstance(getActivity()).clear()
 		super.onDestroy()
 	}
 
@@ -273,7 +273,7 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 			// Marks the widget loaded and lays the dashboard out again. If the widget's component
 			// container is missing or has no children, the tile is removed so that no empty tile
 			// stays on screen.
-			dataViewModel?.refreshForWidgetId?.observe(viewLifecycleOwner, { id ->
+			dataViewModel?.getRefreshForWidgetId()?.observe(viewLifecycleOwner, { id ->
 
 				val widget = allWidgets.firstOrNull { item -> item.widgetId.name == id }
 
@@ -300,7 +300,7 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 			})
 
 			// The edit link is visible only while no progress is shown.
-			dataViewModel?.progressLiveData?.observe(viewLifecycleOwner, { show ->
+			dataViewModel?.getProgressLiveData()?.observe(viewLifecycleOwner, { show ->
 				showHideProgress(show)
 				if(!show){
 					bindingDashboard.textViewEdit.visibility = View.VISIBLE
@@ -309,7 +309,7 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 				}
 			})
 
-			dataViewModel?.widgetState?.observe(viewLifecycleOwner, { widgetStateModel ->
+			dataViewModel?.getWidgetState()?.observe(viewLifecycleOwner, { widgetStateModel ->
 				val mWidget = widgetStateModelList.firstOrNull { w -> w.widget == widgetStateModel.widget }
 				// Replaces the earlier state at the same index, so the widget keeps its position.
 				// Otherwise the new state is appended.
@@ -323,12 +323,12 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 				checkAllStates(widgetStateModel, mContext)
 			})
 
-			dataViewModel?.error?.observe(viewLifecycleOwner, {
+			dataViewModel?.getError()?.observe(viewLifecycleOwner, {
 				handleError(it)
 				hideLoader()
 			})
 
-			dataViewModel?.showServiceIdLiveData?.observe(viewLifecycleOwner, { serviceId ->
+			dataViewModel?.getShowServiceIdLiveData()?.observe(viewLifecycleOwner, { serviceId ->
 				serviceId?.let {
 					// parseInt throws if the id is not numeric.
 					val service = ServicesAccessLayer().getServiceWithID(Integer.parseInt(it))
@@ -336,77 +336,77 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 				}
 			})
 
-			dataViewModel?.paymentModelLiveData?.observe(viewLifecycleOwner, { model ->
-				PaymentsUtil.showmPayPaymentController(activity as MDubaiTabActivity, SERVICE_TYPE.SERVICE_ID_SALIK.value, model.ePayPaymentRequest,
-					model.topUpAmount, "dashboard")
-			})
+//PENDING 			dataViewModel?.paymentModelLiveData?.observe(viewLifecycleOwner, { model ->
+//PENDING 				PaymentsUtil.showmPayPaymentController(activity as MDubaiTabActivity, SERVICE_TYPE.SERVICE_ID_SALIK.value, model.ePayPaymentRequest,
+//PENDING 					model.topUpAmount, "dashboard")
+//PENDING 			})
 
-			dataViewModel?.carLicenseRenewLiveData?.observe(viewLifecycleOwner, {
-				val activity1 = activity
-				if (!TextUtils.isEmpty(it.serviceId) && activity1 != null) {
-					DashboardUtils.addMicroAppEvent(activity1)
-				}
-			})
+//PENDING 			dataViewModel?.carLicenseRenewLiveData?.observe(viewLifecycleOwner, {
+//PENDING 				val activity1 = activity
+//PENDING 				if (!TextUtils.isEmpty(it.serviceId) && activity1 != null) {
+//PENDING 					DashboardUtils.addMicroAppEvent(activity1)
+//PENDING 				}
+//PENDING 			})
 
-			dataViewModel?.driverLicenseRenewLiveData?.observe(viewLifecycleOwner, {
-				val activity1 = activity
-				if (!TextUtils.isEmpty(it.serviceId) && activity1 != null) {
-					DashboardUtils.addMicroAppEvent(activity1)
-				}
-			})
+//PENDING 			dataViewModel?.driverLicenseRenewLiveData?.observe(viewLifecycleOwner, {
+//PENDING 				val activity1 = activity
+//PENDING 				if (!TextUtils.isEmpty(it.serviceId) && activity1 != null) {
+//PENDING 					DashboardUtils.addMicroAppEvent(activity1)
+//PENDING 				}
+//PENDING 			})
 
-			dataViewModel?.childIdLiveData?.observe(viewLifecycleOwner, {
+			dataViewModel?.getChildIdLiveData()?.observe(viewLifecycleOwner, {
 				childId = it
 			})
 
-			dataViewModel?.flightDetailsLiveData?.observe(viewLifecycleOwner, { model ->
-				val type = model.type
-				type?.let {
-					var flightType = DashboardUtils.getFlightType(type)
-					// Navigation goes ahead when the type maps to null or to any value other than
-					// -1. A value of -1 stops it.
-					if ((flightType == null) || flightType != -1) {
-						val flightInfo = model.flightInfo
-						flightInfo?.let {
-							gotoFragment(FlightInfoDetailsVC.newInstance(flightInfo, flightType, flightInfo.flightNumber, flightInfo.scheduled))
-						}
-					}
-				}
-			})
+//PENDING 			dataViewModel?.flightDetailsLiveData?.observe(viewLifecycleOwner, { model ->
+//PENDING 				val type = model.type
+//PENDING 				type?.let {
+//PENDING 					var flightType = DashboardUtils.getFlightType(type)
+//PENDING 					// Navigation goes ahead when the type maps to null or to any value other than
+//PENDING 					// -1. A value of -1 stops it.
+//PENDING 					if ((flightType == null) || flightType != -1) {
+//PENDING 						val flightInfo = model.flightInfo
+//PENDING 						flightInfo?.let {
+//PENDING 							gotoFragment(FlightInfoDetailsVC.newInstance(flightInfo, flightType, flightInfo.flightNumber, flightInfo.scheduled))
+//PENDING 						}
+//PENDING 					}
+//PENDING 				}
+//PENDING 			})
 
-			dataViewModel?.dobLiveData?.observe(viewLifecycleOwner, {
+			dataViewModel?.getDobLiveData()?.observe(viewLifecycleOwner, {
 				dob = it
 			})
 
 			// Builds a child user-data object with its vaccination list. Each vaccination with a
 			// non-null id is attached by that id before the vaccination screen is pushed.
-			dataViewModel?.getchildVaccinationsPlanLiveData()?.observe(viewLifecycleOwner, {
-				dob = it?.childModel?.dateOfBirth
-				val userData = UserData<Any>(2)
-				it.childModel.allVaccinationModelList = it.vaccinationModelList
-				userData.body = it.childModel
-				userData.id = it.childId
-				(userData.body as ChildModel?)?.let { childModel ->
-					childModel.allVaccinationModelList = VaccinationBusiness.getChildVaccinationsV2(context, userData, it.vaccinationModelList);
-				};
-				it.vaccinationModelList?.let {
-					for (vaccinationModel in it)
-						vaccinationModel.vaccinationId?.let {
-							val vaccinationUserData = UserData<VaccinationModel?>(5)
-							vaccinationUserData.body = vaccinationModel
-							vaccinationUserData.id = vaccinationModel.vaccinationId
-							vaccinationUserData.enName = vaccinationModel.nameEn
-							vaccinationUserData.arName = vaccinationModel.nameAr
-							(userData.body as ChildModel?)?.addVaccination(vaccinationModel.vaccinationId, vaccinationUserData)
-						}
-				}
-				navigationFragment.pushFragment(
-						ChildVaccinationFragment.newInstance(userData)
-						, true
-				)
-			})
+//PENDING 			dataViewModel?.getchildVaccinationsPlanLiveData()?.observe(viewLifecycleOwner, {
+//PENDING 				dob = it?.childModel?.dateOfBirth
+//PENDING 				val userData = UserData<Any>(2)
+//PENDING 				it.childModel.allVaccinationModelList = it.vaccinationModelList
+//PENDING 				userData.body = it.childModel
+//PENDING 				userData.id = it.childId
+//PENDING 				(userData.body as ChildModel?)?.let { childModel ->
+//PENDING 					childModel.allVaccinationModelList = VaccinationBusiness.getChildVaccinationsV2(context, userData, it.vaccinationModelList);
+//PENDING 				};
+//PENDING 				it.vaccinationModelList?.let {
+//PENDING 					for (vaccinationModel in it)
+//PENDING 						vaccinationModel.vaccinationId?.let {
+//PENDING 							val vaccinationUserData = UserData<VaccinationModel?>(5)
+//PENDING 							vaccinationUserData.body = vaccinationModel
+//PENDING 							vaccinationUserData.id = vaccinationModel.vaccinationId
+//PENDING 							vaccinationUserData.enName = vaccinationModel.nameEn
+//PENDING 							vaccinationUserData.arName = vaccinationModel.nameAr
+//PENDING 							(userData.body as ChildModel?)?.addVaccination(vaccinationModel.vaccinationId, vaccinationUserData)
+//PENDING 						}
+//PENDING 				}
+//PENDING 				navigationFragment.pushFragment(
+//PENDING 						ChildVaccinationFragment.newInstance(userData)
+//PENDING 						, true
+//PENDING 				)
+//PENDING 			})
 
-			dataViewModel?.childVaccinationModelLiveData?.observe(viewLifecycleOwner, { it ->
+			dataViewModel?.getChildVaccinationModelLiveData()?.observe(viewLifecycleOwner, { it ->
 				val textViewDate = TextView(activity as Context?)
 
 				// dob comes from dobLiveData or from the last vaccination plan. It must match this
@@ -424,7 +424,7 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 				}
 			})
 
-			dataViewModel?.prayerTimeUpdateLiveData?.observe(viewLifecycleOwner, {
+			dataViewModel?.getPrayerTimeUpdateLiveData()?.observe(viewLifecycleOwner, {
 				if (it) {
 					val dashboardWidget: DashboardWidget? = allWidgets.firstOrNull { i -> i.widgetId == WIDGETS.WIDGET_PRAYER_TIMINGS }
 					reloadWidget(dashboardWidget)
@@ -698,7 +698,7 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 			bindingDashboard.refreshView.isRefreshing = false
 			return
 		}
-		NotificationManger.getInstance(getActivity()).clear()
+//PENDING 		NotificationManger.getInstance(getActivity()).clear()
 		val settings = viewModel.settingsManager?.settings
 		val widgetsList = settings?.widgetsSettings
 
@@ -901,40 +901,40 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 
 	}
 
-	@SuppressLint("LogNotTimber")
-	private fun handleCarRenewClick(carLicenseRenew: CarLicenseRenewModel, activity: Activity?) {
-		val vehicle = carLicenseRenew.vehicle
-		if (vehicle != null) {
-			if ("click" == carLicenseRenew.type) {
-				if (Config.checkActionForView(activity, EVENT_ACTION.EVENT_MYCAR_RENEW_VEHICLE_LICENSE, null)) {
-					if (!vehicle.canRenew()) {
-						MDubaiAlertView.showAlertWithMessage(getActivity(), getString(R.string.car_renewal_due))
-						return
-					}
-					if (activity != null) {
-						DashboardUtils.addMicroAppEvent(activity)
-						val renewCarLicenseVC = RenewCarLicenseVC.newInstance(vehicle)
-						navigationFragment.pushFragment(renewCarLicenseVC, true)
-						return
-					}
-				}
-			} else if ("show" == carLicenseRenew.type) {
-				(activity as MDubaiTabActivity).pushFragment(VehicleInfoVC.newInstance(vehicle), false)
-			}
-		}
-		if (!TextUtils.isEmpty(carLicenseRenew.serviceId)) {
-			if (activity != null) {
-				DashboardUtils.addMicroAppEvent(activity)
-			}
-			val service = ServicesAccessLayer().getServiceWithID(carLicenseRenew.serviceId!!.toInt())
-			ServicesManager.showControllerForService(service, activity as MDubaiTabActivity, "category")
-		} else if (carLicenseRenew.vehicle == null && !TextUtils.isEmpty(carLicenseRenew.serviceId)) {
-			(activity as MDubaiTabActivity).pushFragment(MyCarVC::class.java, null)
-		} else {
-			val error = SDGResponseError(Error(DashboardConstants.DashboardErrorCodes.CAR_LICENSE_RENEW_INPUT_ERROR.toString()))
-			handleError(error)
-		}
-	}
+//PENDING 	@SuppressLint("LogNotTimber")
+//PENDING 	private fun handleCarRenewClick(carLicenseRenew: CarLicenseRenewModel, activity: Activity?) {
+//PENDING 		val vehicle = carLicenseRenew.vehicle
+//PENDING 		if (vehicle != null) {
+//PENDING 			if ("click" == carLicenseRenew.type) {
+//PENDING 				if (Config.checkActionForView(activity, EVENT_ACTION.EVENT_MYCAR_RENEW_VEHICLE_LICENSE, null)) {
+//PENDING 					if (!vehicle.canRenew()) {
+//PENDING 						MDubaiAlertView.showAlertWithMessage(getActivity(), getString(R.string.car_renewal_due))
+//PENDING 						return
+//PENDING 					}
+//PENDING 					if (activity != null) {
+//PENDING 						DashboardUtils.addMicroAppEvent(activity)
+//PENDING 						val renewCarLicenseVC = RenewCarLicenseVC.newInstance(vehicle)
+//PENDING 						navigationFragment.pushFragment(renewCarLicenseVC, true)
+//PENDING 						return
+//PENDING 					}
+//PENDING 				}
+//PENDING 			} else if ("show" == carLicenseRenew.type) {
+//PENDING 				(activity as MDubaiTabActivity).pushFragment(VehicleInfoVC.newInstance(vehicle), false)
+//PENDING 			}
+//PENDING 		}
+//PENDING 		if (!TextUtils.isEmpty(carLicenseRenew.serviceId)) {
+//PENDING 			if (activity != null) {
+//PENDING 				DashboardUtils.addMicroAppEvent(activity)
+//PENDING 			}
+//PENDING 			val service = ServicesAccessLayer().getServiceWithID(carLicenseRenew.serviceId!!.toInt())
+//PENDING 			ServicesManager.showControllerForService(service, activity as MDubaiTabActivity, "category")
+//PENDING 		} else if (carLicenseRenew.vehicle == null && !TextUtils.isEmpty(carLicenseRenew.serviceId)) {
+//PENDING 			(activity as MDubaiTabActivity).pushFragment(MyCarVC::class.java, null)
+//PENDING 		} else {
+//PENDING 			val error = SDGResponseError(Error(DashboardConstants.DashboardErrorCodes.CAR_LICENSE_RENEW_INPUT_ERROR.toString()))
+//PENDING 			handleError(error)
+//PENDING 		}
+//PENDING 	}
 
 	/**
 	 * These observers use the activity as lifecycle owner, so they stay active for the activity's
@@ -942,7 +942,7 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 	 */
 	@SuppressLint("LogNotTimber")
 	private fun observeData(viewModel: DashboardViewModel?) {
-		viewModel?.widgetRefreshLiveData?.observe((view!!.context as MDubaiTabActivity), Observer{
+		viewModel?.getWidgetRefreshLiveData()?.observe((view!!.context as MDubaiTabActivity), Observer{
 			hideLoader()
 
 			when (it.first) {
@@ -979,81 +979,81 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 		})
 
 
-		viewModel!!.data.observe((view!!.context as MDubaiTabActivity), {
-			when (it.first) {
+		viewModel!!.getData().observe((view!!.context as MDubaiTabActivity), {
+			when (it?.first) {
 
-				DataType.DRIVER_LICENSE_RENEW -> {
-					if ((it.first == DataType.DRIVER_LICENSE_RENEW) && it.second is CarLicenseRenewModel) {
-						val serviceId = SERVICE_TYPE.SERVICE_ID_DRIVING_LICENSE.value
-
-						val carLicenseRenewModel = it.second as CarLicenseRenewModel
-						// userAction and sequence are set only when present. fromDashboard is sent
-						// as the string "true".
-						val journeyRequest = JourneyRequest()
-						val params: MutableMap<String, Any?> = HashMap()
-						if (carLicenseRenewModel.userAction != null) {
-							params["userAction"] = carLicenseRenewModel.userAction
-						}
-						if (carLicenseRenewModel.sequence != null) {
-							journeyRequest.sequence = carLicenseRenewModel.sequence
-						}
-						journeyRequest.component = "userAction"
-						params["fromDashboard"] = true.toString()
-						journeyRequest.addParams(params as Map<String, Any>?)
-						val fragment = ServicesManager.getJourneyFragmentForService(
-							ServicesAccessLayer().getServiceWithID(
-								serviceId
-							).serviceID, journeyRequest);
-						(context as MDubaiTabActivity?)!!.pushFragment(fragment, true)
-					}
-				}
-
-				DataType.CAR_MULKIYA_RENEW -> {
-
-					if ((it.first == DataType.CAR_MULKIYA_RENEW) && it.second is CarLicenseRenewModel) {
-						val serviceId = SERVICE_TYPE.SERVICE_ID_VEHICLE_REGISTRATION.value
-
-						val carLicenseRenewModel = it.second as CarLicenseRenewModel
-						val journeyRequest = JourneyRequest()
-						val params: MutableMap<String, Any?> = HashMap()
-						if (carLicenseRenewModel.userAction != null) {
-							params["userAction"] = carLicenseRenewModel.userAction
-						}
-						if (carLicenseRenewModel.sequence != null) {
-							journeyRequest.sequence = carLicenseRenewModel.sequence
-						}
-						journeyRequest.component = "userAction"
-						params["fromDashboard"] = true.toString()
-						journeyRequest.addParams(params as Map<String, Any>?)
-
-						val fragment = ServicesManager.getJourneyFragmentForService(ServicesAccessLayer().getServiceWithID(serviceId).serviceID, journeyRequest)
-						(context as MDubaiTabActivity?)!!.pushFragment(fragment, true)
-					}
-				}
-				DataType.MANAGE_RESIDENCY_DATA -> {
-
-					// Every param must have a non-null key and value. A param named "#journey"
-					// overrides the journey id set below.
-					val widgetDataModel = it.second as WidgetDataModel
-
-					val map = HashMap<String, Any?>()
-					map["#journey"] = widgetDataModel.journeyID
-					val request = JourneyRequest()
-					widgetDataModel.params!!.forEach { params ->
-						map[params.key!!] = params.value!!
-					}
-					request.setParams(map)
-
-					val bundleEvent = Bundle()
-					bundleEvent.putString("name", "manage_residency")
-					bundleEvent.putString("source", "dashboard")
-					AppEvent.logEvent(null, "microapp_launch", bundleEvent)
-
-					val uivc = DynamicUIVC.newInstance(null, null, request, widgetDataModel.journeyID.toString(), SERVICE_TYPE.SERVICE_ID_MANAGE_VISA_RESIDENCY.value)
-					uivc.setFragmentTag("empty_dynamic_fragment")
-					navigationFragment.pushFragment(uivc, true)
-
-				}
+//PENDING 				DataType.DRIVER_LICENSE_RENEW -> {
+//PENDING 					if ((it.first == DataType.DRIVER_LICENSE_RENEW) && it.second is CarLicenseRenewModel) {
+//PENDING 						val serviceId = SERVICE_TYPE.SERVICE_ID_DRIVING_LICENSE.value
+//PENDING 
+//PENDING 						val carLicenseRenewModel = it.second as CarLicenseRenewModel
+//PENDING 						// userAction and sequence are set only when present. fromDashboard is sent
+//PENDING 						// as the string "true".
+//PENDING 						val journeyRequest = JourneyRequest()
+//PENDING 						val params: MutableMap<String, Any?> = HashMap()
+//PENDING 						if (carLicenseRenewModel.userAction != null) {
+//PENDING 							params["userAction"] = carLicenseRenewModel.userAction
+//PENDING 						}
+//PENDING 						if (carLicenseRenewModel.sequence != null) {
+//PENDING 							journeyRequest.sequence = carLicenseRenewModel.sequence
+//PENDING 						}
+//PENDING 						journeyRequest.component = "userAction"
+//PENDING 						params["fromDashboard"] = true.toString()
+//PENDING 						journeyRequest.addParams(params as Map<String, Any>?)
+//PENDING 						val fragment = ServicesManager.getJourneyFragmentForService(
+//PENDING 							ServicesAccessLayer().getServiceWithID(
+//PENDING 								serviceId
+//PENDING 							).serviceID, journeyRequest);
+//PENDING 						(context as MDubaiTabActivity?)!!.pushFragment(fragment, true)
+//PENDING 					}
+//PENDING 				}
+//PENDING 
+//PENDING 				DataType.CAR_MULKIYA_RENEW -> {
+//PENDING 
+//PENDING 					if ((it.first == DataType.CAR_MULKIYA_RENEW) && it.second is CarLicenseRenewModel) {
+//PENDING 						val serviceId = SERVICE_TYPE.SERVICE_ID_VEHICLE_REGISTRATION.value
+//PENDING 
+//PENDING 						val carLicenseRenewModel = it.second as CarLicenseRenewModel
+//PENDING 						val journeyRequest = JourneyRequest()
+//PENDING 						val params: MutableMap<String, Any?> = HashMap()
+//PENDING 						if (carLicenseRenewModel.userAction != null) {
+//PENDING 							params["userAction"] = carLicenseRenewModel.userAction
+//PENDING 						}
+//PENDING 						if (carLicenseRenewModel.sequence != null) {
+//PENDING 							journeyRequest.sequence = carLicenseRenewModel.sequence
+//PENDING 						}
+//PENDING 						journeyRequest.component = "userAction"
+//PENDING 						params["fromDashboard"] = true.toString()
+//PENDING 						journeyRequest.addParams(params as Map<String, Any>?)
+//PENDING 
+//PENDING 						val fragment = ServicesManager.getJourneyFragmentForService(ServicesAccessLayer().getServiceWithID(serviceId).serviceID, journeyRequest)
+//PENDING 						(context as MDubaiTabActivity?)!!.pushFragment(fragment, true)
+//PENDING 					}
+//PENDING 				}
+//PENDING 				DataType.MANAGE_RESIDENCY_DATA -> {
+//PENDING 
+//PENDING 					// Every param must have a non-null key and value. A param named "#journey"
+//PENDING 					// overrides the journey id set below.
+//PENDING 					val widgetDataModel = it.second as WidgetDataModel
+//PENDING 
+//PENDING 					val map = HashMap<String, Any?>()
+//PENDING 					map["#journey"] = widgetDataModel.journeyID
+//PENDING 					val request = JourneyRequest()
+//PENDING 					widgetDataModel.params!!.forEach { params ->
+//PENDING 						map[params.key!!] = params.value!!
+//PENDING 					}
+//PENDING 					request.setParams(map)
+//PENDING 
+//PENDING 					val bundleEvent = Bundle()
+//PENDING 					bundleEvent.putString("name", "manage_residency")
+//PENDING 					bundleEvent.putString("source", "dashboard")
+//PENDING 					AppEvent.logEvent(null, "microapp_launch", bundleEvent)
+//PENDING 
+//PENDING 					val uivc = DynamicUIVC.newInstance(null, null, request, widgetDataModel.journeyID.toString(), SERVICE_TYPE.SERVICE_ID_MANAGE_VISA_RESIDENCY.value)
+//PENDING 					uivc.setFragmentTag("empty_dynamic_fragment")
+//PENDING 					navigationFragment.pushFragment(uivc, true)
+//PENDING 
+//PENDING 				}
 				DataType.FLIGHT_DATA -> {
 					ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_FLIGHT_INFO, activity as MDubaiTabActivity, "dashboard")
 				}
@@ -1084,10 +1084,10 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 	private fun createDashBoardComponent(dashboardWidget: DashboardWidget, component: Component?, type: WIDGETS) {
 		if (component != null) {
 			when (dashboardWidget.dashboardComponent) {
-				is HealthComponent -> {
-					ComponentsFactory.setComponentFactory(DNComponentsFactory())
-					(dashboardWidget.dashboardComponent as HealthComponent).replaceVaccinationComponent(dashboardWidget, childId, component)
-				}
+//PENDING 				is HealthComponent -> {
+//PENDING 					ComponentsFactory.setComponentFactory(DNComponentsFactory())
+//PENDING 					(dashboardWidget.dashboardComponent as HealthComponent).replaceVaccinationComponent(dashboardWidget, childId, component)
+//PENDING 				}
 				else -> {
 					MGenericException(Throwable("MyDashboardVC2 =>  createDashBoardComponent =>  must be HealthComponent")).handler.handleException(null)
 				}
@@ -1123,7 +1123,7 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 		args.putParcelable("settings", viewModel.settingsManager?.settings)
 		// Tells the settings screen it was opened from this dashboard.
 		args.putBoolean("isV2", true)
-		gotoFragment(DashboardSettingsVC::class.java, args)
+//PENDING 		gotoFragment(DashboardSettingsVC::class.java, args)
 	}
 
 	companion object {

@@ -12,4 +12,16 @@ data class PaymentAccounts (
     @SerializedName("defaultAccount") var defaultAccount: Boolean,
     @SerializedName("accountDetails") var accountDetails: ArrayList<PaymentAccountDetail> = arrayListOf(),
     @SerializedName("balance") var balance: Double
-)
+) {
+    /**
+     * Whether this is the customer's default account, as defaultAccount.
+     */
+    val isDefault: Boolean
+        get() = defaultAccount
+
+    /**
+     * The account's details, as accountDetails.
+     */
+    val details: ArrayList<PaymentAccountDetail>
+        get() = accountDetails
+}

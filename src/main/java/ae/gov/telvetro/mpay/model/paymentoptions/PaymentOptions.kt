@@ -9,4 +9,10 @@ data class PaymentOptions (
     @SerializedName("defaultOption") var defaultOption: Boolean,
     @SerializedName("paymentOption") var paymentOption: PaymentOption,
     @SerializedName("paymentAccounts") var paymentAccounts: ArrayList<PaymentAccounts>
-)
+) {
+    /**
+     * The option's accounts, as paymentAccounts.
+     */
+    val accounts: ArrayList<PaymentAccounts>
+        get() = paymentAccounts
+}

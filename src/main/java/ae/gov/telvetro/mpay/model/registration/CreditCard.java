@@ -323,11 +323,25 @@ public class CreditCard implements Parcelable {
         return payOTPRequired;
     }
 
+    /**
+     * Same as isPayOTPRequired, for callers that name the property payOTPRequired.
+     */
+    public boolean getPayOTPRequired() {
+        return payOTPRequired;
+    }
+
     public void setPayOTPRequired(boolean payOTPRequired) {
         this.payOTPRequired = payOTPRequired;
     }
 
     public boolean isRegOTPRequired() {
+        return regOTPRequired;
+    }
+
+    /**
+     * Same as isRegOTPRequired, for callers that name the property regOTPRequired.
+     */
+    public boolean getRegOTPRequired() {
         return regOTPRequired;
     }
 

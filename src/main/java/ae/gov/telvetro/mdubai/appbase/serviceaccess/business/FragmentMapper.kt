@@ -7,7 +7,7 @@ import ae.gov.telvetro.fragmentnavigation.UIBaseFragment
 //PENDING import ae.gov.telvetro.mdubai.myaccount.addresses.view.AddressMapView
 //PENDING import ae.gov.telvetro.mpay.control.transaction.TransactionDetailVC
 //PENDING import ae.gov.telvetro.mpay.control.transaction.TransactionHistoryFragment
-//PENDING import ae.belvatro.librarypayment.payment.ui.fragments.ChooseCreditCardFragment
+import ae.belvatro.librarypayment.payment.ui.fragments.ChooseCreditCardFragment
 
 /**
  * Maps string tags to fragment classes. A tag is kept either in fragmentClasses (one fragment) or
@@ -40,7 +40,7 @@ class FragmentMapper {
         // use getFragmentsForCode.
 //PENDING         fragmentGroup[RTA_HISTORY] = listOf(MParkingVC2::class.java)
 
-//PENDING         fragmentClasses[ChooseCreditCard] = ChooseCreditCardFragment::class.java
+        fragmentClasses[ChooseCreditCard] = ChooseCreditCardFragment::class.java
 //PENDING         fragmentClasses[AddAddress_FRAGMENT] = AddAddressVC::class.java
 //PENDING         fragmentClasses[AddressMapView_FRAGMENT] = AddressMapView::class.java
     }

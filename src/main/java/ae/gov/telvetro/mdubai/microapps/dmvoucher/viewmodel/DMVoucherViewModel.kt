@@ -34,8 +34,8 @@ class DMVoucherViewModel(application: Application) : AndroidViewModel(applicatio
 
         // activeService changes only inside this callback, so it keeps its earlier value until a
         // response or failure arrives.
-        mPaymentsBusiness.loadActiveServicesByEntity(id, object : SDGResponseCallback {
-            override fun onResponse(response: SDGResponse) {
+        mPaymentsBusiness.loadActiveServicesByEntity(id, object : SDGResponseCallback<Any?> {
+            override fun onResponse(response: SDGResponse<Any?>) {
                 val servicesList: MutableList<ActiveEntityService>? =
                     response.body() as MutableList<ActiveEntityService>?
 

@@ -1,24 +1,24 @@
 package ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.data
 
 import ae.gov.telvetro.mdubai.appbase.BaseViewModel
-import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.CarLicenseRenewModel
-import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.ChildVaccinationsPlanModel
-import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.FlightDetailsModel
+//PENDING import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.CarLicenseRenewModel
+//PENDING import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.ChildVaccinationsPlanModel
+//PENDING import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.FlightDetailsModel
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.FlightWatchListModel
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.Params
 import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent
 import ae.gov.telvetro.mdubai.myaccount.dashboard.widgets.WIDGETS
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.DashboardConstants
-import ae.gov.telvetro.mdubai.myaccount.dashboard2.model.AccountTopUpModel
+//PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard2.model.AccountTopUpModel
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.model.ChildVaccinationModel
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.model.GeneralAppointmentsModel
-import ae.gov.telvetro.mdubai.myaccount.dashboard2.model.PaymentModel
+//PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard2.model.PaymentModel
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.model.WidgetStateModel
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile.DashboardComponent
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile.DashboardHelper
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile.DashboardWidget
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile.business.DashboardTileBusiness
-import ae.gov.telvetro.mpay.model.payment.ServiceBills
+//PENDING import ae.gov.telvetro.mpay.model.payment.ServiceBills
 import ae.gov.telvetro.network.exception.custom_exceptions.MGenericException
 import ae.gov.telvetro.network.model.SDGResponse
 import ae.gov.telvetro.network.model.SDGResponseCallback
@@ -27,7 +27,7 @@ import ae.gov.telvetro.utils.DateUtil
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE
 import ae.gov.belvatro.journeyflow.model.Component
 import ae.gov.belvatro.journeyflow.model.DataType
-import ae.belvatro.librarypayment.inputmodel.EPayPaymentRequest
+//PENDING import ae.belvatro.librarypayment.inputmodel.EPayPaymentRequest
 
 import android.os.Bundle
 import android.text.TextUtils
@@ -63,17 +63,17 @@ class DashboardViewModel : BaseViewModel() {
     private val widgetRefreshLivedata: MutableLiveData<Pair<WIDGETS, Component>> =
         MutableLiveData()
 
-    private val carRenewLivedata: MutableLiveData<CarLicenseRenewModel> = MutableLiveData()
+//PENDING     private val carRenewLivedata: MutableLiveData<CarLicenseRenewModel> = MutableLiveData()
 
-    private val driverLicenseLivedata: MutableLiveData<CarLicenseRenewModel> = MutableLiveData()
+//PENDING     private val driverLicenseLivedata: MutableLiveData<CarLicenseRenewModel> = MutableLiveData()
 
-    private val flightInfoWatchListLiveData: MutableLiveData<FlightDetailsModel> = MutableLiveData()
+//PENDING     private val flightInfoWatchListLiveData: MutableLiveData<FlightDetailsModel> = MutableLiveData()
 
     private val childVaccinationModelLiveData: MutableLiveData<ChildVaccinationModel> =
         MutableLiveData()
 
-    private val childVaccinationsPlanLiveData: MutableLiveData<ChildVaccinationsPlanModel> =
-        MutableLiveData()
+//PENDING     private val childVaccinationsPlanLiveData: MutableLiveData<ChildVaccinationsPlanModel> =
+//PENDING         MutableLiveData()
 
     private val generalAppointmentsModel: MutableLiveData<GeneralAppointmentsModel> =
         MutableLiveData()
@@ -141,58 +141,58 @@ class DashboardViewModel : BaseViewModel() {
      * Method to set up livedata for Car Renew
      * @param carLicenseRenew [CarLicenseRenewModel]
      */
-    internal fun setCarMulkiyaRenewLiveData(carLicenseRenew: CarLicenseRenewModel) {
-        carRenewLivedata.postValue(carLicenseRenew)
-    }
+//PENDING     internal fun setCarMulkiyaRenewLiveData(carLicenseRenew: CarLicenseRenewModel) {
+//PENDING         carRenewLivedata.postValue(carLicenseRenew)
+//PENDING     }
 
     /**
      * Method to set up livedata for Driver License Renew
      * @param carLicenseRenew [CarLicenseRenewModel]
      */
-    internal fun setDriverLicenseRenewLiveData(carLicenseRenew: CarLicenseRenewModel) {
-        driverLicenseLivedata.postValue(carLicenseRenew)
-    }
+//PENDING     internal fun setDriverLicenseRenewLiveData(carLicenseRenew: CarLicenseRenewModel) {
+//PENDING         driverLicenseLivedata.postValue(carLicenseRenew)
+//PENDING     }
 
     /**
      * Get live data
      * @return [LiveData]
      */
-    fun getCarLicenseRenewLiveData(): LiveData<CarLicenseRenewModel> {
-        return carRenewLivedata
-    }
+//PENDING     fun getCarLicenseRenewLiveData(): LiveData<CarLicenseRenewModel> {
+//PENDING         return carRenewLivedata
+//PENDING     }
 
     /**
      * Get live data
      * @return [LiveData]
      */
-    fun getDriverLicenseRenewLiveData(): LiveData<CarLicenseRenewModel> {
-        return driverLicenseLivedata
-    }
+//PENDING     fun getDriverLicenseRenewLiveData(): LiveData<CarLicenseRenewModel> {
+//PENDING         return driverLicenseLivedata
+//PENDING     }
 
 
     /**
      * Get live data for flights
      * @return [LiveData]
      */
-    fun getFlightDetailsLiveData(): LiveData<FlightDetailsModel> {
-        return flightInfoWatchListLiveData
-    }
+//PENDING     fun getFlightDetailsLiveData(): LiveData<FlightDetailsModel> {
+//PENDING         return flightInfoWatchListLiveData
+//PENDING     }
 
     /**
      * Method to set up livedata for flights
      * @param flightDetails [FlightDetailsModel]
      */
-    fun setFlightDetails(flightDetails: FlightDetailsModel) {
-        flightInfoWatchListLiveData.postValue(flightDetails)
-    }
+//PENDING     fun setFlightDetails(flightDetails: FlightDetailsModel) {
+//PENDING         flightInfoWatchListLiveData.postValue(flightDetails)
+//PENDING     }
 
-    fun getchildVaccinationsPlanLiveData(): LiveData<ChildVaccinationsPlanModel> {
-        return childVaccinationsPlanLiveData
-    }
+//PENDING     fun getchildVaccinationsPlanLiveData(): LiveData<ChildVaccinationsPlanModel> {
+//PENDING         return childVaccinationsPlanLiveData
+//PENDING     }
 
-    fun setChildVaccinationsPlanLiveData(childVaccinationsPlan: ChildVaccinationsPlanModel) {
-        childVaccinationsPlanLiveData.postValue(childVaccinationsPlan)
-    }
+//PENDING     fun setChildVaccinationsPlanLiveData(childVaccinationsPlan: ChildVaccinationsPlanModel) {
+//PENDING         childVaccinationsPlanLiveData.postValue(childVaccinationsPlan)
+//PENDING     }
 
     fun getChildVaccinationModelLiveData(): LiveData<ChildVaccinationModel> {
         return childVaccinationModelLiveData
@@ -226,15 +226,15 @@ class DashboardViewModel : BaseViewModel() {
         return prayerTimeUpdateLiveData
     }
 
-    private val paymentModelLiveData: MutableLiveData<PaymentModel> = MutableLiveData()
+//PENDING     private val paymentModelLiveData: MutableLiveData<PaymentModel> = MutableLiveData()
 
-    fun getPaymentModelLiveData(): LiveData<PaymentModel> {
-        return paymentModelLiveData
-    }
+//PENDING     fun getPaymentModelLiveData(): LiveData<PaymentModel> {
+//PENDING         return paymentModelLiveData
+//PENDING     }
 
-    private fun setPaymentModelLiveData(paymentModel: PaymentModel) {
-        paymentModelLiveData.postValue(paymentModel)
-    }
+//PENDING     private fun setPaymentModelLiveData(paymentModel: PaymentModel) {
+//PENDING         paymentModelLiveData.postValue(paymentModel)
+//PENDING     }
 
     fun getShowServiceIdLiveData(): LiveData<String> {
         return showServiceIdLiveData
@@ -374,51 +374,51 @@ class DashboardViewModel : BaseViewModel() {
                     DataType.RESIDENCY_VISA_RENEW -> componentData.postValue(pair)
 
                     DataType.TOP_UP -> {
-                        handleTopUp(pair)
+//PENDING                         handleTopUp(pair)
                     }
                     DataType.DRIVER_LICENSE_RENEW -> {
                         // A payload that is not a CarLicenseRenewModel is dropped without posting
                         // anything.
-                        if (pair.first.name == DataType.DRIVER_LICENSE_RENEW.name &&
-                            pair.second is CarLicenseRenewModel
-                        ) {
-                            setDriverLicenseRenewLiveData(pair.second as CarLicenseRenewModel)
-                            // The specific renew LiveData is posted before the generic component
-                            // data.
-                            componentData.postValue(pair)
-                        }
+//PENDING                         if (pair.first.name == DataType.DRIVER_LICENSE_RENEW.name &&
+//PENDING                             pair.second is CarLicenseRenewModel
+//PENDING                         ) {
+//PENDING                             setDriverLicenseRenewLiveData(pair.second as CarLicenseRenewModel)
+//PENDING                             // The specific renew LiveData is posted before the generic component
+//PENDING                             // data.
+//PENDING                             componentData.postValue(pair)
+//PENDING                         }
                     }
                     DataType.CAR_MULKIYA_RENEW -> {
-                        if (pair.first.name == DataType.CAR_MULKIYA_RENEW.name &&
-                            pair.second is CarLicenseRenewModel
-                        ) {
-                            setCarMulkiyaRenewLiveData(pair.second as CarLicenseRenewModel)
-                            componentData.postValue(pair)
-                        }
+//PENDING                         if (pair.first.name == DataType.CAR_MULKIYA_RENEW.name &&
+//PENDING                             pair.second is CarLicenseRenewModel
+//PENDING                         ) {
+//PENDING                             setCarMulkiyaRenewLiveData(pair.second as CarLicenseRenewModel)
+//PENDING                             componentData.postValue(pair)
+//PENDING                         }
                     }
                     DataType.FLIGHT_DETAILS -> {
                         if (pair.second is FlightWatchListModel) {
-                            val flightDetails = pair.second as FlightDetailsModel
-                            setFlightDetails(flightDetails)
+//PENDING                             val flightDetails = pair.second as FlightDetailsModel
+//PENDING                             setFlightDetails(flightDetails)
                         }
                     }
 
                     DataType.CHILD_VACCINATION_PLAN -> {
-                        if (pair.second is ChildVaccinationsPlanModel) {
-                            val bundle = Bundle()
-                            bundle.putString("name", "vaccination_plan")
-                            bundle.putString("source", "dashboard")
-                            // The launch event is logged once the type matches, even if the plan
-                            // list below turns out to be null.
-                            AppEvent.logEvent(null, "microapp_launch", bundle)
-                            val arrayListVaccinationModel =
-                                pair.second as ChildVaccinationsPlanModel
-                            // A plan with a null list is not posted, so observers keep the
-                            // previous plan.
-                            if (arrayListVaccinationModel.vaccinationModelList != null) {
-                                setChildVaccinationsPlanLiveData(arrayListVaccinationModel)
-                            }
-                        }
+//PENDING                         if (pair.second is ChildVaccinationsPlanModel) {
+//PENDING                             val bundle = Bundle()
+//PENDING                             bundle.putString("name", "vaccination_plan")
+//PENDING                             bundle.putString("source", "dashboard")
+//PENDING                             // The launch event is logged once the type matches, even if the plan
+//PENDING                             // list below turns out to be null.
+//PENDING                             AppEvent.logEvent(null, "microapp_launch", bundle)
+//PENDING                             val arrayListVaccinationModel =
+//PENDING                                 pair.second as ChildVaccinationsPlanModel
+//PENDING                             // A plan with a null list is not posted, so observers keep the
+//PENDING                             // previous plan.
+//PENDING                             if (arrayListVaccinationModel.vaccinationModelList != null) {
+//PENDING                                 setChildVaccinationsPlanLiveData(arrayListVaccinationModel)
+//PENDING                             }
+//PENDING                         }
                     }
                     DataType.CHILD_VACCINATION_MODEL -> {
                         if (pair.second is ChildVaccinationModel) {
@@ -437,77 +437,77 @@ class DashboardViewModel : BaseViewModel() {
      * method to handle top up for all wallet  {salik  , nol }
      * @param it [Pair]<[DataType], [Any]?>
      */
-    internal fun handleTopUp(
-        it: Pair<DataType, Any?>
-    ) {
-        // Any payload that is not an AccountTopUpModel, including null, posts TOPUP_DATA_ERROR.
-        if (it.second is AccountTopUpModel) {
-            val mAccountTopUpModel = it.second as AccountTopUpModel
-            if (mAccountTopUpModel.serviceBills != null) {
-                val mServiceBills = mAccountTopUpModel.serviceBills
-                // The top-level service code is copied onto the bills, which go into a one-element
-                // list for the payment request.
-                mServiceBills.serviceCode = mAccountTopUpModel.serviceCode
-                val serviceBillsList = arrayListOf<ServiceBills>()
-                serviceBillsList.add(mServiceBills)
-                val mEPayPaymentRequest = EPayPaymentRequest()
-                mEPayPaymentRequest.bills = serviceBillsList
-                try {
-                    var model: PaymentModel? = null
-                    val serviceId = mAccountTopUpModel.serviceId
-                    // Only Salik and Nol service IDs build a PaymentModel. Other IDs post neither
-                    // a payment nor an error.
-                    if (serviceId == SERVICE_TYPE.SERVICE_ID_SALIK.id) {
-                        // The first account's balance is overwritten with the top-up amount as
-                        // text, so an amount of 50 makes the balance string "50". An empty bills
-                        // or accounts list makes first() throw, which the catch below reports as
-                        // TOPUP_DATA_ERROR.
-                        mEPayPaymentRequest.bills.first().accounts.first().balance =
-                            mServiceBills.accounts.first().topupAmount.toString()
-
-                        val amount = mServiceBills.accounts[0].topupAmount
-                        model = PaymentModel(
-                            mEPayPaymentRequest,
-                            SERVICE_TYPE.SERVICE_ID_SALIK,
-                            amount
-                        )
-                    } else if (serviceId == SERVICE_TYPE.SERVICE_ID_NOL.id) {
-                        mEPayPaymentRequest.bills.first().accounts.first().balance =
-                            mServiceBills.accounts.first().topupAmount.toString()
-                        model = PaymentModel(
-                            mEPayPaymentRequest,
-                            SERVICE_TYPE.SERVICE_ID_NOL,
-                            mServiceBills.accounts[0].topupAmount
-                        )
-                    }
-
-                    if (model != null) {
-                        setPaymentModelLiveData(model)
-                    }
-                } catch (e: Exception) {
-                    // Every exception raised while building the payment maps to the same
-                    // TOPUP_DATA_ERROR code.
-                    setError(SDGResponseError(Error(DashboardConstants.DashboardErrorCodes.TOPUP_DATA_ERROR.toString())))
-                }
-
-            } else {
-                // This runs when there are no bills. A non-null service ID, even an empty one, is
-                // posted so the service can be shown.
-                if (mAccountTopUpModel.serviceId != null) {
-                    setShowServiceIdLiveData(mAccountTopUpModel.serviceId)
-
-                }
-                // An empty service ID triggers both the post above and this error, while a null
-                // service ID triggers only this error.
-                if (TextUtils.isEmpty(mAccountTopUpModel.serviceId)) {
-                    setError(SDGResponseError(Error(DashboardConstants.DashboardErrorCodes.TOPUP_SERVICE_ID_EMPTY_ERROR.toString())))
-
-                }
-            }
-        } else {
-            setError(SDGResponseError(Error(DashboardConstants.DashboardErrorCodes.TOPUP_DATA_ERROR.toString())))
-        }
-    }
+//PENDING     internal fun handleTopUp(
+//PENDING         it: Pair<DataType, Any?>
+//PENDING     ) {
+//PENDING         // Any payload that is not an AccountTopUpModel, including null, posts TOPUP_DATA_ERROR.
+//PENDING         if (it.second is AccountTopUpModel) {
+//PENDING             val mAccountTopUpModel = it.second as AccountTopUpModel
+//PENDING             if (mAccountTopUpModel.serviceBills != null) {
+//PENDING                 val mServiceBills = mAccountTopUpModel.serviceBills
+//PENDING                 // The top-level service code is copied onto the bills, which go into a one-element
+//PENDING                 // list for the payment request.
+//PENDING                 mServiceBills.serviceCode = mAccountTopUpModel.serviceCode
+//PENDING                 val serviceBillsList = arrayListOf<ServiceBills>()
+//PENDING                 serviceBillsList.add(mServiceBills)
+//PENDING                 val mEPayPaymentRequest = EPayPaymentRequest()
+//PENDING                 mEPayPaymentRequest.bills = serviceBillsList
+//PENDING                 try {
+//PENDING                     var model: PaymentModel? = null
+//PENDING                     val serviceId = mAccountTopUpModel.serviceId
+//PENDING                     // Only Salik and Nol service IDs build a PaymentModel. Other IDs post neither
+//PENDING                     // a payment nor an error.
+//PENDING                     if (serviceId == SERVICE_TYPE.SERVICE_ID_SALIK.id) {
+//PENDING                         // The first account's balance is overwritten with the top-up amount as
+//PENDING                         // text, so an amount of 50 makes the balance string "50". An empty bills
+//PENDING                         // or accounts list makes first() throw, which the catch below reports as
+//PENDING                         // TOPUP_DATA_ERROR.
+//PENDING                         mEPayPaymentRequest.bills.first().accounts.first().balance =
+//PENDING                             mServiceBills.accounts.first().topupAmount.toString()
+//PENDING 
+//PENDING                         val amount = mServiceBills.accounts[0].topupAmount
+//PENDING                         model = PaymentModel(
+//PENDING                             mEPayPaymentRequest,
+//PENDING                             SERVICE_TYPE.SERVICE_ID_SALIK,
+//PENDING                             amount
+//PENDING                         )
+//PENDING                     } else if (serviceId == SERVICE_TYPE.SERVICE_ID_NOL.id) {
+//PENDING                         mEPayPaymentRequest.bills.first().accounts.first().balance =
+//PENDING                             mServiceBills.accounts.first().topupAmount.toString()
+//PENDING                         model = PaymentModel(
+//PENDING                             mEPayPaymentRequest,
+//PENDING                             SERVICE_TYPE.SERVICE_ID_NOL,
+//PENDING                             mServiceBills.accounts[0].topupAmount
+//PENDING                         )
+//PENDING                     }
+//PENDING 
+//PENDING                     if (model != null) {
+//PENDING                         setPaymentModelLiveData(model)
+//PENDING                     }
+//PENDING                 } catch (e: Exception) {
+//PENDING                     // Every exception raised while building the payment maps to the same
+//PENDING                     // TOPUP_DATA_ERROR code.
+//PENDING                     setError(SDGResponseError(Error(DashboardConstants.DashboardErrorCodes.TOPUP_DATA_ERROR.toString())))
+//PENDING                 }
+//PENDING 
+//PENDING             } else {
+//PENDING                 // This runs when there are no bills. A non-null service ID, even an empty one, is
+//PENDING                 // posted so the service can be shown.
+//PENDING                 if (mAccountTopUpModel.serviceId != null) {
+//PENDING                     setShowServiceIdLiveData(mAccountTopUpModel.serviceId)
+//PENDING 
+//PENDING                 }
+//PENDING                 // An empty service ID triggers both the post above and this error, while a null
+//PENDING                 // service ID triggers only this error.
+//PENDING                 if (TextUtils.isEmpty(mAccountTopUpModel.serviceId)) {
+//PENDING                     setError(SDGResponseError(Error(DashboardConstants.DashboardErrorCodes.TOPUP_SERVICE_ID_EMPTY_ERROR.toString())))
+//PENDING 
+//PENDING                 }
+//PENDING             }
+//PENDING         } else {
+//PENDING             setError(SDGResponseError(Error(DashboardConstants.DashboardErrorCodes.TOPUP_DATA_ERROR.toString())))
+//PENDING         }
+//PENDING     }
 
 
     /**
@@ -526,7 +526,7 @@ class DashboardViewModel : BaseViewModel() {
         params?.let {
             // Params become a mutable map keyed by key. If a key repeats, toMap keeps the last
             // value.
-            paramsMap = params.map { it.key to it.value }.toMap().toMutableMap()
+            paramsMap = params.mapNotNull { p -> p.key?.let { it to p.value } }.toMap().toMutableMap()
 
             paramsMap?.let {
                 // A missing childId and a childId mapped to null are treated alike: an error is
@@ -598,7 +598,7 @@ class DashboardViewModel : BaseViewModel() {
      * @param update_types [DashboardTileBusiness.UPDATE_TYPES]
      */
     fun updateDataForWidget(
-        business: DashboardTileBusiness, param: Map<String, Any>?, type: WIDGETS,
+        business: DashboardTileBusiness, param: Map<String, Any?>?, type: WIDGETS,
         update_types: DashboardTileBusiness.UPDATE_TYPES
     ) {
         business.updateData(param, type, update_types, object : SDGResponseCallback<Component?> {

@@ -1,0 +1,91 @@
+package ae.belvatro.librarypayment.mpay.business;
+
+import ae.gov.telvetro.mdubai.appbase.client.MDubaiLogicLayer;
+import ae.gov.telvetro.mpay.model.payment.PaymentResponse;
+import ae.gov.telvetro.mpay.model.payment.ServiceBills;
+import ae.gov.telvetro.mpay.model.registration.CreditCard;
+import ae.gov.telvetro.mpay.service.AppHttpClient;
+import ae.gov.telvetro.mpay.service.MpaySessionManager;
+import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+import ae.gov.telvetro.network.model.SDGResponseCallback;
+import ae.belvatro.librarypayment.payment.secure3d.model.MPayServiceBill;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+
+/**
+ * The mPay payment service of the signed-in customer (BASE_URL + dsg/mpaysubscription/5.0.0/):
+ * paying service bills with a saved card or wallet account, and the saved cards' upkeep.
+ */
+public class PaymentsBusiness extends MDubaiLogicLayer {
+
+    interface PaymentsApi {
+        @POST("payment/pay")
+        Call<List<PaymentResponse>> pay(@Header("Authorization") String authorization,
+                @Header("access_token") String accessToken, @Body List<MPayServiceBill> request);
+
+        @POST("payment/creditcard/delete")
+        Call<Boolean> deleteCard(@Header("Authorization") String authorization,
+                @Header("access_token") String accessToken, @Body Map<String, String> request);
+
+        @POST("payment/creditcard/default")
+        Call<Boolean> setDefaultCard(@Header("Authorization") String authorization,
+                @Header("access_token") String accessToken, @Body Map<String, String> request);
+    }
+
+    private final PaymentsApi api;
+
+    public PaymentsBusiness(String serviceId) {
+        this.serviceId = serviceId;
+        client = new AppHttpClient(EnvironmentMapper.BASE_URL + "dsg/mpaysubscription/5.0.0/", false);
+        api = client.createRequester(PaymentsApi.class);
+    }
+
+    private static String authorization() {
+        return "Bearer " + MpaySessionManager.Companion.getInstance().getJwtToken();
+    }
+
+    private static String accessToken() {
+        return MpaySessionManager.Companion.getInstance().getNetworkToken();
+    }
+
+    /**
+     * Pays every account of the bills with the card (or wallet account): one entry per service,
+     * with its code and accounts. The answer has one PaymentResponse per service, each with the
+     * outcome of its accounts: paid, failed (declined), or waiting for the wallet's OTP.
+     */
+    public void doPayments(List<ServiceBills> bills, CreditCard card, SDGResponseCallback<List<PaymentResponse>> callback) {
+        List<MPayServiceBill> request = new ArrayList<>();
+        for (ServiceBills serviceBills : bills) {
+            MPayServiceBill bill = new MPayServiceBill(serviceBills);
+            bill.setCreditCardId(card.getCreditCardId());
+            request.add(bill);
+        }
+        enqueue(api.pay(authorization(), accessToken(), request), callback);
+    }
+
+    /**
+     * Removes a saved card; true when it was the customer's and is gone.
+     */
+    public void deleteCard(String creditCardId, SDGResponseCallback<Boolean> callback) {
+        Map<String, String> request = new HashMap<>();
+        request.put("creditCardId", creditCardId);
+        enqueue(api.deleteCard(authorization(), accessToken(), request), callback);
+    }
+
+    /**
+     * Makes the card the customer's default card, the one a payment offers first.
+     */
+    public void setDefaultCard(CreditCard card, SDGResponseCallback<Boolean> callback) {
+        Map<String, String> request = new HashMap<>();
+        request.put("creditCardId", card.getCreditCardId());
+        enqueue(api.setDefaultCard(authorization(), accessToken(), request), callback);
+    }
+}

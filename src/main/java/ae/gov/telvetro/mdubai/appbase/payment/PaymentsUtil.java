@@ -1,0 +1,128 @@
+package ae.gov.telvetro.mdubai.appbase.payment;
+
+import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView;
+import ae.gov.telvetro.mpay.logs.ApplicationLogs;
+import ae.gov.telvetro.mpay.model.paymentoptions.PaymentCode;
+import ae.gov.telvetro.network.model.SDGResponseError;
+import ae.belvatro.librarypayment.handlers.PaymentState;
+import ae.belvatro.librarypayment.inputmodel.EPayPaymentRequest;
+import ae.belvatro.librarypayment.inputmodel.WalletPaymentRequest;
+import ae.belvatro.librarypayment.mwallet.model.TransactionInputModel;
+import ae.belvatro.librarypayment.payment.PaymentControllerActivity;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ixdemex.mdubai.R;
+
+import java.io.Serializable;
+
+/**
+ * Opens the payment screens (PaymentControllerActivity) for a service and reads their outcome.
+ * The payment is started for result with PAYMENT_REQUEST_CODE; the caller's onActivityResult gets
+ * PAYMENT_SUCCESS (200), PAYMENT_FAILED (400, then handlePaymentFailure) or RESULT_CANCELED.
+ */
+public final class PaymentsUtil {
+
+    public static final int PAYMENT_REQUEST_CODE = 1000;
+
+    private PaymentsUtil() {
+    }
+
+    public static void showmPayPaymentController(Activity activity, int serviceId, EPayPaymentRequest request, Number totalAmount) {
+        showmPayPaymentController(activity, serviceId, request, totalAmount, "service");
+    }
+
+    /**
+     * Pays the bills of the request (totalAmount, in AED, is the sum shown to the customer).
+     * source names where the payment was started ("service", "dashboard"...) for the payment's
+     * analytics events.
+     */
+    public static void showmPayPaymentController(Activity activity, int serviceId, EPayPaymentRequest request, Number totalAmount, String source) {
+        Intent intent = new Intent(activity, PaymentControllerActivity.class);
+        intent.putExtra("serviceId", serviceId);
+        intent.putExtra(PaymentControllerActivity.PAYMENT_REQUEST, request);
+        intent.putExtra(PaymentControllerActivity.TOTAL_AMOUNT, totalAmount.doubleValue());
+        start(activity, intent, serviceId, source);
+    }
+
+    /**
+     * Pays one mWallet transaction of the service. isTransactionStatusV2 asks the wallet for the
+     * second form of the transaction status.
+     */
+    public static void showWalletPaymentController(Activity activity, int serviceId, TransactionInputModel transaction, boolean isTransactionStatusV2) {
+        Intent intent = new Intent(activity, PaymentControllerActivity.class);
+        intent.putExtra("serviceId", serviceId);
+        intent.putExtra(PaymentControllerActivity.PAYMENT_REQUEST, new WalletPaymentRequest(transaction));
+        intent.putExtra(PaymentControllerActivity.TRANSACTION_STATUS_V2, isTransactionStatusV2);
+        start(activity, intent, serviceId, "service");
+    }
+
+    private static void start(Activity activity, Intent intent, int serviceId, String source) {
+        PaymentState.setOnPaymentStateListener(new PaymentEventsLogger(serviceId, source));
+        activity.startActivityForResult(intent, PAYMENT_REQUEST_CODE);
+    }
+
+    /**
+     * Tells the customer why the payment failed: the payment's error (PAYMENT_RESPONSE), with its
+     * payment status code when it has one (PAYMENT_STATUS_CODE).
+     */
+    public static void handlePaymentFailure(Activity activity, Intent data) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        Serializable error = data != null ? data.getSerializableExtra(PaymentControllerActivity.PAYMENT_RESPONSE) : null;
+        String message = error instanceof SDGResponseError
+                ? ((SDGResponseError) error).getDisplayMessage(activity)
+                : activity.getString(R.string.err_service_down);
+        String statusCode = data != null ? data.getStringExtra(PaymentControllerActivity.PAYMENT_STATUS_CODE) : null;
+        if (statusCode != null && !statusCode.isEmpty()) {
+            message = message + " (" + statusCode + ")";
+        }
+        MDubaiAlertView.showAlertWithMessage(activity, message);
+    }
+
+    /**
+     * Logs each stage of the payment, with the service, where it was started and the method paid
+     * with.
+     */
+    private static final class PaymentEventsLogger implements PaymentState.OnPaymentStateListener {
+        private final int serviceId;
+        private final String source;
+
+        PaymentEventsLogger(int serviceId, String source) {
+            this.serviceId = serviceId;
+            this.source = source;
+        }
+
+        private void log(String event, PaymentCode paymentCode) {
+            ApplicationLogs.logEvent(event, String.valueOf(serviceId), source,
+                    paymentCode != null ? paymentCode.name() : "None");
+        }
+
+        @Override
+        public void onPaymentStart(PaymentCode paymentCode) {
+            log("payment_start", paymentCode);
+        }
+
+        @Override
+        public void onPaymentSuccess(PaymentCode paymentCode) {
+            log("payment_success", paymentCode);
+        }
+
+        @Override
+        public void onPaymentFailed(PaymentCode paymentCode) {
+            log("payment_failed", paymentCode);
+        }
+
+        @Override
+        public void onPaymentStop(PaymentCode paymentCode) {
+            log("payment_stop", paymentCode);
+        }
+
+        @Override
+        public void onPaymentCancel(PaymentCode paymentCode) {
+            log("payment_cancel", paymentCode);
+        }
+    }
+}

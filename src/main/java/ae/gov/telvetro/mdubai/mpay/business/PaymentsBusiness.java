@@ -1,0 +1,72 @@
+package ae.gov.telvetro.mdubai.mpay.business;
+
+import ae.gov.telvetro.mdubai.appbase.client.MDubaiLogicLayer;
+import ae.gov.telvetro.mpay.model.payment.ServiceBills;
+import ae.gov.telvetro.mpay.model.subscription.ActiveEntityService;
+import ae.gov.telvetro.mpay.service.AppHttpClient;
+import ae.gov.telvetro.mpay.service.MpaySessionManager;
+import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+import ae.gov.telvetro.network.model.SDGResponseCallback;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
+
+/**
+ * The payable services of an mPay entity (BASE_URL + dsg/mpaysubscription/5.0.0/), for the
+ * signed-in customer: the services that are active now, and the entity's services as bills that a
+ * payment request can carry.
+ */
+public class PaymentsBusiness extends MDubaiLogicLayer {
+
+    interface PaymentServicesApi {
+        @GET("payment/services/active")
+        Call<List<ActiveEntityService>> getActiveServicesByEntity(@Header("Authorization") String authorization,
+                @Header("access_token") String accessToken, @Query("entityId") String entityId);
+
+        @GET("payment/services")
+        Call<List<ServiceBills>> getServicesByEntity(@Header("Authorization") String authorization,
+                @Header("access_token") String accessToken, @Query("entityId") String entityId);
+    }
+
+    private final PaymentServicesApi api;
+
+    public PaymentsBusiness(String serviceId) {
+        this.serviceId = serviceId;
+        client = new AppHttpClient(EnvironmentMapper.BASE_URL + "dsg/mpaysubscription/5.0.0/", false);
+        api = client.createRequester(PaymentServicesApi.class);
+    }
+
+    public PaymentsBusiness(int serviceId) {
+        this(String.valueOf(serviceId));
+    }
+
+    private static String authorization() {
+        return "Bearer " + MpaySessionManager.Companion.getInstance().getJwtToken();
+    }
+
+    private static String accessToken() {
+        return MpaySessionManager.Companion.getInstance().getNetworkToken();
+    }
+
+    /**
+     * The entity's services that are active now, as a List of ActiveEntityService; empty when
+     * none is.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void loadActiveServicesByEntity(String entityId, SDGResponseCallback callback) {
+        enqueue(api.getActiveServicesByEntity(authorization(), accessToken(), entityId), (SDGResponseCallback<List<ActiveEntityService>>) callback);
+    }
+
+    /**
+     * The entity's services as a List of ServiceBills without accounts (code, names, type and how
+     * they are paid), to be filled with the accounts to pay.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void getActivityServices(String entityId, SDGResponseCallback callback) {
+        enqueue(api.getServicesByEntity(authorization(), accessToken(), entityId), (SDGResponseCallback<List<ServiceBills>>) callback);
+    }
+}

@@ -1,0 +1,24 @@
+package ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile
+
+import ae.gov.telvetro.mdubai.MDubaiTabActivity
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager
+import ae.gov.telvetro.utils.Enum.SERVICE_TYPE
+
+import android.content.Context
+
+/**
+ * Actions of the dashboard tiles that open another service.
+ */
+object DashboardUtils {
+
+    /**
+     * The driving tile's "add account": driving accounts (vehicles and the traffic file) are added
+     * in My Car, which opens from the tab activity.
+     */
+    @JvmStatic
+    fun handleAddAccountClick(context: Context) {
+        (context as? MDubaiTabActivity)?.let {
+            ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_MYCAR, it, "dashboard")
+        }
+    }
+}

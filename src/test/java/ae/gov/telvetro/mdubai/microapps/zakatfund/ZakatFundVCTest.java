@@ -1,0 +1,180 @@
+package ae.gov.telvetro.mdubai.microapps.zakatfund;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ae.belvatro.librarypayment.inputmodel.EPayPaymentRequest;
+import ae.belvatro.librarypayment.payment.PaymentControllerActivity;
+import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
+import ae.gov.telvetro.mdubai.appbase.payment.PaymentsUtil;
+import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mpay.model.payment.ServiceBills;
+import ae.gov.telvetro.mpay.service.MpaySessionManager;
+import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
+import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixdemex.mdubai.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Zakat on money opened as the app opens a service screen (in a NavigationBaseFragment): the
+ * savings typed on the calculation screen go to the zakat fund's calculator, whose zakat for the
+ * chosen calendar fills the amount and the pay button, and paying hands the zakat service's bill
+ * to the payment screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZakatFundVCTest {
+
+    private StubServer server;
+    private AppCompatActivity activity;
+    private NavigationBaseFragment navigation;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
+        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        signIn();
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
+        server.stop();
+    }
+
+    /** The customer's tokens, as the sign-in leaves them for the mPay clients. */
+    private void signIn() throws Exception {
+        HttpURLConnection ids = (HttpURLConnection) new URL(server.url + "/oauth2/token").openConnection();
+        ids.setDoOutput(true);
+        try (OutputStream out = ids.getOutputStream()) {
+            out.write("grant_type=password&username=test.user@example.ae&password=Passw0rd!".getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject tokens = JsonParser.parseReader(new InputStreamReader(ids.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        MpaySessionManager.Companion.getInstance().setJwtToken(tokens.get("id_token").getAsString());
+        MpaySessionManager.Companion.getInstance().setNetworkToken(tokens.get("access_token").getAsString());
+    }
+
+    private static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    private boolean received(String request) {
+        return server.received().stream().anyMatch(r -> r.startsWith(request));
+    }
+
+    /** The calculation screen, reached from the start screen's button, with the details shown. */
+    private View openCalculation() throws Exception {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        activity = controller.setup().get();
+        navigation = NavigationBaseFragment.newInstance(ZakatFundVC.class);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, navigation).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        View start = navigation.getLastFragment().getView();
+
+        // Money is the only kind: it stays checked, gold and silver cannot be chosen.
+        CheckBox money = start.findViewById(R.id.layoutCheckBoxZakat).findViewById(R.id.checkbox);
+        money.performClick();
+        assertTrue(money.isChecked());
+        assertFalse(start.findViewById(R.id.layoutCheckBoxGold).findViewById(R.id.checkbox).isEnabled());
+        assertEquals("Coming soon", text(start.findViewById(R.id.layoutCheckBoxSilver), R.id.textViewValue));
+
+        start.findViewById(R.id.btnPay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(navigation.getLastFragment() instanceof ZakatFundCalculationVC);
+        View calculation = navigation.getLastFragment().getView();
+        waitFor(() -> received("GET /secure/dsg/mpaysubscription/5.0.0/payment/services?entityId=ZFND"), "zakat services not asked for");
+
+        calculation.findViewById(R.id.layoutHeaderContainer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, calculation.findViewById(R.id.layoutCalculation).getVisibility());
+        assertEquals("Hide", text(calculation.findViewById(R.id.layoutHeaderContainer), R.id.textViewValue));
+        return calculation;
+    }
+
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static CompoundButton radio(View screen, int include) {
+        return screen.findViewById(include).findViewById(R.id.radio);
+    }
+
+    @Test
+    public void calculatesZakatForTheCalendarAndPaysIt() throws Exception {
+        View screen = openCalculation();
+        radio(screen, R.id.layoutHijri).performClick();
+        ((EditText) screen.findViewById(R.id.edtSaving)).setText("100000");
+        // One request once typing has paused for half a second.
+        waitFor(() -> text(screen, R.id.edtAmount).equals("2,500"), "no Hijri zakat: " + server.received());
+        assertEquals("Pay AED 2,500", text(screen, R.id.btnPay));
+        assertTrue(screen.findViewById(R.id.btnPay).isEnabled());
+
+        // The Gregorian year is longer: 2.577%.
+        radio(screen, R.id.layoutGregorian).performClick();
+        waitFor(() -> text(screen, R.id.edtAmount).equals("2,577"), "no Gregorian zakat: " + server.received());
+        assertFalse(radio(screen, R.id.layoutHijri).isChecked());
+        assertEquals(2, server.received().stream().filter(r -> r.equals("POST /secure/zakat/calculation/5.0.0/calculate")).count());
+
+        screen.findViewById(R.id.btnPay).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PaymentsUtil.PAYMENT_REQUEST_CODE, started.requestCode);
+        assertEquals(PaymentControllerActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(2577.0, started.intent.getDoubleExtra(PaymentControllerActivity.TOTAL_AMOUNT, 0), 0.001);
+        EPayPaymentRequest request = started.intent.getParcelableExtra(PaymentControllerActivity.PAYMENT_REQUEST);
+        ServiceBills bill = request.getBills().get(0);
+        assertEquals("ZAKATMONEY", bill.getServiceCode());
+        assertEquals(1, bill.getAccounts().size());
+        assertEquals("2577.0", bill.getAccounts().get(0).getBalance());
+        assertEquals("ZAKATMONEY", bill.getAccounts().get(0).getNickname());
+    }
+
+    @Test
+    public void savingsBelowTheNisabOweNothing() throws Exception {
+        View screen = openCalculation();
+        ((EditText) screen.findViewById(R.id.edtSaving)).setText("20000");
+        waitFor(() -> screen.findViewById(R.id.textViewHeaderNisab).getVisibility() == View.VISIBLE, "no nisab note: " + server.received());
+
+        // 85 g of gold at AED 245.50 a gram.
+        assertEquals("Your savings are below the nisab of AED 20,867.50, so no zakat is due on them.", text(screen, R.id.textViewHeaderNisab));
+        assertEquals("0", text(screen, R.id.edtAmount));
+        assertFalse(screen.findViewById(R.id.btnPay).isEnabled());
+        assertEquals("Pay", text(screen, R.id.btnPay));
+    }
+}

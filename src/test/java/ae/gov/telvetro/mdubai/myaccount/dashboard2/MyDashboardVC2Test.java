@@ -1,0 +1,323 @@
+package ae.gov.telvetro.mdubai.myaccount.dashboard2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
+import ae.gov.telvetro.fragmentnavigation.UIBaseFragment;
+import ae.gov.telvetro.mdubai.MDubaiTabActivity;
+import ae.gov.telvetro.mdubai.appbase.config.Config;
+import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mdubai.login.ShadowFirebaseMessaging;
+import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
+import ae.gov.telvetro.mdubai.myaccount.editdashboard.EditDashboardFragment;
+import ae.gov.telvetro.mpay.service.ServiceClientFactory;
+import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
+import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+import ae.gov.telvetro.network.model.SDGResponse;
+import ae.gov.telvetro.network.model.SDGResponseCallback;
+import ae.gov.telvetro.network.model.SDGResponseError;
+import ae.gov.telvetro.utils.AppUtils;
+import ae.gov.telvetro.utils.EVENT_ACTION;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixdemex.mdubai.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * The dashboard tab as the main screen opens it (the root of a NavigationBaseFragment in the tab
+ * activity): a signed-in user gets the tiles that the config offers, each loaded from the
+ * dashboard service, and can turn one off in the editor, which saves the settings; a guest without
+ * tiles gets the no-tile message; cancelling an appointment goes to the server and reloads its
+ * tile.
+ */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(instrumentedPackages = "com.google.firebase.messaging", shadows = ShadowFirebaseMessaging.class)
+public class MyDashboardVC2Test {
+
+    private StubServer server;
+    private MDubaiTabActivity activity;
+    private NavigationBaseFragment navigation;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
+        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        ServiceClientFactory.clear();
+        Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
+        await(() -> Config.isActionEnabled(EVENT_ACTION.EVENT_TILE_PAY_ALL));
+        AppUtils.logout(RuntimeEnvironment.getApplication(), null);
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void signedInUserSeesTheOfferedTilesInOrderAndTurnsOneOffInTheEditor() throws Exception {
+        signIn();
+        View screen = open();
+        await(() -> tileTitles(screen).size() == 4);
+
+        assertEquals(List.of("Offers", "Payments due", "Payment history", "Appointments"), tileTitles(screen));
+        View payAll = tile(screen, "Payments due");
+        // The unpaid bills, soonest due first, under their total; the paid one is left out.
+        assertEquals("AED 1,050.50", text(payAll, R.id.textViewDetail));
+        assertEquals(List.of("DEWA", "Dubai Police fines"), rowTitles(payAll));
+        assertEquals(List.of("Salik", "Etisalat", "DEWA"), rowTitles(tile(screen, "Payment history")));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.textViewEdit).getVisibility());
+        assertTrue(server.received().contains("GET /secure/sdg/brinorio/paperless/5.0.0/api/dashboard/tiles/WIDGET_PAY_ALL?lang=en"));
+
+        screen.findViewById(R.id.textViewEdit).performClick();
+        settle();
+        UIBaseFragment edit = navigation.getLastFragment();
+        assertTrue(edit instanceof EditDashboardFragment);
+        RecyclerView rows = edit.getView().findViewById(R.id.recyclerView);
+        layout(rows);
+        View history = row(rows, "Payment history");
+        ((SwitchCompat) history.findViewById(R.id.switchEnabled)).setChecked(false);
+        if (edit.onBackPressed()) {
+            navigation.popFragment();
+        }
+        await(() -> tileTitles(screen).size() == 3);
+
+        assertEquals(List.of("Offers", "Payments due", "Appointments"), tileTitles(screen));
+        await(() -> server.received().stream().anyMatch(r -> r.startsWith("POST /secure/dsg/userdata/5.0.0/userdata")), server::received);
+        String saved = http("GET", "/secure/dsg/userdata/5.0.0/userdata?type=16", token);
+        JsonObject body = JsonParser.parseString(saved).getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("body");
+        boolean historyEnabled = true;
+        for (var widget : body.getAsJsonArray("widgets")) {
+            if (widget.getAsJsonObject().get("widgetID").getAsInt() == 11) {
+                historyEnabled = widget.getAsJsonObject().get("enabled").getAsBoolean();
+            }
+        }
+        assertFalse(historyEnabled);
+    }
+
+    @Test
+    public void guestWithoutTilesGetsTheNoTileMessage() {
+        View screen = open();
+        await(() -> screen.findViewById(R.id.textViewTitleN) != null);
+
+        assertEquals("Nothing more to show", text(screen, R.id.textViewTitleN));
+        assertEquals("No tile is chosen for your dashboard.", text(screen, R.id.textViewDetailN));
+        assertEquals("Edit dashboard", text(screen, R.id.textViewSubDetailN));
+        assertTrue(tileTitles(screen).isEmpty());
+        assertFalse(server.received().stream().anyMatch(r -> r.contains("/api/dashboard/")));
+    }
+
+    @Test
+    public void cancellingAnAppointmentAsksTheServerAndReloadsItsTile() throws Exception {
+        signIn();
+        View screen = open();
+        await(() -> tileTitles(screen).size() == 4);
+        View appointments = tile(screen, "Appointments");
+        assertEquals(List.of("Eye test", "Medical fitness test"), rowTitles(appointments));
+
+        rowView(appointments, "Eye test").performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Cancel your appointment: Eye test?", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> rowTitles(tile(screen, "Appointments")).equals(List.of("Medical fitness test")));
+
+        assertTrue(server.received().contains("POST /secure/sdg/brinorio/paperless/5.0.0/api/dashboard/tiles/WIDGET_FUTURE_APPOINTMENTS/cancel?lang=en"));
+    }
+
+    @Test
+    public void savedSettingsGiveTheOrderAndChoicesOfTheOfferedTilesOnly() throws Exception {
+        signIn();
+        // Saved earlier: history first, then offers, then pay-all; appointments off; the prayer tile,
+        // which the config does not offer, on.
+        String widgets = "[{\"widgetID\":11,\"sortOrder\":1,\"enabled\":true},{\"widgetID\":15,\"sortOrder\":2,\"enabled\":true},"
+                + "{\"widgetID\":1,\"sortOrder\":3,\"enabled\":true},{\"widgetID\":16,\"sortOrder\":4,\"enabled\":false},"
+                + "{\"widgetID\":10,\"sortOrder\":5,\"enabled\":true}]";
+        post("/secure/dsg/userdata/5.0.0/userdata", "{\"objectTypeId\":16,\"enName\":\"Dashboard Settings\",\"arName\":\"Dashboard Settings\","
+                + "\"body\":{\"widgets\":" + widgets + ",\"isAnimated\":false,\"isDefaultScreen\":true,\"platform\":\"android\"}}");
+
+        View screen = open();
+        await(() -> tileTitles(screen).size() == 3);
+
+        assertEquals(List.of("Payment history", "Offers", "Payments due"), tileTitles(screen));
+        assertFalse(server.received().stream().anyMatch(r -> r.contains("WIDGET_PRAYER_TIMINGS") || r.contains("WIDGET_FUTURE_APPOINTMENTS")));
+    }
+
+    private String token;
+
+    private View open() {
+        activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
+        navigation = NavigationBaseFragment.newInstance(MyDashboardVC2.class);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, navigation).commitNow();
+        settle();
+        assertTrue(navigation.getLastFragment() instanceof MyDashboardVC2);
+        return navigation.getLastFragment().getView();
+    }
+
+    /** Tile views of the dashboard's recycler, by their title. */
+    private static List<String> tileTitles(View screen) {
+        List<String> titles = new ArrayList<>();
+        RecyclerView tiles = screen.findViewById(R.id.dashboardRecyclerView);
+        layout(screen);
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            titles.add(text(tiles.getChildAt(i), R.id.textViewTitle));
+        }
+        return titles;
+    }
+
+    private static View tile(View screen, String title) {
+        RecyclerView tiles = screen.findViewById(R.id.dashboardRecyclerView);
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            if (title.equals(text(tiles.getChildAt(i), R.id.textViewTitle))) return tiles.getChildAt(i);
+        }
+        throw new AssertionError("No tile " + title);
+    }
+
+    private static List<String> rowTitles(View tile) {
+        List<String> titles = new ArrayList<>();
+        ViewGroup holder = tile.findViewById(R.id.componentHolder);
+        ViewGroup rows = (ViewGroup) holder.getChildAt(0);
+        for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+            titles.add(text(rows.getChildAt(i), R.id.textViewTitle));
+        }
+        return titles;
+    }
+
+    private static View rowView(View tile, String title) {
+        ViewGroup rows = (ViewGroup) ((ViewGroup) tile.findViewById(R.id.componentHolder)).getChildAt(0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (title.equals(text(rows.getChildAt(i), R.id.textViewTitle))) return rows.getChildAt(i);
+        }
+        throw new AssertionError("No row " + title);
+    }
+
+    private static View row(RecyclerView rows, String title) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (title.equals(text(rows.getChildAt(i), R.id.textViewTitle))) return rows.getChildAt(i);
+        }
+        throw new AssertionError("No editor row " + title);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private static void await(BooleanSupplier done) {
+        await(done, () -> "");
+    }
+
+    private static void await(BooleanSupplier done, java.util.function.Supplier<Object> state) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            settle();
+        }
+        assertTrue("timed out; " + state.get(), done.getAsBoolean());
+    }
+
+    /**
+     * Signs the test user in as the app does with a saved refresh token.
+     */
+    private void signIn() throws Exception {
+        String form = "grant_type=password&username=test.user@example.ae&password=Passw0rd!";
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url + "/oauth2/token").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject tokens;
+        try (InputStream in = connection.getInputStream()) {
+            tokens = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        token = tokens.get("access_token").getAsString();
+        AtomicReference<Object> answer = new AtomicReference<>();
+        new LoginBusiness().loginUserWithRefreshToken(RuntimeEnvironment.getApplication(), tokens.get("refresh_token").getAsString(),
+                new SDGResponseCallback<Boolean>() {
+                    @Override
+                    public void onResponse(SDGResponse<Boolean> response) {
+                        answer.set(response.body());
+                    }
+
+                    @Override
+                    public void onFailure(SDGResponseError error) {
+                        answer.set(error);
+                    }
+                });
+        await(() -> answer.get() != null);
+        assertEquals(Boolean.TRUE, answer.get());
+    }
+
+    private void post(String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setRequestProperty("Authorization", "Bearer " + token);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+    }
+
+    private String http(String method, String path, String accessToken) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("Authorization", "Bearer " + accessToken);
+        assertEquals(200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
