@@ -57,6 +57,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  * <li>POST payment/cardregistration: a one-time {cardRegisterToken}.</li>
  * <li>POST register3Dsecuretransaction {paymentRequest, cardVerificationValue}: registers the
  * transaction of the 3-D Secure page; answered as an escaped JSON string, as the gateway does.</li>
+ * <li>POST payment/transactions: the caller's payment history, latest first, from what was charged
+ * (paid and failed; a 3-D Secure registration is not a payment) as Transaction {transactionId,
+ * serviceCode, serviceNameEn, serviceNameAr, accountNickname, paymentMethod, amount, status,
+ * transactionDate (epoch ms)}.</li>
  * </ul>
  */
 public final class PaymentHandler extends StubHandler {
@@ -172,6 +176,9 @@ public final class PaymentHandler extends StubHandler {
                 break;
             case "POST register3Dsecuretransaction":
                 register3DSecure(call, owner);
+                break;
+            case "POST payment/transactions":
+                call.reply(200, history(owner));
                 break;
             default:
                 call.error(404, "No payment endpoint " + route);
@@ -399,10 +406,37 @@ public final class PaymentHandler extends StubHandler {
         charge.addProperty("nickname", nickname);
         charge.addProperty("amount", amount);
         charge.addProperty("status", status);
+        charge.addProperty("owner", StubServer.str(account, "owner", ""));
+        charge.addProperty("time", System.currentTimeMillis());
+        charge.addProperty("reference", "TX" + nextId.incrementAndGet());
         synchronized (charges) {
             charges.add(charge);
         }
         return charge;
+    }
+
+    /** The owner's charges that are payments, latest first, in the app's Transaction form. */
+    private JsonArray history(String owner) {
+        JsonArray answer = new JsonArray();
+        List<JsonObject> charged = charges();
+        for (int i = charged.size() - 1; i >= 0; i--) {
+            JsonObject charge = charged.get(i);
+            String status = StubServer.str(charge, "status", "");
+            if (!StubServer.str(charge, "owner", "").equalsIgnoreCase(owner) || !(status.equals("PAID") || status.equals("FAILED"))) continue;
+            JsonObject account = account(owner, StubServer.str(charge, "account", ""), null);
+            JsonObject transaction = new JsonObject();
+            transaction.addProperty("transactionId", StubServer.str(charge, "reference", ""));
+            transaction.addProperty("serviceCode", StubServer.str(charge, "service", ""));
+            transaction.addProperty("serviceNameEn", StubServer.str(charge, "service", ""));
+            transaction.addProperty("serviceNameAr", StubServer.str(charge, "service", ""));
+            transaction.addProperty("accountNickname", StubServer.str(charge, "nickname", ""));
+            transaction.addProperty("paymentMethod", account == null ? "" : StubServer.str(account, "nickname", ""));
+            transaction.addProperty("amount", String.format(Locale.ENGLISH, "%.2f", charge.get("amount").getAsDouble()));
+            transaction.addProperty("status", status.equals("PAID") ? "SUCCESS" : "FAILED");
+            transaction.addProperty("transactionDate", charge.get("time").getAsLong());
+            answer.add(transaction);
+        }
+        return answer;
     }
 
     /** An OTP-confirmed wallet payment: the wallet is debited and its charge marked paid. */
@@ -440,7 +474,7 @@ public final class PaymentHandler extends StubHandler {
                 payment.addProperty("nickname", nickname);
                 payment.addProperty("amount", String.format(Locale.ENGLISH, "%.2f", amount));
                 if (refusal != null) {
-                    charge(service, account, nickname, amount, "FAILED");
+                    payment.add("transactionId", charge(service, account, nickname, amount, "FAILED").get("reference"));
                     payment.addProperty("status", "2");
                     payment.addProperty("statusDescription", refusal);
                 } else if (wallet) {
@@ -458,7 +492,7 @@ public final class PaymentHandler extends StubHandler {
                     payment.addProperty("status", "3");
                     payment.addProperty("statusDescription", "Waiting for the wallet's OTP");
                 } else {
-                    charge(service, account, nickname, amount, "PAID");
+                    payment.add("transactionId", charge(service, account, nickname, amount, "PAID").get("reference"));
                     payment.addProperty("status", "1");
                     payment.addProperty("statusDescription", "Paid");
                 }

@@ -45,9 +45,9 @@ import ae.gov.telvetro.mdubai.myaccount.notifications.AutoSubscriptionsNotificat
 //PENDING import ae.gov.telvetro.mdubai.myaccount.updateprofile.viewmodel.UpdatePersonalInfoViewModel;
 import ae.gov.telvetro.mdubai.notification.NotificationType;
 import ae.gov.telvetro.mdubai.user.SessionManager;
-//PENDING import ae.gov.telvetro.mpay.control.transaction.TransactionDetailVC;
+import ae.gov.telvetro.mpay.control.transaction.TransactionDetailVC;
 import ae.gov.telvetro.mpay.model.CacheManager;
-//PENDING import ae.gov.telvetro.mpay.model.payment.Transaction;
+import ae.gov.telvetro.mpay.model.payment.Transaction;
 import ae.gov.telvetro.mpay.model.paymentoptions.WalletStatus;
 import ae.gov.telvetro.mpay.model.registration.OTPType;
 import ae.gov.telvetro.mpay.utils.ColorUtils;

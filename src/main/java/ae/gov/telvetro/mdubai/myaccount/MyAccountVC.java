@@ -28,7 +28,7 @@ import ae.gov.telvetro.mdubai.myaccount.model.UserImage;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.updateprofile.UpdatePersonInfoVC;
 import ae.gov.telvetro.mdubai.user.SessionManager;
 import ae.gov.telvetro.mpay.ApplicationScope;
-//PENDING import ae.gov.telvetro.mpay.control.transaction.TransactionHistoryFragment;
+import ae.gov.telvetro.mpay.control.transaction.TransactionHistoryFragment;
 import ae.gov.telvetro.mpay.model.CacheManager;
 import ae.gov.telvetro.mpay.model.paymentoptions.WalletStatus;
 import ae.gov.telvetro.mpay.model.registration.Customer;
@@ -205,8 +205,8 @@ if (!MdubaiCache.checkGuestUser(getActivity(), true)
 && Config.checkActionForView(getActivity(), EVENT_ACTION.EVENT_MY_ACCOUNT_TRANSACTION_HISTORY, null)) {
 ApplicationLogs.logEvent("myaccount_tab_option", "Transaction History", MY_ACCOUNT, "None");
 logEvent("profile", "transaction_history");
-//PENDING TransactionHistoryFragment transactionHistoryFragment = TransactionHistoryFragment.getInstance(true);
-//PENDING getNavigationFragment().pushFragment(transactionHistoryFragment);
+TransactionHistoryFragment transactionHistoryFragment = TransactionHistoryFragment.getInstance(true);
+getNavigationFragment().pushFragment(transactionHistoryFragment);
 }
 }
 });

@@ -1,7 +1,7 @@
 package ae.gov.telvetro.mdubai.notification;
 
 import ae.gov.telvetro.mpay.common.AppConstants;
-import ae.gov.telvetro.mpay.common.PreferenceUtils;
+import ae.gov.telvetro.mpay.utils.PreferenceUtils;
 
 import android.app.Notification;
 import android.app.NotificationChannel;

@@ -3,7 +3,7 @@ package ae.gov.telvetro.mdubai.notification;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.login.SplashScreenActivity;
 import ae.gov.telvetro.mpay.model.CacheManager;
-import ae.gov.telvetro.mpay.model.Credentials;
+import ae.gov.telvetro.mpay.model.UserCredentials;
 
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -63,7 +63,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
         if (type == NotificationType.JOURNEY) {
             return SplashScreenActivity.class;
         } else {
-            Credentials credentials = CacheManager.getInstance().getCredentials();
+            UserCredentials credentials = CacheManager.INSTANCE.getUserCredentials();
             if (credentials != null) {
                 // A payload without "email" never matches, so the splash screen opens.
                 String email = getData().getString("email");

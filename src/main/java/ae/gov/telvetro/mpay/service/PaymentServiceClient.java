@@ -3,6 +3,7 @@ package ae.gov.telvetro.mpay.service;
 import ae.gov.telvetro.mdubai.appbase.client.MDubaiLogicLayer;
 import ae.gov.telvetro.mpay.model.payment.SearchCriteria;
 import ae.gov.telvetro.mpay.model.payment.ServiceBills;
+import ae.gov.telvetro.mpay.model.payment.Transaction;
 import ae.gov.telvetro.mpay.model.subscription.ServiceProvider;
 import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.network.model.SDGResponseCallback;
@@ -30,6 +31,10 @@ public class PaymentServiceClient extends MDubaiLogicLayer {
         @POST("payment/services/search")
         Call<List<ServiceBills>> search(@Header("Authorization") String authorization,
                 @Header("access_token") String accessToken, @Body SearchCriteria criteria);
+
+        @POST("payment/transactions")
+        Call<List<Transaction>> getTransactions(@Header("Authorization") String authorization,
+                @Header("access_token") String accessToken, @Body Map<String, String> filter);
     }
 
     private final PaymentApi api;
@@ -56,5 +61,13 @@ public class PaymentServiceClient extends MDubaiLogicLayer {
     public void search(SearchCriteria criteria, SDGResponseCallback callback) {
         MpaySessionManager session = MpaySessionManager.Companion.getInstance();
         enqueue(api.search("Bearer " + session.getJwtToken(), session.getNetworkToken(), criteria), (SDGResponseCallback<List<ServiceBills>>) callback);
+    }
+
+    /**
+     * The customer's payment history, latest first; empty when nothing was paid.
+     */
+    public void getTransactionHistory(SDGResponseCallback<List<Transaction>> callback) {
+        MpaySessionManager session = MpaySessionManager.Companion.getInstance();
+        enqueue(api.getTransactions("Bearer " + session.getJwtToken(), session.getNetworkToken(), new java.util.HashMap<>()), callback);
     }
 }

@@ -4,7 +4,7 @@ import ae.gov.telvetro.mdubai.appbase.VMFactory
 import ae.gov.telvetro.mdubai.appbase.payment.PaymentsUtil
 import ae.gov.telvetro.mdubai.microapps.bills.v2.BaseBillsFragment
 import ae.gov.telvetro.mdubai.microapps.dmvoucher.viewmodel.DMVoucherViewModel
-//PENDING import ae.gov.telvetro.mpay.control.transaction.TransactionHistoryFragment
+import ae.gov.telvetro.mpay.control.transaction.TransactionHistoryFragment
 import ae.gov.telvetro.mpay.logs.ApplicationLogs
 import ae.gov.telvetro.mpay.model.payment.Account
 import ae.gov.telvetro.mpay.model.payment.ServiceBills
@@ -135,7 +135,7 @@ class DMVoucherDetailsFragment : BaseBillsFragment() {
             1000 -> {
                 when (resultCode) {
                     200 -> {
-//PENDING                         navigationFragment.pushFragment(TransactionHistoryFragment::class.java, true)
+                        navigationFragment.pushFragment(TransactionHistoryFragment::class.java, true)
                     }
                     400 -> {
                         PaymentsUtil.handlePaymentFailure(activity, data)

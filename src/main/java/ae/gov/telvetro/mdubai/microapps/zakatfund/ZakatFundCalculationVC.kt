@@ -14,7 +14,7 @@ import ae.gov.telvetro.mdubai.appbase.ui.subtitle1Semibild
 import ae.gov.telvetro.mdubai.microapps.zakatfund.models.ZakatFundRequest
 import ae.gov.telvetro.mdubai.microapps.zakatfund.viewmodels.ZakatFundViewModel
 import ae.gov.telvetro.mdubai.mpay.business.PaymentsBusiness
-//PENDING import ae.gov.telvetro.mpay.control.transaction.TransactionHistoryFragment
+import ae.gov.telvetro.mpay.control.transaction.TransactionHistoryFragment
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ZAKAT_FUND
 import ae.gov.telvetro.utils.MTextWatcher
@@ -259,7 +259,7 @@ class  ZakatFundCalculationVC : MDubaiBaseFragment() {
             when(resultCode){
                 200 -> {
                     logEvent("receipt","transaction_history")
-//PENDING                     navigationFragment.pushFragment(TransactionHistoryFragment::class.java, true)
+                    navigationFragment.pushFragment(TransactionHistoryFragment::class.java, true)
                 }
                 400 -> {
                     PaymentsUtil.handlePaymentFailure(activity as Activity, data)

@@ -37,7 +37,7 @@ import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile.business
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.data.DashboardViewModel
 import ae.gov.telvetro.mdubai.myaccount.editdashboard.EditDashboardFragment
 import ae.gov.telvetro.mdubai.user.SessionManager
-//PENDING import ae.gov.telvetro.mpay.control.transaction.TransactionHistoryFragment
+import ae.gov.telvetro.mpay.control.transaction.TransactionHistoryFragment
 import ae.gov.telvetro.network.exception.custom_exceptions.MGenericException
 import ae.gov.telvetro.network.model.SDGResponseError
 import ae.gov.telvetro.utils.AppUtils
@@ -231,7 +231,7 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 			when (resultCode) {
 				200 -> {
 					logEvent("receipt", "transaction_history")
-//PENDING 					navigationFragment.pushFragment(TransactionHistoryFragment::class.java, true)
+					navigationFragment.pushFragment(TransactionHistoryFragment::class.java, true)
 				}
 				400 -> PaymentsUtil.handlePaymentFailure(getActivity(), data)
 			}

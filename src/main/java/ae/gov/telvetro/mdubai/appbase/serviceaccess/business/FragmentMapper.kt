@@ -5,8 +5,8 @@ import ae.gov.telvetro.fragmentnavigation.UIBaseFragment
 //PENDING import ae.gov.telvetro.mdubai.myaccount.MyAccountVC
 //PENDING import ae.gov.telvetro.mdubai.myaccount.addresses.view.AddAddressVC
 //PENDING import ae.gov.telvetro.mdubai.myaccount.addresses.view.AddressMapView
-//PENDING import ae.gov.telvetro.mpay.control.transaction.TransactionDetailVC
-//PENDING import ae.gov.telvetro.mpay.control.transaction.TransactionHistoryFragment
+import ae.gov.telvetro.mpay.control.transaction.TransactionDetailVC
+import ae.gov.telvetro.mpay.control.transaction.TransactionHistoryFragment
 import ae.belvatro.librarypayment.payment.ui.fragments.ChooseCreditCardFragment
 
 /**
@@ -33,8 +33,8 @@ class FragmentMapper {
     init {
 //PENDING         fragmentClasses[MY_ACCOUNT] = MyAccountVC::class.java
 
-//PENDING         fragmentClasses[TRANSACTION_DETAILS] = TransactionDetailVC::class.java
-//PENDING         fragmentClasses[TRANSACTION_HISTORY] = TransactionHistoryFragment::class.java
+        fragmentClasses[TRANSACTION_DETAILS] = TransactionDetailVC::class.java
+        fragmentClasses[TRANSACTION_HISTORY] = TransactionHistoryFragment::class.java
 
         // RTA_HISTORY is registered only as a group, so getFragmentFromTag returns null for it;
         // use getFragmentsForCode.
