@@ -26,6 +26,12 @@ import java.util.UUID;
  * <li>POST customer/devicetoken {deviceToken, platform}: keeps the caller's push token; true.</li>
  * <li>POST customer/emiratesid {emiratesId}: sets the caller's national id; true, or false when
  * it is not a 15-digit 784 id or another customer holds it.</li>
+ * <li>POST customer/personaldata {fullName, nationalityId, nationalId, cityId, birthDate
+ * (yyyy-MM-dd), smsLanguageId}: sets the fields given; true, or false when the name is blank, the
+ * national id is not a 15-digit 784 id or is another customer's, a nationality or emirate is not in
+ * lookups.json, or the birth date is not in the past.</li>
+ * <li>The contact change and deactivation OTPs (processTypeId 5006, 5007, 5009) are handed on to
+ * RegistrationOtps.</li>
  * <li>GET payment/subscribedentities: the caller's subscribedEntities (ServiceProviders) by code.</li>
  * <li>The payment routes (POST payment/pay, payment/creditcard/..., payment/cardregistration,
  * register3Dsecuretransaction) of a signed-in customer are handed on to PaymentHandler.</li>
@@ -59,6 +65,10 @@ final class CustomerHandler extends StubHandler {
             call.error(404, "No customer for this token");
         } else if (PaymentHandler.servesMpay(route)) {
             server.payments.serveMpay(call, principal, route);
+        } else if (RegistrationOtps.servesProfile(route, call)) {
+            server.registration.serveProfile(call, route, principal);
+        } else if (route.equals("POST customer/personaldata")) {
+            call.reply(200, new JsonPrimitive(changePersonalData(principal, call.json())));
         } else if (route.equals("GET customer")) {
             JsonObject customer = principal.deepCopy();
             customer.remove("password");
@@ -156,6 +166,38 @@ final class CustomerHandler extends StubHandler {
         c.addProperty("retired", user.has("retired") && user.get("retired").getAsBoolean());
         c.addProperty("nonLocal", !emarati);
         return c;
+    }
+
+    private boolean changePersonalData(JsonObject user, JsonObject request) {
+        JsonObject lookups = server.lookups.getAsJsonObject("lookups");
+        String name = StubServer.str(request, "fullName", null);
+        String idn = StubServer.str(request, "nationalId", "");
+        String nationality = StubServer.str(request, "nationalityId", "");
+        String city = StubServer.str(request, "cityId", "");
+        String dob = StubServer.str(request, "birthDate", "");
+        if (name != null && name.trim().isEmpty()) return false;
+        if (!idn.isEmpty() && !idn.equals(StubServer.str(user, "nationalId", "")) && !linkEmiratesId(user, idn)) return false;
+        if (!nationality.isEmpty() && !hasOption(lookups, "Lookup_Nationality", nationality)) return false;
+        if (!city.isEmpty() && !hasOption(lookups, "Lookup_Emirates", city)) return false;
+        if (!dob.isEmpty()) {
+            try {
+                if (!java.time.LocalDate.parse(dob.substring(0, Math.min(10, dob.length()))).isBefore(java.time.LocalDate.now())) return false;
+            } catch (java.time.format.DateTimeParseException e) {
+                return false;
+            }
+            user.addProperty("birthDate", dob);
+        }
+        for (String field : new String[]{"fullName", "nationalityId", "cityId", "smsLanguageId"}) {
+            if (request.has(field)) user.addProperty(field, StubServer.str(request, field, "").trim());
+        }
+        return true;
+    }
+
+    private static boolean hasOption(JsonObject lookups, String lookup, String id) {
+        for (JsonElement e : lookups.getAsJsonArray(lookup)) {
+            if (id.equals(StubServer.str(e.getAsJsonObject(), "id", null))) return true;
+        }
+        return false;
     }
 
     private boolean linkEmiratesId(JsonObject user, String emiratesId) {

@@ -21,6 +21,13 @@ import java.util.concurrent.ConcurrentHashMap;
  * <li>POST customer/otp/verify {otp, otpTypeId, otpProcessTypeId 5005, changedDataValue}: the OTP
  * last sent to the value; right, it is used up and a CustomerStatus answers; wrong or none, 400.
  * After three wrong tries the OTP is dropped and a new one must be asked for.</li>
+ * <li>A signed-in customer's contact change and deactivation (processTypeId 5006 email, 5007
+ * mobile, 5009 deactivate), from CustomerHandler: POST customer/status {processTypeId, otpTypeId,
+ * changedDataValue} checks the new email (an address) or mobile (971 and nine digits; 400 when
+ * not, 409 when another customer holds it) and sends an OTP to it; for 5009 the OTP goes to the
+ * customer's mobile (otpTypeId 1002) or email (1001). POST customer/otp/resend sends a new one.
+ * POST customer/otp/verify with the right OTP makes the change (for 5009 the customer is removed:
+ * customerUnregistered); a wrong one counts as above.</li>
  * </ul>
  * Tests read the OTP that was sent with {@link #sentOtp(String)}.
  */
@@ -28,6 +35,9 @@ public final class RegistrationOtps {
 
     static final int PROFILE_STATUS = 5003;
     static final int NEW_REGISTRATION = 5005;
+    static final int CHANGE_EMAIL = 5006;
+    static final int CHANGE_MOBILE = 5007;
+    static final int DEACTIVATE = 5009;
     private static final int MAX_TRIES = 3;
 
     private final StubServer server;
@@ -81,6 +91,67 @@ public final class RegistrationOtps {
         }
     }
 
+    /** Whether the call is a signed-in customer's contact change or deactivation OTP. */
+    static boolean servesProfile(String route, StubHandler.Call call) {
+        if (!route.equals("POST customer/status") && !route.startsWith("POST customer/otp/")) return false;
+        int process = Integer.parseInt(StubServer.str(call.json(), route.endsWith("status") ? "processTypeId" : "otpProcessTypeId", "0"));
+        return process == CHANGE_EMAIL || process == CHANGE_MOBILE || process == DEACTIVATE;
+    }
+
+    void serveProfile(StubHandler.Call call, String route, JsonObject user) throws IOException {
+        JsonObject request = call.json();
+        boolean verify = route.endsWith("verify");
+        int process = Integer.parseInt(StubServer.str(request, route.endsWith("status") ? "processTypeId" : "otpProcessTypeId", "0"));
+        String otpType = StubServer.str(request, "otpTypeId", process == CHANGE_EMAIL ? "1001" : "1002");
+        String value = StubServer.str(request, "changedDataValue", "").trim();
+        if (process == DEACTIVATE) {
+            value = StubServer.str(user, "1001".equals(otpType) ? "emailAddress" : "mobileNumber", "");
+        } else if (!value.matches(process == CHANGE_EMAIL ? "[^@\\s]+@[^@\\s]+\\.[^@\\s]+" : "971\\d{9}")) {
+            call.error(400, "Not a valid " + (process == CHANGE_EMAIL ? "email address" : "mobile number") + ": " + value);
+            return;
+        } else if (heldByCustomer(value)) {
+            call.error(409, "This value is already registered to a customer");
+            return;
+        }
+        JsonObject status = new JsonObject();
+        status.addProperty("otpExpiryMin", 5);
+        status.addProperty("maskValue", value.contains("@") ? value.replaceAll("(?<=.).(?=[^@]*@)", "*") : value.replaceAll("\\d(?=\\d{3})", "*"));
+        status.addProperty("emailVerified", true);
+        status.addProperty("mobileVerified", true);
+        status.addProperty("userProfileActive", true);
+        if (!verify) {
+            JsonObject otp = new JsonObject();
+            otp.addProperty("otp", String.format(Locale.ENGLISH, "%06d", random.nextInt(1000000)));
+            otp.addProperty("tries", 0);
+            otp.addProperty("process", process);
+            sent.put(key(value), otp);
+            call.exchange.getResponseHeaders().set("resendOTPIntervalMin", "1");
+            status.addProperty("newOTPSent", true);
+            status.addProperty("sentOTPProcessTypeId", String.valueOf(process));
+            status.addProperty("sentOTPTypeId", otpType);
+            call.reply(200, status);
+            return;
+        }
+        JsonObject otp = sent.get(key(value));
+        if (otp == null || !otp.has("process") || otp.get("process").getAsInt() != process) {
+            call.error(400, "No OTP was sent to " + value + ". Ask for a new one.");
+        } else if (!otp.get("otp").getAsString().equals(StubServer.str(request, "otp", ""))) {
+            int tries = otp.get("tries").getAsInt() + 1;
+            otp.addProperty("tries", tries);
+            if (tries >= MAX_TRIES) sent.remove(key(value));
+            call.error(400, tries >= MAX_TRIES ? "Too many wrong OTPs. Ask for a new one." : "The OTP is not valid");
+        } else {
+            sent.remove(key(value));
+            if (process == CHANGE_EMAIL) user.addProperty("emailAddress", value);
+            else if (process == CHANGE_MOBILE) user.addProperty("mobileNumber", value);
+            else synchronized (server.users) {
+                server.users.remove(user);
+            }
+            status.addProperty("customerUnregistered", process == DEACTIVATE);
+            call.reply(200, status);
+        }
+    }
+
     /** The OTP last sent to the value (an email or a mobile number, as the app sent it), or null. */
     public String sentOtp(String value) {
         JsonObject otp = sent.get(key(value));
@@ -100,7 +171,7 @@ public final class RegistrationOtps {
         return value.trim().toLowerCase(Locale.ENGLISH);
     }
 
-    private boolean heldByCustomer(String value) {
+    boolean heldByCustomer(String value) {
         synchronized (server.users) {
             for (JsonElement e : server.users) {
                 JsonObject user = e.getAsJsonObject();

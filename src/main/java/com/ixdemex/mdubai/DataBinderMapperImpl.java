@@ -99,7 +99,7 @@ import com.ixdemex.mdubai.databinding.LayoutTextviewsBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaActiveparkingVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaBeitAlKharDonationVcBindingImpl;
 import com.ixdemex.mdubai.databinding.MaBusinessCardRowBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.MaCommunicationLanguageBindingImpl;
+import com.ixdemex.mdubai.databinding.MaCommunicationLanguageBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaDonationsVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaFlightInfoVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaFlightRowBindingImpl;
@@ -118,7 +118,7 @@ import com.ixdemex.mdubai.databinding.MaMparkingVcNewBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaMparkingZoneRowCustomBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaMparkingZoneRowFooterBindingImpl;
 import com.ixdemex.mdubai.databinding.MaPrayertimeVcV2BindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.MaUpdatePersonalInfoBindingImpl;
+import com.ixdemex.mdubai.databinding.MaUpdatePersonalInfoBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaVaccinationChildAddBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaVaccinationChildListVcV2BindingImpl;
 import com.ixdemex.mdubai.databinding.MaVaccinationChildVaccinationVcV2BindingImpl;
@@ -644,7 +644,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_activeparking_vc, LAYOUT_MAACTIVEPARKINGVC);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_beit_al_khar_donation_vc, LAYOUT_MABEITALKHARDONATIONVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_business_card_row, LAYOUT_MABUSINESSCARDROW);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_communication_language, LAYOUT_MACOMMUNICATIONLANGUAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_communication_language, LAYOUT_MACOMMUNICATIONLANGUAGE);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_donations_vc, LAYOUT_MADONATIONSVC);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_flight_info_vc, LAYOUT_MAFLIGHTINFOVC);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_flight_row, LAYOUT_MAFLIGHTROW);
@@ -663,7 +663,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_zone_row_custom, LAYOUT_MAMPARKINGZONEROWCUSTOM);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_zone_row_footer, LAYOUT_MAMPARKINGZONEROWFOOTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_prayertime_vc_v2, LAYOUT_MAPRAYERTIMEVCV2);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_update_personal_info, LAYOUT_MAUPDATEPERSONALINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_update_personal_info, LAYOUT_MAUPDATEPERSONALINFO);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_vaccination_child_add, LAYOUT_MAVACCINATIONCHILDADD);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_vaccination_child_list_vc_v2, LAYOUT_MAVACCINATIONCHILDLISTVCV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_vaccination_child_vaccination_vc_v2, LAYOUT_MAVACCINATIONCHILDVACCINATIONVCV2);
@@ -1305,7 +1305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MACOMMUNICATIONLANGUAGE: {
         if ("layout/ma_communication_language_0".equals(tag)) {
-//PENDING           return new MaCommunicationLanguageBindingImpl(component, view);
+          return new MaCommunicationLanguageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_communication_language is invalid. Received: " + tag);
       }
@@ -1434,7 +1434,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MAUPDATEPERSONALINFO: {
         if ("layout/ma_update_personal_info_0".equals(tag)) {
-//PENDING           return new MaUpdatePersonalInfoBindingImpl(component, view);
+          return new MaUpdatePersonalInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_update_personal_info is invalid. Received: " + tag);
       }
@@ -2065,7 +2065,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING       sKeys.put("layout/ma_activeparking_vc_0", R.layout.ma_activeparking_vc);
 //PENDING       sKeys.put("layout/ma_beit_al_khar_donation_vc_0", R.layout.ma_beit_al_khar_donation_vc);
       sKeys.put("layout/ma_business_card_row_0", R.layout.ma_business_card_row);
-//PENDING       sKeys.put("layout/ma_communication_language_0", R.layout.ma_communication_language);
+      sKeys.put("layout/ma_communication_language_0", R.layout.ma_communication_language);
 //PENDING       sKeys.put("layout/ma_donations_vc_0", R.layout.ma_donations_vc);
 //PENDING       sKeys.put("layout/ma_flight_info_vc_0", R.layout.ma_flight_info_vc);
 //PENDING       sKeys.put("layout/ma_flight_row_0", R.layout.ma_flight_row);
@@ -2084,7 +2084,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING       sKeys.put("layout/ma_mparking_zone_row_custom_0", R.layout.ma_mparking_zone_row_custom);
 //PENDING       sKeys.put("layout/ma_mparking_zone_row_footer_0", R.layout.ma_mparking_zone_row_footer);
       sKeys.put("layout/ma_prayertime_vc_v2_0", R.layout.ma_prayertime_vc_v2);
-//PENDING       sKeys.put("layout/ma_update_personal_info_0", R.layout.ma_update_personal_info);
+      sKeys.put("layout/ma_update_personal_info_0", R.layout.ma_update_personal_info);
 //PENDING       sKeys.put("layout/ma_vaccination_child_add_0", R.layout.ma_vaccination_child_add);
 //PENDING       sKeys.put("layout/ma_vaccination_child_list_vc_v2_0", R.layout.ma_vaccination_child_list_vc_v2);
       sKeys.put("layout/ma_vaccination_child_vaccination_vc_v2_0", R.layout.ma_vaccination_child_vaccination_vc_v2);

@@ -25,7 +25,7 @@ import ae.gov.telvetro.mdubai.microapps.businesscard.BusinessCardVC;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.addresses.view.MyAddressesVC;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
 import ae.gov.telvetro.mdubai.myaccount.model.UserImage;
-//PENDING import ae.gov.telvetro.mdubai.myaccount.updateprofile.UpdatePersonInfoVC;
+import ae.gov.telvetro.mdubai.myaccount.updateprofile.UpdatePersonInfoVC;
 import ae.gov.telvetro.mdubai.user.SessionManager;
 import ae.gov.telvetro.mpay.ApplicationScope;
 import ae.gov.telvetro.mpay.control.transaction.TransactionHistoryFragment;
@@ -192,7 +192,7 @@ if (!MdubaiCache.checkGuestUser(getActivity(), true)
 && Config.checkActionForView(getActivity(), EVENT_ACTION.EVENT_MY_ACCOUNT_PERSONAL_INFORMATION, null)) {
 ApplicationLogs.logEvent("myaccount_tab_option", "Personal Information", MY_ACCOUNT, "None");
 logEvent("profile", "personal_information");
-//PENDING getNavigationFragment().pushFragment(UpdatePersonInfoVC.class, null);
+getNavigationFragment().pushFragment(UpdatePersonInfoVC.class, null);
 }
 }
 });

@@ -4,17 +4,22 @@ import ae.gov.telvetro.mdubai.appbase.client.MDubaiLogicLayer;
 import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.network.model.SDGResponseCallback;
 
+import ae.gov.telvetro.mpay.model.subscription.LookupOption;
+
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * The mPay subscription service of the signed-in customer: the device's push token and the
- * Emirates ID linked to the account.
+ * Emirates ID linked to the account, changes to the customer's personal data and the mPay lookups.
  */
 public class SubscriptionServiceClient extends MDubaiLogicLayer {
 
@@ -26,6 +31,13 @@ public class SubscriptionServiceClient extends MDubaiLogicLayer {
         @POST("customer/emiratesid")
         Call<Boolean> linkEmiratesIdToAccount(@Header("Authorization") String authorization,
                 @Header("access_token") String accessToken, @Body Map<String, String> request);
+
+        @POST("customer/personaldata")
+        Call<Boolean> changePersonalData(@Header("Authorization") String authorization,
+                @Header("access_token") String accessToken, @Body Map<String, Object> request);
+
+        @GET
+        Call<List<LookupOption>> getLookupOptions(@Url String url);
     }
 
     private final SubscriptionApi api;
@@ -61,5 +73,20 @@ public class SubscriptionServiceClient extends MDubaiLogicLayer {
         Map<String, String> request = new HashMap<>();
         request.put("emiratesId", emiratesId);
         enqueue(api.linkEmiratesIdToAccount(authorization(), accessToken(), request), callback);
+    }
+
+    /**
+     * Changes the fields of the signed-in customer that the request names (fullName, nationalityId,
+     * nationalId, cityId, birthDate, smsLanguageId); true when they were saved.
+     */
+    public void changePersonalData(Map<String, Object> request, SDGResponseCallback<Boolean> callback) {
+        enqueue(api.changePersonalData(authorization(), accessToken(), request), callback);
+    }
+
+    /**
+     * The entries of an mPay lookup by its name (e.g. Lookup_Nationality, Lookup_Emirates).
+     */
+    public void getLookupOptions(String lookupName, SDGResponseCallback<List<LookupOption>> callback) {
+        enqueue(api.getLookupOptions(EnvironmentMapper.BASE_URL + "dsg/lookups/5.0.0/lookups/" + lookupName), callback);
     }
 }

@@ -18,6 +18,16 @@ data class PopupUIAction(
     var popupMessageModels:List<PopupMessageModel>? = null,
     var actionClickListener: RecyclerItemClickListener.OnItemClickListener? =null
 ) : Serializable{
+    /**
+     * Whether the entry acts on a click (the popup styles it and calls its listener); an entry
+     * with no action is a plain label. Setting true keeps an action already given.
+     */
+    var isAction: Boolean
+        get() = action != null
+        set(value) {
+            action = if (value) (action ?: true) else null
+        }
+
     fun setTitleSpannable(titleSpannable: Spannable): PopupUIAction{
         this.titleSpannable = titleSpannable
         return this

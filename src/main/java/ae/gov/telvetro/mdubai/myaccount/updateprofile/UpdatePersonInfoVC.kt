@@ -10,7 +10,7 @@ import ae.gov.telvetro.mdubai.appbase.ui.forms.DNFormFieldEditTextV2
 import ae.gov.telvetro.mdubai.appbase.ui.forms.DNFormFieldHeaderView
 import ae.gov.telvetro.mdubai.appbase.ui.forms.DNFormFieldSpinnerV2
 import ae.gov.telvetro.mdubai.appbase.ui.forms.DNFormFieldTextViewV2
-import ae.gov.telvetro.mdubai.mpay.AccountVerificationActivity
+//PENDING import ae.gov.telvetro.mdubai.mpay.AccountVerificationActivity
 import ae.gov.telvetro.mdubai.myaccount.updateprofile.model.EditModeEnum
 import ae.gov.telvetro.mdubai.myaccount.updateprofile.viewmodel.UpdatePersonalInfoViewModel
 import ae.gov.telvetro.mdubai.user.SessionManager
@@ -323,13 +323,13 @@ class UpdatePersonInfoVC : MDubaiBaseFragment() {
                 hideLoader()
                 val bundle = responseModel.data
                 if (bundle != null) {
-                    val intent = Intent(activity, AccountVerificationActivity::class.java)
+//PENDING                     val intent = Intent(activity, AccountVerificationActivity::class.java)
                     // The bundle must carry "otpProcessType" as an OTPProcessType. A missing or
                     // different value makes this cast throw. Its value becomes the request code
                     // that onActivityResult matches.
                     val otpProcessType = bundle.getSerializable("otpProcessType") as OTPProcessType
-                    intent.putExtras(bundle)
-                    startActivityForResult(intent, otpProcessType.value)
+//PENDING                     intent.putExtras(bundle)
+//PENDING                     startActivityForResult(intent, otpProcessType.value)
                 }
             }
             Status.ERROR -> {
@@ -1040,10 +1040,10 @@ class UpdatePersonInfoVC : MDubaiBaseFragment() {
         val titleStr = getString(title)
         val posBtn = PopupUIAction(getString(R.string.proceed))
         posBtn.isAction = true
-        posBtn.setActionClickListener(positiveListener)
+        posBtn.actionClickListener = positiveListener
         val negBtn = PopupUIAction(getString(R.string.cancel))
         negBtn.isAction = true
-        negBtn.setActionClickListener { _, _ ->
+        negBtn.actionClickListener = RecyclerItemClickListener.OnItemClickListener { _, _ ->
             val bundle = Bundle()
             bundle.putString("action", "cancel")
             // Cancel is logged under "sync_with_uaepass" only when the popup title equals the

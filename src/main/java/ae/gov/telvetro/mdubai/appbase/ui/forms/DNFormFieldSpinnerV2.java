@@ -26,6 +26,14 @@ public class DNFormFieldSpinnerV2<T> extends DNFormFieldSpinner<T> {
         arrow.setImageTintList(ColorStateList.valueOf(color));
     }
 
+    /**
+     * Tints the drop-down arrow with the given colour resource.
+     */
+    public void changeChevronColor(int colorRes) {
+        ImageView arrow = getView().findViewById(R.id.arrowView);
+        arrow.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(getView().getContext(), colorRes)));
+    }
+
     // Enabled only in its own edit mode; faded while another edit mode is on.
     public void setEnabled(boolean enabled, boolean faded) {
         setEnabled(enabled);

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 class CommunicationLanguageViewModel(val context: Context) : ViewModel() {
-    private var mutableLanguageUpdated: MutableLiveData<SdgResponseModel<Boolean?>>? = null
+    private var mutableLanguageUpdated: MutableLiveData<SdgResponseModel<Boolean>>? = null
     private val sdgResponseModelHandler: SdgResponseModelHandler =
         SdgResponseModelHandler()
 
@@ -24,12 +24,13 @@ class CommunicationLanguageViewModel(val context: Context) : ViewModel() {
      * Created lazily and created again after clear() nulls it, so observers of the earlier
      * instance stop receiving updates.
      */
-    fun getLanguageSetMutable(): MutableLiveData<SdgResponseModel<Boolean?>> {
-        if (mutableLanguageUpdated == null) {
-            mutableLanguageUpdated = MutableLiveData()
+    val languageSetMutable: MutableLiveData<SdgResponseModel<Boolean>>
+        get() {
+            if (mutableLanguageUpdated == null) {
+                mutableLanguageUpdated = MutableLiveData()
+            }
+            return mutableLanguageUpdated as MutableLiveData<SdgResponseModel<Boolean>>
         }
-        return mutableLanguageUpdated as MutableLiveData<SdgResponseModel<Boolean?>>
-    }
 
     fun updateUserInfo(languageSelected: String) {
         val customer = ApplicationScope.getCacheManager().customer
@@ -43,23 +44,23 @@ class CommunicationLanguageViewModel(val context: Context) : ViewModel() {
         requestBody.put("smsLanguageId", languageSelected)
         // Loading is posted before the call so observers can show progress until a success or
         // failure arrives.
-        getLanguageSetMutable().postValue(SdgResponseModel.loading(null))
+        languageSetMutable.postValue(SdgResponseModel.loading(null))
         serviceClient.changePersonalData(
             requestBody ,
             object : SDGResponseCallback<Boolean?> {
                 override fun onResponse(response: SDGResponse<Boolean?>) {
-                    val languageUpdated: Boolean = response.body()
+                    val languageUpdated: Boolean = response.body() == true
                     // success
                     if (languageUpdated) {
                          customer?.smsLanguageId = languageSelected
                     }
-                    getLanguageSetMutable()?.postValue(
+                    languageSetMutable?.postValue(
                         sdgResponseModelHandler.handleSuccess(languageUpdated)
                     )
                 }
 
                 override fun onFailure(error: SDGResponseError) {
-                    getLanguageSetMutable()?.postValue(
+                    languageSetMutable?.postValue(
                         sdgResponseModelHandler.handleException(error.code(),null,error)
                     )
                 }

@@ -16,7 +16,9 @@ import ae.gov.telvetro.mpay.service.ServiceClientFactory
 import ae.gov.telvetro.network.model.SDGResponse
 import ae.gov.telvetro.network.model.SDGResponseCallback
 import ae.gov.telvetro.network.model.SDGResponseError
+import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
@@ -80,7 +82,7 @@ class UpdateEmailMobileOTPViewModel: IOTPViewModel {
 
         // A missing argument is sent as an empty string.
         val newValue=communicator.getFragmentArguments()?.getString("changedDataValue")?:"";
-        val otpRequestModel=OtpRequestModel(otp.getOtpValue(),communicator.getOTPType().value,communicator.getOTPProcessType().value,deviceSignature,newValue)
+        val otpRequestModel=OtpRequestModel(otp.otpValue,communicator.getOTPType().value,communicator.getOTPProcessType().value,deviceSignature,newValue)
 
         // Analytics label: EMAIL gives "email", PHONE gives "mobile", and any other type gives
         // "both".
@@ -165,6 +167,18 @@ class UpdateEmailMobileOTPViewModel: IOTPViewModel {
         })
 
 
+    }
+
+    /**
+     * Logs the outcome of a contact change: type (email, mobile or both) and status, plus any
+     * extra parameters.
+     */
+    private fun logEvent(context: Context, eventName: String, type: String, isSuccess: Boolean, extra: Bundle?) {
+        val bundle = Bundle()
+        bundle.putString("type", type)
+        bundle.putString("status", if (isSuccess) "success" else "fail")
+        extra?.let { bundle.putAll(it) }
+        AppEvent.logEventFirebase(context, eventName, bundle)
     }
 
     fun handleException(error: SDGResponseError) {

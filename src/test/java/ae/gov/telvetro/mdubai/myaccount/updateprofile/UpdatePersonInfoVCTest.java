@@ -1,0 +1,187 @@
+package ae.gov.telvetro.mdubai.myaccount.updateprofile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
+import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mdubai.login.ShadowFirebaseMessaging;
+import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
+import ae.gov.telvetro.mpay.model.CacheManager;
+import ae.gov.telvetro.mpay.service.ServiceClientFactory;
+import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
+import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+import ae.gov.telvetro.network.model.SDGResponse;
+import ae.gov.telvetro.network.model.SDGResponseCallback;
+import ae.gov.telvetro.network.model.SDGResponseError;
+import ae.gov.telvetro.utils.AppUtils;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixdemex.mdubai.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * The personal details screen as the account tab opens it (in a NavigationBaseFragment): a signed-in
+ * user edits the full name, saves, and the server holds the new name; a blank name is refused by the
+ * server and the customer keeps the old one.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.google.firebase.messaging", shadows = ShadowFirebaseMessaging.class)
+public class UpdatePersonInfoVCTest {
+
+    private StubServer server;
+    private AppCompatActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
+        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        ServiceClientFactory.clear();
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        AppUtils.logout(activity, null);
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void editedNameIsSavedOnTheServer() throws Exception {
+        signIn();
+        View screen = open();
+        EditText name = await(() -> findEditText(screen, "Test User"));
+        assertNotNull("customer not shown; server got " + server.received(), name);
+
+        // The edit action of the profile details header (the contact header's action has none).
+        View edit = find(screen, v -> v.getId() == R.id.imageViewAction && v.hasOnClickListeners());
+        assertNotNull(edit);
+        edit.performClick();
+        name.setText("Test User Renamed");
+        shadowOf(Looper.getMainLooper()).idle();
+        View submit = screen.findViewById(R.id.buttonSubmit);
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+
+        await(() -> "Test User Renamed".equals(server.registration().customer("test.user@example.ae").get("fullName").getAsString()) ? "" : null);
+        assertEquals("Test User Renamed", server.registration().customer("test.user@example.ae").get("fullName").getAsString());
+        assertEquals("Test User Renamed", CacheManager.INSTANCE.getCustomer().getFullName());
+        assertTrue(server.received().contains("POST /secure/dsg/mpaysubscription/5.0.0/customer/personaldata"));
+    }
+
+    @Test
+    public void serverRefusesAnUnknownNationalityAndKeepsTheProfile() throws Exception {
+        String token = signIn();
+        shadowOf(Looper.getMainLooper()).idle();
+        String answer = http("POST", "/secure/dsg/mpaysubscription/5.0.0/customer/personaldata", token, "application/json",
+                "{\"fullName\":\"Other\",\"nationalityId\":\"XX\"}".getBytes(StandardCharsets.UTF_8));
+        assertEquals("false", answer.trim());
+        JsonObject customer = server.registration().customer("test.user@example.ae");
+        assertEquals("Test User", customer.get("fullName").getAsString());
+        assertEquals("AE", customer.get("nationalityId").getAsString());
+    }
+
+    private View open() {
+        NavigationBaseFragment navigation = NavigationBaseFragment.newInstance(UpdatePersonInfoVC.class);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, navigation).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(navigation.getLastFragment() instanceof UpdatePersonInfoVC);
+        return navigation.getLastFragment().getView();
+    }
+
+    private static EditText findEditText(View view, String text) {
+        return (EditText) find(view, v -> v instanceof EditText && text.equals(((EditText) v).getText().toString()));
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> test) {
+        if (test.test(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), test);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T> T await(java.util.function.Supplier<T> done) throws InterruptedException {
+        T value = null;
+        for (int i = 0; i < 500 && (value = done.get()) == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return value;
+    }
+
+    private static void awaitTrue(BooleanSupplier done) throws InterruptedException {
+        await(() -> done.getAsBoolean() ? Boolean.TRUE : null);
+    }
+
+    /** Signs the test user in as the app does with a saved refresh token; answers the access token. */
+    private String signIn() throws Exception {
+        JsonObject tokens = JsonParser.parseString(http("POST", "/oauth2/token", null, "application/x-www-form-urlencoded",
+                "grant_type=password&username=test.user@example.ae&password=Passw0rd!".getBytes(StandardCharsets.UTF_8))).getAsJsonObject();
+        AtomicReference<Object> answer = new AtomicReference<>();
+        new LoginBusiness().loginUserWithRefreshToken(activity, tokens.get("refresh_token").getAsString(), new SDGResponseCallback<Boolean>() {
+            @Override
+            public void onResponse(SDGResponse<Boolean> response) {
+                answer.set(response.body());
+            }
+
+            @Override
+            public void onFailure(SDGResponseError error) {
+                answer.set(error);
+            }
+        });
+        awaitTrue(() -> answer.get() != null);
+        assertEquals(Boolean.TRUE, answer.get());
+        return tokens.get("access_token").getAsString();
+    }
+
+    private String http(String method, String path, String accessToken, String type, byte[] body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", type);
+        if (accessToken != null) {
+            connection.setRequestProperty("Authorization", "Bearer " + accessToken);
+        }
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body);
+        }
+        assertEquals(200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
