@@ -7,8 +7,12 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -132,6 +136,26 @@ public final class StubServer {
     /** Sets the lifetime of the tokens issued from now on; 0 issues tokens that have already expired. */
     public void setTokenLifetime(int seconds) {
         tokenLifetime = seconds;
+    }
+
+    /**
+     * Signs a user in with a password, as the app's IDS client does, through this server's own
+     * token route (so it is received like any call); answers the token JSON.
+     */
+    public JsonObject passwordSignIn(String username, String password) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url + "/oauth2/token").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("grant_type=password&username=" + username + "&password=" + password).getBytes(StandardCharsets.UTF_8));
+        }
+        if (connection.getResponseCode() != 200) {
+            throw new IOException("sign-in refused: " + connection.getResponseCode());
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
     }
 
     public static void main(String[] args) throws IOException {

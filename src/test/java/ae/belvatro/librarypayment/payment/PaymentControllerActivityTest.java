@@ -25,7 +25,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,11 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -74,12 +68,7 @@ public class PaymentControllerActivityTest {
 
     /** The customer's tokens, as the sign-in leaves them for the mPay clients. */
     private void signIn() throws Exception {
-        HttpURLConnection ids = (HttpURLConnection) new URL(server.url + "/oauth2/token").openConnection();
-        ids.setDoOutput(true);
-        try (OutputStream out = ids.getOutputStream()) {
-            out.write("grant_type=password&username=test.user@example.ae&password=Passw0rd!".getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject tokens = JsonParser.parseReader(new InputStreamReader(ids.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject tokens = server.passwordSignIn("test.user@example.ae", "Passw0rd!");
         MpaySessionManager.Companion.getInstance().setJwtToken(tokens.get("id_token").getAsString());
         MpaySessionManager.Companion.getInstance().setNetworkToken(tokens.get("access_token").getAsString());
     }

@@ -28,7 +28,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.JsonParser;
 import com.ixdemex.mdubai.R;
 
 import org.junit.After;
@@ -41,11 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import stubserver.StubServer;
 
@@ -139,16 +133,7 @@ public class SplashScreenActivityTest {
 
     /** The refresh token that a password sign-in of the test user gave. */
     private String refreshTokenOfAnEarlierSignIn() throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url + "/oauth2/token").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write("grant_type=password&username=test.user@example.ae&password=Passw0rd!".getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().get("refresh_token").getAsString();
-        }
+        return server.passwordSignIn("test.user@example.ae", "Passw0rd!").get("refresh_token").getAsString();
     }
 
     private interface Condition {

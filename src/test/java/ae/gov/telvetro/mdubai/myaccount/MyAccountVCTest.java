@@ -39,7 +39,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixdemex.mdubai.R;
 
 import org.junit.After;
@@ -209,8 +208,7 @@ public class MyAccountVCTest {
      * of that password sign-in.
      */
     private String signIn() throws Exception {
-        JsonObject tokens = JsonParser.parseString(http("POST", "/oauth2/token", null, "application/x-www-form-urlencoded",
-                "grant_type=password&username=test.user@example.ae&password=Passw0rd!".getBytes(StandardCharsets.UTF_8))).getAsJsonObject();
+        JsonObject tokens = server.passwordSignIn("test.user@example.ae", "Passw0rd!");
         AtomicReference<Object> answer = new AtomicReference<>();
         new LoginBusiness().loginUserWithRefreshToken(activity, tokens.get("refresh_token").getAsString(), new SDGResponseCallback<Boolean>() {
             @Override

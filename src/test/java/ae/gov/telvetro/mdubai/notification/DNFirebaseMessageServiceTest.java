@@ -25,7 +25,6 @@ import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,11 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotification;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -139,18 +133,7 @@ public class DNFirebaseMessageServiceTest {
 
     /** Signs the test customer in with the server's IDS and makes the session theirs. */
     static void signIn(StubServer server) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url + "/oauth2/token").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write("grant_type=password&username=test.user@example.ae&password=Passw0rd!".getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
-        JsonObject tokens;
-        try (InputStream in = connection.getInputStream()) {
-            tokens = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        JsonObject tokens = server.passwordSignIn("test.user@example.ae", "Passw0rd!");
         MpaySessionManager.Companion.getInstance().setJwtToken(tokens.get("id_token").getAsString());
         MpaySessionManager.Companion.getInstance().setNetworkToken(tokens.get("access_token").getAsString());
         SessionManager.Companion.getInstance().setUserType(UserType.DUBAI_NOW);

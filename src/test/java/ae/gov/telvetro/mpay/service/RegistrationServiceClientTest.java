@@ -16,7 +16,6 @@ import ae.gov.telvetro.network.model.SDGResponseError;
 
 import android.os.Looper;
 
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,11 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import stubserver.StubServer;
 
@@ -86,13 +80,7 @@ public class RegistrationServiceClientTest {
 
     @Test
     public void signedInCustomerGetsItsStatus() throws Exception {
-        HttpURLConnection ids = (HttpURLConnection) new URL(server.url + "/oauth2/token").openConnection();
-        ids.setDoOutput(true);
-        try (OutputStream out = ids.getOutputStream()) {
-            out.write("grant_type=password&username=test.user@example.ae&password=Passw0rd!".getBytes(StandardCharsets.UTF_8));
-        }
-        String accessToken = JsonParser.parseReader(new InputStreamReader(ids.getInputStream(), StandardCharsets.UTF_8))
-                .getAsJsonObject().get("access_token").getAsString();
+        String accessToken = server.passwordSignIn("test.user@example.ae", "Passw0rd!").get("access_token").getAsString();
         SDGResponse<CustomerStatus> response = (SDGResponse<CustomerStatus>) status(accessToken);
         assertEquals(200, response.code());
         assertNotNull(response.body());

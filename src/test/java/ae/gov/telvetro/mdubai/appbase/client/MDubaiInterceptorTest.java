@@ -22,11 +22,6 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -62,17 +57,8 @@ public class MDubaiInterceptorTest {
         // The token is issued already expired on the server, while the device still counts ten
         // minutes on it: past the refresh window of a 401, short of the one before each call.
         server.setTokenLifetime(0);
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url + "/oauth2/token").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write("grant_type=password&username=test.user@example.ae&password=Passw0rd!".getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            AuthorizationModel tokens = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), AuthorizationModel.class);
-            session.saveTokens(context, tokens, false, new JWTModel(tokens.getIdToken()).getJWTClaims());
-        }
+        AuthorizationModel tokens = new Gson().fromJson(server.passwordSignIn("test.user@example.ae", "Passw0rd!"), AuthorizationModel.class);
+        session.saveTokens(context, tokens, false, new JWTModel(tokens.getIdToken()).getJWTClaims());
         session.setTokenExpiresIn(600);
         server.setTokenLifetime(3600);
     }

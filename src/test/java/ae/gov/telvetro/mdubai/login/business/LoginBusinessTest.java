@@ -18,7 +18,6 @@ import ae.gov.telvetro.network.model.SDGResponseError;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,11 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.StubServer;
@@ -82,17 +76,7 @@ public class LoginBusinessTest {
 
     /** The refresh token of an earlier password sign-in of the test user. */
     private String savedRefreshToken() throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url + "/oauth2/token").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write("grant_type=password&username=test.user@example.ae&password=Passw0rd!".getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().get("refresh_token").getAsString();
-        }
+        return server.passwordSignIn("test.user@example.ae", "Passw0rd!").get("refresh_token").getAsString();
     }
 
     /** The body of the answer, or the error; the main looper runs until one has come. */

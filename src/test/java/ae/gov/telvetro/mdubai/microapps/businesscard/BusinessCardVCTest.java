@@ -266,8 +266,7 @@ public class BusinessCardVCTest {
 
     /** Signs the test user in as the app does with a saved refresh token; answers the access token. */
     private String signIn() throws Exception {
-        JsonObject tokens = JsonParser.parseString(http("POST", "/oauth2/token", null,
-                "grant_type=password&username=test.user@example.ae&password=Passw0rd!")).getAsJsonObject();
+        JsonObject tokens = server.passwordSignIn("test.user@example.ae", "Passw0rd!");
         AtomicReference<Object> answer = new AtomicReference<>();
         new LoginBusiness().loginUserWithRefreshToken(activity, tokens.get("refresh_token").getAsString(), new SDGResponseCallback<Boolean>() {
             @Override

@@ -31,7 +31,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixdemex.mdubai.R;
 
 import org.junit.After;
@@ -44,11 +43,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -73,12 +67,7 @@ public class DMVoucherFragmentTest {
         System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
         MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
         ServiceClientFactory.clear();
-        HttpURLConnection ids = (HttpURLConnection) new URL(server.url + "/oauth2/token").openConnection();
-        ids.setDoOutput(true);
-        try (OutputStream out = ids.getOutputStream()) {
-            out.write("grant_type=password&username=test.user@example.ae&password=Passw0rd!".getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject tokens = JsonParser.parseReader(new InputStreamReader(ids.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject tokens = server.passwordSignIn("test.user@example.ae", "Passw0rd!");
         MpaySessionManager.Companion.getInstance().setJwtToken(tokens.get("id_token").getAsString());
         MpaySessionManager.Companion.getInstance().setNetworkToken(tokens.get("access_token").getAsString());
     }

@@ -269,18 +269,7 @@ public class MyDashboardVC2Test {
      * Signs the test user in as the app does with a saved refresh token.
      */
     private void signIn() throws Exception {
-        String form = "grant_type=password&username=test.user@example.ae&password=Passw0rd!";
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url + "/oauth2/token").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject tokens;
-        try (InputStream in = connection.getInputStream()) {
-            tokens = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        JsonObject tokens = server.passwordSignIn("test.user@example.ae", "Passw0rd!");
         token = tokens.get("access_token").getAsString();
         AtomicReference<Object> answer = new AtomicReference<>();
         new LoginBusiness().loginUserWithRefreshToken(RuntimeEnvironment.getApplication(), tokens.get("refresh_token").getAsString(),

@@ -18,7 +18,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixdemex.mdubai.R;
 
 import org.junit.After;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -54,12 +52,7 @@ public class TransactionHistoryFragmentTest {
         server = StubServer.start(0);
         System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
         MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
-        HttpURLConnection ids = (HttpURLConnection) new URL(server.url + "/oauth2/token").openConnection();
-        ids.setDoOutput(true);
-        try (OutputStream out = ids.getOutputStream()) {
-            out.write("grant_type=password&username=test.user@example.ae&password=Passw0rd!".getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject tokens = JsonParser.parseReader(new InputStreamReader(ids.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject tokens = server.passwordSignIn("test.user@example.ae", "Passw0rd!");
         idToken = tokens.get("id_token").getAsString();
         accessToken = tokens.get("access_token").getAsString();
         MpaySessionManager.Companion.getInstance().setJwtToken(idToken);

@@ -16,13 +16,7 @@ import ae.gov.telvetro.network.model.SDGResponseError;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -46,18 +40,7 @@ public class UserDataBusiness2Test {
     @Before
     public void signIn() throws Exception {
         server = StubServer.start(0);
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url + "/oauth2/token").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write("grant_type=password&username=test.user@example.ae&password=Passw0rd!".getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            String tokens = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            MpaySessionManager.Companion.getInstance().setJwtToken(
-                    JsonParser.parseString(tokens).getAsJsonObject().get("access_token").getAsString());
-        }
+        MpaySessionManager.Companion.getInstance().setJwtToken(server.passwordSignIn("test.user@example.ae", "Passw0rd!").get("access_token").getAsString());
         System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
         MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
     }

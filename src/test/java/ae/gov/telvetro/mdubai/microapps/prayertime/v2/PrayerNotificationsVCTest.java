@@ -52,8 +52,7 @@ public class PrayerNotificationsVCTest {
     @Before
     public void signIn() throws Exception {
         server = StubServer.start(0);
-        token = JsonParser.parseString(call("POST", "/oauth2/token", "application/x-www-form-urlencoded",
-                "grant_type=password&username=test.user@example.ae&password=Passw0rd!")).getAsJsonObject().get("access_token").getAsString();
+        token = server.passwordSignIn("test.user@example.ae", "Passw0rd!").get("access_token").getAsString();
         MpaySessionManager.Companion.getInstance().setJwtToken(token);
         SessionManager.Companion.getInstance().setUserType(UserType.DUBAI_ID);
         System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
