@@ -50,6 +50,7 @@ public class SocialVCTest {
         MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
         MDubaiUrls.HAPPINESS_SP_ID = "DSG";
         ThemeManagerVC.copyDefaultThemeToDatabase(RuntimeEnvironment.getApplication());
+        ThemeManagerVC.loadDefaultTheme(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -36,8 +36,8 @@ public class ThemeManagerVC {
 
     /**
      * Copies the bundled images to the resources folder (all of them when COPY_THEME_KEY is not
-     * set, otherwise only those missing), stores the bundled theme in the THEME table and then
-     * loads it into ThemeManager. A theme file that can't be read leaves the table as it was.
+     * set, otherwise only those missing), stores the bundled theme in the THEME table; Config
+     * then loads it with loadDefaultTheme. A theme file that can't be read leaves the table as it was.
      */
     public static void copyDefaultThemeToDatabase(Context context) {
         JSONObject json = JSONLoader.loadJSONObjectFromAssets(DEFAULT_THEME_FILE, context);
@@ -64,7 +64,6 @@ public class ThemeManagerVC {
         }
 
         new ThemeAccessLayer().saveTheme(toStoredTheme(theme));
-        loadDefaultTheme(context);
     }
 
     /**

@@ -74,6 +74,7 @@ public class HappinessMeterViewTest {
         context = RuntimeEnvironment.getApplication();
         // The bundled default theme, as the first start puts it in place (the meter tints itself from it).
         ThemeManagerVC.copyDefaultThemeToDatabase(context);
+        ThemeManagerVC.loadDefaultTheme(context);
     }
 
     @After

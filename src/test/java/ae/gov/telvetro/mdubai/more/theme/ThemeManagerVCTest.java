@@ -79,6 +79,7 @@ public class ThemeManagerVCTest {
 
         // The copy key is set, so only the missing image is written again.
         ThemeManagerVC.copyDefaultThemeToDatabase(app);
+        ThemeManagerVC.loadDefaultTheme(app);
         assertEquals(Color.parseColor("#1D63A9"), ThemeManager.getInstance().getCurrentTheme(app).getPrimaryColor());
     }
 }
