@@ -22,7 +22,8 @@ import com.ixdemex.mdubai.R;
  * Base of the map screens. The layout holds a MapView with the id mapView; this class passes the
  * fragment's lifecycle on to it and, once the map is ready, keeps it in googleMap, routes marker
  * and info window clicks to handleMarkerClick / handleInfoWindowClick and calls onMapViewLoaded.
- * Camera calls made before the map is ready are dropped.
+ * Of the camera calls made before the map is ready, moveCamera is dropped and the last animation is
+ * made once the map is ready, after onMapViewLoaded (a position found before the map was ready).
  */
 public abstract class MDubaiMapVC extends LocationFragment implements OnMapReadyCallback {
 
@@ -36,6 +37,7 @@ public abstract class MDubaiMapVC extends LocationFragment implements OnMapReady
      * a marker click shows the marker's snippet there.
      */
     protected TextView markerViewDetail;
+    private CameraUpdate pendingAnimation;
 
     /**
      * Runs once the map is ready; googleMap is set from here on.
@@ -72,6 +74,10 @@ public abstract class MDubaiMapVC extends LocationFragment implements OnMapReady
             }
         });
         onMapViewLoaded();
+        if (pendingAnimation != null) {
+            googleMap.animateCamera(pendingAnimation);
+            pendingAnimation = null;
+        }
     }
 
     public GoogleMap getGoogleMap() {
@@ -130,6 +136,8 @@ public abstract class MDubaiMapVC extends LocationFragment implements OnMapReady
     private void animate(CameraUpdate update) {
         if (googleMap != null) {
             googleMap.animateCamera(update);
+        } else {
+            pendingAnimation = update;
         }
     }
 

@@ -22,9 +22,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.maps.internal.StandInMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.tabs.TabLayout;
 import com.ixdemex.mdubai.R;
 
@@ -46,7 +50,8 @@ import stubserver.StubServer;
 /**
  * Nearby mosques opened as the app opens a service screen (pushed in a NavigationBaseFragment),
  * with the location permission granted and the device at a known position: the screen asks the
- * stub mosque locator for the mosques near it and lists them nearest first on its list page.
+ * stub mosque locator for the mosques near it and lists them nearest first on its list page; its map
+ * page (on the Play services stand-in) shows them as markers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MosqueMapVCV2Test {
@@ -123,6 +128,25 @@ public class MosqueMapVCV2Test {
                 "Grand Mosque | Bur Dubai | 7.7 km",
                 "Khalifa Al Tajer Mosque | Deira | 9.2 km"), shown);
         assertEquals(View.GONE, list.findViewById(R.id.textNoResults).getVisibility());
+    }
+
+    @Test
+    public void theMapPageShowsTheMosquesAsMarkersAroundTheUser() throws Exception {
+        MosqueMapVCV2 screen = openAt(25.1972, 55.2744);
+        listPage(screen);
+        Fragment page = ((GenericPagerAdapter) ((ViewPager) screen.getView().findViewById(R.id.viewPager)).getAdapter()).getFragments().get(1);
+        await(() -> page.getView() != null && StandInMap.in(page.getView()) != null
+                && !StandInMap.in(page.getView()).items(Marker.class).isEmpty());
+
+        StandInMap map = StandInMap.in(page.getView());
+        assertEquals(new LatLng(25.1972, 55.2744), ((MosquesMapViewFragment) page).getGoogleMap().getCameraPosition().target);
+        List<String> shown = new ArrayList<>();
+        for (Marker marker : map.items(Marker.class)) shown.add(marker.getTitle() + " | " + marker.getSnippet());
+        assertEquals(List.of(
+                "Al Farooq Omar Bin Al Khattab Mosque | Al Safa",
+                "Jumeirah Mosque | Jumeirah 1",
+                "Grand Mosque | Bur Dubai",
+                "Khalifa Al Tajer Mosque | Deira"), shown);
     }
 
     @Test
