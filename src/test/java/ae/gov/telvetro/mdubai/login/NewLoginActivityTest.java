@@ -37,6 +37,8 @@ import stubserver.StubServer;
 @Config(instrumentedPackages = "com.google.firebase.messaging", shadows = ShadowFirebaseMessaging.class)
 public class NewLoginActivityTest {
 
+    private static final String DEVICE_TOKEN_ROUTE = "POST /secure/dsg/mpaysubscription/5.0.0/customer/devicetoken";
+
     private StubServer server;
 
     @Before
@@ -60,7 +62,8 @@ public class NewLoginActivityTest {
         NewLoginActivity activity = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         activity.findViewById(R.id.btn_guest_sign_in).performClick();
 
-        for (int i = 0; i < 3000 && !activity.isFinishing(); i++) {
+        // The device token is registered in the background after the login screen closes.
+        for (int i = 0; i < 3000 && !(activity.isFinishing() && server.received().contains(DEVICE_TOKEN_ROUTE)); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -70,7 +73,7 @@ public class NewLoginActivityTest {
         assertTrue(server.received().contains("POST /secure/dsg/mpaysubscription/5.0.0/customer?verifyUnique=false&uaePass=false"));
         assertTrue(server.received().contains("GET /secure/dsg/mpaysubscription/5.0.0/customer/classification"));
         assertTrue(server.received().contains("GET /secure/dsg/mpaysubscription/5.0.0/payment/subscribedentities"));
-        assertTrue(server.received().contains("POST /secure/dsg/mpaysubscription/5.0.0/customer/devicetoken"));
+        assertTrue(server.received().contains(DEVICE_TOKEN_ROUTE));
         assertEquals(UserType.GUEST, SessionManager.Companion.getInstance().getUserType());
         assertTrue(SessionManager.Companion.getInstance().getUser() instanceof UserGuest);
     }
