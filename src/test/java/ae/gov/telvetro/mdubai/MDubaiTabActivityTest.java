@@ -56,6 +56,9 @@ public class MDubaiTabActivityTest {
         server = StubServer.start(0);
         System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
         MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        // The main screen's happiness meter reads the provider id (a hidden constant, empty in this
+        // tree) once per process: given as the happiness tests give it, whichever test loads it first.
+        MDubaiUrls.HAPPINESS_SP_ID = "DSG";
         Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
         assertTrue(SessionManager.Companion.getInstance().isGuest());
         activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();

@@ -13,12 +13,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,6 +60,10 @@ public class StartApp {
         System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
         // The application came up before the server; its URLs are made again for the server.
         MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        DeviceStart.installProviders();
+        // Every device has an id (a random 64-bit number, in hex); Robolectric's has none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
+                String.format("%016x", new SecureRandom().nextLong()));
     }
 
     @After
@@ -71,6 +77,7 @@ public class StartApp {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (launch == null) throw new IllegalStateException("The manifest names no launcher activity");
         String language = System.getProperty("start.language", "");
+        List<String> userSteps = new ArrayList<>();
 
         Activity activity = launch(launch);
         try {
@@ -79,6 +86,12 @@ public class StartApp {
                 if (!language.isEmpty() && tap(activity, "ar".equals(language) ? "btn_arabic" : "btn_english")) {
                     System.out.println("[start] tapped " + language + " on " + activity.getClass().getSimpleName());
                     language = "";
+                    userSteps = new ArrayList<>(List.of("buttonSkip", "btn_guest_sign_in"));
+                    settle();
+                }
+                // After the language, as a user goes on: Skip on onboarding, then "Continue as guest".
+                if (!userSteps.isEmpty() && tap(activity, userSteps.get(0))) {
+                    System.out.println("[start] tapped " + userSteps.remove(0) + " on " + activity.getClass().getSimpleName());
                     settle();
                 }
                 Intent next = shadowOf(activity).getNextStartedActivity();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.user.SessionManager;
@@ -12,6 +13,7 @@ import ae.gov.telvetro.mdubai.user.UserType;
 import ae.gov.telvetro.mpay.service.ServiceClientFactory;
 import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
 import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+import ae.gov.telvetro.utils.AppUtils;
 
 import android.os.Looper;
 import android.provider.Settings;
@@ -25,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -34,7 +35,6 @@ import stubserver.StubServer;
  * is registered and signed in, the post-login steps run, and the login screen closes for home.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.google.firebase.messaging", shadows = ShadowFirebaseMessaging.class)
 public class NewLoginActivityTest {
 
     private static final String DEVICE_TOKEN_ROUTE = "POST /secure/dsg/mpaysubscription/5.0.0/customer/devicetoken";
@@ -43,6 +43,7 @@ public class NewLoginActivityTest {
 
     @Before
     public void start() throws Exception {
+        DeviceStart.installProviders();
         server = StubServer.start(0);
         System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
         MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
@@ -53,6 +54,8 @@ public class NewLoginActivityTest {
 
     @After
     public void stop() {
+        // Signed out again, so that the next test starts as a guest, as a new install does.
+        AppUtils.logout(RuntimeEnvironment.getApplication(), null);
         System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
         server.stop();
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.belvatro.journeyflow.customviews.popupui.PopupUIBottomSheetFragment;
+import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.dataaccess.categoriesLogicLayer.CategoriesAccessLayer;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
@@ -18,6 +19,7 @@ import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.mpay.utils.Utils;
 import ae.gov.telvetro.utils.AppPreferences;
 import ae.gov.telvetro.utils.LocalizationUtility;
+import ae.gov.telvetro.utils.AppUtils;
 
 import android.app.Application;
 import android.content.Intent;
@@ -37,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 
 
@@ -56,6 +57,7 @@ public class SplashScreenActivityTest {
 
     @Before
     public void startServer() throws Exception {
+        DeviceStart.installProviders();
         server = StubServer.start(0);
         System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
         MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
@@ -63,6 +65,8 @@ public class SplashScreenActivityTest {
 
     @After
     public void stopServer() {
+        // Signed out again, so that the next test starts as a guest, as a new install does.
+        AppUtils.logout(RuntimeEnvironment.getApplication(), null);
         server.stop();
     }
 
@@ -90,7 +94,6 @@ public class SplashScreenActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "com.google.firebase.messaging", shadows = ShadowFirebaseMessaging.class)
     public void secondLaunchWithSavedRefreshTokenGoesStraightToTheMainScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Utils.getSharedPreferences(app).edit().putBoolean("arabic", false).commit();

@@ -7,10 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.login.NewLoginActivity;
-import ae.gov.telvetro.mdubai.login.ShadowFirebaseMessaging;
 import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
 import ae.gov.telvetro.mdubai.user.SessionManager;
 import ae.gov.telvetro.mpay.ApplicationScope;
@@ -47,7 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -72,7 +72,6 @@ import stubserver.StubServer;
  * language and drops the lists cached in the old one.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.google.firebase.messaging", shadows = ShadowFirebaseMessaging.class)
 public class MyAccountVCTest {
 
     private StubServer server;
@@ -80,6 +79,7 @@ public class MyAccountVCTest {
 
     @Before
     public void start() throws Exception {
+        DeviceStart.installProviders();
         server = StubServer.start(0);
         System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
         MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
@@ -91,6 +91,8 @@ public class MyAccountVCTest {
 
     @After
     public void stop() {
+        // Signed out again, so that the next test starts as a guest, as a new install does.
+        AppUtils.logout(RuntimeEnvironment.getApplication(), null);
         UIUtils.updateLanguage(false, activity);
         LocalizationUtility.setArabic(false);
         System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
@@ -104,7 +106,8 @@ public class MyAccountVCTest {
 
         View screen = open();
         ImageView photo = screen.findViewById(R.id.imgUser);
-        await(() -> photo.getDrawable() instanceof BitmapDrawable);
+        // The saved photo, not a picture that the view showed before it came.
+        await(() -> photo.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() == 37);
 
         assertEquals("Test User", text(screen, R.id.textView_user_name));
         assertEquals("test.user@example.ae", text(screen, R.id.textViewNumber));

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
-import ae.gov.telvetro.mdubai.login.ShadowFirebaseMessaging;
 import ae.gov.telvetro.mdubai.user.SessionManager;
 import ae.gov.telvetro.mdubai.user.UserType;
 import ae.gov.telvetro.mpay.service.ServiceClientFactory;
@@ -14,6 +14,7 @@ import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.network.model.SDGResponse;
 import ae.gov.telvetro.network.model.SDGResponseCallback;
 import ae.gov.telvetro.network.model.SDGResponseError;
+import ae.gov.telvetro.utils.AppUtils;
 
 import android.app.Activity;
 import android.os.Looper;
@@ -25,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -35,7 +36,6 @@ import stubserver.StubServer;
  * The silent re-login that the splash screen runs with a saved refresh token.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.google.firebase.messaging", shadows = ShadowFirebaseMessaging.class)
 public class LoginBusinessTest {
 
     private StubServer server;
@@ -43,6 +43,7 @@ public class LoginBusinessTest {
 
     @Before
     public void start() throws Exception {
+        DeviceStart.installProviders();
         server = StubServer.start(0);
         System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
         MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
@@ -53,6 +54,8 @@ public class LoginBusinessTest {
 
     @After
     public void stop() {
+        // Signed out again, so that the next test starts as a guest, as a new install does.
+        AppUtils.logout(RuntimeEnvironment.getApplication(), null);
         System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
         server.stop();
     }

@@ -6,9 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
-import ae.gov.telvetro.mdubai.login.ShadowFirebaseMessaging;
 import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
 import ae.gov.telvetro.mdubai.microapps.businesscard.model.AddressModel;
 import ae.gov.telvetro.mdubai.microapps.businesscard.model.BusinessCardModel;
@@ -50,7 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.InputStream;
@@ -71,7 +71,6 @@ import stubserver.StubServer;
  * a user without a card starts from their profile, and the first name is required.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.google.firebase.messaging", shadows = ShadowFirebaseMessaging.class)
 public class BusinessCardVCTest {
 
     private static final String USER_DATA = "/secure/dsg/userdata/5.0.0/userdata";
@@ -81,6 +80,7 @@ public class BusinessCardVCTest {
 
     @Before
     public void start() throws Exception {
+        DeviceStart.installProviders();
         server = StubServer.start(0);
         System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
         MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
@@ -92,6 +92,8 @@ public class BusinessCardVCTest {
 
     @After
     public void stop() {
+        // Signed out again, so that the next test starts as a guest, as a new install does.
+        AppUtils.logout(RuntimeEnvironment.getApplication(), null);
         System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
         server.stop();
     }

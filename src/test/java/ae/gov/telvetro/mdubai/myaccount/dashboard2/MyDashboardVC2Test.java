@@ -5,12 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
 import ae.gov.telvetro.fragmentnavigation.UIBaseFragment;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.config.Config;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
-import ae.gov.telvetro.mdubai.login.ShadowFirebaseMessaging;
 import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
 import ae.gov.telvetro.mdubai.myaccount.editdashboard.EditDashboardFragment;
 import ae.gov.telvetro.mpay.service.ServiceClientFactory;
@@ -66,7 +66,6 @@ import stubserver.StubServer;
  * tile.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(instrumentedPackages = "com.google.firebase.messaging", shadows = ShadowFirebaseMessaging.class)
 public class MyDashboardVC2Test {
 
     private StubServer server;
@@ -75,9 +74,13 @@ public class MyDashboardVC2Test {
 
     @Before
     public void start() throws Exception {
+        DeviceStart.installProviders();
         server = StubServer.start(0);
         System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
         MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        // The main screen's happiness meter reads the provider id (a hidden constant, empty in this
+        // tree) once per process: given as the happiness tests give it, whichever test loads it first.
+        MDubaiUrls.HAPPINESS_SP_ID = "DSG";
         ServiceClientFactory.clear();
         Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
         await(() -> Config.isActionEnabled(EVENT_ACTION.EVENT_TILE_PAY_ALL));
@@ -86,6 +89,8 @@ public class MyDashboardVC2Test {
 
     @After
     public void stop() {
+        // Signed out again, so that the next test starts as a guest, as a new install does.
+        AppUtils.logout(RuntimeEnvironment.getApplication(), null);
         System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
         server.stop();
     }

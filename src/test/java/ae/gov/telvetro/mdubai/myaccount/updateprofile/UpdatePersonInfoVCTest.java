@@ -5,9 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
-import ae.gov.telvetro.mdubai.login.ShadowFirebaseMessaging;
 import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
 import ae.gov.telvetro.mpay.model.CacheManager;
 import ae.gov.telvetro.mpay.service.ServiceClientFactory;
@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -52,7 +52,6 @@ import stubserver.StubServer;
  * server and the customer keeps the old one.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.google.firebase.messaging", shadows = ShadowFirebaseMessaging.class)
 public class UpdatePersonInfoVCTest {
 
     private StubServer server;
@@ -60,6 +59,7 @@ public class UpdatePersonInfoVCTest {
 
     @Before
     public void start() throws Exception {
+        DeviceStart.installProviders();
         server = StubServer.start(0);
         System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
         MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
@@ -71,6 +71,8 @@ public class UpdatePersonInfoVCTest {
 
     @After
     public void stop() {
+        // Signed out again, so that the next test starts as a guest, as a new install does.
+        AppUtils.logout(RuntimeEnvironment.getApplication(), null);
         System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
         server.stop();
     }
@@ -92,7 +94,9 @@ public class UpdatePersonInfoVCTest {
         assertTrue(submit.isEnabled());
         submit.performClick();
 
-        await(() -> "Test User Renamed".equals(server.registration().customer("test.user@example.ae").get("fullName").getAsString()) ? "" : null);
+        // Saved on the server, then kept by the app once the answer has come.
+        awaitTrue(() -> "Test User Renamed".equals(server.registration().customer("test.user@example.ae").get("fullName").getAsString())
+                && "Test User Renamed".equals(CacheManager.INSTANCE.getCustomer().getFullName()));
         assertEquals("Test User Renamed", server.registration().customer("test.user@example.ae").get("fullName").getAsString());
         assertEquals("Test User Renamed", CacheManager.INSTANCE.getCustomer().getFullName());
         assertTrue(server.received().contains("POST /secure/dsg/mpaysubscription/5.0.0/customer/personaldata"));
