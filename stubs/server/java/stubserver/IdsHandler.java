@@ -12,8 +12,10 @@ import java.io.IOException;
  * <li>POST /oauth2/token, parameters in the query or a form body:
  * grant_type=client_credentials&amp;device_id=.. (a device's guest token);
  * grant_type=password&amp;username=..&amp;password=.. (or access_code=.., the one-time code that
- * customer/authenticate gave); grant_type=refresh_token&amp;refresh_token=.. . No UAE PASS
- * authorization codes are held, so grant_type=authorization_code is refused.
+ * customer/authenticate gave); grant_type=refresh_token&amp;refresh_token=.. ;
+ * grant_type=authorization_code&amp;code=..&amp;redirect_uri=.. (a UAE PASS code, redeemed with the
+ * UAE PASS stand-in: a linked user signs in to the account, status 10; else the token carries the
+ * UAE PASS user's uuid and the match status, 11-14 or 20).
  * Answers {access_token, id_token, refresh_token, token_type, expires_in, scope}, or 400
  * {error: invalid_grant | invalid_request | unsupported_grant_type}.</li>
  * <li>GET /oauth2/userinfo with the bearer token: the user's profile claims, or 401.</li>
@@ -83,6 +85,24 @@ final class IdsHandler extends StubHandler {
                     return;
                 }
                 call.reply(200, server.issue(principal, refresh));
+                return;
+            }
+            case "authorization_code": {
+                JsonObject uaeUser = server.uaePass.redeem(call.params.get("code"), call.params.get("redirect_uri"));
+                if (uaeUser == null) {
+                    refuse(call, "invalid_grant", "Unknown UAE PASS code");
+                    return;
+                }
+                Object[] status = server.uaePass.statusOf(uaeUser);
+                JsonObject claims = new JsonObject();
+                claims.addProperty("userStatusCode", (int) status[0]);
+                claims.addProperty("loginSource", "UAEPASS");
+                JsonObject principal = (int) status[0] == UaePassHandler.LINKED ? (JsonObject) status[1] : new JsonObject();
+                if (principal.size() == 0) {
+                    principal.addProperty("uuid", StubServer.str(uaeUser, "uuid", ""));
+                    principal.addProperty("nationalId", StubServer.str(uaeUser, "idn", ""));
+                }
+                call.reply(200, server.issue(principal, null, claims));
                 return;
             }
             default:

@@ -56,6 +56,10 @@ public final class StubServer {
     private final ExecutorService executor = Executors.newCachedThreadPool();
     /** The payment gateway and wallet stand-in (payments.json); tests approve payments through it. */
     final PaymentHandler payments;
+    /** The UAE PASS stand-in (uaepass.json); tests sign its device session in. */
+    final UaePassHandler uaePass;
+    /** Claims that the id tokens of a refresh token's session carry in place of the principal's. */
+    private final Map<String, JsonObject> sessionClaims = new ConcurrentHashMap<>();
     /** The checks and OTPs of a new customer's registration (served in CustomerHandler's paths). */
     final RegistrationOtps registration = new RegistrationOtps(this);
 
@@ -96,6 +100,7 @@ public final class StubServer {
         http.createContext("/secure/rera/transactions/", new PropertyTransactionsHandler(this));
         http.createContext("/LifeEvents/", new RashidChatHandler(this));
         http.createContext("/secure/sdg/brinorio/paperless/5.0.0/api/dashboard/", new DashboardHandler(this));
+        http.createContext("/idshub/", uaePass = new UaePassHandler(this, read(data, "uaepass.json")));
         http.createContext("/", new StubHandler(this) {
             @Override
             void serve(Call call) throws IOException {
@@ -131,6 +136,11 @@ public final class StubServer {
     /** A new customer's registration checks and OTPs; tests read the OTPs sent. */
     public RegistrationOtps registration() {
         return registration;
+    }
+
+    /** The UAE PASS stand-in: tests sign the device's UAE PASS session in through it. */
+    public UaePassHandler uaePass() {
+        return uaePass;
     }
 
     /** Sets the lifetime of the tokens issued from now on; 0 issues tokens that have already expired. */
@@ -198,6 +208,11 @@ public final class StubServer {
      * claims that the app reads) and the given refresh token, or a new one.
      */
     JsonObject issue(JsonObject principal, String refreshToken) {
+        return issue(principal, refreshToken, refreshToken == null ? null : sessionClaims.get(refreshToken));
+    }
+
+    /** As above, with the claims (userStatusCode, loginSource) that override the principal's. */
+    JsonObject issue(JsonObject principal, String refreshToken, JsonObject override) {
         long now = System.currentTimeMillis();
         int lifetime = tokenLifetime;
         long exp = now + lifetime * 1000L;
@@ -212,6 +227,9 @@ public final class StubServer {
         claims.addProperty("loginSource", str(principal, "loginSource", "MPAY"));
         claims.addProperty("idn", str(principal, "nationalId", ""));
         claims.addProperty("mpayUser", str(principal, "emailAddress", ""));
+        if (override != null) {
+            for (Map.Entry<String, JsonElement> e : override.entrySet()) claims.add(e.getKey(), e.getValue());
+        }
         Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         String jwt = b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
                 + b64.encodeToString(claims.toString().getBytes(StandardCharsets.UTF_8)) + ".";
@@ -219,7 +237,9 @@ public final class StubServer {
         JsonObject answer = new JsonObject();
         answer.addProperty("access_token", newToken(principal, "access", exp));
         answer.addProperty("id_token", jwt);
-        answer.addProperty("refresh_token", refreshToken != null ? refreshToken : newToken(principal, "refresh", Long.MAX_VALUE));
+        String refresh = refreshToken != null ? refreshToken : newToken(principal, "refresh", Long.MAX_VALUE);
+        if (override != null) sessionClaims.put(refresh, override);
+        answer.addProperty("refresh_token", refresh);
         answer.addProperty("token_type", "Bearer");
         answer.addProperty("expires_in", lifetime);
         answer.addProperty("scope", "openid");

@@ -76,7 +76,7 @@ import ae.gov.belvatro.journeyflow.model.JourneyRequest;
 //PENDING import ae.belvatro.librarypayment.mwallet.response.TransactionResponse;
 //PENDING import ae.belvatro.librarypayment.payment.interfaces.IOTPActions;
 //PENDING import ae.belvatro.librarypayment.payment.ui.fragments.ChooseCreditCardFragment;
-//PENDING import ae.belvatro.libraryuaepass.UAEPassController;
+import ae.belvatro.libraryuaepass.UAEPassController;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -1769,7 +1769,7 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
         if (intent != null) {
             if (intent.getData() != null) {
                 if ("BrinoRio".equals(intent.getData().getScheme())) {
-//PENDING                     UAEPassController.INSTANCE.resume(intent.getDataString());
+                    UAEPassController.INSTANCE.resume(intent.getDataString());
                 }
             }
         }

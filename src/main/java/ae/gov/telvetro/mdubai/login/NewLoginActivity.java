@@ -32,7 +32,7 @@ import ae.gov.telvetro.utils.MdubaiCache;
 import ae.gov.belvatro.journeyflow.customviews.popupui.ComponentMessageType;
 import ae.gov.belvatro.journeyflow.customviews.popupui.PopupUI;
 import ae.belvatro.libraryuaepass.UAEPassAccessCodeCallback;
-//PENDING import ae.belvatro.libraryuaepass.UAEPassController;
+import ae.belvatro.libraryuaepass.UAEPassController;
 import ae.lordenix.tracing.InstrumentType;
 import ae.lordenix.tracing.SDLogger;
 import ae.lordenix.tracing.SDLoggerContext;
@@ -591,7 +591,7 @@ public class NewLoginActivity extends ActivityBase implements FragmentCommunicat
 
             if ("BrinoRio".equals(uri.getScheme())) {
                 String url = intent.getDataString();
-//PENDING                 UAEPassController.INSTANCE.resume(url);
+                UAEPassController.INSTANCE.resume(url);
             }
         }
     }

@@ -7,7 +7,7 @@ import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent;
 import ae.gov.telvetro.mdubai.appbase.utils.ApplicationLogs;
 import ae.gov.telvetro.mdubai.login.NewLoginActivity;
 import ae.gov.telvetro.mdubai.login.SplashScreenActivity;
-//PENDING import ae.gov.telvetro.mdubai.login.UAEPassVerifyCallback;
+import ae.gov.telvetro.mdubai.login.UAEPassVerifyCallback;
 //PENDING import ae.gov.telvetro.mdubai.login.uaepass.AccountMatchActivity;
 //PENDING import ae.gov.telvetro.mdubai.login.uaepass.MergeAccountActivity;
 import ae.gov.telvetro.mdubai.login.uaepass.UAEPassRequestModels;
@@ -57,11 +57,11 @@ import ae.gov.telvetro.utils.MdubaiCache;
 import ae.gov.telvetro.utils.MpayErrorMessageUtils;
 import ae.gov.telvetro.utils.Utils;
 import ae.belvatro.libraryuaepass.UAEPassAccessCodeCallback;
-//PENDING import ae.belvatro.libraryuaepass.UAEPassController;
-//PENDING import ae.belvatro.libraryuaepass.UAEPassProfileCallback;
-//PENDING import ae.belvatro.libraryuaepass.business.authentication.model.UAEPassAccessTokenRequestModel;
-//PENDING import ae.belvatro.libraryuaepass.business.profile.model.ProfileModel;
-//PENDING import ae.belvatro.libraryuaepass.business.profile.model.UAEPassProfileRequestModel;
+import ae.belvatro.libraryuaepass.UAEPassController;
+import ae.belvatro.libraryuaepass.UAEPassProfileCallback;
+import ae.belvatro.libraryuaepass.business.authentication.model.UAEPassAccessTokenRequestModel;
+import ae.belvatro.libraryuaepass.business.profile.model.ProfileModel;
+import ae.belvatro.libraryuaepass.business.profile.model.UAEPassProfileRequestModel;
 import ae.lordenix.tracing.InstrumentType;
 import ae.lordenix.tracing.SDLogger;
 import ae.lordenix.tracing.SDLoggerContext;
@@ -994,13 +994,13 @@ public class LoginBusiness {
      * activity is re-enabled before the result is handed to the caller unchanged.
      */
     public void loginToUAEPass(Context context, UAEPassAccessCodeCallback callback) {
-//PENDING         UAEPassAccessTokenRequestModel requestModel = UAEPassRequestModels.getAuthenticationRequestModelForUAEPASS(context);
+        UAEPassAccessTokenRequestModel requestModel = UAEPassRequestModels.getAuthenticationRequestModelForUAEPASS(context);
         ProgressDialogManager.getInstance().showWaitingProgress(context);
         enableActivity(context, false);
-//PENDING         UAEPassController.INSTANCE.getAccessCode(context, requestModel, (accessToken, profile, error) -> {
-//PENDING             enableActivity(context, true);
-//PENDING             callback.getAccessCode(accessToken, profile, error);
-//PENDING         });
+        UAEPassController.INSTANCE.getAccessCode(context, requestModel, (accessToken, profile, error) -> {
+            enableActivity(context, true);
+            callback.getAccessCode(accessToken, profile, error);
+        });
     }
 
     private void linkUAEPassAccount(Context context, JWTClaims jwtClaims) {
@@ -1074,63 +1074,63 @@ public class LoginBusiness {
     }
 
 
-//PENDING     public void verifyUAEPassSignedUser(Context context, UAEPassVerifyCallback callback) {
-//PENDING         UAEPassRequestModels.enableActivity(context, NewLoginActivity.class, false, true);
-//PENDING         UAEPassAccessTokenRequestModel requestModel = UAEPassRequestModels.getAuthenticationRequestModelForUAEPASS(context);
-//PENDING 
-//PENDING         UAEPassController.INSTANCE.getAccessCode(
-//PENDING                 context, requestModel, (accessToken, state, error) -> {
-//PENDING                     UAEPassRequestModels.enableActivity(context, NewLoginActivity.class, true);
-//PENDING 
-//PENDING                     if (error != null) {
-//PENDING                         callback.onVerify(
-//PENDING                                 false, context.getString(R.string.uaepass_login_error));
-//PENDING                         return;
-//PENDING                     }
-//PENDING 
-//PENDING                     // An empty access code with no error ends the flow without calling onVerify.
-//PENDING                     if (!ae.gov.telvetro.mpay.utils.Utils.isEmpty(accessToken)) {
-//PENDING                         UAEPassProfileRequestModel requestProfileModel = UAEPassRequestModels.getProfileRequestModelForUAEPASS(context);
-//PENDING                         UAEPassController.INSTANCE.getUserProfile(context,  requestProfileModel, new UAEPassProfileCallback() {
-//PENDING                             @Override
-//PENDING                             public void getProfile(ProfileModel profileModel, String status, String error) {
-//PENDING                                 // A profile that arrives together with an error is still compared.
-//PENDING                                 if (error != null && profileModel == null) {
-//PENDING                                     callback.onVerify(false, error);
-//PENDING                                     return;
-//PENDING                                 }
-//PENDING 
-//PENDING                                 // Succeeds when the UAE Pass profile IDN equals the cached
-//PENDING                                 // customer's national id. Objects.equals also treats two nulls as
-//PENDING                                 // equal.
-//PENDING                                 boolean isSuccess = Objects.equals(profileModel.getIdn(),
-//PENDING                                         CacheManager.INSTANCE.getCustomer().getNationalId());
-//PENDING                                 if (!isSuccess) {
-//PENDING                                     // On a mismatch the WebView cookies are removed and flushed,
-//PENDING                                     // so a following UAE Pass sign-in starts without this web
-//PENDING                                     // session.
-//PENDING                                     CookieManager.getInstance().removeAllCookies(null);
-//PENDING                                     CookieManager.getInstance().flush();
-//PENDING                                 }
-//PENDING                                 callback.onVerify(isSuccess, null);
-//PENDING                             }
-//PENDING                         });
-//PENDING                     }
-//PENDING                 });
-//PENDING     }
+    public void verifyUAEPassSignedUser(Context context, UAEPassVerifyCallback callback) {
+        UAEPassRequestModels.enableActivity(context, NewLoginActivity.class, false, true);
+        UAEPassAccessTokenRequestModel requestModel = UAEPassRequestModels.getAuthenticationRequestModelForUAEPASS(context);
+
+        UAEPassController.INSTANCE.getAccessCode(
+                context, requestModel, (accessToken, state, error) -> {
+                    UAEPassRequestModels.enableActivity(context, NewLoginActivity.class, true);
+
+                    if (error != null) {
+                        callback.onVerify(
+                                false, context.getString(R.string.uaepass_login_error));
+                        return;
+                    }
+
+                    // An empty access code with no error ends the flow without calling onVerify.
+                    if (!ae.gov.telvetro.mpay.utils.Utils.isEmpty(accessToken)) {
+                        UAEPassProfileRequestModel requestProfileModel = UAEPassRequestModels.getProfileRequestModelForUAEPASS(context);
+                        UAEPassController.INSTANCE.getUserProfile(context,  requestProfileModel, new UAEPassProfileCallback() {
+                            @Override
+                            public void getProfile(ProfileModel profileModel, String status, String error) {
+                                // A profile that arrives together with an error is still compared.
+                                if (error != null && profileModel == null) {
+                                    callback.onVerify(false, error);
+                                    return;
+                                }
+
+                                // Succeeds when the UAE Pass profile IDN equals the cached
+                                // customer's national id. Objects.equals also treats two nulls as
+                                // equal.
+                                boolean isSuccess = Objects.equals(profileModel.getIdn(),
+                                        CacheManager.INSTANCE.getCustomer().getNationalId());
+                                if (!isSuccess) {
+                                    // On a mismatch the WebView cookies are removed and flushed,
+                                    // so a following UAE Pass sign-in starts without this web
+                                    // session.
+                                    CookieManager.getInstance().removeAllCookies(null);
+                                    CookieManager.getInstance().flush();
+                                }
+                                callback.onVerify(isSuccess, null);
+                            }
+                        });
+                    }
+                });
+    }
 
     public void verifyUAEPassFVSignedUser(
             Context context, UAEPassAccessCodeCallback callback) {
-//PENDING         UAEPassRequestModels.enableActivity(context, NewLoginActivity.class, false, true);
+        UAEPassRequestModels.enableActivity(context, NewLoginActivity.class, false, true);
 
         // Uses the FV request model. NewLoginActivity is not re-enabled here when the access code
         // arrives.
-//PENDING         UAEPassAccessTokenRequestModel requestModel = UAEPassRequestModels.getAuthenticationRequestModelForUAEPASSFV(context);
+        UAEPassAccessTokenRequestModel requestModel = UAEPassRequestModels.getAuthenticationRequestModelForUAEPASSFV(context);
 
-//PENDING         UAEPassController.INSTANCE.getAccessCode(
-//PENDING                 context, requestModel, (accessToken, state, error) -> {
-//PENDING                     callback.getAccessCode(accessToken, state, error);
-//PENDING                 });
+        UAEPassController.INSTANCE.getAccessCode(
+                context, requestModel, (accessToken, state, error) -> {
+                    callback.getAccessCode(accessToken, state, error);
+                });
     }
 
 

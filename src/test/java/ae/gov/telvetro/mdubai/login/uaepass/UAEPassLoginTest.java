@@ -1,0 +1,103 @@
+package ae.gov.telvetro.mdubai.login.uaepass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ae.gov.telvetro.mdubai.MDubaiTabActivity;
+import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mdubai.login.NewLoginActivity;
+import ae.gov.telvetro.mdubai.login.ShadowFirebaseMessaging;
+import ae.gov.telvetro.mdubai.user.SessionManager;
+import ae.gov.telvetro.mdubai.user.UserType;
+import ae.gov.telvetro.mpay.service.ServiceClientFactory;
+import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
+import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+
+import android.widget.TextView;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.ixdemex.mdubai.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * UAE PASS sign-in from the login screen, against the UAE PASS and IDS stand-ins: the user whom the
+ * device's UAE PASS session holds is authorized, the code is exchanged by IDS and the status that
+ * it carries decides where the app goes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.google.firebase.messaging", shadows = ShadowFirebaseMessaging.class)
+public class UAEPassLoginTest {
+
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
+        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        ServiceClientFactory.clear();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void linkedUserSignsInAndOpensHome() throws Exception {
+        server.uaePass().signIn("test.user@example.ae");
+        NewLoginActivity activity = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        activity.findViewById(R.id.llUAEPASSButton).performClick();
+
+        waitFor(activity::isFinishing);
+
+        assertTrue("login did not finish; server got " + server.received(), activity.isFinishing());
+        assertEquals(MDubaiTabActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET /idshub/authorize?")));
+        assertEquals(UserType.UAEPASS, SessionManager.Companion.getInstance().getUserType());
+    }
+
+    @Test
+    public void noUAEPassSessionShowsTheLoginError() throws Exception {
+        NewLoginActivity activity = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        activity.findViewById(R.id.llUAEPASSButton).performClick();
+
+        String error = activity.getString(R.string.uaepass_login_error);
+        waitFor(() -> error.equals(message()));
+
+        assertEquals(error, message());
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET /idshub/authorize?")));
+        assertTrue(server.received().stream().noneMatch(r -> r.startsWith("POST /oauth2/token")));
+        assertTrue(!activity.isFinishing());
+    }
+
+    private static String message() {
+        if (ShadowDialog.getLatestDialog() == null) return null;
+        TextView view = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return view == null ? null : view.getText().toString();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
