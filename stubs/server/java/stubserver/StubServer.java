@@ -101,6 +101,7 @@ public final class StubServer {
         http.createContext("/LifeEvents/", new RashidChatHandler(this));
         http.createContext("/secure/sdg/brinorio/paperless/5.0.0/api/dashboard/", new DashboardHandler(this));
         http.createContext("/idshub/", uaePass = new UaePassHandler(this, read(data, "uaepass.json")));
+        http.createContext("/secure/dsg/mpaysubscription/5.0.0/uaepass/", uaePass);
         http.createContext("/", new StubHandler(this) {
             @Override
             void serve(Call call) throws IOException {

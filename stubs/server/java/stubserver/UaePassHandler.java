@@ -23,8 +23,10 @@ import java.util.Locale;
  * <li>GET /idshub/userinfo with the bearer token: the user's profile.</li>
  * </ul>
  * The IDS stand-in redeems the codes too ({@link #redeem}) and asks {@link #statusOf} how the UAE
- * PASS user stands with the app's accounts; POST customer/uaepass/link (in CustomerHandler's paths)
- * links them ({@link #link}).
+ * PASS user stands with the app's accounts. POST /secure/dsg/mpaysubscription/5.0.0/uaepass/link
+ * {uuid} with the UAE PASS session's token links the user to the account that fully matches; with
+ * {uuid, accessCode, email} to that account, whose one-time code (customer/authenticate) proves it.
+ * Answers "true", or 400/401.
  */
 public final class UaePassHandler extends StubHandler {
 
@@ -49,7 +51,9 @@ public final class UaePassHandler extends StubHandler {
 
     @Override
     void serve(Call call) throws IOException {
-        if (call.path.equals("/idshub/authorize")) {
+        if (call.path.endsWith("/uaepass/link") && call.method.equals("POST")) {
+            link(call);
+        } else if (call.path.equals("/idshub/authorize")) {
             authorize(call);
         } else if (call.path.equals("/idshub/token") && call.method.equals("POST")) {
             JsonObject user = "authorization_code".equals(call.params.get("grant_type")) ? redeem(call.params.get("code"), call.params.get("redirect_uri")) : null;
@@ -138,6 +142,35 @@ public final class UaePassHandler extends StubHandler {
             if (StubServer.str(user, "uuid", "").equals(uuid)) return user;
         }
         return null;
+    }
+
+    private void link(Call call) throws IOException {
+        JsonObject session = call.principal();
+        JsonObject request = call.json();
+        JsonObject uaeUser = user(StubServer.str(request, "uuid", ""));
+        if (session == null || uaeUser == null || !StubServer.str(session, "uuid", "").equals(StubServer.str(uaeUser, "uuid", ""))) {
+            call.error(401, "Not the UAE PASS user's session");
+            return;
+        }
+        JsonObject customer;
+        String code = StubServer.str(request, "accessCode", null);
+        if (code != null) {
+            customer = server.findUser(StubServer.str(request, "email", ""));
+            if (customer == null || server.principal(code, "code") != customer) {
+                call.error(400, "The account's sign-in could not be verified");
+                return;
+            }
+            server.tokens.remove(code);
+        } else {
+            Object[] status = statusOf(uaeUser);
+            if ((int) status[0] != FULL_MATCH) {
+                call.error(400, "No account fully matches this UAE PASS user");
+                return;
+            }
+            customer = (JsonObject) status[1];
+        }
+        link(uaeUser, customer);
+        call.send(200, "true", "text/plain; charset=utf-8");
     }
 
     /** Links the UAE PASS user to the customer; the customer takes the user's Emirates ID. */

@@ -11,7 +11,7 @@ import ae.gov.telvetro.mdubai.login.UAEPassVerifyCallback;
 //PENDING import ae.gov.telvetro.mdubai.login.uaepass.AccountMatchActivity;
 //PENDING import ae.gov.telvetro.mdubai.login.uaepass.MergeAccountActivity;
 import ae.gov.telvetro.mdubai.login.uaepass.UAEPassRequestModels;
-//PENDING import ae.gov.telvetro.mdubai.login.uaepass.business.AuthenticationBusiness;
+import ae.gov.telvetro.mdubai.login.uaepass.business.AuthenticationBusiness;
 import ae.gov.telvetro.mdubai.microapps.journey.business.authorization.IDSBusiness;
 import ae.gov.telvetro.mdubai.microapps.journey.business.authorization.model.AuthorizationModel;
 //PENDING import ae.gov.telvetro.mdubai.mpay.AccountVerificationActivity;
@@ -1005,26 +1005,26 @@ public class LoginBusiness {
 
     private void linkUAEPassAccount(Context context, JWTClaims jwtClaims) {
 
-//PENDING         AuthenticationBusiness authenticationBusiness = new AuthenticationBusiness();
-//PENDING         authenticationBusiness.linkUAEPassAccount(jwtClaims.getUniqueIdentifier(), new SDGResponseCallback<String>() {
-//PENDING             @Override
-//PENDING             public void onResponse(SDGResponse<String> response) {
-//PENDING                 String successStr = response.body();
-//PENDING                 // Only the exact body "true" continues to UAE Pass sign-in. Any other body ends
-//PENDING                 // the flow without hiding progress or calling the callback.
-//PENDING                 if ("true".equals(successStr)) {
-//PENDING                     loginToUAEPass(context, (accessCode, errorCode, message) -> loginUsingUAEPass(context,accessCode, "https://oauthtest.com/authorization/return",callback));
-//PENDING                 }
-//PENDING             }
-//PENDING 
-//PENDING             @Override
-//PENDING             public void onFailure(SDGResponseError error) {
-//PENDING                 ProgressDialogManager.getInstance().hideProgress(context);
-//PENDING                 if (callback != null) {
-//PENDING                     callback.onFailure(error);
-//PENDING                 }
-//PENDING             }
-//PENDING         });
+        AuthenticationBusiness authenticationBusiness = new AuthenticationBusiness();
+        authenticationBusiness.linkUAEPassAccount(jwtClaims.getUniqueIdentifier(), new SDGResponseCallback<String>() {
+            @Override
+            public void onResponse(SDGResponse<String> response) {
+                String successStr = response.body();
+                // Only the exact body "true" continues to UAE Pass sign-in. Any other body ends
+                // the flow without hiding progress or calling the callback.
+                if ("true".equals(successStr)) {
+                    loginToUAEPass(context, (accessCode, errorCode, message) -> loginUsingUAEPass(context,accessCode, "https://oauthtest.com/authorization/return",callback));
+                }
+            }
+
+            @Override
+            public void onFailure(SDGResponseError error) {
+                ProgressDialogManager.getInstance().hideProgress(context);
+                if (callback != null) {
+                    callback.onFailure(error);
+                }
+            }
+        });
     }
 
 
@@ -1032,24 +1032,24 @@ public class LoginBusiness {
             Context context, Map<String, String> params, String nomatchEmail,
             SDGResponseCallback<Boolean> callback) {
         this.callback = callback;
-//PENDING         AuthenticationBusiness authenticationBusiness = new AuthenticationBusiness();
-//PENDING         authenticationBusiness.linkUAEPassAccount(params, nomatchEmail, new SDGResponseCallback<String>() {
-//PENDING             @Override
-//PENDING             public void onResponse(SDGResponse<String> response) {
-//PENDING                 String successStr = response.body();
-//PENDING                 if ("true".equals(successStr)) {
-//PENDING                     loginToUAEPass(context,(accessCode, errorCode, message) -> loginUsingUAEPass(context, accessCode, "https://oauthtest.com/authorization/return", callback));
-//PENDING                 }
-//PENDING             }
-//PENDING 
-//PENDING             @Override
-//PENDING             public void onFailure(SDGResponseError error) {
-//PENDING                 ProgressDialogManager.getInstance().hideProgress(context);
-//PENDING                 if (callback != null) {
-//PENDING                     callback.onFailure(error);
-//PENDING                 }
-//PENDING             }
-//PENDING         });
+        AuthenticationBusiness authenticationBusiness = new AuthenticationBusiness();
+        authenticationBusiness.linkUAEPassAccount(params, nomatchEmail, new SDGResponseCallback<String>() {
+            @Override
+            public void onResponse(SDGResponse<String> response) {
+                String successStr = response.body();
+                if ("true".equals(successStr)) {
+                    loginToUAEPass(context,(accessCode, errorCode, message) -> loginUsingUAEPass(context, accessCode, "https://oauthtest.com/authorization/return", callback));
+                }
+            }
+
+            @Override
+            public void onFailure(SDGResponseError error) {
+                ProgressDialogManager.getInstance().hideProgress(context);
+                if (callback != null) {
+                    callback.onFailure(error);
+                }
+            }
+        });
     }
 
     /**

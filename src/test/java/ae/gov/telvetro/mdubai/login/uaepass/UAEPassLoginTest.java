@@ -61,7 +61,7 @@ public class UAEPassLoginTest {
     }
 
     @Test
-    public void linkedUserSignsInAndOpensHome() throws Exception {
+    public void fullyMatchingUserIsLinkedSignsInAndOpensHome() throws Exception {
         server.uaePass().signIn("test.user@example.ae");
         NewLoginActivity activity = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         activity.findViewById(R.id.llUAEPASSButton).performClick();
@@ -70,7 +70,8 @@ public class UAEPassLoginTest {
 
         assertTrue("login did not finish; server got " + server.received(), activity.isFinishing());
         assertEquals(MDubaiTabActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET /idshub/authorize?")));
+        assertTrue(server.received().contains("POST /secure/dsg/mpaysubscription/5.0.0/uaepass/link"));
+        assertEquals(2, server.received().stream().filter(r -> r.startsWith("GET /idshub/authorize?")).count());
         assertEquals(UserType.UAEPASS, SessionManager.Companion.getInstance().getUserType());
     }
 
