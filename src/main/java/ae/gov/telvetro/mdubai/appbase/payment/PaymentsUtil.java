@@ -1,6 +1,10 @@
 package ae.gov.telvetro.mdubai.appbase.payment;
 
+import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
+import ae.gov.telvetro.fragmentnavigation.UIBaseFragment;
 import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView;
+import ae.gov.telvetro.mpay.control.transaction.TransactionDetailVC;
+import ae.gov.telvetro.mpay.model.payment.Transaction;
 import ae.gov.telvetro.mpay.logs.ApplicationLogs;
 import ae.gov.telvetro.mpay.model.paymentoptions.PaymentCode;
 import ae.gov.telvetro.network.model.SDGResponseError;
@@ -8,14 +12,22 @@ import ae.belvatro.librarypayment.handlers.PaymentState;
 import ae.belvatro.librarypayment.inputmodel.EPayPaymentRequest;
 import ae.belvatro.librarypayment.inputmodel.WalletPaymentRequest;
 import ae.belvatro.librarypayment.mwallet.model.TransactionInputModel;
+import ae.belvatro.librarypayment.mwallet.response.TransactionResponse;
 import ae.belvatro.librarypayment.payment.PaymentControllerActivity;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.ixdemex.mdubai.R;
 
 import java.io.Serializable;
+import java.util.Locale;
 
 /**
  * Opens the payment screens (PaymentControllerActivity) for a service and reads their outcome.
@@ -61,6 +73,35 @@ public final class PaymentsUtil {
     private static void start(Activity activity, Intent intent, int serviceId, String source) {
         PaymentState.setOnPaymentStateListener(new PaymentEventsLogger(serviceId, source));
         activity.startActivityForResult(intent, PAYMENT_REQUEST_CODE);
+    }
+
+    /**
+     * The receipt (TransactionDetailVC) of a wallet payment made from the screen: the wallet's
+     * reference, the service code, the amount (AED) and the time, paid. It opens on the screen's
+     * navigation once the screen itself has left it (the screens close themselves after paying).
+     */
+    public static void showTransactionHistory(Fragment screen, TransactionResponse response, String serviceCode, String amount) {
+        TransactionResponse.TransactionModel details = response != null ? response.getTransactionDetails() : null;
+        JsonObject record = new JsonObject();
+        record.addProperty("transactionId", details == null ? null
+                : details.getMPayReferenceNumber() != null ? details.getMPayReferenceNumber() : details.getTransactionId());
+        record.addProperty("serviceCode", serviceCode);
+        record.addProperty("serviceNameEn", serviceCode);
+        record.addProperty("serviceNameAr", serviceCode);
+        record.addProperty("amount", String.format(Locale.ENGLISH, "%.2f", Double.parseDouble(amount)));
+        record.addProperty("status", Transaction.STATUS_SUCCESS);
+        record.addProperty("transactionDate", System.currentTimeMillis());
+        Transaction transaction = new Gson().fromJson(record, Transaction.class);
+        NavigationBaseFragment navigation = ((UIBaseFragment) screen).getNavigationFragment();
+        screen.getParentFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewDestroyed(@NonNull FragmentManager manager, @NonNull Fragment fragment) {
+                if (fragment == screen) {
+                    manager.unregisterFragmentLifecycleCallbacks(this);
+                    navigation.pushFragment(TransactionDetailVC.newInstance(transaction, true), true);
+                }
+            }
+        }, false);
     }
 
     /**

@@ -60,7 +60,7 @@ import ae.gov.telvetro.mdubai.microapps.dmvoucher.DMVoucherFragment;
 //PENDING import ae.gov.telvetro.mdubai.microapps.ejari.EjariVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.emergency.EmergencyCallVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.empost.EmpostRatesAndTrackVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.enoc.EnocVC;
+import ae.gov.telvetro.mdubai.microapps.enoc.EnocVC;
 import ae.gov.telvetro.mdubai.microapps.evchargers.EvChargersVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.flightinfo.FlightInfoVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.hotel.HotelVC;
@@ -1070,7 +1070,7 @@ public class ServicesManager {
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_NOOR_DUBAI.getValue(), DubaiNoorCharityVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TARAHUM.getValue(), TarahumDonation.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TARAHUMGAZA.getValue(), TarahumGazaDonation.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ENOC.getValue(), EnocVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ENOC.getValue(), EnocVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_HOTEL.getValue(), HotelVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DAR_ALBER.getValue(), DarAlBerCharityVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FITNESS_CHALLENGE.getValue(), FitnessStartVC.class);

@@ -1,0 +1,162 @@
+package ae.gov.telvetro.mdubai.microapps.enoc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ae.belvatro.librarypayment.payment.PaymentControllerActivity;
+import ae.gov.telvetro.mdubai.MDubaiTabActivity;
+import ae.gov.telvetro.mdubai.appbase.config.Config;
+import ae.gov.telvetro.mdubai.appbase.payment.PaymentsUtil;
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
+import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mpay.control.transaction.TransactionDetailVC;
+import ae.gov.telvetro.mpay.model.CacheManager;
+import ae.gov.telvetro.mpay.model.registration.Customer;
+import ae.gov.telvetro.mpay.service.MpaySessionManager;
+import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
+import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.gson.JsonObject;
+import com.ixdemex.mdubai.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Fuel at ENOC, opened from the main screen through ServicesManager for a signed-in customer: a
+ * station and a pump are chosen, the pump's sale is polled until it has finished, and its amount
+ * is paid through the wallet (approved by the test), which ends on the receipt.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EnocVCTest {
+
+    private StubServer server;
+    private MDubaiTabActivity activity;
+    private String enocKey;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
+        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        // The app hides its wallet keys (empty here); the test gives the ENOC one.
+        enocKey = MDubaiUrls.MWALLET_ENOC_KEY;
+        MDubaiUrls.MWALLET_ENOC_KEY = "ENOC";
+        JsonObject tokens = server.passwordSignIn("test.user@example.ae", "Passw0rd!");
+        MpaySessionManager.Companion.getInstance().setJwtToken(tokens.get("id_token").getAsString());
+        MpaySessionManager.Companion.getInstance().setNetworkToken(tokens.get("access_token").getAsString());
+        Customer customer = new Customer();
+        customer.setMobileNumber("971501234567");
+        CacheManager.INSTANCE.setCustomer(customer);
+        Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
+        activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void stop() {
+        MDubaiUrls.MWALLET_ENOC_KEY = enocKey;
+        CacheManager.INSTANCE.setCustomer(null);
+        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    private static Fragment find(FragmentManager manager, Class<?> screen) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (screen.isInstance(fragment) && fragment.isVisible()) return fragment;
+            Fragment child = find(fragment.getChildFragmentManager(), screen);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    private Fragment shown(Class<?> screen) {
+        return find(activity.getSupportFragmentManager(), screen);
+    }
+
+    private static void tap(ListView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.performItemClick(list.getChildAt(position), position, position);
+    }
+
+    /** Opens ENOC, chooses the first station and the given pump. */
+    private View choosePump(int pump) throws Exception {
+        ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_ENOC, activity, "test");
+        waitFor(() -> shown(EnocVC.class) != null, "ENOC not shown");
+        View stations = shown(EnocVC.class).getView();
+        ListView sites = stations.findViewById(R.id.listViewSites);
+        waitFor(() -> sites.getAdapter() != null && sites.getAdapter().getCount() == 2, "stations not listed: " + server.received());
+        tap(sites, 0);
+        ListView pumps = stations.findViewById(R.id.listViewPumps);
+        assertEquals(4, pumps.getAdapter().getCount());
+        tap(pumps, pump - 1);
+        waitFor(() -> shown(EnocPumpVC.class) != null, "the pump screen not shown");
+        return shown(EnocPumpVC.class).getView();
+    }
+
+    @Test
+    public void aPumpsFuelIsPaidThroughTheWalletAndEndsOnTheReceipt() throws Exception {
+        View pump = choosePump(1);
+        assertEquals("1", ((TextView) pump.findViewById(R.id.textViewPumpNo)).getText().toString());
+        // 40 litres at AED 2.61: the amount comes once the pump has finished filling.
+        waitFor(() -> pump.findViewById(R.id.layout_pay_ref).getVisibility() == View.VISIBLE, "no amount: " + server.received());
+        assertEquals("104.4", ((TextView) pump.findViewById(R.id.lbl_total_amount)).getText().toString());
+        assertTrue(server.received().toString(), server.received().contains("POST /secure/enoc/5.0.0/sale/initiate"));
+
+        server.payments().setApproving(true);
+        pump.findViewById(R.id.btn_pay).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PaymentsUtil.PAYMENT_REQUEST_CODE, started.requestCode);
+        PaymentControllerActivity payment = Robolectric.buildActivity(PaymentControllerActivity.class, started.intent).setup().get();
+        waitFor(() -> payment.findViewById(ae.belvatro.librarypayment.R.id.rootContainer) != null
+                && payment.findViewById(ae.belvatro.librarypayment.R.id.rootContainer).getVisibility() == View.VISIBLE, "no card offered");
+        payment.findViewById(ae.belvatro.librarypayment.R.id.buttonConfirm).performClick();
+        waitFor(() -> payment.findViewById(ae.belvatro.librarypayment.R.id.buttonDone) != null, "not paid: " + server.received());
+        payment.findViewById(ae.belvatro.librarypayment.R.id.buttonDone).performClick();
+
+        List<JsonObject> charges = server.payments().charges();
+        assertEquals(1, charges.size());
+        assertEquals("ENOC", charges.get(0).get("service").getAsString());
+        assertEquals(104.4, charges.get(0).get("amount").getAsDouble(), 0.001);
+        assertEquals("PAID", charges.get(0).get("status").getAsString());
+
+        shadowOf(activity).receiveResult(started.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        waitFor(() -> shown(TransactionDetailVC.class) != null, "no receipt");
+        View receipt = shown(TransactionDetailVC.class).getView();
+        assertEquals("AED 104.40", ((TextView) receipt.findViewById(R.id.textViewAmount)).getText().toString());
+        // The paid sale is not rejected.
+        assertFalse(server.received().toString(), server.received().contains("POST /secure/enoc/5.0.0/sale/completion"));
+    }
+}
