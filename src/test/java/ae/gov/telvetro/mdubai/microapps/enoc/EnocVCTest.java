@@ -11,6 +11,7 @@ import ae.gov.telvetro.mdubai.appbase.config.Config;
 import ae.gov.telvetro.mdubai.appbase.payment.PaymentsUtil;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mdubai.microapps.enoc.response.SiteResponse;
 import ae.gov.telvetro.mpay.control.transaction.TransactionDetailVC;
 import ae.gov.telvetro.mpay.model.CacheManager;
 import ae.gov.telvetro.mpay.model.registration.Customer;
@@ -27,6 +28,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixdemex.mdubai.R;
 
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -48,7 +51,8 @@ import stubserver.StubServer;
 /**
  * Fuel at ENOC, opened from the main screen through ServicesManager for a signed-in customer: a
  * station and a pump are chosen, the pump's sale is polled until it has finished, and its amount
- * is paid through the wallet (approved by the test), which ends on the receipt.
+ * is paid through the wallet (approved by the test), which ends on the receipt; a sale that ENOC
+ * refuses is reported with its code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnocVCTest {
@@ -158,5 +162,20 @@ public class EnocVCTest {
         assertEquals("AED 104.40", ((TextView) receipt.findViewById(R.id.textViewAmount)).getText().toString());
         // The paid sale is not rejected.
         assertFalse(server.received().toString(), server.received().contains("POST /secure/enoc/5.0.0/sale/completion"));
+    }
+
+    @Test
+    public void aSaleThatEnocRefusesIsReportedWithItsCodeAndTheScreenCloses() throws Exception {
+        ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_ENOC, activity, "test");
+        waitFor(() -> shown(EnocVC.class) != null, "ENOC not shown");
+        // A station that ENOC does not know (as a stale list would give).
+        SiteResponse site = new Gson().fromJson("{siteNo:9999,siteNameEn:'Closed',pumps:2}", SiteResponse.class);
+        ((EnocVC) shown(EnocVC.class)).gotoFragment(EnocPumpVC.newInstance(site, 1));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "no alert: " + server.received());
+
+        assertEquals("ENOC could not take this sale (code 10).",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        waitFor(() -> shown(EnocPumpVC.class) == null, "the pump screen stays");
+        assertTrue(server.payments().charges().isEmpty());
     }
 }
