@@ -102,6 +102,7 @@ public final class StubServer {
         http.createContext("/secure/sdg/brinorio/paperless/5.0.0/api/dashboard/", new DashboardHandler(this));
         http.createContext("/idshub/", uaePass = new UaePassHandler(this, read(data, "uaepass.json")));
         http.createContext("/secure/dsg/mpaysubscription/5.0.0/uaepass/", uaePass);
+        http.createContext("/secure/enoc/", new EnocHandler(this));
         http.createContext("/", new StubHandler(this) {
             @Override
             void serve(Call call) throws IOException {
