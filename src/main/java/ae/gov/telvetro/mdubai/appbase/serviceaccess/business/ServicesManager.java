@@ -58,7 +58,7 @@ import ae.gov.telvetro.mdubai.microapps.dubaicalendar.EventsCalendarVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.dubaicharity.TarahumDonation;
 //PENDING import ae.gov.telvetro.mdubai.microapps.dubaicharity.TarahumGazaDonation;
 //PENDING import ae.gov.telvetro.mdubai.microapps.ejari.EjariVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.emergency.EmergencyCallVC;
+import ae.gov.telvetro.mdubai.microapps.emergency.EmergencyCallVC;
 import ae.gov.telvetro.mdubai.microapps.empost.EmpostRatesAndTrackVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.enoc.EnocVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.evchargers.EvChargersVC;
@@ -1026,7 +1026,7 @@ public class ServicesManager {
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_JALILA.getValue(), AlJalilaCharityVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PRAYER_MOSQUE.getValue(), PrayerTimeVCV2.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_NEARBY_MOSQUE.getValue(), MosqueMapVCV2.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EMERGENCYCALL.getValue(), EmergencyCallVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EMERGENCYCALL.getValue(), EmergencyCallVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_JOURNEY_PLANNER.getValue(), JourneyPlannerVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EVENTS_CALENDAR.getValue(), EventsCalendarVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MPARKING_V2.getValue(), MParkingVC2.class);
