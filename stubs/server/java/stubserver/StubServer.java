@@ -96,6 +96,8 @@ public final class StubServer {
         http.createContext("/secure/rera/transactions/", new PropertyTransactionsHandler(this));
         http.createContext("/LifeEvents/", new RashidChatHandler(this));
         http.createContext("/secure/sdg/brinorio/paperless/5.0.0/api/dashboard/", new DashboardHandler(this));
+        http.createContext(EjariHandler.LOOKUPS, new EjariHandler(this));
+        http.createContext(EjariHandler.ENQUIRY, new EjariHandler(this));
         http.createContext("/", new StubHandler(this) {
             @Override
             void serve(Call call) throws IOException {

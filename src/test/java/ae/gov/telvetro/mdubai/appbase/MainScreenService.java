@@ -52,6 +52,11 @@ public final class MainScreenService {
     /** Opens the service from the main screen and gives the screen of that class that it shows. */
     public <T extends Fragment> T open(SERVICE_TYPE service, Class<T> screen) throws InterruptedException {
         ServicesManager.showControllerForService(service, activity, "test");
+        return shown(screen);
+    }
+
+    /** Waits for the main screen to show a screen of that class, and gives it. */
+    public <T extends Fragment> T shown(Class<T> screen) throws InterruptedException {
         waitFor(() -> find(activity.getSupportFragmentManager(), screen) != null, screen.getSimpleName() + " not shown");
         return screen.cast(find(activity.getSupportFragmentManager(), screen));
     }

@@ -57,7 +57,7 @@ import ae.gov.telvetro.mdubai.microapps.dubaicalendar.EventsCalendarVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.dubaicharity.DubaiNoorCharityVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.dubaicharity.TarahumDonation;
 //PENDING import ae.gov.telvetro.mdubai.microapps.dubaicharity.TarahumGazaDonation;
-//PENDING import ae.gov.telvetro.mdubai.microapps.ejari.EjariVC;
+import ae.gov.telvetro.mdubai.microapps.ejari.EjariVC;
 import ae.gov.telvetro.mdubai.microapps.emergency.EmergencyCallVC;
 import ae.gov.telvetro.mdubai.microapps.empost.EmpostRatesAndTrackVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.enoc.EnocVC;
@@ -1061,7 +1061,7 @@ public class ServicesManager {
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PROPERTY_TRANSACTIONS.getValue(), PropertyTransactionsVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA_CONSUMPTIONS.getValue(), DewaConsumptionAccountsVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_RESERVE_TRADE_NAME.getValue(), ReserveTradeNameVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EJARI.getValue(), EjariVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EJARI.getValue(), EjariVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MAKANI.getValue(), MakaniVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MYID_QR.getValue(), MyIdQRVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_WATSON.getValue(), WatsonChatVC.class);
