@@ -97,6 +97,7 @@ public final class StubServer {
         http.createContext("/LifeEvents/", new RashidChatHandler(this));
         http.createContext("/secure/sdg/brinorio/paperless/5.0.0/api/dashboard/", new DashboardHandler(this));
         http.createContext(EjariHandler.LOOKUPS, new EjariHandler(this));
+        http.createContext(DoctorsHandler.PATH, new DoctorsHandler(this));
         http.createContext(EjariHandler.ENQUIRY, new EjariHandler(this));
         http.createContext("/", new StubHandler(this) {
             @Override

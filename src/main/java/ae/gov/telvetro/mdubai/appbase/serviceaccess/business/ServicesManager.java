@@ -47,7 +47,7 @@ import ae.gov.telvetro.mdubai.microapps.courtcaseinquiry.CourtCaseInquiryVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.dewaconsumption.DewaConsumptionAccountsVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.dewaservices.DewaServicesVC;
 import ae.gov.telvetro.mdubai.microapps.dmvoucher.DMVoucherFragment;
-//PENDING import ae.gov.telvetro.mdubai.microapps.doctorclinic.DoctorsClinicVC;
+import ae.gov.telvetro.mdubai.microapps.doctorclinic.DoctorsClinicVC;
 import ae.gov.telvetro.mdubai.microapps.dubaicalendar.EventsCalendarVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.dubaicharity.AlJalilaCharityVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.dubaicharity.DFWACVC;
@@ -1039,7 +1039,7 @@ public class ServicesManager {
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TASJEEL_CENTER.getValue(), GeneralNearByMapVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ACCIDENT_NOTIFICATION.getValue(), AccidentNotificationVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FLIGHT_INFO.getValue(), FlightInfoVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FIND_DOCTOR.getValue(), DoctorsClinicVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FIND_DOCTOR.getValue(), DoctorsClinicVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_VACCINATION_PLAN.getValue(), ChildFragment.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_METRO_MAP.getValue(), MetroMapVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_CALL_A_TAXI.getValue(), CallATaxiVC.class);

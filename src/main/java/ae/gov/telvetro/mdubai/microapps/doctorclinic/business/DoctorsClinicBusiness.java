@@ -52,6 +52,13 @@ public class DoctorsClinicBusiness extends MDubaiLogicLayer {
         requestInterface = client.createRequester(RequestInterface.class);
     }
 
+    /**
+     * The screens pass the service id as SERVICE_TYPE.getId() gives it, a number.
+     */
+    public DoctorsClinicBusiness(int serviceId) {
+        this(String.valueOf(serviceId));
+    }
+
     @Override
     public String getServiceId() {
         return serviceID;
