@@ -98,6 +98,7 @@ public final class StubServer {
         http.createContext("/secure/sdg/brinorio/paperless/5.0.0/api/dashboard/", new DashboardHandler(this));
         http.createContext(EjariHandler.LOOKUPS, new EjariHandler(this));
         http.createContext(DoctorsHandler.PATH, new DoctorsHandler(this));
+        http.createContext(ReraHandler.PATH, new ReraHandler(this));
         http.createContext(EjariHandler.ENQUIRY, new EjariHandler(this));
         http.createContext("/", new StubHandler(this) {
             @Override
