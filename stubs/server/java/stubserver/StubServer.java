@@ -103,6 +103,10 @@ public final class StubServer {
         http.createContext("/idshub/", uaePass = new UaePassHandler(this, read(data, "uaepass.json")));
         http.createContext("/secure/dsg/mpaysubscription/5.0.0/uaepass/", uaePass);
         http.createContext("/secure/enoc/", new EnocHandler(this));
+        http.createContext(EjariHandler.LOOKUPS, new EjariHandler(this));
+        http.createContext(DoctorsHandler.PATH, new DoctorsHandler(this));
+        http.createContext(ReraHandler.PATH, new ReraHandler(this));
+        http.createContext(EjariHandler.ENQUIRY, new EjariHandler(this));
         http.createContext("/", new StubHandler(this) {
             @Override
             void serve(Call call) throws IOException {

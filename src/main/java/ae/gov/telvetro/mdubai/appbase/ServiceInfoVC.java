@@ -1,19 +1,21 @@
 package ae.gov.telvetro.mdubai.appbase;
 
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Service;
+import ae.gov.telvetro.utils.Common;
+import ae.gov.telvetro.utils.DSGImageLoader;
 import ae.gov.telvetro.utils.LocalizationUtility;
 
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixdemex.mdubai.R;
 
 /**
- * A service screen that shows what the service record says about it: its name, and its
- * description (its short one when it has no long one). ServicesManager hands the record on as
- * the "service" argument.
+ * Base of the service screens that the app knows only by name: it shows the service that
+ * ServicesManager opened it for (the "service" argument), its icon, name and description.
  */
 public abstract class ServiceInfoVC extends MDubaiBaseFragment {
 
@@ -29,13 +31,17 @@ public abstract class ServiceInfoVC extends MDubaiBaseFragment {
         if (service == null) {
             return;
         }
-        String name = service.getName() == null ? "" : service.getName().replace("\n", " ");
-        setTitle(name);
-        String description = LocalizationUtility.isArabic() ? service.getDescAR() : service.getDescEN();
-        if (TextUtils.isEmpty(description)) {
-            description = service.getShortDes();
+        setTitle(service.getName());
+        ImageView thumbImage = view.findViewById(R.id.thumbImage);
+        if (service.isLocalImage()) {
+            int id = Common.getImageId(getContext(), service.getImage());
+            if (id > 0)
+                thumbImage.setImageResource(id);
+        } else {
+            DSGImageLoader.getInstance(getContext()).displayImage(service.getImage(), thumbImage);
         }
-        ((TextView) view.findViewById(R.id.textViewServiceName)).setText(name);
-        ((TextView) view.findViewById(R.id.textViewServiceDescription)).setText(description);
+        String description = LocalizationUtility.isArabic() ? service.getDescAR() : service.getDescEN();
+        ((TextView) view.findViewById(R.id.textViewTitle)).setText(service.getName());
+        ((TextView) view.findViewById(R.id.textViewDesc)).setText(TextUtils.isEmpty(description) ? service.getShortDes() : description);
     }
 }
