@@ -1900,7 +1900,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     // The capacity of 8 equals the number of mappers added below, so the list never grows.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
-//PENDING     result.add(new ae.brinorio.pdftoimage.DataBinderMapperImpl());
+    result.add(new ae.brinorio.pdftoimage.DataBinderMapperImpl());
     result.add(new ae.gov.telvetro.DataBinderMapperImpl());
     result.add(new ae.gov.belvatro.journeyflow.DataBinderMapperImpl());
     result.add(new ae.gov.belvatro.librarydesignelements.DataBinderMapperImpl());

@@ -1930,7 +1930,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     // The initial capacity of 5 matches the five mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
-//PENDING     result.add(new ae.brinorio.pdftoimage.DataBinderMapperImpl());
+    result.add(new ae.brinorio.pdftoimage.DataBinderMapperImpl());
     result.add(new ae.gov.telvetro.DataBinderMapperImpl());
     result.add(new ae.lordenix.tracing.DataBinderMapperImpl());
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
