@@ -12,6 +12,7 @@ import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Service;
 import ae.gov.telvetro.mdubai.appbase.payment.PaymentsUtil;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mdubai.microapps.dmvoucher.viewmodel.DMVoucherViewModel;
 import ae.gov.telvetro.mpay.model.payment.Account;
 import ae.gov.telvetro.mpay.model.payment.ServiceBills;
 import ae.gov.telvetro.mpay.model.subscription.ServiceProvider;
@@ -28,6 +29,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -134,8 +136,8 @@ public class DMVoucherFragmentTest {
         assertEquals("Pay AED 250.00", text(details, R.id.btnNext));
 
         // The details screen loads the active service too, which says how it is paid.
-        waitFor(() -> server.received().stream().filter(r -> r.contains("payment/services/active")).count() == 2, "details loaded no service");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        DMVoucherViewModel detailsModel = new ViewModelProvider(navigation.getLastFragment()).get(DMVoucherViewModel.class);
+        waitFor(() -> detailsModel.getActiveService() != null, "details loaded no service");
         details.findViewById(R.id.btnNext).performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull(started);
