@@ -607,7 +607,8 @@ public final class PaymentHandler extends StubHandler {
             pending.put(reference, waiting);
             call.reply(200, transactionAnswer("7000001", "OTP sent", "PENDING", "mPayReferenceNumber", reference));
         } else {
-            charge(service, account, "", amount, "PAID");
+            // The transaction's entries go with the charge, so that a service can tell what was paid.
+            charge(service, account, "", amount, "PAID").add("properties", request.getAsJsonObject("transaction").get("properties"));
             boolean v2 = "2".equals(call.exchange.getRequestHeaders().getFirst("transactionStatusVersion"));
             call.reply(200, transactionAnswer("0", "Paid", v2 ? "SUCCESS" : "1", "mPayReferenceNumber", reference,
                     "epayServiceProviderTransactionNo", "EP" + nextId.incrementAndGet(), "degTransactionNo", "DEG" + nextId.incrementAndGet()));

@@ -97,6 +97,9 @@ public final class StubServer {
         http.createContext("/LifeEvents/", new RashidChatHandler(this));
         http.createContext("/secure/sdg/brinorio/paperless/5.0.0/api/dashboard/", new DashboardHandler(this));
         http.createContext("/secure/enoc/", new EnocHandler(this));
+        ParkingHandler parking = new ParkingHandler(this);
+        http.createContext("/secure/rta/", parking);
+        http.createContext("/secure/sdg/brinorio/paperless/5.0.0/api/entity/rta/", parking);
         http.createContext("/", new StubHandler(this) {
             @Override
             void serve(Call call) throws IOException {

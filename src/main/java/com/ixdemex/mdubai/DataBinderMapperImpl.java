@@ -110,13 +110,13 @@ import com.ixdemex.mdubai.databinding.MaMapAccidentsNotificationVcBindingImpl;
 import com.ixdemex.mdubai.databinding.MaMosquesVcBindingImpl;
 import com.ixdemex.mdubai.databinding.MaMparkingActiveHeaderBindingImpl;
 import com.ixdemex.mdubai.databinding.MaMparkingActiveRowBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.MaMparkingHoursRowBindingImpl;
+import com.ixdemex.mdubai.databinding.MaMparkingHoursRowBindingImpl;
 import com.ixdemex.mdubai.databinding.MaMparkingVcNewBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.MaMparkingVehicleRowBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.MaMparkingVehicleRowFooterBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.MaMparkingZoneRowBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.MaMparkingZoneRowCustomBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.MaMparkingZoneRowFooterBindingImpl;
+import com.ixdemex.mdubai.databinding.MaMparkingVehicleRowBindingImpl;
+import com.ixdemex.mdubai.databinding.MaMparkingVehicleRowFooterBindingImpl;
+import com.ixdemex.mdubai.databinding.MaMparkingZoneRowBindingImpl;
+import com.ixdemex.mdubai.databinding.MaMparkingZoneRowCustomBindingImpl;
+import com.ixdemex.mdubai.databinding.MaMparkingZoneRowFooterBindingImpl;
 import com.ixdemex.mdubai.databinding.MaPrayertimeVcV2BindingImpl;
 import com.ixdemex.mdubai.databinding.MaUpdatePersonalInfoBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaVaccinationChildAddBindingImpl;
@@ -655,13 +655,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mosques_vc, LAYOUT_MAMOSQUESVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_active_header, LAYOUT_MAMPARKINGACTIVEHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_active_row, LAYOUT_MAMPARKINGACTIVEROW);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_hours_row, LAYOUT_MAMPARKINGHOURSROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_hours_row, LAYOUT_MAMPARKINGHOURSROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_vc_new, LAYOUT_MAMPARKINGVCNEW);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_vehicle_row, LAYOUT_MAMPARKINGVEHICLEROW);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_vehicle_row_footer, LAYOUT_MAMPARKINGVEHICLEROWFOOTER);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_zone_row, LAYOUT_MAMPARKINGZONEROW);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_zone_row_custom, LAYOUT_MAMPARKINGZONEROWCUSTOM);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_zone_row_footer, LAYOUT_MAMPARKINGZONEROWFOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_vehicle_row, LAYOUT_MAMPARKINGVEHICLEROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_vehicle_row_footer, LAYOUT_MAMPARKINGVEHICLEROWFOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_zone_row, LAYOUT_MAMPARKINGZONEROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_zone_row_custom, LAYOUT_MAMPARKINGZONEROWCUSTOM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_zone_row_footer, LAYOUT_MAMPARKINGZONEROWFOOTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_prayertime_vc_v2, LAYOUT_MAPRAYERTIMEVCV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_update_personal_info, LAYOUT_MAUPDATEPERSONALINFO);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_vaccination_child_add, LAYOUT_MAVACCINATIONCHILDADD);
@@ -1386,7 +1386,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MAMPARKINGHOURSROW: {
         if ("layout/ma_mparking_hours_row_0".equals(tag)) {
-//PENDING           return new MaMparkingHoursRowBindingImpl(component, view);
+          return new MaMparkingHoursRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_mparking_hours_row is invalid. Received: " + tag);
       }
@@ -1398,31 +1398,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MAMPARKINGVEHICLEROW: {
         if ("layout/ma_mparking_vehicle_row_0".equals(tag)) {
-//PENDING           return new MaMparkingVehicleRowBindingImpl(component, view);
+          return new MaMparkingVehicleRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_mparking_vehicle_row is invalid. Received: " + tag);
       }
       case  LAYOUT_MAMPARKINGVEHICLEROWFOOTER: {
         if ("layout/ma_mparking_vehicle_row_footer_0".equals(tag)) {
-//PENDING           return new MaMparkingVehicleRowFooterBindingImpl(component, view);
+          return new MaMparkingVehicleRowFooterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_mparking_vehicle_row_footer is invalid. Received: " + tag);
       }
       case  LAYOUT_MAMPARKINGZONEROW: {
         if ("layout/ma_mparking_zone_row_0".equals(tag)) {
-//PENDING           return new MaMparkingZoneRowBindingImpl(component, view);
+          return new MaMparkingZoneRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_mparking_zone_row is invalid. Received: " + tag);
       }
       case  LAYOUT_MAMPARKINGZONEROWCUSTOM: {
         if ("layout/ma_mparking_zone_row_custom_0".equals(tag)) {
-//PENDING           return new MaMparkingZoneRowCustomBindingImpl(component, view);
+          return new MaMparkingZoneRowCustomBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_mparking_zone_row_custom is invalid. Received: " + tag);
       }
       case  LAYOUT_MAMPARKINGZONEROWFOOTER: {
         if ("layout/ma_mparking_zone_row_footer_0".equals(tag)) {
-//PENDING           return new MaMparkingZoneRowFooterBindingImpl(component, view);
+          return new MaMparkingZoneRowFooterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_mparking_zone_row_footer is invalid. Received: " + tag);
       }
@@ -2076,13 +2076,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ma_mosques_vc_0", R.layout.ma_mosques_vc);
       sKeys.put("layout/ma_mparking_active_header_0", R.layout.ma_mparking_active_header);
       sKeys.put("layout/ma_mparking_active_row_0", R.layout.ma_mparking_active_row);
-//PENDING       sKeys.put("layout/ma_mparking_hours_row_0", R.layout.ma_mparking_hours_row);
+      sKeys.put("layout/ma_mparking_hours_row_0", R.layout.ma_mparking_hours_row);
       sKeys.put("layout/ma_mparking_vc_new_0", R.layout.ma_mparking_vc_new);
-//PENDING       sKeys.put("layout/ma_mparking_vehicle_row_0", R.layout.ma_mparking_vehicle_row);
-//PENDING       sKeys.put("layout/ma_mparking_vehicle_row_footer_0", R.layout.ma_mparking_vehicle_row_footer);
-//PENDING       sKeys.put("layout/ma_mparking_zone_row_0", R.layout.ma_mparking_zone_row);
-//PENDING       sKeys.put("layout/ma_mparking_zone_row_custom_0", R.layout.ma_mparking_zone_row_custom);
-//PENDING       sKeys.put("layout/ma_mparking_zone_row_footer_0", R.layout.ma_mparking_zone_row_footer);
+      sKeys.put("layout/ma_mparking_vehicle_row_0", R.layout.ma_mparking_vehicle_row);
+      sKeys.put("layout/ma_mparking_vehicle_row_footer_0", R.layout.ma_mparking_vehicle_row_footer);
+      sKeys.put("layout/ma_mparking_zone_row_0", R.layout.ma_mparking_zone_row);
+      sKeys.put("layout/ma_mparking_zone_row_custom_0", R.layout.ma_mparking_zone_row_custom);
+      sKeys.put("layout/ma_mparking_zone_row_footer_0", R.layout.ma_mparking_zone_row_footer);
       sKeys.put("layout/ma_prayertime_vc_v2_0", R.layout.ma_prayertime_vc_v2);
       sKeys.put("layout/ma_update_personal_info_0", R.layout.ma_update_personal_info);
 //PENDING       sKeys.put("layout/ma_vaccination_child_add_0", R.layout.ma_vaccination_child_add);

@@ -1,31 +1,53 @@
 package com.ixdemex.mdubai.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
-public class MaMparkingVcNewBindingImpl extends MaMparkingVcNewBinding  {
+import com.ixdemex.mdubai.R;
+
+/**
+ * Binding for ma_mparking_vc_new with no variables and no observed fields. Binding passes only clear the
+ * dirty flags and never write to views.
+ */
+public class MaMparkingVcNewBindingImpl extends MaMparkingVcNewBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recyclerViewZones, 1);
+        sViewsWithIds.put(R.id.textViewHoursTitle, 2);
+        sViewsWithIds.put(R.id.recyclerViewHours, 3);
+        sViewsWithIds.put(R.id.textViewVehiclesTitle, 4);
+        sViewsWithIds.put(R.id.recyclerViewVehicles, 5);
+        sViewsWithIds.put(R.id.editTextMobile, 6);
+        sViewsWithIds.put(R.id.buttonPay, 7);
+        sViewsWithIds.put(R.id.layoutActiveTickets, 8);
+        sViewsWithIds.put(R.id.layoutHistory, 9);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
 
     public MaMparkingVcNewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private MaMparkingVcNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[7]
+            , (android.widget.EditText) bindings[6]
+            , (android.widget.LinearLayout) bindings[8]
+            , (android.widget.LinearLayout) bindings[9]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[4]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((android.widget.ScrollView) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,4 +89,7 @@ public class MaMparkingVcNewBindingImpl extends MaMparkingVcNewBinding  {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
 }

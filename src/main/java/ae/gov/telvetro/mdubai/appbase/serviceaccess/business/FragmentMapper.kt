@@ -1,7 +1,7 @@
 package ae.gov.telvetro.mdubai.appbase.serviceaccess.business
 
 import ae.gov.telvetro.fragmentnavigation.UIBaseFragment
-//PENDING import ae.gov.telvetro.mdubai.microapps.mparking.v2.MParkingVC2
+import ae.gov.telvetro.mdubai.microapps.mparking.v2.MParkingVC2
 //PENDING import ae.gov.telvetro.mdubai.myaccount.MyAccountVC
 //PENDING import ae.gov.telvetro.mdubai.myaccount.addresses.view.AddAddressVC
 //PENDING import ae.gov.telvetro.mdubai.myaccount.addresses.view.AddressMapView
@@ -38,7 +38,7 @@ class FragmentMapper {
 
         // RTA_HISTORY is registered only as a group, so getFragmentFromTag returns null for it;
         // use getFragmentsForCode.
-//PENDING         fragmentGroup[RTA_HISTORY] = listOf(MParkingVC2::class.java)
+        fragmentGroup[RTA_HISTORY] = listOf(MParkingVC2::class.java)
 
         fragmentClasses[ChooseCreditCard] = ChooseCreditCardFragment::class.java
 //PENDING         fragmentClasses[AddAddress_FRAGMENT] = AddAddressVC::class.java

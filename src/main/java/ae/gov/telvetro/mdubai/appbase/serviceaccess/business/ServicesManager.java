@@ -80,7 +80,7 @@ import ae.gov.telvetro.mdubai.microapps.metro.MetroMapVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.millionmeals.MillionsMealsDonationVC;
 import ae.gov.telvetro.mdubai.microapps.mosque.MosqueMapVCV2;
 //PENDING import ae.gov.telvetro.mdubai.microapps.mparking.MParkingVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.mparking.v2.MParkingVC2;
+import ae.gov.telvetro.mdubai.microapps.mparking.v2.MParkingVC2;
 //PENDING import ae.gov.telvetro.mdubai.microapps.mrhe.applicationstatus.ApplicationStatusVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.mrhe.maintainancerequests.MaintenanceRequestsVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.mycar.MyCarVC;
@@ -1029,7 +1029,7 @@ public class ServicesManager {
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EMERGENCYCALL.getValue(), EmergencyCallVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_JOURNEY_PLANNER.getValue(), JourneyPlannerVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EVENTS_CALENDAR.getValue(), EventsCalendarVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MPARKING_V2.getValue(), MParkingVC2.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MPARKING_V2.getValue(), MParkingVC2.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MPARKING.getValue(), MParkingVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ATMS.getValue(), GeneralNearByMapVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_WEATHER.getValue(), WeatherVC.class);

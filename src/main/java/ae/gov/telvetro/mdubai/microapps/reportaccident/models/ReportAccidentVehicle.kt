@@ -52,7 +52,7 @@ data class ReportAccidentVehicle(
 
         var plateColorForSMS: String? = null,
 
-        var vehicleAutomatic: Boolean? = false,
+        var isVehicleAutomatic: Boolean? = false,
 
         var isPlateNotComplete: Boolean? = false,
 

@@ -414,7 +414,7 @@ class MParkingVehiclesAdapter(
     }
 
     private fun setSpinnerPlateSource(plateView: MaMparkingVehicleRowFooterBinding) {
-        val adapter = LookupAdapter(context)
+        val adapter = LookupAdapter<LookupOption>(context)
         adapter.setSpinnerGravity(Gravity.CENTER)
         adapter.putItems(plateSources)
         plateView.spinnerPlateSource.adapter = adapter

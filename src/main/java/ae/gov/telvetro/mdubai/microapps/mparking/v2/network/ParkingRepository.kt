@@ -3,6 +3,8 @@ package ae.gov.telvetro.mdubai.microapps.mparking.v2.network
 import ae.gov.telvetro.mdubai.appbase.client.AppHttpClient
 import ae.gov.telvetro.mdubai.appbase.client.MDubaiLogicLayer
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls
+import ae.gov.telvetro.mdubai.microapps.mparking.v2.models.activeparking.GetActiveParkingRequest
+import ae.gov.telvetro.mdubai.microapps.mparking.v2.models.activeparking.GetActiveParkingResponse
 import ae.gov.telvetro.mdubai.microapps.mparking.v2.models.history.HistoryRequest
 import ae.gov.telvetro.mdubai.microapps.mparking.v2.models.history.HistoryResponse
 import ae.gov.telvetro.mdubai.microapps.mparking.v2.models.payment.InitiateGuestUserTxnBaseResponse
@@ -41,6 +43,13 @@ class ParkingRepository : MDubaiLogicLayer() {
         (client as AppHttpClient).addAccessToken()
         // Asynchronous; the result or failure arrives through callback.
         enqueue(api.getNearestParkingZoneWithTime(latLang), callback)
+    }
+
+    fun getActiveParking(body: GetActiveParkingRequest, callback: SDGResponseCallback<GetActiveParkingResponse>) {
+        client = AppHttpClient(MDubaiUrls.STG_BASE_URL)
+        api = (client as AppHttpClient).createRequester(ParkingApi::class.java)
+        (client as AppHttpClient).addAccessToken()
+        enqueue(api.getActiveParking(body), callback)
     }
 
     fun getZoneTariff(body: GetZoneTariffRequest, callback: SDGResponseCallback<GetZoneTariffBaseResponse>) {
