@@ -107,6 +107,9 @@ public final class StubServer {
         http.createContext(DoctorsHandler.PATH, new DoctorsHandler(this));
         http.createContext(ReraHandler.PATH, new ReraHandler(this));
         http.createContext(EjariHandler.ENQUIRY, new EjariHandler(this));
+        ParkingHandler parking = new ParkingHandler(this);
+        http.createContext("/secure/rta/", parking);
+        http.createContext("/secure/sdg/brinorio/paperless/5.0.0/api/entity/rta/", parking);
         http.createContext("/", new StubHandler(this) {
             @Override
             void serve(Call call) throws IOException {
