@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ae.gov.telvetro.mdubai.appbase.ServiceDescriptionVC;
 import ae.gov.telvetro.mdubai.appbase.config.Config;
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Service;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
@@ -38,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -99,7 +102,15 @@ public class MDubaiTabActivityTest {
     }
 
     @Test
-    public void searchFiltersTheServices() {
+    public void homeShowsItsBarAndItsSearchFiltersAndOpensTheServices() {
+        // The bar shows once the activity's start-up hide has run, as time goes on.
+        View appBar = activity.findViewById(R.id.appBar);
+        for (int i = 0; i < 100 && appBar.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertEquals(View.VISIBLE, appBar.getVisibility());
+        assertTrue(activity.getSupportActionBar().isShowing());
+
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         MenuItem search = toolbar.getMenu().findItem(R.id.search);
         search.expandActionView();
@@ -110,6 +121,10 @@ public class MDubaiTabActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.search_view).getVisibility());
         assertEquals(1, results.getAdapter().getCount());
         assertEquals("Call a Taxi", ((Service) results.getAdapter().getItem(0)).getNameEN());
+
+        results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
+        settle();
+        assertTrue(shows(activity.getSupportFragmentManager(), ServiceDescriptionVC.class));
     }
 
     private static boolean shows(FragmentManager manager, Class<?> screen) {

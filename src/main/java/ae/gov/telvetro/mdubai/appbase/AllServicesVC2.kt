@@ -52,7 +52,8 @@ class AllServicesVC2 : MDubaiBaseFragment() {
 
         announcements = ArrayList(AnnouncementsAccessLayer().getAllAnnouncements())
         showAnnouncements()
-        setupAppBar()
+        // After MDubaiTabActivity's start-up hide of the bar (posted as it starts), as MyDashboardVC2 asks.
+        view.postDelayed({ if (isVisible) setupAppBar() }, 100)
     }
 
     private fun setupAppBar() {
