@@ -3,8 +3,10 @@ package ae.gov.telvetro.utils;
 /**
  * The app's numbered kinds. SERVICE_TYPE values are the service ids of the services table and of
  * the config service (the icon "microapp_icon_service_<value>" too); the payment screens rely on
- * Salik 1, Nol 2, du 4 and Etisalat 5 (the postpaid tabs). JOURNEY_TYPE values are the journey ids
- * of the journeys table.
+ * Salik 1, Nol 2, du 4 and Etisalat 5 (the postpaid tabs), MrheMainVC on MRHE's sub-services 1105,
+ * 2231, 800 and 1106 (projects and villas, loan calculator, application status, maintenance
+ * requests), and search leaves out 5000; the others, numbered for this build, keep clear of them.
+ * JOURNEY_TYPE values are the journey ids of the journeys table.
  */
 public class Enum {
 
@@ -14,7 +16,7 @@ public class Enum {
         SERVICE_ID_AI(1003),
         SERVICE_ID_AMAF_DONATION(1004),
         SERVICE_ID_ANIMAL_TREATMENT(1005),
-        SERVICE_ID_APPLICATION_STATUS(1006),
+        SERVICE_ID_APPLICATION_STATUS(800),
         SERVICE_ID_APPROVED_DRAWINGS(1007),
         SERVICE_ID_ATMS(1008),
         SERVICE_ID_BAKS_DONATE(1009),
@@ -95,10 +97,10 @@ public class Enum {
         SERVICE_ID_KERALA(1084),
         SERVICE_ID_KHDA_DIRECTORY(1085),
         SERVICE_ID_LIABILITY_CERTIFICATE(1086),
-        SERVICE_ID_LOAN_CALCULATOR(1087),
+        SERVICE_ID_LOAN_CALCULATOR(2231),
         SERVICE_ID_MAINTENANCE_GRANT(1088),
         SERVICE_ID_MAINTENANCE_LOAN(1089),
-        SERVICE_ID_MAINTENANCE_REQUESTS(1090),
+        SERVICE_ID_MAINTENANCE_REQUESTS(1106),
         SERVICE_ID_MAKANI(1091),
         SERVICE_ID_MANAGE_VISA_RESIDENCY(1092),
         SERVICE_ID_MASJID(1093),
@@ -114,7 +116,7 @@ public class Enum {
         SERVICE_ID_MYID_QR(1103),
         SERVICE_ID_NEARBY_MOSQUE(1104),
         SERVICE_ID_NOL(2),
-        SERVICE_ID_NOOR_DUBAI(1106),
+        SERVICE_ID_NOOR_DUBAI(1163),
         SERVICE_ID_ONE_YEAR_MAINTENANCE_GRANT(1107),
         SERVICE_ID_OPTICIANS_RTA_TRUSTED(1108),
         SERVICE_ID_PARENT_SCHOOL_CONTRACT(1109),
@@ -127,7 +129,7 @@ public class Enum {
         SERVICE_ID_POLICE_STATIONS(1116),
         SERVICE_ID_PRAYER_MOSQUE(1117),
         SERVICE_ID_PROBONO(1118),
-        SERVICE_ID_PROJECTS_AND_VILLAS(1119),
+        SERVICE_ID_PROJECTS_AND_VILLAS(1105),
         SERVICE_ID_PROPERTY_STATUS_ENQUIRR(1120),
         SERVICE_ID_PROPERTY_TRANSACTIONS(1121),
         SERVICE_ID_PROPERTY_VALUATION_CERTIFICATE(1122),

@@ -16,12 +16,14 @@ import ae.belvatro.librarypayment.inputmodel.EPayPaymentRequest;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -123,6 +125,12 @@ public class PaymentControllerActivityTest {
             RecyclerView cards = payment.findViewById(R.id.recyclerViewCards);
             return cards != null && cards.getChildCount() == 2;
         }, "the cards are not listed");
+        // The title reads on the bar, whose colour is the theme's primary one.
+        TextView title = text(payment, R.id.txtToolbarTitle);
+        assertEquals("Choose a payment method", title.getText().toString());
+        TypedValue bar = new TypedValue();
+        payment.getTheme().resolveAttribute(R.attr.colorPrimary, bar, true);
+        assertTrue(ColorUtils.calculateContrast(title.getCurrentTextColor(), bar.data) >= 4.5);
         RecyclerView cards = payment.findViewById(R.id.recyclerViewCards);
         View travelCard = null;
         for (int i = 0; i < cards.getChildCount(); i++) {

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.appbase.dataaccess.categoriesLogicLayer.CategoriesAccessLayer;
 import ae.gov.telvetro.mdubai.appbase.dataaccess.servicesLogicLayer.ServicesAccessLayer;
+import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Service;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mdubai.microapps.mbrhe.MrheMainVC;
 import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
 import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.utils.AppPreferences;
@@ -21,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -52,6 +57,10 @@ public class ConfigTest {
 
         assertEquals(9, new CategoriesAccessLayer().getAllCategoriesIncludingDisabled().size());
         assertNotNull(new ServicesAccessLayer().getServiceWithID(1029));
+        // The MRHE screen lists the bundled sub-services by the ids that it names, in its order.
+        List<String> mrhe = new ArrayList<>();
+        for (Service service : new MrheMainVC().getEntityServices()) mrhe.add(service.getNameEN());
+        assertEquals(List.of("Projects and Villas", "Loan Calculator", "Application Status", "Maintenance Requests"), mrhe);
         assertFalse(AppPreferences.getInstance(app).getBoolean("load_config_from_file_247", true));
 
         for (int i = 0; i < 200 && "2026-12-01T00:00:00Z".equals(AppPreferences.getInstance(app).getString("config_timestamp")) == false; i++) {
