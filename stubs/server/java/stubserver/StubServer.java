@@ -96,6 +96,9 @@ public final class StubServer {
         http.createContext("/secure/rera/transactions/", new PropertyTransactionsHandler(this));
         http.createContext("/LifeEvents/", new RashidChatHandler(this));
         http.createContext("/secure/sdg/brinorio/paperless/5.0.0/api/dashboard/", new DashboardHandler(this));
+        JourneyHandler journeys = new JourneyHandler(this, data);
+        http.createContext("/secure/sdg/paperless/5.0.0/api/journey", journeys);
+        http.createContext("/secure/sdg/brinorio/paperless/5.0.0/api/journey", journeys);
         http.createContext("/", new StubHandler(this) {
             @Override
             void serve(Call call) throws IOException {

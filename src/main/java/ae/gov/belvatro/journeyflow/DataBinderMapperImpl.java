@@ -14,7 +14,7 @@ import ae.gov.belvatro.journeyflow.databinding.AmenityComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.AmenityListBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.BadgeComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.BarChartComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.ButtonComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.ButtonComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.CardComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.CarouselComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.CellHolderComponentBindingImpl;
@@ -567,7 +567,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.amenity_list, LAYOUT_AMENITYLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.badge_component, LAYOUT_BADGECOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.bar_chart_component, LAYOUT_BARCHARTCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.button_component, LAYOUT_BUTTONCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.button_component, LAYOUT_BUTTONCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.card_component, LAYOUT_CARDCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.carousel_component, LAYOUT_CAROUSELCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.cell_holder_component, LAYOUT_CELLHOLDERCOMPONENT);
@@ -826,7 +826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BUTTONCOMPONENT: {
         if ("layout/button_component_0".equals(tag)) {
-//PENDING           return new ButtonComponentBindingImpl(component, view);
+          return new ButtonComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for button_component is invalid. Received: " + tag);
       }

@@ -27,7 +27,7 @@ import ae.gov.telvetro.mdubai.customviews.happiness.HappinessMeterView;
 //PENDING import ae.gov.telvetro.mdubai.login.fragments.CreateAccountOtpFragment;
 import ae.gov.telvetro.mdubai.microapps.donation.AmafDialog;
 import ae.gov.telvetro.mdubai.microapps.iftar.IftarDialog;
-//PENDING import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC;
+import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC;
 import ae.gov.telvetro.mdubai.microapps.khda.ParentSchoolContractDialog;
 import ae.gov.telvetro.mdubai.microapps.prayertime.v2.viewmodel.PrayerNotificationsViewModel;
 import ae.gov.telvetro.mdubai.microapps.uaemartyr.UAEMartyrDialog;
@@ -1433,8 +1433,8 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
                     // Malformed JSON is rethrown unchecked, and a non-numeric id throws
                     // NumberFormatException.
                     String serviceId = jsonObject.getString("#service");
-//PENDING                     DynamicUIVC dynamicUIVC = ServicesManager.getJourneyFragment(new ServicesAccessLayer().getServiceWithID(Integer.parseInt(serviceId)).getJourneyID());
-//PENDING                     this.getNavigationFragment().pushFragment(dynamicUIVC, true);
+                    DynamicUIVC dynamicUIVC = ServicesManager.getJourneyFragment(new ServicesAccessLayer().getServiceWithID(Integer.parseInt(serviceId)).getJourneyID());
+                    this.getNavigationFragment().pushFragment(dynamicUIVC, true);
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }

@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.next_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class NextComponentBinding extends ViewDataBinding {
-  protected NextComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout steps;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected NextComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout steps,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.steps = steps;
+    this.title = title;
   }
 
   @NonNull

@@ -31,26 +31,26 @@ import ae.gov.belvatro.journeyflow.component.FormComponent;
 import ae.gov.belvatro.journeyflow.component.QRDataReceiver;
 import ae.gov.belvatro.journeyflow.component.bottomsheet.StickyBottomSheet;
 import ae.gov.belvatro.journeyflow.component.button.ButtonComponent;
-import ae.gov.belvatro.journeyflow.component.checkbox.CheckboxComponent;
-import ae.gov.belvatro.journeyflow.component.editablelabel.CheckBoxEditableLabelComponent;
-import ae.gov.belvatro.journeyflow.component.filepicker.FileHandler;
-import ae.gov.belvatro.journeyflow.component.filepicker.FilePickerVC;
-import ae.gov.belvatro.journeyflow.component.filepicker.file_manager.FileUploadManager;
-import ae.gov.belvatro.journeyflow.component.filepicker.interfaces.FilesUploadCallback;
-import ae.gov.belvatro.journeyflow.component.filepicker.interfaces.IFileUploadInfo;
-import ae.gov.belvatro.journeyflow.component.filepicker.models.FilePickerModel;
-import ae.gov.belvatro.journeyflow.component.filepicker.models.FileSource;
-import ae.gov.belvatro.journeyflow.component.fileupload.IFileUpload;
-import ae.gov.belvatro.journeyflow.component.fileuploadV2.UploadFileRequest;
-import ae.gov.belvatro.journeyflow.component.filter.FormSpinnerComponentV2;
+//PENDING import ae.gov.belvatro.journeyflow.component.checkbox.CheckboxComponent;
+//PENDING import ae.gov.belvatro.journeyflow.component.editablelabel.CheckBoxEditableLabelComponent;
+//PENDING import ae.gov.belvatro.journeyflow.component.filepicker.FileHandler;
+//PENDING import ae.gov.belvatro.journeyflow.component.filepicker.FilePickerVC;
+//PENDING import ae.gov.belvatro.journeyflow.component.filepicker.file_manager.FileUploadManager;
+//PENDING import ae.gov.belvatro.journeyflow.component.filepicker.interfaces.FilesUploadCallback;
+//PENDING import ae.gov.belvatro.journeyflow.component.filepicker.interfaces.IFileUploadInfo;
+//PENDING import ae.gov.belvatro.journeyflow.component.filepicker.models.FilePickerModel;
+//PENDING import ae.gov.belvatro.journeyflow.component.filepicker.models.FileSource;
+//PENDING import ae.gov.belvatro.journeyflow.component.fileupload.IFileUpload;
+//PENDING import ae.gov.belvatro.journeyflow.component.fileuploadV2.UploadFileRequest;
+//PENDING import ae.gov.belvatro.journeyflow.component.filter.FormSpinnerComponentV2;
 import ae.gov.belvatro.journeyflow.component.form.FormResponse;
-import ae.gov.belvatro.journeyflow.component.map.model.LocationModel;
-import ae.gov.belvatro.journeyflow.component.stackcomponent.StackComponent;
-import ae.gov.belvatro.journeyflow.component.tabs.TabComponent;
-import ae.gov.belvatro.journeyflow.component.uploaddocument.DocumentInfo;
-import ae.gov.belvatro.journeyflow.component.uploaddocument.StreamType;
-import ae.gov.belvatro.journeyflow.component.uploaddocument.UploadDocumentRequest;
-import ae.gov.belvatro.journeyflow.component.uploadimage.UploadImageComponent;
+//PENDING import ae.gov.belvatro.journeyflow.component.map.model.LocationModel;
+//PENDING import ae.gov.belvatro.journeyflow.component.stackcomponent.StackComponent;
+//PENDING import ae.gov.belvatro.journeyflow.component.tabs.TabComponent;
+//PENDING import ae.gov.belvatro.journeyflow.component.uploaddocument.DocumentInfo;
+//PENDING import ae.gov.belvatro.journeyflow.component.uploaddocument.StreamType;
+//PENDING import ae.gov.belvatro.journeyflow.component.uploaddocument.UploadDocumentRequest;
+//PENDING import ae.gov.belvatro.journeyflow.component.uploadimage.UploadImageComponent;
 import ae.gov.belvatro.journeyflow.customviews.popupui.ComponentMessageType;
 import ae.gov.belvatro.journeyflow.customviews.popupui.PopupUI;
 import ae.gov.belvatro.journeyflow.model.BackState;
@@ -233,7 +233,7 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
             NewScreenVC screenVC = vc.newInstance();
             screenVC.setArguments(arguments);
             return screenVC;
-        } catch (InstantiationException | IllegalAccessException e) {
+        } catch (java.lang.InstantiationException | IllegalAccessException e) {
             throw new RuntimeException(e);
         }
     }
@@ -953,7 +953,7 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
             @Override
             public void onPageSelected(int position) {
                 // The sequence title, when present, wins over the tab's own title.
-                setTitle(!TextUtils.isEmpty(sequenceModel.getTitle()) ? sequenceModel.getTitle() : ((TabComponent) tabLayoutComponent).getTitle(position));
+//PENDING                 setTitle(!TextUtils.isEmpty(sequenceModel.getTitle()) ? sequenceModel.getTitle() : ((TabComponent) tabLayoutComponent).getTitle(position));
                 getActivity().invalidateOptionsMenu();
             }
 
@@ -968,7 +968,7 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
 
         final Handler handler = new Handler(Looper.getMainLooper());
         // The delay makes this title land after the screen title that showData has just set.
-        handler.postDelayed(() -> setTitle(!TextUtils.isEmpty(sequenceModel.getTitle()) ? sequenceModel.getTitle() : ((TabComponent) tabLayoutComponent).getTitle(0)), 10);
+//PENDING         handler.postDelayed(() -> setTitle(!TextUtils.isEmpty(sequenceModel.getTitle()) ? sequenceModel.getTitle() : ((TabComponent) tabLayoutComponent).getTitle(0)), 10);
     }
 
     /**
@@ -1153,8 +1153,8 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
             Object object = trigger.getObject();
             if (object instanceof String) {
                 Common.makeCallOrEmail(getActivity(), (String) object);
-            } else if (object instanceof LocationModel) {
-                Common.showNavigationOnMap(getActivity(), ((LocationModel) object).getLatitude(), ((LocationModel) object).getLongitude());
+//PENDING             } else if (object instanceof LocationModel) {
+//PENDING                 Common.showNavigationOnMap(getActivity(), ((LocationModel) object).getLatitude(), ((LocationModel) object).getLongitude());
             } else if (object instanceof Component) {
                 Component dataObj = (Component) object;
                 String urlOb = dataObj.getUrl();
@@ -1163,10 +1163,10 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
                 else
                     urlOb = urlOb.split(":")[1];
                 loadUserDocumentFromGSb(urlOb, dataObj.getValue());
-            } else if (object instanceof UploadDocumentRequest) {
-                uploadDocumentFile((UploadDocumentRequest) object);
-            } else if (object instanceof UploadFileRequest) {
-                uploadFile((UploadFileRequest) object);
+//PENDING             } else if (object instanceof UploadDocumentRequest) {
+//PENDING                 uploadDocumentFile((UploadDocumentRequest) object);
+//PENDING             } else if (object instanceof UploadFileRequest) {
+//PENDING                 uploadFile((UploadFileRequest) object);
             }
         } else if (trigger == Trigger.EXIT_JOURNEY) {
             popToRootViewController();
@@ -1174,17 +1174,17 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
             if (trigger.getObject() instanceof QRDataReceiver)
                 generateQr((QRDataReceiver) trigger.getObject());
         } else if (trigger == Trigger.MAP) {
-            if (trigger.getObject() instanceof LocationModel) {
-                LocationModel location = (LocationModel) trigger.getObject();
-                // Latitude and longitude go in the query with the title in parentheses. Nothing
-                // happens when the maps app is not installed.
-                Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + location.getLatitude() + "," + location.getLongitude() + "(" + location.getTitle() + ")");
-                Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
-                mapIntent.setPackage("com.google.android.apps.maps");
-                if (mapIntent.resolveActivity(getContext().getPackageManager()) != null) {
-                    startActivity(mapIntent);
-                }
-            }
+//PENDING             if (trigger.getObject() instanceof LocationModel) {
+//PENDING                 LocationModel location = (LocationModel) trigger.getObject();
+//PENDING                 // Latitude and longitude go in the query with the title in parentheses. Nothing
+//PENDING                 // happens when the maps app is not installed.
+//PENDING                 Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + location.getLatitude() + "," + location.getLongitude() + "(" + location.getTitle() + ")");
+//PENDING                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
+//PENDING                 mapIntent.setPackage("com.google.android.apps.maps");
+//PENDING                 if (mapIntent.resolveActivity(getContext().getPackageManager()) != null) {
+//PENDING                     startActivity(mapIntent);
+//PENDING                 }
+//PENDING             }
         } else if (trigger == Trigger.FILE_PICKER) {
             handleFileUpload(trigger);
         } else if (trigger == Trigger.UPDATE_ADDRESS) {
@@ -1226,29 +1226,29 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
     private void sendDataToServer() {
         KeyValueParams keyValues = new KeyValueParams();
         for (FormField component : formFields) {
-            if (component instanceof StackComponent) {
-                for (FormField row : ((StackComponent) component).formFields) {
-                    if (row instanceof StackComponent) {
-                        for (FormField data : ((StackComponent) row).formFields) {
-                            if (data instanceof CheckBoxEditableLabelComponent) {
-                                CheckBoxEditableLabelComponent field = (CheckBoxEditableLabelComponent) data;
-                                keyValues.addParam(field.getFormName(), field.getFormValue());
-                                keyValues.addParam(field.getFormName() + "_data", field.getComponent().getData());
-                            } else if (data instanceof FormSpinnerComponentV2) {
-                                FormSpinnerComponentV2 field = (FormSpinnerComponentV2) data;
-                                keyValues.addParam(field.getFormName(), field.getFormValue());
-                                keyValues.addParam(field.getFormName() + "_data", field.getComponent().getData());
-                            } else if (data instanceof FormResponse) {
-                                FormResponse field = (FormResponse) data;
-                                keyValues.addParam(field.getFormName(), field.getFormValue());
-                            }
-                        }
-                    } else if (row instanceof FormResponse) {
-                        FormResponse field = (FormResponse) row;
-                        keyValues.addParam(field.getFormName(), field.getFormValue());
-                    }
-                }
-            }
+//PENDING             if (component instanceof StackComponent) {
+//PENDING                 for (FormField row : ((StackComponent) component).formFields) {
+//PENDING                     if (row instanceof StackComponent) {
+//PENDING                         for (FormField data : ((StackComponent) row).formFields) {
+//PENDING                             if (data instanceof CheckBoxEditableLabelComponent) {
+//PENDING                                 CheckBoxEditableLabelComponent field = (CheckBoxEditableLabelComponent) data;
+//PENDING                                 keyValues.addParam(field.getFormName(), field.getFormValue());
+//PENDING                                 keyValues.addParam(field.getFormName() + "_data", field.getComponent().getData());
+//PENDING                             } else if (data instanceof FormSpinnerComponentV2) {
+//PENDING                                 FormSpinnerComponentV2 field = (FormSpinnerComponentV2) data;
+//PENDING                                 keyValues.addParam(field.getFormName(), field.getFormValue());
+//PENDING                                 keyValues.addParam(field.getFormName() + "_data", field.getComponent().getData());
+//PENDING                             } else if (data instanceof FormResponse) {
+//PENDING                                 FormResponse field = (FormResponse) data;
+//PENDING                                 keyValues.addParam(field.getFormName(), field.getFormValue());
+//PENDING                             }
+//PENDING                         }
+//PENDING                     } else if (row instanceof FormResponse) {
+//PENDING                         FormResponse field = (FormResponse) row;
+//PENDING                         keyValues.addParam(field.getFormName(), field.getFormValue());
+//PENDING                     }
+//PENDING                 }
+//PENDING             }
         }
         ComponentCallback callback = new ComponentCallback();
         callback.setComponentName("remittance");
@@ -1269,55 +1269,55 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
             e.printStackTrace();
         }
         for (FormField component : formFields) {
-            if (component instanceof StackComponent) {
-                for (FormField row : ((StackComponent) component).formFields) {
-                    if (row instanceof CheckboxComponent) {
-                        CheckboxComponent checkCompo = (CheckboxComponent) row;
-                        if (!checkCompo.getFormName().equals(name) && checkCompo.binding.checkBox.isChecked())
-                            checkCompo.binding.checkBox.setChecked(false);
-                    }
-                }
-            }
+//PENDING             if (component instanceof StackComponent) {
+//PENDING                 for (FormField row : ((StackComponent) component).formFields) {
+//PENDING                     if (row instanceof CheckboxComponent) {
+//PENDING                         CheckboxComponent checkCompo = (CheckboxComponent) row;
+//PENDING                         if (!checkCompo.getFormName().equals(name) && checkCompo.binding.checkBox.isChecked())
+//PENDING                             checkCompo.binding.checkBox.setChecked(false);
+//PENDING                     }
+//PENDING                 }
+//PENDING             }
         }
     }
 
     /**
      * this function is use for uploading file
      */
-    private void uploadFile(UploadFileRequest request) {
-        showLoader();
-        FilesUploadCallback<List, List> callback = (list, files, name) -> {
-            hideLoader();
-            request.getHandler().onFilesUpload("name", files, list, name);
-            // The combined value is posted only when every file has uploaded, meaning the counts
-            // are equal. The dependency update is always posted, with null when no file is left.
-            if (files.size() == list.size()) {
-                KeyValueParams params = new KeyValueParams();
-                params.addParam(request.getComponent_name(), new Gson().toJson(files));
-                bus.post(params);
-            }
-            DependencyDataModel dependencyDataModel = new DependencyDataModel(request.getComponent_name());
-            dependencyDataModel.addRemove("key", files.isEmpty() ? null : files);
-            bus.post(dependencyDataModel);
-        };
+//PENDING     private void uploadFile(UploadFileRequest request) {
+//PENDING         showLoader();
+//PENDING         FilesUploadCallback<List, List> callback = (list, files, name) -> {
+//PENDING             hideLoader();
+//PENDING             request.getHandler().onFilesUpload("name", files, list, name);
+//PENDING             // The combined value is posted only when every file has uploaded, meaning the counts
+//PENDING             // are equal. The dependency update is always posted, with null when no file is left.
+//PENDING             if (files.size() == list.size()) {
+//PENDING                 KeyValueParams params = new KeyValueParams();
+//PENDING                 params.addParam(request.getComponent_name(), new Gson().toJson(files));
+//PENDING                 bus.post(params);
+//PENDING             }
+//PENDING             DependencyDataModel dependencyDataModel = new DependencyDataModel(request.getComponent_name());
+//PENDING             dependencyDataModel.addRemove("key", files.isEmpty() ? null : files);
+//PENDING             bus.post(dependencyDataModel);
+//PENDING         };
 
-        FileSource fileSource = request.getFile().getFileSource();
-        FileUploadManager uploadManager = new FileUploadManager(fileSource, requestInterceptor, callback);
+//PENDING         FileSource fileSource = request.getFile().getFileSource();
+//PENDING         FileUploadManager uploadManager = new FileUploadManager(fileSource, requestInterceptor, callback);
 
-        // With nothing to upload, null values are posted so dependent fields clear, and no upload
-        // starts.
-        if (request.getFile().getCountToUploadFiles() == 0) {
-            hideLoader();
-            KeyValueParams params = new KeyValueParams();
-            params.addParam(request.getComponent_name(), null);
-            bus.post(params);
-            DependencyDataModel dependencyDataModel = new DependencyDataModel(request.getComponent_name());
-            dependencyDataModel.addRemove("key", null);
-            bus.post(dependencyDataModel);
-        } else {
-            uploadManager.uploadFiles(getActivity(), fileSource.getParams(), request.getFile().getReadyToUploadFiles());
-        }
-    }
+//PENDING         // With nothing to upload, null values are posted so dependent fields clear, and no upload
+//PENDING         // starts.
+//PENDING         if (request.getFile().getCountToUploadFiles() == 0) {
+//PENDING             hideLoader();
+//PENDING             KeyValueParams params = new KeyValueParams();
+//PENDING             params.addParam(request.getComponent_name(), null);
+//PENDING             bus.post(params);
+//PENDING             DependencyDataModel dependencyDataModel = new DependencyDataModel(request.getComponent_name());
+//PENDING             dependencyDataModel.addRemove("key", null);
+//PENDING             bus.post(dependencyDataModel);
+//PENDING         } else {
+//PENDING             uploadManager.uploadFiles(getActivity(), fileSource.getParams(), request.getFile().getReadyToUploadFiles());
+//PENDING         }
+//PENDING     }
 
     /**
      * this function is handle file upload
@@ -1325,64 +1325,64 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
     private void handleFileUpload(Trigger trigger) {
 
         try {
-            if (getLastSequenceModel() != null && getLastSequenceModel().getCurrentScreen() != null
-                    && getLastSequenceModel().getCurrentScreen().getFileUploads() != null) {
-                JSONObject jsonObject = (JSONObject) trigger.getObject();
+//PENDING             if (getLastSequenceModel() != null && getLastSequenceModel().getCurrentScreen() != null
+//PENDING                     && getLastSequenceModel().getCurrentScreen().getFileUploads() != null) {
+//PENDING                 JSONObject jsonObject = (JSONObject) trigger.getObject();
 
-                String id = jsonObject.getString("id");
-                String name = jsonObject.getString("name");
-                ArrayList<FilePickerModel> filePickers = getLastSequenceModel().getCurrentScreen().getFileUploads();
-                FilePickerModel fileInfo = null;
-                for (int i = 0; i < filePickers.size(); i++) {
-                    // The picker model is matched on its fId. If none matches, the picker screen
-                    // opens with a null model.
-                    if (id.equals(filePickers.get(i).getFId())) {
-                        fileInfo = filePickers.get(i);
+//PENDING                 String id = jsonObject.getString("id");
+//PENDING                 String name = jsonObject.getString("name");
+//PENDING                 ArrayList<FilePickerModel> filePickers = getLastSequenceModel().getCurrentScreen().getFileUploads();
+//PENDING                 FilePickerModel fileInfo = null;
+//PENDING                 for (int i = 0; i < filePickers.size(); i++) {
+//PENDING                     // The picker model is matched on its fId. If none matches, the picker screen
+//PENDING                     // opens with a null model.
+//PENDING                     if (id.equals(filePickers.get(i).getFId())) {
+//PENDING                         fileInfo = filePickers.get(i);
 
-                        break;
-                    }
-                }
-                Bundle bundle = new Bundle();
-                bundle.putParcelable(Constants.FILE_PICKER, fileInfo);
-                bundle.putSerializable(Constants.FILE_HANDLER, new FileHandler<FilePickerModel>() {
-                    @Override
-                    public Bus getBus() {
-                        return bus;
-                    }
+//PENDING                         break;
+//PENDING                     }
+//PENDING                 }
+//PENDING                 Bundle bundle = new Bundle();
+//PENDING                 bundle.putParcelable(Constants.FILE_PICKER, fileInfo);
+//PENDING                 bundle.putSerializable(Constants.FILE_HANDLER, new FileHandler<FilePickerModel>() {
+//PENDING                     @Override
+//PENDING                     public Bus getBus() {
+//PENDING                         return bus;
+//PENDING                     }
 
-                    @Override
-                    public void onHandleFile(FilePickerModel filePicker) {
-                        FilesUploadCallback<List, List> callback = (list, files, message) -> {
-                            hideLoader();
-                            // Results that arrive after the fragment is hidden only hide the
-                            // loader.
-                            if (!isVisible()) {
-                                return;
-                            }
-                            // The first component that handles the upload, searched depth-first,
-                            // takes it.
-                            checkforFileuploadComp(formFields, name, files, list);
-                            if (files.size() == list.size()) {
-                                KeyValueParams params = new KeyValueParams();
-                                params.addParam(name, new Gson().toJson(files));
-                                bus.post(params);
-                            }
-                            DependencyDataModel dependencyDataModel = new DependencyDataModel(name);
-                            dependencyDataModel.addRemove("key", files.isEmpty() ? null : files);
-                            bus.post(dependencyDataModel);
-                        };
-                        showLoader();
+//PENDING                     @Override
+//PENDING                     public void onHandleFile(FilePickerModel filePicker) {
+//PENDING                         FilesUploadCallback<List, List> callback = (list, files, message) -> {
+//PENDING                             hideLoader();
+//PENDING                             // Results that arrive after the fragment is hidden only hide the
+//PENDING                             // loader.
+//PENDING                             if (!isVisible()) {
+//PENDING                                 return;
+//PENDING                             }
+//PENDING                             // The first component that handles the upload, searched depth-first,
+//PENDING                             // takes it.
+//PENDING                             checkforFileuploadComp(formFields, name, files, list);
+//PENDING                             if (files.size() == list.size()) {
+//PENDING                                 KeyValueParams params = new KeyValueParams();
+//PENDING                                 params.addParam(name, new Gson().toJson(files));
+//PENDING                                 bus.post(params);
+//PENDING                             }
+//PENDING                             DependencyDataModel dependencyDataModel = new DependencyDataModel(name);
+//PENDING                             dependencyDataModel.addRemove("key", files.isEmpty() ? null : files);
+//PENDING                             bus.post(dependencyDataModel);
+//PENDING                         };
+//PENDING                         showLoader();
 
-                        FileSource fileSource = filePicker.getFileSource();
-                        FileUploadManager uploadManager = new FileUploadManager(fileSource, requestInterceptor, callback);
-                        uploadManager.uploadFiles(getActivity(), fileSource.getParams(), filePicker.getReadyToUploadFiles());
-                    }
-                });
+//PENDING                         FileSource fileSource = filePicker.getFileSource();
+//PENDING                         FileUploadManager uploadManager = new FileUploadManager(fileSource, requestInterceptor, callback);
+//PENDING                         uploadManager.uploadFiles(getActivity(), fileSource.getParams(), filePicker.getReadyToUploadFiles());
+//PENDING                     }
+//PENDING                 });
 
-                FilePickerVC filePickerVC = new FilePickerVC();
-                filePickerVC.setArguments(bundle);
-                pushFragment(filePickerVC);
-            }
+//PENDING                 FilePickerVC filePickerVC = new FilePickerVC();
+//PENDING                 filePickerVC.setArguments(bundle);
+//PENDING                 pushFragment(filePickerVC);
+//PENDING             }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1391,22 +1391,22 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
     /**
      * this function is handle file upload component
      */
-    private void checkforFileuploadComp(List<FormField> formFields, String name, List<String> files, List<IFileUploadInfo> list) {
-        for (FormField component : formFields) {
-            if (component instanceof IFileUpload) {
-                IFileUpload fileUpload = (IFileUpload) component;
-                // A true result ends only this level of the search. Outer levels continue to offer
-                // the upload to later fields.
-                boolean hasHandled = fileUpload.onFilesUpload(name, files, list, "");
-                if (hasHandled) {
-                    return;
-                }
-            }
-            if (component instanceof BaseComponent) {
-                checkforFileuploadComp(((BaseComponent) component).formFields, name, files, list);
-            }
-        }
-    }
+//PENDING     private void checkforFileuploadComp(List<FormField> formFields, String name, List<String> files, List<IFileUploadInfo> list) {
+//PENDING         for (FormField component : formFields) {
+//PENDING             if (component instanceof IFileUpload) {
+//PENDING                 IFileUpload fileUpload = (IFileUpload) component;
+//PENDING                 // A true result ends only this level of the search. Outer levels continue to offer
+//PENDING                 // the upload to later fields.
+//PENDING                 boolean hasHandled = fileUpload.onFilesUpload(name, files, list, "");
+//PENDING                 if (hasHandled) {
+//PENDING                     return;
+//PENDING                 }
+//PENDING             }
+//PENDING             if (component instanceof BaseComponent) {
+//PENDING                 checkforFileuploadComp(((BaseComponent) component).formFields, name, files, list);
+//PENDING             }
+//PENDING         }
+//PENDING     }
 
     /**
      * this function is use for generate FVCODE
@@ -1548,37 +1548,37 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
      * this function is use for uploading document file
      */
 
-    private void uploadDocumentFile(UploadDocumentRequest documentInfo) {
-        showLoader();
-        JourneyBusiness business = new JourneyBusiness(documentInfo.getDocumentInfo().getUploadUrl(), requestInterceptor);
-        List<Params> listOfParams = documentInfo.getDocumentInfo().getHeaders();
-        // Each header value is sent as its string form.
-        if (listOfParams != null && listOfParams.size() > 0) {
-            for (Params mapParams : listOfParams) {
-                business.addHeader(mapParams.getKey(), mapParams.getValue().toString());
-            }
-        }
-        business.uploadDocumentFile(documentInfo.getDocumentInfo(), new SDGResponseCallback<String>() {
-            @Override
-            public void onResponse(SDGResponse<String> response) {
-                hideLoader();
-                Message message = new Message();
-                // The handler receives what=1 with the response body on success, and what=0 with
-                // no object on failure.
-                message.what = 1;
-                message.obj = response.body();
-                documentInfo.getHandler().handleMessage(message);
-            }
+//PENDING     private void uploadDocumentFile(UploadDocumentRequest documentInfo) {
+//PENDING         showLoader();
+//PENDING         JourneyBusiness business = new JourneyBusiness(documentInfo.getDocumentInfo().getUploadUrl(), requestInterceptor);
+//PENDING         List<Params> listOfParams = documentInfo.getDocumentInfo().getHeaders();
+//PENDING         // Each header value is sent as its string form.
+//PENDING         if (listOfParams != null && listOfParams.size() > 0) {
+//PENDING             for (Params mapParams : listOfParams) {
+//PENDING                 business.addHeader(mapParams.getKey(), mapParams.getValue().toString());
+//PENDING             }
+//PENDING         }
+//PENDING         business.uploadDocumentFile(documentInfo.getDocumentInfo(), new SDGResponseCallback<String>() {
+//PENDING             @Override
+//PENDING             public void onResponse(SDGResponse<String> response) {
+//PENDING                 hideLoader();
+//PENDING                 Message message = new Message();
+//PENDING                 // The handler receives what=1 with the response body on success, and what=0 with
+//PENDING                 // no object on failure.
+//PENDING                 message.what = 1;
+//PENDING                 message.obj = response.body();
+//PENDING                 documentInfo.getHandler().handleMessage(message);
+//PENDING             }
 
-            @Override
-            public void onFailure(SDGResponseError error) {
-                hideLoader();
-                Message message = new Message();
-                message.what = 0;
-                documentInfo.getHandler().handleMessage(message);
-            }
-        });
-    }
+//PENDING             @Override
+//PENDING             public void onFailure(SDGResponseError error) {
+//PENDING                 hideLoader();
+//PENDING                 Message message = new Message();
+//PENDING                 message.what = 0;
+//PENDING                 documentInfo.getHandler().handleMessage(message);
+//PENDING             }
+//PENDING         });
+//PENDING     }
 
     /**
      * Otto producers hand their current value to each new subscriber of that type as soon as it
@@ -1721,28 +1721,28 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
 
                         }
                     }
-                } else if (field instanceof StackComponent) {
-                    for (FormField stackField : ((StackComponent) field).formFields) {
-                        if (stackField instanceof StackComponent) {
-                            for (FormField subStackField : ((StackComponent) stackField).formFields) {
-                                if (subStackField instanceof FormResponse && subStackField.getView().getVisibility() == View.VISIBLE) {
-                                    FormResponse component = (FormResponse) subStackField;
-                                    Object data = component.getFormValue();
-                                    if (data != null && !data.toString().isEmpty()) {
-                                        callback.getParams().addParam(component.getFormName(), data);
-                                    }
-                                }
-                            }
-                        }
-                        if (stackField instanceof FormResponse && stackField.getView().getVisibility() == View.VISIBLE) {
-                            FormResponse component = (FormResponse) stackField;
-                            Object data = component.getFormValue();
-                            if (data != null && !data.toString().isEmpty()) {
-                                callback.getParams().addParam(component.getFormName(), data);
-                            }
-                        }
+//PENDING                 } else if (field instanceof StackComponent) {
+//PENDING                     for (FormField stackField : ((StackComponent) field).formFields) {
+//PENDING                         if (stackField instanceof StackComponent) {
+//PENDING                             for (FormField subStackField : ((StackComponent) stackField).formFields) {
+//PENDING                                 if (subStackField instanceof FormResponse && subStackField.getView().getVisibility() == View.VISIBLE) {
+//PENDING                                     FormResponse component = (FormResponse) subStackField;
+//PENDING                                     Object data = component.getFormValue();
+//PENDING                                     if (data != null && !data.toString().isEmpty()) {
+//PENDING                                         callback.getParams().addParam(component.getFormName(), data);
+//PENDING                                     }
+//PENDING                                 }
+//PENDING                             }
+//PENDING                         }
+//PENDING                         if (stackField instanceof FormResponse && stackField.getView().getVisibility() == View.VISIBLE) {
+//PENDING                             FormResponse component = (FormResponse) stackField;
+//PENDING                             Object data = component.getFormValue();
+//PENDING                             if (data != null && !data.toString().isEmpty()) {
+//PENDING                                 callback.getParams().addParam(component.getFormName(), data);
+//PENDING                             }
+//PENDING                         }
 
-                    }
+//PENDING                     }
                 }
             }
         }
@@ -2101,25 +2101,25 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
     }
 
     private void handleDocument(Component component) {
-        DocumentInfo documentInfo;
-        try {
-            documentInfo = JSONUtils.toObject(JSONUtils.toJsonString(component.getData()), DocumentInfo.class);
-        } catch (JsonSyntaxException ex) {
-            return;
-        }
-        // Only BASE64 documents are shown. Data that cannot be parsed is ignored. The MIME type
-        // defaults to "application/pdf", or else the first listed type is used, and the name
-        // defaults to "dn.pdf".
-        if (StreamType.BASE64 == documentInfo.getStreamType()) {
-            String mime = "application/pdf";
-            if (documentInfo.getMimeType() != null && !documentInfo.getMimeType().isEmpty()) {
-                mime = documentInfo.getMimeType().get(0);
-            }
-            String fileName = !TextUtils.isEmpty(documentInfo.getFileName()) ? documentInfo.getFileName() : "dn.pdf";
-            ComponentDocObj componentDocObj = new ComponentDocObj("", documentInfo.getFile(), mime, "", false, fileName);
-            // The preview goes through the bus and arrives at triggerAction's PREVIEW_FILE branch.
-            bus.post(Trigger.PREVIEW_FILE.setObject(componentDocObj));
-        }
+//PENDING         DocumentInfo documentInfo;
+//PENDING         try {
+//PENDING             documentInfo = JSONUtils.toObject(JSONUtils.toJsonString(component.getData()), DocumentInfo.class);
+//PENDING         } catch (JsonSyntaxException ex) {
+//PENDING             return;
+//PENDING         }
+//PENDING         // Only BASE64 documents are shown. Data that cannot be parsed is ignored. The MIME type
+//PENDING         // defaults to "application/pdf", or else the first listed type is used, and the name
+//PENDING         // defaults to "dn.pdf".
+//PENDING         if (StreamType.BASE64 == documentInfo.getStreamType()) {
+//PENDING             String mime = "application/pdf";
+//PENDING             if (documentInfo.getMimeType() != null && !documentInfo.getMimeType().isEmpty()) {
+//PENDING                 mime = documentInfo.getMimeType().get(0);
+//PENDING             }
+//PENDING             String fileName = !TextUtils.isEmpty(documentInfo.getFileName()) ? documentInfo.getFileName() : "dn.pdf";
+//PENDING             ComponentDocObj componentDocObj = new ComponentDocObj("", documentInfo.getFile(), mime, "", false, fileName);
+//PENDING             // The preview goes through the bus and arrives at triggerAction's PREVIEW_FILE branch.
+//PENDING             bus.post(Trigger.PREVIEW_FILE.setObject(componentDocObj));
+//PENDING         }
 
     }
 
@@ -2270,18 +2270,18 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The for loop is the whole body of this if, so the else below belongs to it.
-        if (UploadImageComponent.isUploadResultCode(requestCode))
-            for (FormField field : formFields) {
-                if (field instanceof ComponentReceiver) {
-                    ((ComponentReceiver) field).onDataReceived(data, requestCode, resultCode);
-                }
-            }
-        else if (requestCode == 1001) {
-            // result of the location settings resolution
-            if (locationManager != null) {
-                locationManager.permissionResolution(resultCode);
-            }
-        }
+//PENDING         if (UploadImageComponent.isUploadResultCode(requestCode))
+//PENDING             for (FormField field : formFields) {
+//PENDING                 if (field instanceof ComponentReceiver) {
+//PENDING                     ((ComponentReceiver) field).onDataReceived(data, requestCode, resultCode);
+//PENDING                 }
+//PENDING             }
+//PENDING         else if (requestCode == 1001) {
+//PENDING             // result of the location settings resolution
+//PENDING             if (locationManager != null) {
+//PENDING                 locationManager.permissionResolution(resultCode);
+//PENDING             }
+//PENDING         }
     }
 
     @Override

@@ -276,4 +276,19 @@ public class ComponentProperties implements Serializable {
     public int getPageDiff() {
         return pageDiff;
     }
+
+    // The most lines a button's title takes, and how the component's content is aligned.
+    @SerializedName("maxLines")
+    private Integer maxLines;
+
+    @SerializedName("alignment")
+    private AlignmentState alignment;
+
+    public Integer getMaxLines() {
+        return maxLines;
+    }
+
+    public AlignmentState getAlignment() {
+        return alignment;
+    }
 }

@@ -22,7 +22,7 @@ public class Dependency implements Serializable {
     private String updateValue;
 
     @SerializedName("performAction")
-    private String performAction;
+    private DependencyAction performAction;
 
     public DependencyAction getAction() {
         return action;
@@ -54,11 +54,11 @@ public class Dependency implements Serializable {
         this.updateValue = updateValue;
     }
 
-    public String getPerformAction() {
+    public DependencyAction getPerformAction() {
         return performAction;
     }
 
-    public void setPerformAction(String performAction) {
+    public void setPerformAction(DependencyAction performAction) {
         this.performAction = performAction;
     }
 }

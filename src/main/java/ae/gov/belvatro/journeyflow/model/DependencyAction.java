@@ -13,5 +13,11 @@ public enum DependencyAction {
     REVERSE,
     SELECT_ALL,
     EXECUTE_WITH,
-    EXECUTE_WITHOUT_COUNT
+    EXECUTE_WITHOUT_COUNT,
+    HIDE,
+    UNHIDE,
+    ENABLE,
+    DISABLE,
+    // No dependency matched the value received.
+    NONE
 }

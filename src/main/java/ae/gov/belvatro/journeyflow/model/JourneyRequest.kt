@@ -1,5 +1,8 @@
 package ae.gov.belvatro.journeyflow.model
 
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -13,7 +16,44 @@ data class JourneyRequest(
     // Name of the screen sequence to start from; the journey's first one when null.
     @SerializedName("sequence")
     var sequence: String? = null
-) {
+) : Parcelable {
+
+    // The journey's name on the engine, and where it stands in it.
+    @SerializedName("journey")
+    var journey: String? = null
+
+    @SerializedName("lang")
+    var lang: String? = null
+
+    @SerializedName("processId")
+    var processId: String? = null
+
+    @SerializedName("taskId")
+    var taskId: String? = null
+
+    // The component whose action sends this request.
+    @SerializedName("component")
+    var component: String? = null
+
+    fun clearParams() {
+        params?.clear()
+    }
+
+    /**
+     * A copy with its own parameter map, so that later changes to either do not reach the other.
+     */
+    fun copy(): JourneyRequest = Gson().fromJson(Gson().toJson(this), JourneyRequest::class.java)
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeString(Gson().toJson(this))
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<JourneyRequest> {
+        override fun createFromParcel(parcel: Parcel): JourneyRequest =
+            Gson().fromJson(parcel.readString(), JourneyRequest::class.java)
+
+        override fun newArray(size: Int): Array<JourneyRequest?> = arrayOfNulls(size)
+    }
 
     /**
      * Adds the entries to the parameters, replacing values under the same keys.

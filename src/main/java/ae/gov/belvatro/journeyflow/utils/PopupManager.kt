@@ -76,25 +76,25 @@ object PopupManager {
     @JvmStatic
     fun applyPopupAttributes(builder: PopupUI.Builder, context: Context, message: PopupMessage) {
         //Assigning Spannable text of title
-        message.titleObj?.attributedTextArray?.let {
-            val spannableString = UIUtils.getAttributedText(null, context, it, null, message.titleObj?.text, null)
+        message.getTitleObj()?.attributedTextArray?.let {
+            val spannableString = UIUtils.getAttributedText(null, context, it, null, message.getTitleObj()?.text, null)
             builder.setTitleSpannable(spannableString)
         }
         //Assigning Spannable text of detail
-        message.detailObj?.attributedTextArray?.let {
-            val spannableString = UIUtils.getAttributedText(null, context, it, null, message.detailObj?.text, null)
+        message.getDetailObj()?.attributedTextArray?.let {
+            val spannableString = UIUtils.getAttributedText(null, context, it, null, message.getDetailObj()?.text, null)
             builder.setDetailSpannable(spannableString)
         }
-        message.titleObj?.textAppearance?.let {
+        message.getTitleObj()?.textAppearance?.let {
             builder.setTitleTextAppearance(UIUtils.getTextAppearance(it))
         }
-        message.titleObj?.let {
+        message.getTitleObj()?.let {
             builder.setTitle(it.text)
         }
-        message.detailObj?.textAppearance?.let {
+        message.getDetailObj()?.textAppearance?.let {
             builder.setDetailTextAppearance(UIUtils.getTextAppearance(it))
         }
-        message.detailObj?.let {
+        message.getDetailObj()?.let {
             builder.setDetail(it.text)
         }
         message.actions?.let {
@@ -120,12 +120,12 @@ object PopupManager {
                     action.titleSpannable = spannableString
                 }
                 item.titleObj?.textColor?.let {
-                    action.setTextColor(UIUtils.getTextColorCode(context, it))
+                    action.textColor = UIUtils.getTextColorCode(context, it)
                 }
                 builder.addAction(action)
             }
         }
-        message.iconOb?.let {
+        message.getIconOb()?.let {
             val icon = PopupIcon(it.icon, it.url, it.size?.width, it.size?.height, it.shapeType, it.scale, it.base64)
             builder.setPopupIcon(icon)
         }

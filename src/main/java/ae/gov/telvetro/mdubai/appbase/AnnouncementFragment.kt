@@ -6,7 +6,7 @@ import ae.gov.telvetro.mdubai.appbase.dataaccess.servicesLogicLayer.ServicesAcce
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Announcement
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Service
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager
-//PENDING import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC
+import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC
 import ae.gov.telvetro.utils.Enum
 import ae.gov.telvetro.utils.LocalizationUtility
 import ae.gov.belvatro.journeyflow.model.JourneyRequest
@@ -204,16 +204,16 @@ class AnnouncementFragment(private val announcement: Announcement, val index: In
                 val journeyRequest = JourneyRequest()
                 journeyRequest.params = hashMap as HashMap<String, Any?>
                 journeyRequest.sequence = announcement.sequence
-//PENDING                 activity.pushFragment(
-//PENDING                     DynamicUIVC.newInstance(
-//PENDING                         serviceId = serviceId,
-//PENDING                         journeyID = null,
-//PENDING                         journeyRequest = journeyRequest,
-//PENDING                         title = s.nameEN.toString(),
-//PENDING                         module = Enum.SERVICE_TYPE.SERVICE_ID_EVENTS.value
-//PENDING                     ),
-//PENDING                     true
-//PENDING                 )
+                activity.pushFragment(
+                    DynamicUIVC.newInstance(
+                        serviceId,
+                        null,
+                        journeyRequest,
+                        s.nameEN.toString(),
+                        Enum.SERVICE_TYPE.SERVICE_ID_EVENTS.value
+                    ),
+                    true
+                )
                 // The tab activity's title is cleared and the profile picture hidden once the
                 // dynamic screen is pushed.
                 sendMessageToActivity(FragmentMessages.SET_TITLE_TEXT,"")

@@ -17,7 +17,7 @@ import ae.gov.telvetro.mdubai.login.NewLoginActivity;
 //PENDING import ae.gov.telvetro.mdubai.login.fragments.CreateAccountOtpFragment;
 import ae.gov.telvetro.mdubai.login.uaepass.UAEPassRequestModels;
 import ae.gov.telvetro.mdubai.microapps.businesscard.BusinessCardVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC;
+import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC;
 //PENDING import ae.gov.telvetro.mdubai.more.AboutMDubaiVC;
 //PENDING import ae.gov.telvetro.mdubai.more.ContactUsVC;
 //PENDING import ae.gov.telvetro.mdubai.more.PrivacyPolicyVC;
@@ -46,7 +46,7 @@ import ae.gov.telvetro.utils.ExifUtils;
 import ae.gov.telvetro.utils.LocalizationUtility;
 import ae.gov.telvetro.utils.MdubaiCache;
 import ae.gov.telvetro.utils.ShareUtils;
-//PENDING import ae.gov.belvatro.journeyflow.business.JourneyBusiness;
+import ae.gov.belvatro.journeyflow.business.JourneyBusiness;
 //PENDING import ae.belvatro.librarypayment.mwallet.model.TransactionInputModel;
 //PENDING import ae.belvatro.librarypayment.mwallet.response.TransactionResponse;
 //PENDING import ae.belvatro.librarypayment.payment.interfaces.IOTPActions;
@@ -231,8 +231,8 @@ public void onClick(View arg0) {
 if (!MdubaiCache.checkGuestUser(getActivity(), true)
 && Config.checkActionForView(getActivity(), EVENT_ACTION.EVENT_MY_ACCOUNT_TRANSACTION_HISTORY, null)) {
 ServicesAccessLayer servicesAccessLayer = new ServicesAccessLayer();
-//PENDING DynamicUIVC fragment = ServicesManager.getJourneyFragment(servicesAccessLayer.getServiceWithID(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EVENTS.getValue()).getJourneyID());
-//PENDING getNavigationFragment().pushFragment(fragment, true);
+DynamicUIVC fragment = ServicesManager.getJourneyFragment(servicesAccessLayer.getServiceWithID(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EVENTS.getValue()).getJourneyID());
+getNavigationFragment().pushFragment(fragment, true);
 }
 }
 });
@@ -405,83 +405,83 @@ ShareUtils.shareTextData(getActivity(), "", "BrinoRio on Play Store\nhttps://pla
 // visible.
 final TextView enableOffline = view.findViewById(R.id.textView_offline);
 enableOffline.setVisibility(View.GONE);
-//PENDING enableOffline.setText((JourneyBusiness.OFFLINE_FORCE? "Disable Offline": "Enable Offline"));
+enableOffline.setText((JourneyBusiness.OFFLINE_FORCE? "Disable Offline": "Enable Offline"));
 InstrumentationCallbacks.setOnClickListenerCalled(enableOffline, new OnClickListener() {
 @Override
 public void onClick(View v) {
 // The JourneyBusiness flags set here are static, so they affect every journey in the process, not
 // just this screen.
-//PENDING if(JourneyBusiness.OFFLINE_FORCE){
-//PENDING JourneyBusiness.OFFLINE_FORCE = false;
-//PENDING enableOffline.setText("Disable Offline");
-//PENDING }else {
-//PENDING LinearLayout alertLayout = new LinearLayout(getContext());
-//PENDING alertLayout.setLayoutParams(new LinearLayout.LayoutParams(
-//PENDING LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-//PENDING alertLayout.setOrientation(LinearLayout.VERTICAL);
-//PENDING final EditText input = new EditText(getContext());
-//PENDING final CheckBox jsonCheckBox = new CheckBox(getContext());
-//PENDING final CheckBox jsonCheckBoxGet = new CheckBox(getContext());
-//PENDING final CheckBox jsonCheckBoxPost = new CheckBox(getContext());
-//PENDING AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
-//PENDING alert.setTitle("Enter Journey Url or Local screen");
-//PENDING input.setText(JourneyBusiness.TEMP_URL_JOURNEY);
-//PENDING jsonCheckBox.setText("Local Json");
-//PENDING jsonCheckBoxGet.setText("GET Screen Request");
-//PENDING jsonCheckBoxPost.setText("POST Request Journey");
-//PENDING jsonCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-//PENDING @Override
-//PENDING public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-//PENDING JourneyBusiness.isScreenNumberRequired = isChecked;
-//PENDING }
-//PENDING });
+if(JourneyBusiness.OFFLINE_FORCE){
+JourneyBusiness.OFFLINE_FORCE = false;
+enableOffline.setText("Disable Offline");
+}else {
+LinearLayout alertLayout = new LinearLayout(getContext());
+alertLayout.setLayoutParams(new LinearLayout.LayoutParams(
+LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+alertLayout.setOrientation(LinearLayout.VERTICAL);
+final EditText input = new EditText(getContext());
+final CheckBox jsonCheckBox = new CheckBox(getContext());
+final CheckBox jsonCheckBoxGet = new CheckBox(getContext());
+final CheckBox jsonCheckBoxPost = new CheckBox(getContext());
+AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
+alert.setTitle("Enter Journey Url or Local screen");
+input.setText(JourneyBusiness.TEMP_URL_JOURNEY);
+jsonCheckBox.setText("Local Json");
+jsonCheckBoxGet.setText("GET Screen Request");
+jsonCheckBoxPost.setText("POST Request Journey");
+jsonCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+@Override
+public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+JourneyBusiness.isScreenNumberRequired = isChecked;
+}
+});
 
-//PENDING jsonCheckBoxGet.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-//PENDING @Override
-//PENDING public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-//PENDING // Checking GET clears the POST box and the screen-number flag, so only one request mode is set at
-//PENDING // a time.
-//PENDING JourneyBusiness.isJourneyMethodGET = isChecked;
-//PENDING JourneyBusiness.isScreenNumberRequired = false;
-//PENDING JourneyBusiness.isJourneyMethodPOST = false;
-//PENDING jsonCheckBoxPost.setChecked(false);
-//PENDING }
-//PENDING });
-//PENDING jsonCheckBoxPost.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-//PENDING @Override
-//PENDING public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-//PENDING JourneyBusiness.isJourneyMethodPOST = isChecked;
-//PENDING jsonCheckBoxGet.setChecked(false);
-//PENDING JourneyBusiness.isScreenNumberRequired = false;
-//PENDING JourneyBusiness.isJourneyMethodPOST = false;
-//PENDING JourneyBusiness.isJourneyMethodGET = false;
+jsonCheckBoxGet.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+@Override
+public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+// Checking GET clears the POST box and the screen-number flag, so only one request mode is set at
+// a time.
+JourneyBusiness.isJourneyMethodGET = isChecked;
+JourneyBusiness.isScreenNumberRequired = false;
+JourneyBusiness.isJourneyMethodPOST = false;
+jsonCheckBoxPost.setChecked(false);
+}
+});
+jsonCheckBoxPost.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+@Override
+public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+JourneyBusiness.isJourneyMethodPOST = isChecked;
+jsonCheckBoxGet.setChecked(false);
+JourneyBusiness.isScreenNumberRequired = false;
+JourneyBusiness.isJourneyMethodPOST = false;
+JourneyBusiness.isJourneyMethodGET = false;
 
-//PENDING }
-//PENDING });
+}
+});
 
-//PENDING alertLayout.addView(input);
-//PENDING alertLayout.addView(jsonCheckBox);
-//PENDING alertLayout.addView(jsonCheckBoxGet);
-//PENDING alertLayout.addView(jsonCheckBoxPost);
-//PENDING alert.setView(alertLayout);
-//PENDING alert.setPositiveButton("Update", new DialogInterface.OnClickListener() {
-//PENDING public void onClick(DialogInterface dialog, int whichButton) {
-//PENDING String srt = input.getText().toString();
-//PENDING enableOffline.setText("Enable Offline");
-//PENDING // Update stores the typed URL as entered (possibly empty) and then turns OFFLINE_FORCE on.
-//PENDING JourneyBusiness.TEMP_URL_JOURNEY = srt;
-//PENDING JourneyBusiness.OFFLINE_FORCE = true;
-//PENDING }
-//PENDING });
+alertLayout.addView(input);
+alertLayout.addView(jsonCheckBox);
+alertLayout.addView(jsonCheckBoxGet);
+alertLayout.addView(jsonCheckBoxPost);
+alert.setView(alertLayout);
+alert.setPositiveButton("Update", new DialogInterface.OnClickListener() {
+public void onClick(DialogInterface dialog, int whichButton) {
+String srt = input.getText().toString();
+enableOffline.setText("Enable Offline");
+// Update stores the typed URL as entered (possibly empty) and then turns OFFLINE_FORCE on.
+JourneyBusiness.TEMP_URL_JOURNEY = srt;
+JourneyBusiness.OFFLINE_FORCE = true;
+}
+});
 
-//PENDING alert.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-//PENDING public void onClick(DialogInterface dialog, int whichButton) {
-//PENDING // Canceled.
-//PENDING }
-//PENDING });
+alert.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+public void onClick(DialogInterface dialog, int whichButton) {
+// Canceled.
+}
+});
 
-//PENDING alert.show();
-//PENDING }
+alert.show();
+}
 }
 });
 

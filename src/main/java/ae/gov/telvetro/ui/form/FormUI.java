@@ -2,10 +2,16 @@ package ae.gov.telvetro.ui.form;
 
 import ae.gov.telvetro.ui.UIUtils;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +30,13 @@ public class FormUI implements FormField {
         TOP, MIDDLE, BOTTOM, SINGLE
     }
 
+    /**
+     * The container that create builds for a form.
+     */
+    public enum ViewType {
+        LINEAR_LAYOUT, RELATIVE_LAYOUT, NESTED_SCROLL_VIEW, VIEW_PAGER
+    }
+
     private static final int ROW_RADIUS = 24;
     private static final int ROW_STROKE = Color.parseColor("#E0E0E0");
 
@@ -32,8 +45,68 @@ public class FormUI implements FormField {
     private final List<String> mErrors = new ArrayList<>();
     private boolean mShowErrors = false;
 
+    // Where fields are added: the view itself, or the column inside a scroll view.
+    private ViewGroup mContainer;
+
     public FormUI(View mView) {
         this.mView = mView;
+    }
+
+    /**
+     * A form in a new container of the given type, with its own id and laid out to sit in a
+     * RelativeLayout: a vertical column (full width), a relative layout, a scroll view holding a
+     * vertical column, or a view pager (full width and height for the last three).
+     */
+    public static FormUI create(Context context, ViewType viewType) {
+        View view;
+        ViewGroup container = null;
+        int height = ViewGroup.LayoutParams.MATCH_PARENT;
+        switch (viewType) {
+            case RELATIVE_LAYOUT:
+                view = new RelativeLayout(context);
+                break;
+            case NESTED_SCROLL_VIEW:
+                NestedScrollView scrollView = new NestedScrollView(context);
+                LinearLayout column = new LinearLayout(context);
+                column.setOrientation(LinearLayout.VERTICAL);
+                scrollView.addView(column, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                view = scrollView;
+                container = column;
+                break;
+            case VIEW_PAGER:
+                view = new ViewPager(context);
+                break;
+            default:
+                LinearLayout linearLayout = new LinearLayout(context);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
+                view = linearLayout;
+                height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                break;
+        }
+        view.setId(View.generateViewId());
+        view.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        FormUI formUI = new FormUI(view);
+        formUI.mContainer = container;
+        return formUI;
+    }
+
+    private ViewGroup getContainer() {
+        return mContainer != null ? mContainer : (ViewGroup) mView;
+    }
+
+    /**
+     * With viewPort, the scroll views of this form and of the forms in it stretch their content
+     * to fill them.
+     */
+    public void setViewPort(boolean viewPort) {
+        if (mView instanceof NestedScrollView) {
+            ((NestedScrollView) mView).setFillViewport(viewPort);
+        }
+        for (FormField field : mFields) {
+            if (field instanceof FormUI) {
+                ((FormUI) field).setViewPort(viewPort);
+            }
+        }
     }
 
     @Override
@@ -47,7 +120,7 @@ public class FormUI implements FormField {
 
     public void addField(FormField field) {
         mFields.add(field);
-        ((ViewGroup) mView).addView(field.getView());
+        getContainer().addView(field.getView());
     }
 
     public void addField(FormField field, FieldIndex index) {
@@ -81,7 +154,7 @@ public class FormUI implements FormField {
     public void clear() {
         mFields.clear();
         mErrors.clear();
-        ((ViewGroup) mView).removeAllViews();
+        getContainer().removeAllViews();
     }
 
     public void setShowErrors(boolean mShowErrors) {

@@ -3,8 +3,8 @@ package ae.gov.telvetro.utils.location;
 import android.location.Location;
 
 /**
- * Hears an SDGFusedLocationManager: the loader to show while it looks, each position found, and
- * a refused location permission.
+ * Hears an SDGFusedLocationManager: the loader to show while it looks, each position found, a
+ * refused location permission, and location left off.
  */
 public interface SDGFusedLocationCallback {
 
@@ -13,4 +13,6 @@ public interface SDGFusedLocationCallback {
     void onHandleLoader(boolean show);
 
     void locationChanged(Location location);
+
+    void locationDisabled();
 }

@@ -87,13 +87,13 @@ public class SDGFusedLocationManager {
 
     /**
      * The result of the screen that was asked to turn location on: looks again when it was
-     * turned on, else reports the permission as denied.
+     * turned on, else reports location as disabled.
      */
     public void permissionResolution(int resultCode) {
         if (resultCode == Activity.RESULT_OK) {
             findLocation();
         } else {
-            callback.handlePermissionDenied();
+            callback.locationDisabled();
         }
     }
 

@@ -13,7 +13,7 @@ import ae.gov.telvetro.utils.Validators
 import ae.gov.belvatro.journeyflow.R
 import ae.gov.belvatro.journeyflow.business.JourneyBusiness
 import ae.gov.belvatro.journeyflow.business.RequestInterceptor
-import ae.gov.belvatro.journeyflow.component.map.model.LocationModel
+//PENDING import ae.gov.belvatro.journeyflow.component.map.model.LocationModel
 import ae.gov.belvatro.journeyflow.model.ActionTypes
 import ae.gov.belvatro.journeyflow.model.Component
 import ae.gov.belvatro.journeyflow.model.ComponentCallback
@@ -78,7 +78,7 @@ class ButtonPresenter(
             )
         setIcon(currentIcon)
         if (component.properties != null && component.properties!!.alignment != null)
-            interactor.setButtonGravity(component.properties!!.alignment.getGravity())
+            interactor.setButtonGravity(component.properties!!.alignment.gravity)
         setBackgroundDrawable()
     }
 
@@ -290,9 +290,9 @@ class ButtonPresenter(
             try {
                 // Data is serialised and parsed again to map an untyped structure onto
                 // LocationModel.
-                val locationModel: LocationModel =
-                    gson.fromJson(gson.toJson(component.data), LocationModel::class.java)
-                bus.post(Trigger.MAP.setObject(locationModel))
+//PENDING                 val locationModel: LocationModel =
+//PENDING                     gson.fromJson(gson.toJson(component.data), LocationModel::class.java)
+//PENDING                 bus.post(Trigger.MAP.setObject(locationModel))
             } catch (e: Exception) {
                 JsonException(
                     Throwable("ButtonPresenter => MAP | PERFORM_ACTION => Invalid JSON data Object"),
@@ -304,7 +304,7 @@ class ButtonPresenter(
             if (dependencyDataModel.params != null && component.messages.size > 0) {
                 // Parent params are merged first, so the first message carries them.
                 addDataToParams()
-                (component.messages[0]).setData(dependencyDataModel.getParams())
+                (component.messages[0]).data = dependencyDataModel.getParams()
             }
             bus.post(component.messages)
         } else if (component.url!!.startsWith(ActionTypes.SHARE_APPLINKS)) {
@@ -512,6 +512,7 @@ class ButtonPresenter(
                 when (object1 as DependencyAction) {
                     DependencyAction.EXPAND -> interactor.setTitle(component.alternateTitle)
                     DependencyAction.COLLAPSE -> interactor.setTitle(getTitle())
+                    else -> {}
                 }
             } else reverseTitle()
         } else reverseTitle()

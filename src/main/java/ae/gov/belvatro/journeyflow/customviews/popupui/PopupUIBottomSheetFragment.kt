@@ -2,7 +2,7 @@ package ae.gov.belvatro.journeyflow.customviews.popupui
 
 import ae.gov.belvatro.journeyflow.R
 import ae.gov.belvatro.journeyflow.databinding.LayoutBottomSheetBinding
-//PENDING import ae.gov.belvatro.journeyflow.utils.UIUtils
+import ae.gov.belvatro.journeyflow.utils.UIUtils
 
 import android.app.Dialog
 import android.content.DialogInterface
@@ -100,18 +100,18 @@ class PopupUIBottomSheetFragment : BottomSheetDialogFragment() {
             // Applied after the resource icon, so popupIcon wins when both are set.
             action.popupIcon?.let {
                 binding.imageView.visibility = View.VISIBLE
-//PENDING                 UIUtils.setIcon(
-//PENDING                     binding.mainContainer.context,
-//PENDING                     it.icon,
-//PENDING                     it.iconWidth,
-//PENDING                     it.iconHeight,
-//PENDING                     binding.imageView,
-//PENDING                     it.iconUrl,
-//PENDING                     it.shapeType,
-//PENDING                     it.needsTint,
-//PENDING                     it.base64,
-//PENDING                     it.tintColor
-//PENDING                 )
+                UIUtils.setIcon(
+                    binding.mainContainer.context,
+                    it.icon,
+                    it.iconWidth,
+                    it.iconHeight,
+                    binding.imageView,
+                    it.iconUrl,
+                    it.shapeType,
+                    it.needsTint,
+                    it.base64,
+                    it.tintColor
+                )
             }
 
             binding.textViewTitle.visibility = View.GONE;
@@ -202,7 +202,7 @@ class PopupUIBottomSheetFragment : BottomSheetDialogFragment() {
         }
 
         popupUIAction.titleTextAppearance?.let {
-//PENDING             UIUtils.setTextAppearance(binding.mainContainer.context, it, textView)
+            UIUtils.setTextAppearance(binding.mainContainer.context, it, textView)
 
         }
 

@@ -18,7 +18,7 @@ import ae.gov.telvetro.utils.Enum
 import ae.gov.telvetro.utils.ExifUtils
 import ae.gov.telvetro.utils.UserProfilePicUtils
 import ae.gov.telvetro.utils.listener.GenericClickListener
-import ae.gov.telvetro.mpay.utils.UIUtils
+import ae.gov.belvatro.journeyflow.utils.UIUtils
 
 import android.app.Activity
 import android.content.Context

@@ -7,11 +7,11 @@ import ae.gov.telvetro.mdubai.appbase.payment.PaymentsUtil;
 import ae.gov.telvetro.mdubai.appbase.utils.ApplicationLogs;
 import ae.gov.telvetro.mdubai.login.business.JWTClaims;
 import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
-import ae.gov.telvetro.mdubai.login.uaepass.UAEPassFVRequest;
+//PENDING import ae.gov.telvetro.mdubai.login.uaepass.UAEPassFVRequest;
 import ae.gov.telvetro.mdubai.login.uaepass.UAEPassRequestModels;
 import ae.gov.telvetro.mdubai.microapps.journey.business.authorization.JourneyTaskManager;
 import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.models.ServerErrorModel;
-import ae.gov.telvetro.mdubai.microapps.journey.payment.JourneyPaymentMWalletFactory;
+//PENDING import ae.gov.telvetro.mdubai.microapps.journey.payment.JourneyPaymentMWalletFactory;
 import ae.gov.telvetro.mdubai.user.SessionManager;
 import ae.gov.telvetro.mdubai.user.User;
 import ae.gov.telvetro.mpay.control.transaction.TransactionHistoryFragment;
@@ -47,9 +47,9 @@ import ae.belvatro.librarypayment.inputmodel.EPayPaymentRequest;
 import ae.belvatro.librarypayment.mwallet.model.TransactionInputModel;
 import ae.belvatro.librarypayment.mwallet.response.TransactionResponse;
 import ae.belvatro.libraryuaepass.UAEPassAccessCodeCallback;
-import ae.belvatro.libraryuaepass.UAEPassController;
-import ae.belvatro.libraryuaepass.business.documentsigning.model.DocumentSigningRequestParams;
-import ae.belvatro.libraryuaepass.business.documentsigning.model.UAEPassDocumentSigningRequestModel;
+//PENDING import ae.belvatro.libraryuaepass.UAEPassController;
+//PENDING import ae.belvatro.libraryuaepass.business.documentsigning.model.DocumentSigningRequestParams;
+//PENDING import ae.belvatro.libraryuaepass.business.documentsigning.model.UAEPassDocumentSigningRequestModel;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -206,8 +206,8 @@ public class MDubaiJourneyBase extends NewScreenVC implements JourneyPaymentList
         // present, the last one wins.
         if (walletCode != null) {
             hideLoader();
-            TransactionInputModel transactionInputModel = JourneyPaymentMWalletFactory.createTransaction(walletCode, updatedParamsList);
-            PaymentsUtil.showWalletPaymentController(getActivity(), serviceId, transactionInputModel, false, "service", false);
+//PENDING             TransactionInputModel transactionInputModel = JourneyPaymentMWalletFactory.createTransaction(walletCode, updatedParamsList);
+//PENDING             PaymentsUtil.showWalletPaymentController(getActivity(), serviceId, transactionInputModel, false, "service", false);
         } else {
             onPaymentFailed("Wallet Service Code Not Found", "02");
         }
@@ -219,21 +219,21 @@ public class MDubaiJourneyBase extends NewScreenVC implements JourneyPaymentList
         // Kept in a field, so a newer request replaces the callback of an earlier pending one.
         fvCallback = callback;
 
-        UAEPassFVRequest.verifyUAEPassFVSignedUser(getContext(), this.serviceId, new UAEPassAccessCodeCallback() {
-            @Override
-            public void getAccessCode(String authCode, String state, String error) {
-                // A null or empty code stores an empty string, so an earlier facial recognition
-                // code is not left in the session.
-                if (authCode != null && !authCode.isEmpty())
-                    MpaySessionManager.Companion.getInstance().setFacialRecognitionAuthCode(authCode);
-                else
-                    MpaySessionManager.Companion.getInstance().setFacialRecognitionAuthCode("");
+//PENDING         UAEPassFVRequest.verifyUAEPassFVSignedUser(getContext(), this.serviceId, new UAEPassAccessCodeCallback() {
+//PENDING             @Override
+//PENDING             public void getAccessCode(String authCode, String state, String error) {
+//PENDING                 // A null or empty code stores an empty string, so an earlier facial recognition
+//PENDING                 // code is not left in the session.
+//PENDING                 if (authCode != null && !authCode.isEmpty())
+//PENDING                     MpaySessionManager.Companion.getInstance().setFacialRecognitionAuthCode(authCode);
+//PENDING                 else
+//PENDING                     MpaySessionManager.Companion.getInstance().setFacialRecognitionAuthCode("");
 
-                if (fvCallback != null) {
-                    fvCallback.onAccessCode(authCode, state, error);
-                }
-            }
-        });
+//PENDING                 if (fvCallback != null) {
+//PENDING                     fvCallback.onAccessCode(authCode, state, error);
+//PENDING                 }
+//PENDING             }
+//PENDING         });
     }
 
     @Override
@@ -292,37 +292,37 @@ public class MDubaiJourneyBase extends NewScreenVC implements JourneyPaymentList
     public void handleDocumentSigning(JsonObject params, File file, DocumentSigningCallback callback) {
         showLoader();
         LoginBusiness loginBusiness = new LoginBusiness();
-        loginBusiness.verifyUAEPassSignedUser(getActivity(), (isSuccess, errorMessage) -> {
-            // The in-progress flag follows the verification result, and the loader stays up only
-            // while signing continues.
-            isDocSignInProgress = isSuccess;
+//PENDING         loginBusiness.verifyUAEPassSignedUser(getActivity(), (isSuccess, errorMessage) -> {
+//PENDING             // The in-progress flag follows the verification result, and the loader stays up only
+//PENDING             // while signing continues.
+//PENDING             isDocSignInProgress = isSuccess;
 
-            if (!isSuccess) {
-                hideLoader();
-            }
+//PENDING             if (!isSuccess) {
+//PENDING                 hideLoader();
+//PENDING             }
 
-            if (isSuccess) {
-                Gson gson = new Gson();
-                JsonElement element = gson.toJsonTree(params);
+//PENDING             if (isSuccess) {
+//PENDING                 Gson gson = new Gson();
+//PENDING                 JsonElement element = gson.toJsonTree(params);
 
-                DocumentSigningRequestParams requestParams = gson.fromJson(element, DocumentSigningRequestParams.class);
+//PENDING                 DocumentSigningRequestParams requestParams = gson.fromJson(element, DocumentSigningRequestParams.class);
 
-                UAEPassDocumentSigningRequestModel model = UAEPassRequestModels.getDocumentRequestModelForUAEPASS(file, requestParams);
+//PENDING                 UAEPassDocumentSigningRequestModel model = UAEPassRequestModels.getDocumentRequestModelForUAEPASS(file, requestParams);
 
-                UAEPassController.INSTANCE.signDocument(getActivity(), model, (accessCode, state, error) -> {
-                    callback.getDocumentUrl(accessCode, state, error);
-                });
-            } else {
-                // With a failure message the user just sees a toast. Without one the session is
-                // restarted through logout and the current activity is closed.
-                if (errorMessage != null) {
-                    showToast(errorMessage);
-                } else if (getActivity() != null) {
-                    AppUtils.logoutAndLogin(getActivity(), null);
-                    getActivity().finish();
-                }
-            }
-        });
+//PENDING                 UAEPassController.INSTANCE.signDocument(getActivity(), model, (accessCode, state, error) -> {
+//PENDING                     callback.getDocumentUrl(accessCode, state, error);
+//PENDING                 });
+//PENDING             } else {
+//PENDING                 // With a failure message the user just sees a toast. Without one the session is
+//PENDING                 // restarted through logout and the current activity is closed.
+//PENDING                 if (errorMessage != null) {
+//PENDING                     showToast(errorMessage);
+//PENDING                 } else if (getActivity() != null) {
+//PENDING                     AppUtils.logoutAndLogin(getActivity(), null);
+//PENDING                     getActivity().finish();
+//PENDING                 }
+//PENDING             }
+//PENDING         });
     }
 
 

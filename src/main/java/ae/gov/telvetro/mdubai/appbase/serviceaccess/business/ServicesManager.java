@@ -69,7 +69,7 @@ import ae.gov.telvetro.mdubai.microapps.imsakia.ImsakiaVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.inmatedonations.InmatesDonationVC;
 import ae.gov.telvetro.mdubai.microapps.journey.business.authorization.JourneyTaskManager;
 //PENDING import ae.gov.telvetro.mdubai.microapps.journey.dpfines.DpFinesJourney;
-//PENDING import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC;
+import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.journeyplanner.JourneyPlannerVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.kerala.KeralaVC;
 import ae.gov.telvetro.mdubai.microapps.loancalculator.LoanCalculatorVC;
@@ -113,16 +113,16 @@ import ae.gov.telvetro.network.model.SDGResponseError;
 import ae.gov.telvetro.utils.AppPreferences;
 import ae.gov.telvetro.utils.Common;
 import ae.gov.telvetro.utils.EVENT_ACTION;
-//PENDING import ae.gov.telvetro.utils.JourneySetupDialog;
+import ae.gov.telvetro.utils.JourneySetupDialog;
 import ae.gov.telvetro.utils.LocalizationUtility;
 import ae.gov.telvetro.utils.MdubaiCache;
 //PENDING import ae.gov.telvetro.utils.MpayMapper;
 import ae.gov.telvetro.utils.UIUtils;
-//PENDING import ae.gov.belvatro.journeyflow.business.JourneyBusiness;
-//PENDING import ae.gov.belvatro.journeyflow.business.JourneyConfig;
+import ae.gov.belvatro.journeyflow.business.JourneyBusiness;
+import ae.gov.belvatro.journeyflow.business.JourneyConfig;
 import ae.gov.belvatro.journeyflow.customviews.popupui.ComponentMessageType;
 import ae.gov.belvatro.journeyflow.customviews.popupui.PopupUI;
-//PENDING import ae.gov.belvatro.journeyflow.model.JourneyParameters;
+import ae.gov.belvatro.journeyflow.model.JourneyParameters;
 import ae.gov.belvatro.journeyflow.model.JourneyRequest;
 
 import android.content.Context;
@@ -276,16 +276,16 @@ public class ServicesManager {
                 // list, and without it would open as a generic DynamicUIVC.
                 if (journeyMicroServiceIds.contains(type.getValue())) {
 //PENDING                     fragment = getUAEPassFragment(type);
-//PENDING                 } else if (new ServicesAccessLayer().getAllServiceIdsForJourneys(true).contains(service.getServiceID())) {
-//PENDING                     // On a DEV build that is not a production build, the setup dialog opens
-//PENDING                     // instead of the journey. The method returns null, so the caller pushes
-//PENDING                     // nothing.
-//PENDING                     if (MDubaiUrls.getEnvironment() == ENVIRONMENT.DEV && !BuildConfig.production) {
-//PENDING                         JourneySetupDialog setupDialog = new JourneySetupDialog(mContext, service, request);
-//PENDING                         setupDialog.show();
-//PENDING                         return null;
-//PENDING                     }
-//PENDING                     fragment = getJourneyFragmentForService(service.getServiceID(), request);
+                } else if (new ServicesAccessLayer().getAllServiceIdsForJourneys(true).contains(service.getServiceID())) {
+                    // On a DEV build that is not a production build, the setup dialog opens
+                    // instead of the journey. The method returns null, so the caller pushes
+                    // nothing.
+                    if (MDubaiUrls.getEnvironment() == ENVIRONMENT.DEV && !BuildConfig.production) {
+                        JourneySetupDialog setupDialog = new JourneySetupDialog(mContext, service, request);
+                        setupDialog.show();
+                        return null;
+                    }
+                    fragment = getJourneyFragmentForService(service.getServiceID(), request);
                 } else if (fragmentName != null) {
                     // Reflection needs an accessible no-argument constructor. If it is missing,
                     // the exceptions below are logged and null is returned.
@@ -341,9 +341,9 @@ public class ServicesManager {
     /**
      * Every journey-backed service opens in DynamicUIVC with the service id and the request.
      */
-//PENDING     public static UIBaseFragment getJourneyFragmentForService(int serviceId, JourneyRequest request) {
-//PENDING         return DynamicUIVC.newInstance(serviceId, request);
-//PENDING     }
+    public static UIBaseFragment getJourneyFragmentForService(int serviceId, JourneyRequest request) {
+        return DynamicUIVC.newInstance(serviceId, request);
+    }
 
     /**
      * Only DP fines gives a fragment here; any other type returns null.
@@ -529,9 +529,9 @@ public class ServicesManager {
                 // The current service and arguments are set before this check, so they change even
                 // when the activity is finishing and nothing is pushed.
                 if (!activity.isFinishing()) {
-//PENDING                     if (fragment instanceof DynamicUIVC) {
-//PENDING                         fragment.setFragmentTag("empty_dynamic_fragment");
-//PENDING                     }
+                    if (fragment instanceof DynamicUIVC) {
+                        fragment.setFragmentTag("empty_dynamic_fragment");
+                    }
                     if (sourceService == null)
                         logService(activity.getApplicationContext(), service, service.getCode(), source);
                     else logService(activity.getApplicationContext(), sourceService, service.getCode(), source);
@@ -621,7 +621,7 @@ public class ServicesManager {
                     service = layer.getServiceWithJourneyID(Integer.parseInt(data2));
                 } catch (Exception e) {
                 }
-//PENDING                 activity.pushFragment(DynamicUIVC.newInstance(null, null, request, data2, service!=null?service.getServiceID():serviceID), false);
+                activity.pushFragment(DynamicUIVC.newInstance(null, null, request, data2, service!=null?service.getServiceID():serviceID), false);
             }
         }
     }
@@ -1045,12 +1045,12 @@ public class ServicesManager {
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_CALL_A_TAXI.getValue(), CallATaxiVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SPEED_LIMITS.getValue(), RoadSpeedLimitVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EMPOST.getValue(), EmpostRatesAndTrackVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SCHOOLS.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SCHOOLS.getValue(), DynamicUIVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_COURT_CASE_INQUIRY.getValue(), CourtCaseInquiryVC.class);
 
 
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_UNIVERSITIES.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TRAINING_INSTITUTE.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_UNIVERSITIES.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TRAINING_INSTITUTE.getValue(), DynamicUIVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TRADE_ACTIVITY_SEARCH.getValue(), TradeActivitySearchVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TRADE_LICENSE.getValue(), TradeLicenseVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MYCAR.getValue(), MyCarVC.class);
@@ -1097,70 +1097,70 @@ public class ServicesManager {
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_REPORT_ACCIDENT.getValue(), ReportAccidentVC.class);
 
 
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EVENTS.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EVENTS_AND_BENEFITS.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EXPLORE.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EVENTS.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EVENTS_AND_BENEFITS.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EXPLORE.getValue(), DynamicUIVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DFWACD.getValue(), DFWACVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FREE_PARKING.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PEST_CONTROL.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MAINTENANCE_GRANT.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ONE_YEAR_MAINTENANCE_GRANT.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_LIABILITY_CERTIFICATE.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_CONTRACTORS_CONSULTANTS.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_THUKHER.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SMART_RESPONSE.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_REPLACEMENT_GRANT.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EARLY_SETTLEMENT.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PAYMENT_OF_ARREARS.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EXCHANGE_GRANTS.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SCHOLARSHIP.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ANIMAL_TREATMENT.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PET_ADOPT.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_UNIFIEDSPR.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA_EXEMPTION.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_CITY_SITE.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_GO_GREEN.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SITE_SURVEY.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_CONSTRUCTION_LOAN.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MAINTENANCE_LOAN.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_REPLACEMENT_LOAN.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_KHDA_DIRECTORY.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_THUKER_CARD.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SAND_SUPPLY.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_WINTER_CAMP.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_APPROVED_DRAWINGS.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_WASTE_CONTAINER.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FISHING_LICENSE.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SEWAGE_WATER.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_BULK_WASTE.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FREE_PARKING.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PEST_CONTROL.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MAINTENANCE_GRANT.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ONE_YEAR_MAINTENANCE_GRANT.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_LIABILITY_CERTIFICATE.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_CONTRACTORS_CONSULTANTS.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_THUKHER.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SMART_RESPONSE.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_REPLACEMENT_GRANT.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EARLY_SETTLEMENT.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PAYMENT_OF_ARREARS.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EXCHANGE_GRANTS.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SCHOLARSHIP.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ANIMAL_TREATMENT.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PET_ADOPT.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_UNIFIEDSPR.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA_EXEMPTION.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_CITY_SITE.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_GO_GREEN.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SITE_SURVEY.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_CONSTRUCTION_LOAN.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MAINTENANCE_LOAN.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_REPLACEMENT_LOAN.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_KHDA_DIRECTORY.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_THUKER_CARD.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SAND_SUPPLY.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_WINTER_CAMP.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_APPROVED_DRAWINGS.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_WASTE_CONTAINER.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FISHING_LICENSE.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SEWAGE_WATER.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_BULK_WASTE.getValue(), DynamicUIVC.class);
         // This id was already mapped to DewaConsumptionAccountsVC above. Because this put comes
         // later, lookups for it return DynamicUIVC.
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA_CONSUMPTIONS.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA_REFUND.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MTRIP.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SANAD.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FATWA.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_QIBLA.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MASJID.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DECLARATION_SERVICE.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DRONEREGISTRATION.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DOMESTIC_WORKER.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DRIVE_CAR.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SENIOR_CITIZEN_MATCH_ENTRY.getValue(),DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EMIRATI_CITIZEN_GYMENTRY.getValue(),DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EMIRATI_CITIZEN_EVENT_REGISTRATION.getValue(),DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_INTERGENERATIONAL_COMMUNICATION.getValue(),DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_HOUSING_FEES.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_COURIER.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PROBONO.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_CLEARNAME.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TWIMC.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PROPERTY_STATUS_ENQUIRR.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PROPERTY_VALUATION_CERTIFICATE.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MINOR_REVENUE_COLLECTION.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SMART_PHARMACY.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_HOME_CARE.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ISHAAD.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA_CONSUMPTIONS.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA_REFUND.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MTRIP.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SANAD.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FATWA.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_QIBLA.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MASJID.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DECLARATION_SERVICE.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DRONEREGISTRATION.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DOMESTIC_WORKER.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DRIVE_CAR.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SENIOR_CITIZEN_MATCH_ENTRY.getValue(),DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EMIRATI_CITIZEN_GYMENTRY.getValue(),DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EMIRATI_CITIZEN_EVENT_REGISTRATION.getValue(),DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_INTERGENERATIONAL_COMMUNICATION.getValue(),DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_HOUSING_FEES.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_COURIER.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PROBONO.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_CLEARNAME.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TWIMC.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PROPERTY_STATUS_ENQUIRR.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PROPERTY_VALUATION_CERTIFICATE.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MINOR_REVENUE_COLLECTION.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SMART_PHARMACY.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_HOME_CARE.getValue(), DynamicUIVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ISHAAD.getValue(), DynamicUIVC.class);
 
 
         //Every journey service opens in the dynamic UI, except DP fines which is handled below
@@ -1173,8 +1173,8 @@ public class ServicesManager {
             for (Integer i : serviceIds) {
                 // The Integer from the list is unboxed here, so this compares values, not
                 // references.
-//PENDING                 if (i != (ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DP_FINES.getValue()))
-//PENDING                     fragments.put(i, DynamicUIVC.class);
+                if (i != (ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DP_FINES.getValue()))
+                    fragments.put(i, DynamicUIVC.class);
             }
 
 
@@ -1227,32 +1227,32 @@ public class ServicesManager {
      * The journey id must exist: the endpoint is copied only when the journey is found, but its
      * name is read in any case.
      */
-//PENDING     public static DynamicUIVC getJourneyFragment(int testJourneyId) {
-//PENDING         JourneyConfig journeyConfig = new JourneyConfig();
-//PENDING         JourneysAccessLayer layer = new JourneysAccessLayer();
-//PENDING         Journey journey = layer.getJourneyById(testJourneyId);
-//PENDING         if (journey != null) {
-//PENDING             journeyConfig.setBaseURL(journey.getEndPoint().getBaseUrl());
-//PENDING             journeyConfig.setSubURL(journey.getEndPoint().getSubUrl());
-//PENDING         }
+    public static DynamicUIVC getJourneyFragment(int testJourneyId) {
+        JourneyConfig journeyConfig = new JourneyConfig();
+        JourneysAccessLayer layer = new JourneysAccessLayer();
+        Journey journey = layer.getJourneyById(testJourneyId);
+        if (journey != null) {
+            journeyConfig.setBaseURL(journey.getEndPoint().getBaseUrl());
+            journeyConfig.setSubURL(journey.getEndPoint().getSubUrl());
+        }
 
-//PENDING         JourneyRequest journeyRequest = new JourneyRequest();
-//PENDING         journeyRequest.setJourney(journey.getName());
-//PENDING         journeyRequest.setLang(LocalizationUtility.getLocale());
-//PENDING         JourneyParameters parameters = new JourneyParameters();
-//PENDING         parameters.setJourneyColorStart("#ffffff");
-//PENDING         parameters.setJourneyColorEnd("#ffffff");
+        JourneyRequest journeyRequest = new JourneyRequest();
+        journeyRequest.setJourney(journey.getName());
+        journeyRequest.setLang(LocalizationUtility.getLocale());
+        JourneyParameters parameters = new JourneyParameters();
+        parameters.setJourneyColorStart("#ffffff");
+        parameters.setJourneyColorEnd("#ffffff");
 
-//PENDING         Bundle args = new Bundle();
-//PENDING         args.putParcelable("journeyRequest", journeyRequest);
-//PENDING         args.putParcelable("journeyParameters", parameters);
-//PENDING         args.putParcelable("config_key", journeyConfig);
-//PENDING         // Sets a static flag used by all journey code, not just this fragment. Every journey
-//PENDING         // opened after this runs online.
-//PENDING         JourneyBusiness.OFFLINE = false;
-//PENDING         DynamicUIVC dynamicUIVC = new DynamicUIVC();
-//PENDING         dynamicUIVC.setArguments(args);
-//PENDING         return dynamicUIVC;
+        Bundle args = new Bundle();
+        args.putParcelable("journeyRequest", journeyRequest);
+        args.putParcelable("journeyParameters", parameters);
+        args.putParcelable("config_key", journeyConfig);
+        // Sets a static flag used by all journey code, not just this fragment. Every journey
+        // opened after this runs online.
+        JourneyBusiness.OFFLINE = false;
+        DynamicUIVC dynamicUIVC = new DynamicUIVC();
+        dynamicUIVC.setArguments(args);
+        return dynamicUIVC;
 
-//PENDING     }
+    }
 }

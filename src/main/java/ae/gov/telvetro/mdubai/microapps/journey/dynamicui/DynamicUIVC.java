@@ -4,11 +4,11 @@ import ae.gov.telvetro.communication.FragmentMessages;
 import ae.gov.telvetro.fragmentnavigation.UIBaseFragment;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.payment.PaymentsUtil;
-import ae.gov.telvetro.mdubai.appbase.serviceaccess.ServiceLoginActivity;
+//PENDING import ae.gov.telvetro.mdubai.appbase.serviceaccess.ServiceLoginActivity;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
 import ae.gov.telvetro.mdubai.login.NewLoginActivity;
 import ae.gov.telvetro.mdubai.microapps.journey.MDubaiJourneyBase;
-import ae.gov.telvetro.mdubai.microapps.journey.component.datalist.DNComponentsFactory;
+//PENDING import ae.gov.telvetro.mdubai.microapps.journey.component.datalist.DNComponentsFactory;
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.model.AccountTopUpModel;
 import ae.gov.telvetro.mdubai.user.SessionManager;
 import ae.gov.telvetro.mdubai.user.UserInfo;
@@ -245,10 +245,10 @@ public class DynamicUIVC  extends MDubaiJourneyBase {
         }
     }
 
-    @Override
-    protected CustomComponentFactory getCustomComponentFactory() {
-        return new DNComponentsFactory();
-    }
+//PENDING     @Override
+//PENDING     protected CustomComponentFactory getCustomComponentFactory() {
+//PENDING         return new DNComponentsFactory();
+//PENDING     }
 
     /**
      * Null when the session has no user info.
@@ -299,13 +299,13 @@ public class DynamicUIVC  extends MDubaiJourneyBase {
         if (getJourneyConfig() == null) return;
 
         //Check type of user then call service
-        if (!ServicesManager.validateServiceAccess(getJourneyConfig().getAuthModes(), loggedInUserType)) {
-            Intent intent = new Intent(getActivity(), ServiceLoginActivity.class);
-            intent.putStringArrayListExtra("allowed_auth_modes", (ArrayList<String>) getJourneyConfig().getAuthModes());
-            intent.putExtra("logged_in_user_type", loggedInUserType);
-            startActivity(intent);
-            return;
-        }
+//PENDING         if (!ServicesManager.validateServiceAccess(getJourneyConfig().getAuthModes(), loggedInUserType)) {
+//PENDING             Intent intent = new Intent(getActivity(), ServiceLoginActivity.class);
+//PENDING             intent.putStringArrayListExtra("allowed_auth_modes", (ArrayList<String>) getJourneyConfig().getAuthModes());
+//PENDING             intent.putExtra("logged_in_user_type", loggedInUserType);
+//PENDING             startActivity(intent);
+//PENDING             return;
+//PENDING         }
         // Order matters: the upgrade marker in params is checked first, then #SHARE, journeyAction
         // and #payBill. The first three return only when an activity is attached; otherwise they
         // fall through to super.

@@ -1,0 +1,66 @@
+package ae.gov.belvatro.journeyflow.component.paragraph;
+
+import ae.gov.belvatro.journeyflow.R;
+import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.model.Component;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.squareup.otto.Bus;
+
+/**
+ * A paragraph ("paragraph"): a heading (the title), its text (the detail) and an optional icon.
+ */
+public class ParagraphComponent extends BaseComponent {
+
+    private final TextView titleView;
+    private final TextView detailView;
+    private final ImageView iconView;
+
+    public ParagraphComponent(Context context, ViewGroup parent, Component component, Bus bus) {
+        super(context, parent, component, bus);
+        titleView = getView().findViewById(R.id.title);
+        detailView = getView().findViewById(R.id.detail);
+        iconView = getView().findViewById(R.id.icon);
+        if (component.getTitleObj() != null) {
+            setTitleObj(component.getTitleObj());
+        } else {
+            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
+        }
+        if (component.getDetailObj() != null) {
+            setDetailObj(component.getDetailObj());
+        } else {
+            setDetail(TextUtils.isEmpty(component.getDetail()) ? "" : component.getDetail());
+        }
+        if (component.getIconObj() != null) {
+            setIconObj(component.getIconObj());
+        } else {
+            setIconVisibility(false);
+        }
+        setAction(component.getAction());
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.paragraph_component;
+    }
+
+    @Override
+    protected TextView getTitleView() {
+        return titleView;
+    }
+
+    @Override
+    protected TextView getDetailView() {
+        return detailView;
+    }
+
+    @Override
+    protected ImageView getIconView() {
+        return iconView;
+    }
+}

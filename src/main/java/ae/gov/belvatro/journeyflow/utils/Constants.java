@@ -1,0 +1,24 @@
+package ae.gov.belvatro.journeyflow.utils;
+
+/**
+ * Keys and values that the journey screens, components and the journey engine share.
+ */
+public final class Constants {
+    // A param value that ends the journey, without or with a last call to the server.
+    public static final String EXIT_JOURNEY = "#EXIT_JOURNEY";
+    public static final String EXIT_JOURNEY_WITH_CALL = "#EXIT_JOURNEY_WITH_CALL";
+    // The param that tells the server the user left the journey.
+    public static final String PARAM_EXIT = "exit";
+    // A payment component's value that pays through mPay instead of the wallet.
+    public static final String INITIATE_MPAY = "INITIATE_MPAY";
+    // The payment status code of a cancelled payment.
+    public static final String PAYMENT_CANCELLATION_CODE = "03";
+    // Marks params that ask the user to upgrade to UAE PASS.
+    public static final String UPGRADE_UAEPASS = "#UPGRADE_UAEPASS";
+    // Argument keys of the file picker screen.
+    public static final String FILE_PICKER = "file_picker";
+    public static final String FILE_HANDLER = "file_handler";
+
+    private Constants() {
+    }
+}

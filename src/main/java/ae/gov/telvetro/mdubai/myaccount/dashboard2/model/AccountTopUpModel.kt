@@ -1,0 +1,15 @@
+package ae.gov.telvetro.mdubai.myaccount.dashboard2.model
+
+import ae.gov.telvetro.mpay.model.payment.ServiceBills
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A top-up that a journey asks the app to pay ("#payBill"): the service and the bill of the
+ * account to top up.
+ */
+data class AccountTopUpModel(
+    @SerializedName("serviceId")
+    val serviceId: String? = null,
+    @SerializedName("serviceBills")
+    val serviceBills: ServiceBills
+)

@@ -1,0 +1,235 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Part of the replacement server (stubs/server): the journey engine, under MDubaiUrls'
+ * JOURNEY_SUB_URL and MICRO_SERVICE_JOURNEY_SUB_URL. Its journeys are the files of
+ * data/journeys/ (one per journey: its name, first sequence and sequences). POST with
+ * {journey, sequence, processId, taskId, component, lang, params} answers a sequence as the app
+ * parses it ({name, processId, taskId, type, backState, screens}):
+ * <ul>
+ * <li>no processId starts a process on the asked sequence (or the journey's first one);</li>
+ * <li>params.back answers the sequence before params.currentScreen; params.refresh the current one;</li>
+ * <li>otherwise the posted values are kept with the process, checked against the current
+ * sequence's "validate" rules (a required value missing, or one that does not match its pattern,
+ * answers 500 with the error form the app reads: {error, message, status, path}), and the
+ * sequence's "next" names the one to answer: a name, or {field, cases, default} choosing by the
+ * posted value of field.</li>
+ * </ul>
+ * "{{key}}" in an answered sequence is filled with the process's value of key; each answer
+ * numbers a new task. A screen names the screen shown before it as its previousScreen.
+ */
+final class JourneyHandler extends StubHandler {
+
+    private static final Pattern PLACEHOLDER = Pattern.compile("\\{\\{(\\w+)\\}\\}");
+
+    private final Map<String, JsonObject> journeys = new HashMap<>();
+    private final Map<String, Process> processes = new HashMap<>();
+    private final AtomicInteger counter = new AtomicInteger();
+
+    private static final class Process {
+        final JsonObject journey;
+        final Map<String, JsonElement> values = new HashMap<>();
+        final List<String> history = new ArrayList<>();
+        int task;
+
+        Process(JsonObject journey) {
+            this.journey = journey;
+        }
+    }
+
+    JourneyHandler(StubServer server, Path data) throws IOException {
+        super(server);
+        Path folder = data.resolve("journeys");
+        if (Files.isDirectory(folder)) {
+            try (DirectoryStream<Path> files = Files.newDirectoryStream(folder, "*.json")) {
+                for (Path file : files) {
+                    JsonObject journey = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+                    journeys.put(journey.get("journey").getAsString(), journey);
+                }
+            }
+        }
+    }
+
+    @Override
+    void serve(Call call) throws IOException {
+        if (!call.method.equals("POST") || !call.path.matches("/secure/sdg/(brinorio/)?paperless/5\\.0\\.0/api/journey/?")) {
+            call.error(404, "No journey endpoint " + call.method + " " + call.path);
+            return;
+        }
+        JsonObject request = call.json();
+        JsonObject params = request.has("params") && request.get("params").isJsonObject() ? request.getAsJsonObject("params") : new JsonObject();
+        String processId = StubServer.str(request, "processId", null);
+        Process process;
+        String sequence;
+        synchronized (processes) {
+            if (processId == null || !processes.containsKey(processId)) {
+                JsonObject journey = journeys.get(StubServer.str(request, "journey", ""));
+                if (journey == null) {
+                    call.error(404, "No journey " + StubServer.str(request, "journey", ""));
+                    return;
+                }
+                processId = "P" + counter.incrementAndGet();
+                process = new Process(journey);
+                processes.put(processId, process);
+                sequence = StubServer.str(request, "sequence", journey.get("first").getAsString());
+            } else {
+                process = processes.get(processId);
+                String current = params.has("currentScreen") ? params.get("currentScreen").getAsString() : last(process);
+                if (flag(params, "back")) {
+                    int at = process.history.lastIndexOf(current);
+                    sequence = at > 0 ? process.history.get(at - 1) : current;
+                    trim(process, sequence);
+                } else if (flag(params, "refresh")) {
+                    sequence = current;
+                    trim(process, sequence);
+                } else {
+                    for (String key : params.keySet()) {
+                        if (!key.equals("currentScreen") && !key.equals("screenValue")) {
+                            process.values.put(key, params.get(key));
+                        }
+                    }
+                    JsonObject screen = sequences(process).getAsJsonObject(current);
+                    String error = screen == null ? "Unknown sequence " + current : check(screen, process);
+                    if (error != null) {
+                        JsonObject model = new JsonObject();
+                        model.addProperty("error", "Bad Request");
+                        model.addProperty("message", error);
+                        model.addProperty("status", 500);
+                        model.addProperty("path", call.path);
+                        call.reply(500, model);
+                        return;
+                    }
+                    trim(process, current);
+                    sequence = next(screen.get("next"), process);
+                }
+            }
+            JsonObject template = sequences(process).getAsJsonObject(sequence);
+            if (template == null) {
+                call.error(404, "No sequence " + sequence);
+                return;
+            }
+            String previous = last(process);
+            if (!sequence.equals(previous)) {
+                process.history.add(sequence);
+            }
+            call.reply(200, answer(process, processId, sequence, template,
+                    process.history.size() > 1 ? process.history.get(process.history.size() - 2) : null));
+        }
+    }
+
+    private static JsonObject sequences(Process process) {
+        return process.journey.getAsJsonObject("sequences");
+    }
+
+    private static String last(Process process) {
+        return process.history.isEmpty() ? null : process.history.get(process.history.size() - 1);
+    }
+
+    /** Drops the sequences after the given one from the history. */
+    private static void trim(Process process, String sequence) {
+        int at = process.history.lastIndexOf(sequence);
+        if (at >= 0) {
+            process.history.subList(at + 1, process.history.size()).clear();
+        }
+    }
+
+    private static boolean flag(JsonObject params, String key) {
+        return params.has(key) && params.get(key).isJsonPrimitive() && params.get(key).getAsString().equals("true");
+    }
+
+    /** The first broken rule of the sequence's "validate" ({field: {required, pattern, message}}), or null. */
+    private static String check(JsonObject sequence, Process process) {
+        JsonObject rules = sequence.getAsJsonObject("validate");
+        if (rules == null) {
+            return null;
+        }
+        for (String field : rules.keySet()) {
+            JsonObject rule = rules.getAsJsonObject(field);
+            JsonElement value = process.values.get(field);
+            String text = value == null || value.isJsonNull() ? "" : value.getAsString().trim();
+            if (text.isEmpty()) {
+                if (rule.has("required") && rule.get("required").getAsBoolean()) {
+                    return rule.get("message").getAsString();
+                }
+            } else if (rule.has("pattern") && !text.matches(rule.get("pattern").getAsString())) {
+                return rule.get("message").getAsString();
+            }
+        }
+        return null;
+    }
+
+    private static String next(JsonElement next, Process process) {
+        if (next.isJsonPrimitive()) {
+            return next.getAsString();
+        }
+        JsonObject branch = next.getAsJsonObject();
+        JsonElement value = process.values.get(branch.get("field").getAsString());
+        JsonObject cases = branch.getAsJsonObject("cases");
+        if (value != null && !value.isJsonNull() && cases.has(value.getAsString())) {
+            return cases.get(value.getAsString()).getAsString();
+        }
+        return branch.get("default").getAsString();
+    }
+
+    private JsonObject answer(Process process, String processId, String name, JsonObject template, String previous) {
+        JsonObject sequence = fill(template.deepCopy(), process).getAsJsonObject();
+        sequence.remove("validate");
+        sequence.remove("next");
+        sequence.addProperty("name", name);
+        sequence.addProperty("processId", processId);
+        sequence.addProperty("taskId", "T" + (++process.task));
+        if (!sequence.has("type")) sequence.addProperty("type", "SEQUENCE");
+        if (!sequence.has("backState")) sequence.addProperty("backState", "SERVER");
+        for (JsonElement screen : sequence.getAsJsonArray("screens")) {
+            if (previous != null) {
+                String previousScreen = sequences(process).getAsJsonObject(previous).getAsJsonArray("screens")
+                        .get(0).getAsJsonObject().get("name").getAsString();
+                screen.getAsJsonObject().addProperty("previousScreen", previousScreen);
+            }
+        }
+        return sequence;
+    }
+
+    private static JsonElement fill(JsonElement element, Process process) {
+        if (element.isJsonObject()) {
+            JsonObject object = element.getAsJsonObject();
+            for (String key : new ArrayList<>(object.keySet())) {
+                object.add(key, fill(object.get(key), process));
+            }
+        } else if (element.isJsonArray()) {
+            JsonArray array = element.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                array.set(i, fill(array.get(i), process));
+            }
+        } else if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()) {
+            Matcher matcher = PLACEHOLDER.matcher(element.getAsString());
+            StringBuffer text = new StringBuffer();
+            while (matcher.find()) {
+                JsonElement value = process.values.get(matcher.group(1));
+                matcher.appendReplacement(text, Matcher.quoteReplacement(value == null || value.isJsonNull() ? "" : value.getAsString()));
+            }
+            matcher.appendTail(text);
+            return new JsonPrimitive(text.toString());
+        }
+        return element;
+    }
+}
