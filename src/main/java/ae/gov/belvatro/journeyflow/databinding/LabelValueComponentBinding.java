@@ -17,17 +17,27 @@ import ae.gov.belvatro.journeyflow.R;
  */
 public abstract class LabelValueComponentBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.ImageView icon;
+
+  @NonNull
   public final android.widget.TextView label;
 
   @NonNull
   public final android.widget.TextView value;
 
+  @NonNull
+  public final android.widget.TextView value2;
+
   protected LabelValueComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView icon,
       android.widget.TextView label,
-      android.widget.TextView value) {
+      android.widget.TextView value,
+      android.widget.TextView value2) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.icon = icon;
     this.label = label;
     this.value = value;
+    this.value2 = value2;
   }
 
   @NonNull

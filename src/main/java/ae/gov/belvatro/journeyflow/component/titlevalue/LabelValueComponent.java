@@ -2,44 +2,67 @@ package ae.gov.belvatro.journeyflow.component.titlevalue;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.titlevalue.labelvalue.LabelValueInteractor;
+import ae.gov.belvatro.journeyflow.component.titlevalue.labelvalue.LabelValuePresenter;
+import ae.gov.belvatro.journeyflow.databinding.LabelValueComponentBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
+import ae.gov.belvatro.journeyflow.model.ComponentText;
 
 import android.content.Context;
-import android.text.TextUtils;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.squareup.otto.Bus;
 
 /**
- * A label and its value on one row ("label_value"): the title, and the detail (or the value when
- * there is no detail).
+ * A label and its value on one row ("label_value"), drawn by LabelValuePresenter: the title, the
+ * detail (or the plain value), a second detail and an icon. A tap on an action row opens its url,
+ * or else sends the row like a button.
  */
-public class LabelValueComponent extends BaseComponent {
+public class LabelValueComponent extends BaseComponent implements LabelValueInteractor {
 
-    private final TextView labelView;
-    private final TextView valueView;
+    private final LabelValueComponentBinding binding;
+    private final LabelValuePresenter presenter;
 
     public LabelValueComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
-        labelView = getView().findViewById(R.id.label);
-        valueView = getView().findViewById(R.id.value);
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
+        binding = bindView();
+        presenter = new LabelValuePresenter(getContext(), bus, this, component);
+        presenter.showData();
+    }
+
+    @Override
+    public void setAction(boolean action) {
+        if (action) {
+            InstrumentationCallbacks.setOnClickListenerCalled(getView(), view -> {
+                if (presenter.performClick()) {
+                    submit();
+                }
+            });
         }
-        if (component.getDetailObj() != null) {
-            setDetailObj(component.getDetailObj());
-        } else {
-            setDetail(!TextUtils.isEmpty(component.getDetail()) ? component.getDetail() : component.getValue());
-        }
-        setAction(component.getAction());
     }
 
     @Override
     public void setValue(String value) {
         setDetail(value == null ? "" : value);
+    }
+
+    @Override
+    public void setDetail2Obj(ComponentText textObj) {
+        setComponentTextProperties(textObj, binding.value2);
+    }
+
+    @Override
+    public void setIcon(Drawable icon, boolean needsTint) {
+        binding.icon.setVisibility(View.VISIBLE);
+        binding.icon.setImageDrawable(icon);
+        if (needsTint) {
+            setDrawableTint(binding.icon.getDrawable());
+        }
     }
 
     @Override
@@ -49,11 +72,16 @@ public class LabelValueComponent extends BaseComponent {
 
     @Override
     protected TextView getTitleView() {
-        return labelView;
+        return binding.label;
     }
 
     @Override
     protected TextView getDetailView() {
-        return valueView;
+        return binding.value;
+    }
+
+    @Override
+    protected ImageView getIconView() {
+        return binding.icon;
     }
 }

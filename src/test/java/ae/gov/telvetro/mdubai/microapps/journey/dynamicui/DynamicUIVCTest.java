@@ -41,8 +41,9 @@ import stubserver.StubServer;
  * A journey service opened from the main screen through ServicesManager: DynamicUIVC asks the
  * journey engine (the replacement server's JourneyHandler, journeys/pest_control.json) for the
  * journey's first sequence and draws its components; the values typed go with the button's
- * request and the engine's next screen is drawn from them; a required field left empty is refused
- * on the screen, and an engine error reaches the error dialog.
+ * request and the engine's next screen, chosen by them, is drawn from them, until the last one
+ * ends the journey; a required field left empty is refused on the screen, and an engine error
+ * reaches the error dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicUIVCTest {
@@ -85,6 +86,23 @@ public class DynamicUIVCTest {
 
         activity.onBackPressed();
         waitFor(() -> find("Request a visit") != null && find("Insects at Al Barsha 1") == null, "back did not return");
+    }
+
+    @Test
+    public void aPostedValueChoosesTheBranchAndTheLastScreenEndsTheJourney() throws Exception {
+        type("Location", "Deira");
+        type("Mobile number", "0501234567");
+        type("Pest (insects or rodents)", "rodents");
+        click("Next");
+        waitFor(() -> find("Rodents at Deira") != null, "rodent branch not shown: " + server.received());
+
+        click("Submit");
+        waitFor(() -> find("What happens next") != null, "last screen not shown: " + server.received());
+        assertNotNull(find("An inspector visits Deira."));
+
+        click("Done");
+        waitFor(() -> find("What happens next") == null && find("Request a visit") == null, "journey not ended");
+        assertEquals(3, journeyRequests());
     }
 
     @Test
