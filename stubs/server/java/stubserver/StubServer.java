@@ -110,6 +110,9 @@ public final class StubServer {
         ParkingHandler parking = new ParkingHandler(this);
         http.createContext("/secure/rta/", parking);
         http.createContext("/secure/sdg/brinorio/paperless/5.0.0/api/entity/rta/", parking);
+        JourneyHandler journeys = new JourneyHandler(this, data);
+        http.createContext("/secure/sdg/paperless/5.0.0/api/journey", journeys);
+        http.createContext("/secure/sdg/brinorio/paperless/5.0.0/api/journey", journeys);
         http.createContext("/", new StubHandler(this) {
             @Override
             void serve(Call call) throws IOException {
