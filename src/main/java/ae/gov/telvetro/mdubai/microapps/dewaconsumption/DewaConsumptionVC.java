@@ -7,7 +7,7 @@ import ae.gov.telvetro.mdubai.appbase.graph.linechart.LineChartSet;
 import ae.gov.telvetro.mdubai.microapps.dewaconsumption.business.DCDewaConsumptionBusiness;
 import ae.gov.telvetro.mdubai.microapps.dewaconsumption.model.DCConsumption;
 import ae.gov.telvetro.mdubai.microapps.dewaconsumption.model.DCConsumptionAccount;
-import ae.gov.telvetro.mdubai.microapps.dewaconsumption.model.DCContractAccount;
+import ae.gov.telvetro.mdubai.microapps.dawaconsumption.model.DCContractAccount;
 import ae.gov.telvetro.mdubai.microapps.dewaconsumption.model.DCContractAccountBill;
 import ae.gov.telvetro.mdubai.microapps.dewaconsumption.response.DCConsumptionInquiryResponse;
 import ae.gov.telvetro.mdubai.microapps.dewaconsumption.response.DCContractAccountBillsResponse;

@@ -44,7 +44,7 @@ import ae.gov.telvetro.mdubai.microapps.courtcaseinquiry.CourtCaseInquiryVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.ded.reservetradename.ReserveTradeNameVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.ded.tradeactivitysearch.TradeActivitySearchVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.ded.tradelicense.TradeLicenseVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.dewaconsumption.DewaConsumptionAccountsVC;
+import ae.gov.telvetro.mdubai.microapps.dewaconsumption.DewaConsumptionAccountsVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.dewaservices.DewaServicesVC;
 import ae.gov.telvetro.mdubai.microapps.dmvoucher.DMVoucherFragment;
 import ae.gov.telvetro.mdubai.microapps.doctorclinic.DoctorsClinicVC;
@@ -1059,7 +1059,7 @@ public class ServicesManager {
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_APPLICATION_STATUS.getValue(), ApplicationStatusVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MAINTENANCE_REQUESTS.getValue(), MaintenanceRequestsVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PROPERTY_TRANSACTIONS.getValue(), PropertyTransactionsVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA_CONSUMPTIONS.getValue(), DewaConsumptionAccountsVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA_CONSUMPTIONS.getValue(), DewaConsumptionAccountsVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_RESERVE_TRADE_NAME.getValue(), ReserveTradeNameVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EJARI.getValue(), EjariVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MAKANI.getValue(), MakaniVC.class);

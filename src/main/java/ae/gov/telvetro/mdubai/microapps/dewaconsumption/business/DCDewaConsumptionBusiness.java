@@ -6,7 +6,7 @@ import ae.gov.telvetro.mdubai.appbase.userdata.business.UserDataBusiness2;
 import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.microapps.dewaconsumption.model.DCConsumptionAccount;
-import ae.gov.telvetro.mdubai.microapps.dewaconsumption.model.DCContractAccount;
+import ae.gov.telvetro.mdubai.microapps.dawaconsumption.model.DCContractAccount;
 import ae.gov.telvetro.mdubai.microapps.dewaconsumption.model.DCDewaUser;
 import ae.gov.telvetro.mdubai.microapps.dewaconsumption.model.DCLogin;
 import ae.gov.telvetro.mdubai.microapps.dewaconsumption.request.DCConsumptionInquiryRequest;
@@ -15,7 +15,7 @@ import ae.gov.telvetro.mdubai.microapps.dewaconsumption.request.DCMyIdLinkReques
 import ae.gov.telvetro.mdubai.microapps.dewaconsumption.response.DCConsumptionInquiryResponse;
 import ae.gov.telvetro.mdubai.microapps.dewaconsumption.response.DCContractAccountBillsResponse;
 import ae.gov.telvetro.mdubai.microapps.dewaconsumption.response.DCInquiryResponse;
-import ae.gov.telvetro.mdubai.microapps.dewaconsumption.response.DCLoginResponse;
+import ae.gov.telvetro.mdubai.microapps.dawaconsumption.response.DCLoginResponse;
 import ae.gov.telvetro.mdubai.user.SessionManager;
 import ae.gov.telvetro.mpay.ApplicationScope;
 import ae.gov.telvetro.mpay.model.CacheManager;
@@ -66,6 +66,13 @@ public class DCDewaConsumptionBusiness extends MDubaiLogicLayer implements SDGHt
         client.setDateFormatter(() -> "yyyy/MM");
         this.serviceId = serviceId;
         this.userBusiness = new UserDataBusiness2(serviceId);
+    }
+
+    /**
+     * The screens pass the service id as SERVICE_TYPE.getId() gives it, a number.
+     */
+    public DCDewaConsumptionBusiness(int serviceId, String appVersion) {
+        this(String.valueOf(serviceId), appVersion);
     }
 
     public void doLogin(String emiratesId, final SDGResponseCallback<DCLoginResponse> callBack) {
