@@ -20,7 +20,7 @@ import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.SState;
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Service;
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.ServiceState;
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.UserService;
-//PENDING import ae.gov.telvetro.mdubai.appbase.dialogs.fitnesschallenge.FitnessStartVC;
+import ae.gov.telvetro.mdubai.appbase.dialogs.fitnesschallenge.FitnessStartVC;
 import ae.gov.telvetro.mdubai.appbase.maps.GeneralNearByMapVC;
 //PENDING import ae.gov.telvetro.mdubai.appbase.serviceaccess.ServiceLoginActivity;
 import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent;
@@ -1073,7 +1073,7 @@ public class ServicesManager {
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ENOC.getValue(), EnocVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_HOTEL.getValue(), HotelVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DAR_ALBER.getValue(), DarAlBerCharityVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FITNESS_CHALLENGE.getValue(), FitnessStartVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FITNESS_CHALLENGE.getValue(), FitnessStartVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA_SERVICES.getValue(), DewaServicesVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_BUSINESS_DIRECTORY.getValue(), BusinessDirectoryVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_CDA_VOLUNTEER.getValue(), CDAVolunteerVC.class);
