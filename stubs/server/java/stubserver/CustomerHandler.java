@@ -76,7 +76,9 @@ final class CustomerHandler extends StubHandler {
         } else if (route.equals("GET customer/classification")) {
             call.reply(200, classification(principal));
         } else if (route.equals("POST customer/devicetoken")) {
-            principal.add("deviceToken", call.json().get("deviceToken"));
+            synchronized (principal) {
+                principal.add("deviceToken", call.json().get("deviceToken"));
+            }
             call.reply(200, new JsonPrimitive(true));
         } else if (route.equals("POST customer/emiratesid")) {
             call.reply(200, new JsonPrimitive(linkEmiratesId(principal, StubServer.str(call.json(), "emiratesId", ""))));

@@ -162,7 +162,10 @@ public final class RegistrationOtps {
     public JsonObject customer(String email) {
         JsonObject user = server.findUser(email);
         if (user == null) return null;
-        JsonObject copy = user.deepCopy();
+        JsonObject copy;
+        synchronized (user) {
+            copy = user.deepCopy();
+        }
         copy.remove("password");
         return copy;
     }
