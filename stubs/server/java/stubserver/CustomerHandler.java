@@ -92,7 +92,10 @@ final class CustomerHandler extends StubHandler {
             call.reply(200, entities);
         } else if (route.equals("POST customer/status")) {
             JsonObject status = status(principal);
-            if (status.get("newOTPSent").getAsBoolean()) call.exchange.getResponseHeaders().set("resendOTPIntervalMin", "1");
+            if (status.get("newOTPSent").getAsBoolean()) {
+                server.registration.sendActivation(principal, status);
+                call.exchange.getResponseHeaders().set("resendOTPIntervalMin", "1");
+            }
             call.reply(200, status);
         } else {
             call.error(404, "No customer endpoint " + route);

@@ -28,11 +28,16 @@ import java.util.concurrent.ConcurrentHashMap;
  * customer's mobile (otpTypeId 1002) or email (1001). POST customer/otp/resend sends a new one.
  * POST customer/otp/verify with the right OTP makes the change (for 5009 the customer is removed:
  * customerUnregistered); a wrong one counts as above.</li>
+ * <li>An inactive customer's activation (processTypeId 5001): its status check (customer/status
+ * 5003, from CustomerHandler) sends an OTP to the customer's mobile ({@link #sendActivation});
+ * customer/otp/resend and customer/otp/verify {otp, otpTypeId, otpProcessTypeId 5001} work as for
+ * a contact change, and the right OTP activates the customer.</li>
  * </ul>
  * Tests read the OTP that was sent with {@link #sentOtp(String)}.
  */
 public final class RegistrationOtps {
 
+    static final int ACTIVATION = 5001;
     static final int PROFILE_STATUS = 5003;
     static final int NEW_REGISTRATION = 5005;
     static final int CHANGE_EMAIL = 5006;
@@ -95,7 +100,17 @@ public final class RegistrationOtps {
     static boolean servesProfile(String route, StubHandler.Call call) {
         if (!route.equals("POST customer/status") && !route.startsWith("POST customer/otp/")) return false;
         int process = Integer.parseInt(StubServer.str(call.json(), route.endsWith("status") ? "processTypeId" : "otpProcessTypeId", "0"));
-        return process == CHANGE_EMAIL || process == CHANGE_MOBILE || process == DEACTIVATE;
+        return process == CHANGE_EMAIL || process == CHANGE_MOBILE || process == DEACTIVATE || process == ACTIVATION;
+    }
+
+    /** Sends an inactive customer's activation OTP to their mobile; the status tells the app. */
+    void sendActivation(JsonObject user, JsonObject status) {
+        JsonObject otp = new JsonObject();
+        otp.addProperty("otp", String.format(Locale.ENGLISH, "%06d", random.nextInt(1000000)));
+        otp.addProperty("tries", 0);
+        otp.addProperty("process", ACTIVATION);
+        sent.put(key(StubServer.str(user, "mobileNumber", "")), otp);
+        status.addProperty("sentOTPTypeId", "1002");
     }
 
     void serveProfile(StubHandler.Call call, String route, JsonObject user) throws IOException {
@@ -104,7 +119,7 @@ public final class RegistrationOtps {
         int process = Integer.parseInt(StubServer.str(request, route.endsWith("status") ? "processTypeId" : "otpProcessTypeId", "0"));
         String otpType = StubServer.str(request, "otpTypeId", process == CHANGE_EMAIL ? "1001" : "1002");
         String value = StubServer.str(request, "changedDataValue", "").trim();
-        if (process == DEACTIVATE) {
+        if (process == DEACTIVATE || process == ACTIVATION) {
             value = StubServer.str(user, "1001".equals(otpType) ? "emailAddress" : "mobileNumber", "");
         } else if (!value.matches(process == CHANGE_EMAIL ? "[^@\\s]+@[^@\\s]+\\.[^@\\s]+" : "971\\d{9}")) {
             call.error(400, "Not a valid " + (process == CHANGE_EMAIL ? "email address" : "mobile number") + ": " + value);
@@ -118,7 +133,7 @@ public final class RegistrationOtps {
         status.addProperty("maskValue", value.contains("@") ? value.replaceAll("(?<=.).(?=[^@]*@)", "*") : value.replaceAll("\\d(?=\\d{3})", "*"));
         status.addProperty("emailVerified", true);
         status.addProperty("mobileVerified", true);
-        status.addProperty("userProfileActive", true);
+        status.addProperty("userProfileActive", process != ACTIVATION || verify);
         if (!verify) {
             JsonObject otp = new JsonObject();
             otp.addProperty("otp", String.format(Locale.ENGLISH, "%06d", random.nextInt(1000000)));
@@ -144,6 +159,7 @@ public final class RegistrationOtps {
             sent.remove(key(value));
             if (process == CHANGE_EMAIL) user.addProperty("emailAddress", value);
             else if (process == CHANGE_MOBILE) user.addProperty("mobileNumber", value);
+            else if (process == ACTIVATION) user.addProperty("active", true);
             else synchronized (server.users) {
                 server.users.remove(user);
             }

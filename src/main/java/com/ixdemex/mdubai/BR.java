@@ -2,4 +2,6 @@ package com.ixdemex.mdubai;
 
 public class BR {
   public static final int _all = 0;
+
+  public static final int showMobileOption = 19;
 }

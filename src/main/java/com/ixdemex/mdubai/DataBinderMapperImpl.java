@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixdemex.mdubai.databinding.AccidentHistoryDetailHeaderBindingImpl;
 import com.ixdemex.mdubai.databinding.AccidentHistoryDetailVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.AccidentHistoryRowBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.AccountVerificationOptionsFragmentBindingImpl;
+import com.ixdemex.mdubai.databinding.AccountVerificationOptionsFragmentBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.ActivityDubaiIdDecommisionBindingImpl;
 import com.ixdemex.mdubai.databinding.ActivityOnBoardingBindingImpl;
 import com.ixdemex.mdubai.databinding.ActivityPlateScannerBindingImpl;
@@ -556,7 +556,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.accident_history_detail_header, LAYOUT_ACCIDENTHISTORYDETAILHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.accident_history_detail_vc, LAYOUT_ACCIDENTHISTORYDETAILVC);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.accident_history_row, LAYOUT_ACCIDENTHISTORYROW);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_verification_options_fragment, LAYOUT_ACCOUNTVERIFICATIONOPTIONSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_verification_options_fragment, LAYOUT_ACCOUNTVERIFICATIONOPTIONSFRAGMENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dubai_id_decommision, LAYOUT_ACTIVITYDUBAIIDDECOMMISION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_on_boarding, LAYOUT_ACTIVITYONBOARDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_plate_scanner, LAYOUT_ACTIVITYPLATESCANNER);
@@ -757,7 +757,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACCOUNTVERIFICATIONOPTIONSFRAGMENT: {
         if ("layout/account_verification_options_fragment_0".equals(tag)) {
-//PENDING           return new AccountVerificationOptionsFragmentBindingImpl(component, view);
+          return new AccountVerificationOptionsFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for account_verification_options_fragment is invalid. Received: " + tag);
       }
@@ -1977,7 +1977,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/accident_history_detail_header_0", R.layout.accident_history_detail_header);
       sKeys.put("layout/accident_history_detail_vc_0", R.layout.accident_history_detail_vc);
 //PENDING       sKeys.put("layout/accident_history_row_0", R.layout.accident_history_row);
-//PENDING       sKeys.put("layout/account_verification_options_fragment_0", R.layout.account_verification_options_fragment);
+      sKeys.put("layout/account_verification_options_fragment_0", R.layout.account_verification_options_fragment);
 //PENDING       sKeys.put("layout/activity_dubai_id_decommision_0", R.layout.activity_dubai_id_decommision);
       sKeys.put("layout/activity_on_boarding_0", R.layout.activity_on_boarding);
       sKeys.put("layout/activity_plate_scanner_0", R.layout.activity_plate_scanner);

@@ -11,9 +11,18 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
+/**
+ * Typed view holder for R.layout.layout_mobile_edittext: The mobile number field of the verification screens. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class LayoutMobileEdittextBinding extends ViewDataBinding {
-  protected LayoutMobileEdittextBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.EditText editTextPhone;
+
+  protected LayoutMobileEdittextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.EditText editTextPhone) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.editTextPhone = editTextPhone;
   }
 
   @NonNull

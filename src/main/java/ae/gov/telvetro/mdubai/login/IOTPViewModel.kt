@@ -3,6 +3,8 @@ package ae.gov.telvetro.mdubai.login
 import ae.gov.telvetro.mdubai.login.model.OTPResponse
 import ae.gov.telvetro.mdubai.login.model.Otp
 
+import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.net.Uri
@@ -41,6 +43,15 @@ interface IOTPViewModel : Serializable {
 
     /** An extra line shown under the title, if any. */
     fun getDescription(): String? = null
+
+    /** Logs the outcome of a verification of this kind (type), with the error code of a failure. */
+    fun logEvent(context: Context, type: String, isSuccess: Boolean, errorCode: String?) {
+        val bundle = Bundle()
+        bundle.putString("type", type)
+        bundle.putString("status", if (isSuccess) "success" else "fail")
+        errorCode?.let { bundle.putString("error_code", it) }
+        AppEvent.logEvent(context, "otp", bundle)
+    }
 
     /** The footer's "contact support" button: dials the support number. */
     fun onFooterButtonClickPerformed(activity: FragmentActivity) {

@@ -234,7 +234,7 @@ class AccountVerificationActivity : BaseSmsReceiverActivity() {
         args.putSerializable("otpType", otpType)
         if (otpType == OTPType.PHONE) {
             // A code already caught by the SMS receiver is prefilled, and only for phone OTP.
-            getReceivedOTPCode()?.let { code ->
+            receivedOTPCode?.let { code ->
                 args.putString("receivedOTPCode", code)
             }
         }

@@ -14,7 +14,7 @@ import ae.gov.telvetro.mdubai.login.uaepass.UAEPassRequestModels;
 import ae.gov.telvetro.mdubai.login.uaepass.business.AuthenticationBusiness;
 import ae.gov.telvetro.mdubai.microapps.journey.business.authorization.IDSBusiness;
 import ae.gov.telvetro.mdubai.microapps.journey.business.authorization.model.AuthorizationModel;
-//PENDING import ae.gov.telvetro.mdubai.mpay.AccountVerificationActivity;
+import ae.gov.telvetro.mdubai.mpay.AccountVerificationActivity;
 //PENDING import ae.gov.telvetro.mdubai.mpay.DubaiIdDecommissionActivity;
 //PENDING import ae.gov.telvetro.mdubai.mpay.MdubaiLinkAccountActivity;
 import ae.gov.telvetro.mdubai.mpay.business.RegistrationBusiness;
@@ -457,15 +457,15 @@ public class LoginBusiness {
             ProgressDialogManager.getInstance().hideProgress(context);
             // On the splash screen there is no login UI to return to, so the user is logged out
             // and sent to login instead of the verification screen.
-//PENDING             if (context instanceof SplashScreenActivity) {
-//PENDING                 AppUtils.logoutAndLogin(context, null);
-//PENDING             } else {
-//PENDING                 Intent i = new Intent(context, AccountVerificationActivity.class);
-//PENDING                 i.putExtra("mobileNumber", customerStatus.getMaskValue());
-//PENDING                 i.putExtra("otpExpiryMinutes", customerStatus.getOtpExpiryMin());
-//PENDING                 i.putExtra("newOtpSent", customerStatus.getNewOTPSent());
-//PENDING                 i.putExtra("email", customerStatus.getMaskValue());
-//PENDING                 i.putExtra("customerStatus", customerStatus);
+            if (context instanceof SplashScreenActivity) {
+                AppUtils.logoutAndLogin(context, null);
+            } else {
+                Intent i = new Intent(context, AccountVerificationActivity.class);
+                i.putExtra("mobileNumber", customerStatus.getMaskValue());
+                i.putExtra("otpExpiryMinutes", customerStatus.getOtpExpiryMin());
+                i.putExtra("newOtpSent", customerStatus.getNewOTPSent());
+                i.putExtra("email", customerStatus.getMaskValue());
+                i.putExtra("customerStatus", customerStatus);
 
                 // The resend interval comes from a response header. If the header is missing, zero
                 // or negative, the timer falls back to half a minute. For example, "2" gives 2.0,
@@ -479,26 +479,26 @@ public class LoginBusiness {
                 if (minutes <= 0) {
                     minutes = 0.5;
                 }
-//PENDING                 i.putExtra("otpTimerMins", minutes);
+                i.putExtra("otpTimerMins", minutes);
 
-//PENDING                 if (authorizationModel != null) {
-//PENDING                     i.putExtra("authorizationModel", authorizationModel);
-//PENDING                 }
+                if (authorizationModel != null) {
+                    i.putExtra("authorizationModel", authorizationModel);
+                }
                 // The device signature is derived from the lower-cased, trimmed username, so the
                 // username must not be null here. checkCustomerStatus substitutes the customer's
                 // email when it has no username.
-//PENDING                 i.putExtra("deviceSignature", DeviceUtils.Companion.getEncryptedDeviceInfo(context, username.toLowerCase().trim()));
-//PENDING                 i.putExtra("activate_user_registration_flow", true);
+                i.putExtra("deviceSignature", DeviceUtils.Companion.getEncryptedDeviceInfo(context, username.toLowerCase().trim()));
+                i.putExtra("activate_user_registration_flow", true);
                 // These two screens are started for a result under TWOFA_CODE so they can react
                 // when verification finishes. Any other context just starts the screen.
-//PENDING                 if (context instanceof NewLoginActivity) {
-//PENDING                     ((NewLoginActivity) context).startActivityForResult(i, NewLoginActivity.TWOFA_CODE);
+                if (context instanceof NewLoginActivity) {
+                    ((NewLoginActivity) context).startActivityForResult(i, NewLoginActivity.TWOFA_CODE);
 //PENDING                 } else if (context instanceof MergeAccountActivity) {
 //PENDING                     ((MergeAccountActivity) context).startActivityForResult(i, NewLoginActivity.TWOFA_CODE);
-//PENDING                 } else {
-//PENDING                     context.startActivity(i);
-//PENDING                 }
-//PENDING             }
+                } else {
+                    context.startActivity(i);
+                }
+            }
         }
 
     }

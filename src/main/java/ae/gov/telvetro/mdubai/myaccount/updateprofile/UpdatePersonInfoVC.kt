@@ -10,7 +10,7 @@ import ae.gov.telvetro.mdubai.appbase.ui.forms.DNFormFieldEditTextV2
 import ae.gov.telvetro.mdubai.appbase.ui.forms.DNFormFieldHeaderView
 import ae.gov.telvetro.mdubai.appbase.ui.forms.DNFormFieldSpinnerV2
 import ae.gov.telvetro.mdubai.appbase.ui.forms.DNFormFieldTextViewV2
-//PENDING import ae.gov.telvetro.mdubai.mpay.AccountVerificationActivity
+import ae.gov.telvetro.mdubai.mpay.AccountVerificationActivity
 import ae.gov.telvetro.mdubai.myaccount.updateprofile.model.EditModeEnum
 import ae.gov.telvetro.mdubai.myaccount.updateprofile.viewmodel.UpdatePersonalInfoViewModel
 import ae.gov.telvetro.mdubai.user.SessionManager
@@ -323,7 +323,7 @@ class UpdatePersonInfoVC : MDubaiBaseFragment() {
                 hideLoader()
                 val bundle = responseModel.data
                 if (bundle != null) {
-//PENDING                     val intent = Intent(activity, AccountVerificationActivity::class.java)
+                    val intent = Intent(activity, AccountVerificationActivity::class.java)
                     // The bundle must carry "otpProcessType" as an OTPProcessType. A missing or
                     // different value makes this cast throw. Its value becomes the request code
                     // that onActivityResult matches.

@@ -134,7 +134,7 @@ setEditTextPhone(args)
                             viewModel.changeMobileNumber("${CountryCodeEnums.UAE.code}${binding.layoutMobile.editTextPhone.text.toString()}")
 
                         } else
-                            viewModel.getPhoneNo()
+                            viewModel.phoneNo
                     )
                 }
             }

@@ -53,7 +53,7 @@ class AuthenticationOptionsViewModel(val mContext: Context): ViewModel() {
     fun changeMobileNumber(phone:String){
         val otpRequest = ValidateCustomerRequestModel(
             OTPProcessType.UPDATE_CUSTOMER_MOBILE_2FA.value,
-            mobileNumber = phone
+            mChangedDataValue = phone
         )
         ServiceClientFactory.getInstance().getRegistrationServiceClient("")
             .validateCustomerStatusWithCustomHeaders("Bearer " + SessionManager.getInstance().jwtToken,SessionManager.getInstance().networkToken,otpRequest,

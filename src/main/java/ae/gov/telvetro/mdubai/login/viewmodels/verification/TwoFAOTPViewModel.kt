@@ -120,7 +120,7 @@ class TwoFAOTPViewModel : IOTPViewModel {
         return false
     }
 
-    private fun twoFAVerificationCompleted(accessToken: String, deviceSignature: String) {
+    private fun twoFAVerificationCompleted(accessToken: String?, deviceSignature: String) {
         business.loginUser(
             email,
             accessToken,
@@ -234,9 +234,9 @@ class TwoFAOTPViewModel : IOTPViewModel {
         showProgress(true)
         val model = OtpRequestModel(
             otp.otpValue,
-            deviceSignature = deviceSignature,
-            otpToken = otpToken,
-            userName = email
+            mDeviceSignature = deviceSignature,
+            mOtpToken = otpToken,
+            mUserName = email
         )
         // Copied into a local so the callback uses the signature that was sent with this request,
         // even if the field changes before the reply arrives.
@@ -282,10 +282,10 @@ class TwoFAOTPViewModel : IOTPViewModel {
 
         showProgress(true)
         val model = OtpRequestModel(
-            deviceSignature = deviceSignature,
-            otpToken = otpToken,
-            userName = email,
-            otpType = communicator.getOTPType().value
+            mDeviceSignature = deviceSignature,
+            mOtpToken = otpToken,
+            mUserName = email,
+            mOtpType = communicator.getOTPType().value
         )
 
         loginClient.resend2FAOTP(model, object : SDGResponseCallback<LoginAuthenticationModel> {

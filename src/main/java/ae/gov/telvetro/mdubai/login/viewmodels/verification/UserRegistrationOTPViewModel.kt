@@ -96,10 +96,10 @@ class UserRegistrationOTPViewModel : IOTPViewModel {
             return
         }
         showProgress(true)
-        val request = OtpRequestModel(otp = otp.otpValue,
-            otpTypeId = communicator.getOTPType().value,
-            otpProcessTypeId = communicator.getOTPProcessType().value,
-            deviceSignature = deviceSignature)
+        val request = OtpRequestModel(mOtp = otp.otpValue,
+            mOtpTypeId = communicator.getOTPType().value,
+            mOtpProcessTypeId = communicator.getOTPProcessType().value,
+            mDeviceSignature = deviceSignature)
 
         // This label is used only for the logged events.
         val otpType = if (OTPType.EMAIL == communicator.getOTPType()) "email" else "mobile"
@@ -139,8 +139,8 @@ class UserRegistrationOTPViewModel : IOTPViewModel {
         }
         showProgress(true)
         val request = OtpRequestModel(
-            otpTypeId = communicator.getOTPType().value,
-            otpProcessTypeId = communicator.getOTPProcessType().value)
+            mOtpTypeId = communicator.getOTPType().value,
+            mOtpProcessTypeId = communicator.getOTPProcessType().value)
 
         loginClient.resendOTP(getJwtToken(), getAccessToken(), request, object : SDGResponseCallback<CustomerStatus> {
             override fun onResponse(call: SDGResponse<CustomerStatus>) {

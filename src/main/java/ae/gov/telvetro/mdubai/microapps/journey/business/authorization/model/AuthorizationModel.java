@@ -1,12 +1,15 @@
 package ae.gov.telvetro.mdubai.microapps.journey.business.authorization.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
  * Token response of the IDS OAuth2 token endpoint. expiresIn is in seconds; idToken is a JWT
  * (read with JWTModel).
  */
-public class AuthorizationModel {
+public class AuthorizationModel implements Parcelable {
 
     @SerializedName("access_token")
     private String accessToken;
@@ -46,4 +49,42 @@ public class AuthorizationModel {
     public int getExpiresIn() {
         return expiresIn;
     }
+
+    public AuthorizationModel() {
+    }
+
+    /** Carried to the verification screens in their arguments. */
+    protected AuthorizationModel(Parcel in) {
+        accessToken = in.readString();
+        idToken = in.readString();
+        refreshToken = in.readString();
+        tokenType = in.readString();
+        expiresIn = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(accessToken);
+        dest.writeString(idToken);
+        dest.writeString(refreshToken);
+        dest.writeString(tokenType);
+        dest.writeInt(expiresIn);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<AuthorizationModel> CREATOR = new Creator<AuthorizationModel>() {
+        @Override
+        public AuthorizationModel createFromParcel(Parcel in) {
+            return new AuthorizationModel(in);
+        }
+
+        @Override
+        public AuthorizationModel[] newArray(int size) {
+            return new AuthorizationModel[size];
+        }
+    };
 }

@@ -1,0 +1,140 @@
+package ae.gov.telvetro.mdubai.mpay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mdubai.login.NewLoginActivity;
+import ae.gov.telvetro.mdubai.login.ShadowFirebaseMessaging;
+import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
+import ae.gov.telvetro.mpay.service.ServiceClientFactory;
+import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
+import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+import ae.gov.telvetro.network.model.SDGResponse;
+import ae.gov.telvetro.network.model.SDGResponseCallback;
+import ae.gov.telvetro.network.model.SDGResponseError;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import com.ixdemex.mdubai.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Activation of an account that is not active yet: its sign-in opens the verification screen
+ * with the code that the server sent to the customer's mobile.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.google.firebase.messaging", shadows = ShadowFirebaseMessaging.class)
+public class AccountVerificationActivityTest {
+
+    private static final String EMAIL = "pending.user@example.ae";
+    private static final String MOBILE = "971507654321";
+
+    private StubServer server;
+    private AccountVerificationActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
+        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        ServiceClientFactory.clear();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void theCodeTypedRightActivatesTheAccount() throws Exception {
+        openVerification();
+        String otp = server.registration().sentOtp(MOBILE);
+        assertNotNull("no OTP sent; server got " + server.received(), otp);
+
+        typeOtp(otp);
+        waitFor(activity::isFinishing);
+
+        assertTrue("not finished; server got " + server.received(), activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(server.registration().customer(EMAIL).get("active").getAsBoolean());
+    }
+
+    @Test
+    public void aWrongCodeIsRefused() throws Exception {
+        openVerification();
+        String otp = server.registration().sentOtp(MOBILE);
+
+        typeOtp(otp.equals("000000") ? "111111" : "000000");
+        waitFor(() -> "The OTP is not valid".equals(dialogMessage()));
+
+        assertEquals("The OTP is not valid", dialogMessage());
+        assertFalse(activity.isFinishing());
+        assertFalse(server.registration().customer(EMAIL).get("active").getAsBoolean());
+        assertEquals(otp, server.registration().sentOtp(MOBILE));
+    }
+
+    /** Signs the inactive customer in with their password, as the login screen does. */
+    private void openVerification() throws Exception {
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        new LoginBusiness().loginGuestUser(login, EMAIL, "Passw0rd!", false, true, false, new SDGResponseCallback<Boolean>() {
+            @Override
+            public void onResponse(SDGResponse<Boolean> response) {
+            }
+
+            @Override
+            public void onFailure(SDGResponseError error) {
+            }
+        });
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        assertNotNull("no verification screen; server got " + server.received(), intent);
+        assertEquals(AccountVerificationActivity.class.getName(), intent.getComponent().getClassName());
+        activity = Robolectric.buildActivity(AccountVerificationActivity.class, intent).setup().get();
+        waitFor(() -> activity.findViewById(R.id.edittext_sixth) != null);
+    }
+
+    private void typeOtp(String otp) {
+        int[] boxes = {R.id.edittext_first, R.id.edittext_second, R.id.edittext_third,
+                R.id.edittext_fourth, R.id.edittext_fifth, R.id.edittext_sixth};
+        for (int i = 0; i < 6; i++) {
+            ((TextView) activity.findViewById(boxes[i])).setText(otp.substring(i, i + 1));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String dialogMessage() {
+        if (ShadowDialog.getLatestDialog() == null) return null;
+        TextView view = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return view == null ? null : view.getText().toString();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
