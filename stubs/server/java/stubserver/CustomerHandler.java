@@ -76,7 +76,9 @@ final class CustomerHandler extends StubHandler {
         } else if (route.equals("GET customer/classification")) {
             call.reply(200, classification(principal));
         } else if (route.equals("POST customer/devicetoken")) {
-            principal.add("deviceToken", call.json().get("deviceToken"));
+            synchronized (principal) {
+                principal.add("deviceToken", call.json().get("deviceToken"));
+            }
             call.reply(200, new JsonPrimitive(true));
         } else if (route.equals("POST customer/emiratesid")) {
             call.reply(200, new JsonPrimitive(linkEmiratesId(principal, StubServer.str(call.json(), "emiratesId", ""))));
@@ -90,7 +92,10 @@ final class CustomerHandler extends StubHandler {
             call.reply(200, entities);
         } else if (route.equals("POST customer/status")) {
             JsonObject status = status(principal);
-            if (status.get("newOTPSent").getAsBoolean()) call.exchange.getResponseHeaders().set("resendOTPIntervalMin", "1");
+            if (status.get("newOTPSent").getAsBoolean()) {
+                server.registration.sendActivation(principal, status);
+                call.exchange.getResponseHeaders().set("resendOTPIntervalMin", "1");
+            }
             call.reply(200, status);
         } else {
             call.error(404, "No customer endpoint " + route);
