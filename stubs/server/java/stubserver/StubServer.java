@@ -96,6 +96,10 @@ public final class StubServer {
         http.createContext("/secure/rera/transactions/", new PropertyTransactionsHandler(this));
         http.createContext("/LifeEvents/", new RashidChatHandler(this));
         http.createContext("/secure/sdg/brinorio/paperless/5.0.0/api/dashboard/", new DashboardHandler(this));
+        BillsHandler bills = new BillsHandler(this, data);
+        http.createContext("/secure/dsg/mpaysubscription/5.0.0/payment/bills", bills);
+        http.createContext("/secure/dsg/mpaysubscription/5.0.0/payment/accounts", bills);
+        http.createContext("/secure/dsg/mpaysubscription/5.0.0/subscription/", bills);
         http.createContext("/", new StubHandler(this) {
             @Override
             void serve(Call call) throws IOException {

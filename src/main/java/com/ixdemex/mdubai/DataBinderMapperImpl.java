@@ -136,8 +136,8 @@ import com.ixdemex.mdubai.databinding.OnboardingTriviaItemBindingImpl;
 import com.ixdemex.mdubai.databinding.PartialErorrScreenMessageLayoutBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.PayAllBillsFragmentBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.PayAllBillsHeaderBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.PayBillRowV2BindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.PayBillV2VcBindingImpl;
+import com.ixdemex.mdubai.databinding.PayBillRowV2BindingImpl;
+import com.ixdemex.mdubai.databinding.PayBillV2VcBindingImpl;
 import com.ixdemex.mdubai.databinding.PlateViewRowBindingImpl;
 import com.ixdemex.mdubai.databinding.PrayerComponentBindingImpl;
 import com.ixdemex.mdubai.databinding.PrayerNotificationsVcBindingImpl;
@@ -681,8 +681,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.partial_erorr_screen_message_layout, LAYOUT_PARTIALERORRSCREENMESSAGELAYOUT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_all_bills_fragment, LAYOUT_PAYALLBILLSFRAGMENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_all_bills_header, LAYOUT_PAYALLBILLSHEADER);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_bill_row_v2, LAYOUT_PAYBILLROWV2);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_bill_v2_vc, LAYOUT_PAYBILLV2VC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_bill_row_v2, LAYOUT_PAYBILLROWV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_bill_v2_vc, LAYOUT_PAYBILLV2VC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.plate_view_row, LAYOUT_PLATEVIEWROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.prayer_component, LAYOUT_PRAYERCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.prayer_notifications_vc, LAYOUT_PRAYERNOTIFICATIONSVC);
@@ -1542,13 +1542,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PAYBILLROWV2: {
         if ("layout/pay_bill_row_v2_0".equals(tag)) {
-//PENDING           return new PayBillRowV2BindingImpl(component, view);
+          return new PayBillRowV2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for pay_bill_row_v2 is invalid. Received: " + tag);
       }
       case  LAYOUT_PAYBILLV2VC: {
         if ("layout/pay_bill_v2_vc_0".equals(tag)) {
-//PENDING           return new PayBillV2VcBindingImpl(component, view);
+          return new PayBillV2VcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for pay_bill_v2_vc is invalid. Received: " + tag);
       }
@@ -2102,8 +2102,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/partial_erorr_screen_message_layout_0", R.layout.partial_erorr_screen_message_layout);
 //PENDING       sKeys.put("layout/pay_all_bills_fragment_0", R.layout.pay_all_bills_fragment);
 //PENDING       sKeys.put("layout/pay_all_bills_header_0", R.layout.pay_all_bills_header);
-//PENDING       sKeys.put("layout/pay_bill_row_v2_0", R.layout.pay_bill_row_v2);
-//PENDING       sKeys.put("layout/pay_bill_v2_vc_0", R.layout.pay_bill_v2_vc);
+      sKeys.put("layout/pay_bill_row_v2_0", R.layout.pay_bill_row_v2);
+      sKeys.put("layout/pay_bill_v2_vc_0", R.layout.pay_bill_v2_vc);
       sKeys.put("layout/plate_view_row_0", R.layout.plate_view_row);
       sKeys.put("layout/prayer_component_0", R.layout.prayer_component);
       sKeys.put("layout/prayer_notifications_vc_0", R.layout.prayer_notifications_vc);

@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
+/**
+ * Typed view holder for R.layout.layout_alert: the alert box of a bills screen: its frame and its message. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class LayoutAlertBinding extends ViewDataBinding {
-  protected LayoutAlertBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout llAlert;
+
+  @NonNull
+  public final android.widget.TextView textViewDesc;
+
+  protected LayoutAlertBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout llAlert,
+      android.widget.TextView textViewDesc) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llAlert = llAlert;
+    this.textViewDesc = textViewDesc;
   }
 
   @NonNull

@@ -18,11 +18,14 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Header;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * The mPay payment service of the signed-in customer (BASE_URL + dsg/mpaysubscription/5.0.0/):
- * paying service bills with a saved card or wallet account, and the saved cards' upkeep.
+ * the bills of the accounts that the customer linked to a provider, paying service bills with a
+ * saved card or wallet account, and the saved cards' upkeep.
  */
 public class PaymentsBusiness extends MDubaiLogicLayer {
 
@@ -30,6 +33,15 @@ public class PaymentsBusiness extends MDubaiLogicLayer {
         @POST("payment/pay")
         Call<List<PaymentResponse>> pay(@Header("Authorization") String authorization,
                 @Header("access_token") String accessToken, @Body List<MPayServiceBill> request);
+
+        @GET("payment/bills")
+        Call<List<ServiceBills>> getBills(@Header("Authorization") String authorization,
+                @Header("access_token") String accessToken, @Query("entityId") String entityId,
+                @Query("serviceCode") String serviceCode);
+
+        @GET("payment/accounts")
+        Call<List<ServiceBills>> getAccounts(@Header("Authorization") String authorization,
+                @Header("access_token") String accessToken, @Query("entityId") String entityId);
 
         @POST("payment/creditcard/delete")
         Call<Boolean> deleteCard(@Header("Authorization") String authorization,
@@ -54,6 +66,25 @@ public class PaymentsBusiness extends MDubaiLogicLayer {
 
     private static String accessToken() {
         return MpaySessionManager.Companion.getInstance().getNetworkToken();
+    }
+
+    /**
+     * The provider's services (only the one of the code, unless it is empty) as a List of
+     * ServiceBills, each with the customer's linked accounts and their balances.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void getPayServicesListV2(String entityId, String serviceCode, SDGResponseCallback callback) {
+        enqueue(api.getBills(authorization(), accessToken(), entityId, serviceCode == null || serviceCode.isEmpty() ? null : serviceCode),
+                (SDGResponseCallback<List<ServiceBills>>) callback);
+    }
+
+    /**
+     * The provider's accounts of the customer (Dubai Customs' deposit accounts), as a List of
+     * ServiceBills with their accounts and balances.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void getAccounts(String entityId, SDGResponseCallback callback) {
+        enqueue(api.getAccounts(authorization(), accessToken(), entityId), (SDGResponseCallback<List<ServiceBills>>) callback);
     }
 
     /**

@@ -19,7 +19,8 @@ import retrofit2.http.Url;
 
 /**
  * The mPay subscription service of the signed-in customer: the device's push token and the
- * Emirates ID linked to the account, changes to the customer's personal data and the mPay lookups.
+ * Emirates ID linked to the account, changes to the customer's personal data, the accounts linked
+ * to the providers' services and the mPay lookups.
  */
 public class SubscriptionServiceClient extends MDubaiLogicLayer {
 
@@ -35,6 +36,10 @@ public class SubscriptionServiceClient extends MDubaiLogicLayer {
         @POST("customer/personaldata")
         Call<Boolean> changePersonalData(@Header("Authorization") String authorization,
                 @Header("access_token") String accessToken, @Body Map<String, Object> request);
+
+        @POST("subscription/unsubscribe")
+        Call<Boolean> unSubscribe(@Header("Authorization") String authorization,
+                @Header("access_token") String accessToken, @Body Map<String, String> request);
 
         @GET
         Call<List<LookupOption>> getLookupOptions(@Url String url);
@@ -81,6 +86,16 @@ public class SubscriptionServiceClient extends MDubaiLogicLayer {
      */
     public void changePersonalData(Map<String, Object> request, SDGResponseCallback<Boolean> callback) {
         enqueue(api.changePersonalData(authorization(), accessToken(), request), callback);
+    }
+
+    /**
+     * Unlinks the customer's account of that nickname from the service; true when it is gone.
+     */
+    public void unSubscribe(String serviceCode, String nickname, SDGResponseCallback<Boolean> callback) {
+        Map<String, String> request = new HashMap<>();
+        request.put("serviceCode", serviceCode);
+        request.put("nickname", nickname);
+        enqueue(api.unSubscribe(authorization(), accessToken(), request), callback);
     }
 
     /**

@@ -36,6 +36,13 @@ public class Account implements Parcelable {
     @SerializedName("vouchers")
     private List<Voucher> vouchers = new ArrayList<>();
 
+    @SerializedName("identifiers")
+    private Identifiers identifiers = new Identifiers();
+
+    /** 1 when the account is paid or recharged automatically. */
+    @SerializedName("autoRechargeType")
+    private int autoRechargeType;
+
     public Account() {
     }
 
@@ -53,6 +60,9 @@ public class Account implements Parcelable {
         pushNotificationEnabled = in.readByte() != 0x00;
         ArrayList<Voucher> read = (ArrayList<Voucher>) in.readSerializable();
         vouchers = read != null ? read : new ArrayList<Voucher>();
+        Identifiers claims = (Identifiers) in.readSerializable();
+        identifiers = claims != null ? claims : new Identifiers();
+        autoRechargeType = in.readInt();
     }
 
     public static final Creator<Account> CREATOR = new Creator<Account>() {
@@ -118,6 +128,14 @@ public class Account implements Parcelable {
         this.pushNotificationEnabled = pushNotificationEnabled;
     }
 
+    public Identifiers getIdentifiers() {
+        return identifiers == null ? new Identifiers() : identifiers;
+    }
+
+    public int getAutoRechargeType() {
+        return autoRechargeType;
+    }
+
     public List<Voucher> getVouchers() {
         return vouchers;
     }
@@ -146,5 +164,7 @@ public class Account implements Parcelable {
         dest.writeString(subscriptionType);
         dest.writeByte((byte) (pushNotificationEnabled ? 0x01 : 0x00));
         dest.writeSerializable(vouchers == null ? null : new ArrayList<>(vouchers));
+        dest.writeSerializable(identifiers);
+        dest.writeInt(autoRechargeType);
     }
 }

@@ -1,18 +1,58 @@
 package ae.gov.telvetro.mpay.model.subscription;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
 /**
  * An mPay service provider (entity) the user can pay or subscribe to. id is the provider's mPay
  * id; serviceId and code are set to the app service it is opened for.
  */
-public class ServiceProvider implements Serializable {
+public class ServiceProvider implements Serializable, Parcelable {
 
     private String id;
     private int serviceId;
     private String code;
     private String enName;
     private String arName;
+
+    public ServiceProvider() {
+    }
+
+    protected ServiceProvider(Parcel in) {
+        id = in.readString();
+        serviceId = in.readInt();
+        code = in.readString();
+        enName = in.readString();
+        arName = in.readString();
+    }
+
+    public static final Creator<ServiceProvider> CREATOR = new Creator<ServiceProvider>() {
+        @Override
+        public ServiceProvider createFromParcel(Parcel in) {
+            return new ServiceProvider(in);
+        }
+
+        @Override
+        public ServiceProvider[] newArray(int size) {
+            return new ServiceProvider[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeInt(serviceId);
+        dest.writeString(code);
+        dest.writeString(enName);
+        dest.writeString(arName);
+    }
 
     public String getId() {
         return id;

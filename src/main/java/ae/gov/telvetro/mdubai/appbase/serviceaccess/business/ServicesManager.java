@@ -34,7 +34,7 @@ import ae.gov.telvetro.mdubai.microapps.accidentnotification.AccidentNotificatio
 //PENDING import ae.gov.telvetro.mdubai.microapps.bills.MDubaiPayBillsFragment;
 //PENDING import ae.gov.telvetro.mdubai.microapps.bills.payall.PayAllBillsFragmentV2;
 //PENDING import ae.gov.telvetro.mdubai.microapps.bills.subscription.RTASalikSubscriptionFragmentV2;
-//PENDING import ae.gov.telvetro.mdubai.microapps.bills.v2.PayBillsFragmentV2;
+import ae.gov.telvetro.mdubai.microapps.bills.v2.PayBillsFragmentV2;
 //PENDING import ae.gov.telvetro.mdubai.microapps.breadforall.BreadForAllVC;
 import ae.gov.telvetro.mdubai.microapps.businesscard.BusinessCardVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.businessdirectory.BusinessDirectoryVC;
@@ -102,7 +102,7 @@ import ae.gov.telvetro.mdubai.microapps.zakatfund.ZakatFundVC;
 import ae.gov.telvetro.mdubai.myaccount.usersettings.model.serviceCardModel;
 import ae.gov.telvetro.mdubai.onboarding.view.OnBoardingActivity;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.Params;
-//PENDING import ae.gov.telvetro.mpay.control.ServiceMapper;
+import ae.gov.telvetro.mpay.control.ServiceMapper;
 import ae.gov.telvetro.mpay.model.CacheManager;
 import ae.gov.telvetro.mpay.model.subscription.ServiceProvider;
 import ae.gov.telvetro.mpay.utils.AlertDialogManager;
@@ -116,7 +116,7 @@ import ae.gov.telvetro.utils.EVENT_ACTION;
 //PENDING import ae.gov.telvetro.utils.JourneySetupDialog;
 import ae.gov.telvetro.utils.LocalizationUtility;
 import ae.gov.telvetro.utils.MdubaiCache;
-//PENDING import ae.gov.telvetro.utils.MpayMapper;
+import ae.gov.telvetro.utils.MpayMapper;
 import ae.gov.telvetro.utils.UIUtils;
 //PENDING import ae.gov.belvatro.journeyflow.business.JourneyBusiness;
 //PENDING import ae.gov.belvatro.journeyflow.business.JourneyConfig;
@@ -479,32 +479,32 @@ public class ServicesManager {
             }
             // Services that map to a payment provider need the cached provider list. Without it,
             // an error dialog is shown and nothing is pushed.
-//PENDING             String serviceProvider = MpayMapper.getSPName(service.getServiceID());
-//PENDING             if (serviceProvider != null) {
-//PENDING                 Map<String, ServiceProvider> map = MdubaiCache.getInstance().getSpList();
-//PENDING                 if (map == null) {
-//PENDING                     new AlertDialogManager().showAlertDialog(activity, R.string.err_error_title, R.string.err_guest_login, false);
-//PENDING                     return;
-//PENDING                 }
-//PENDING                 ServiceProvider serviceProvider1 = null;
-//PENDING                 // An unknown provider key falls back to the "RTA" entry. If that is missing too, a
-//PENDING                 // null "currentSp" is stored. The provider found is changed in place: its service
-//PENDING                 // id and code are set on the object held in the map.
-//PENDING                 if (map.get(serviceProvider) == null) {
-//PENDING                     serviceProvider1 = map.get("RTA");
-//PENDING                 } else {
-//PENDING                     serviceProvider1 = map.get(serviceProvider);
-//PENDING                 }
-//PENDING                 if (serviceProvider1 != null) {
-//PENDING                     serviceProvider1.setServiceId(service.getServiceID());
-//PENDING                     serviceProvider1.setCode(service.getCode());
-//PENDING                 }
+            String serviceProvider = MpayMapper.getSPName(service.getServiceID());
+            if (serviceProvider != null) {
+                Map<String, ServiceProvider> map = MdubaiCache.getInstance().getSpList();
+                if (map == null) {
+                    new AlertDialogManager().showAlertDialog(activity, R.string.err_error_title, R.string.err_guest_login, false);
+                    return;
+                }
+                ServiceProvider serviceProvider1 = null;
+                // An unknown provider key falls back to the "RTA" entry. If that is missing too, a
+                // null "currentSp" is stored. The provider found is changed in place: its service
+                // id and code are set on the object held in the map.
+                if (map.get(serviceProvider) == null) {
+                    serviceProvider1 = map.get("RTA");
+                } else {
+                    serviceProvider1 = map.get(serviceProvider);
+                }
+                if (serviceProvider1 != null) {
+                    serviceProvider1.setServiceId(service.getServiceID());
+                    serviceProvider1.setCode(service.getCode());
+                }
 
-//PENDING                 args.putParcelable("currentSp", serviceProvider1);
-//PENDING                 args.putInt("serviceId", service.getServiceID());
-//PENDING                 args.putBoolean("refresh", true);
-//PENDING                 fragment.setArguments(args);
-//PENDING             }
+                args.putParcelable("currentSp", serviceProvider1);
+                args.putInt("serviceId", service.getServiceID());
+                args.putBoolean("refresh", true);
+                fragment.setArguments(args);
+            }
 
             // The taxi service never pushes its fragment; it dials the number directly. The
             // current service and the "service" argument are left unchanged.
@@ -823,131 +823,131 @@ public class ServicesManager {
 
     static {
         // Keys are matched exactly, including case. Several codes share one drawable.
-//PENDING         ServiceMapper.addServiceImage("UDHEYA", R.drawable.microapp_icon_service_2259);
-//PENDING         ServiceMapper.addServiceImage("ENOCBILL", R.drawable.microapp_icon_service_1117);
-//PENDING         ServiceMapper.addServiceImage("FEWABILL", R.drawable.microapp_icon_service_1123);
-//PENDING         ServiceMapper.addServiceImage("ZAKAT", R.drawable.microapp_icon_service_1135);
-//PENDING         ServiceMapper.addServiceImage("IFTAR", R.drawable.microapp_icon_service_1142);
-//PENDING         ServiceMapper.addServiceImage("Kerala", R.drawable.microapp_icon_service_1137);
-//PENDING         ServiceMapper.addServiceImage("SUQIASERV", R.drawable.microapp_icon_service_1143);
-//PENDING         ServiceMapper.addServiceImage("IDonations", R.drawable.microapp_icon_service_2235);
-//PENDING         ServiceMapper.addServiceImage("DNBAKDonate", R.drawable.microapp_icon_service_2236);
-//PENDING         ServiceMapper.addServiceImage("CovidF", R.drawable.microapp_icon_service_2251);
-//PENDING         ServiceMapper.addServiceImage("BREAD", R.drawable.microapp_icon_service_1146);
-//PENDING         ServiceMapper.addServiceImage("DCharityD", R.drawable.microapp_icon_service_1147);
-//PENDING         ServiceMapper.addServiceImage("YTServ", R.drawable.microapp_icon_service_1144);
-//PENDING         ServiceMapper.addServiceImage("YTServ1", R.drawable.microapp_icon_service_1144);
-//PENDING         ServiceMapper.addServiceImage("YTServ2", R.drawable.microapp_icon_service_1144);
-//PENDING         ServiceMapper.addServiceImage("YTServ3", R.drawable.microapp_icon_service_1144);
-//PENDING         ServiceMapper.addServiceImage("DKServ", R.drawable.microapp_icon_service_1144);
-//PENDING         ServiceMapper.addServiceImage("DKServ1", R.drawable.microapp_icon_service_1144);
-//PENDING         ServiceMapper.addServiceImage("DKServ2", R.drawable.microapp_icon_service_1144);
-//PENDING         ServiceMapper.addServiceImage("DKServ3", R.drawable.microapp_icon_service_1144);
-//PENDING         ServiceMapper.addServiceImage("KHDAPay", R.drawable.microapp_icon_service_2220);
-//PENDING         ServiceMapper.addServiceImage("RESIDENCY", R.drawable.microapp_icon_service_2216);
-//PENDING         ServiceMapper.addServiceImage("DLDPayment", R.drawable.microapp_icon_service_2214);
-//PENDING         ServiceMapper.addServiceImage("DXBNOW-MAJLIS", R.drawable.microapp_icon_service_2218);
-//PENDING         ServiceMapper.addServiceImage("DPmWallet", R.drawable.microapp_icon_service_2229);
-//PENDING         ServiceMapper.addServiceImage("SParking", R.drawable.microapp_icon_service_2228);
-//PENDING         ServiceMapper.addServiceImage("DPPPay", R.drawable.microapp_icon_service_2233);
-//PENDING         ServiceMapper.addServiceImage("DNDPPS", R.drawable.microapp_icon_service_2229);
-//PENDING         ServiceMapper.addServiceImage("DHAPHC", R.drawable.microapp_icon_service_2252);
-//PENDING         ServiceMapper.addServiceImage("RTASALIK", R.drawable.microapp_icon_service_1);
-//PENDING         ServiceMapper.addServiceImage("RTANOL", R.drawable.microapp_icon_service_2);
-//PENDING         ServiceMapper.addServiceImage("DEWABILL", R.drawable.microapp_icon_service_3);
-//PENDING         ServiceMapper.addServiceImage("ETISALATBILL", R.drawable.microapp_icon_service_4);
-//PENDING         ServiceMapper.addServiceImage("EMPOWER", R.drawable.microapp_icon_service_1114);
-//PENDING         ServiceMapper.addServiceImage("WASELRECHARGE", R.drawable.microapp_icon_service_2261);
-//PENDING         ServiceMapper.addServiceImage("DUBILL", R.drawable.microapp_icon_service_5);
-//PENDING         ServiceMapper.addServiceImage("DUTOPUP", R.drawable.microapp_icon_service_2237);
-//PENDING         ServiceMapper.addServiceImage("DPFINE", R.drawable.microapp_icon_service_6);
-//PENDING         ServiceMapper.addServiceImage("DPFINEWallet", R.drawable.microapp_icon_service_6);
-//PENDING         ServiceMapper.addServiceImage("DMVOUCHER", R.drawable.microapp_icon_service_60);
-//PENDING         ServiceMapper.addServiceImage("DCTOPUP", R.drawable.microapp_icon_service_61);
-//PENDING         ServiceMapper.addServiceImage("DC", R.drawable.microapp_icon_service_62);
-//PENDING         ServiceMapper.addServiceImage("JF", R.drawable.microapp_icon_service_63);
-//PENDING         ServiceMapper.addServiceImage("Noor", R.drawable.microapp_icon_service_1116);
-//PENDING         ServiceMapper.addServiceImage("TARAHUMDN", R.drawable.microapp_icon_service_2092);
-//PENDING         ServiceMapper.addServiceImage("ENOCTopup", R.drawable.microapp_icon_service_2002);
-//PENDING         ServiceMapper.addServiceImage("Yalla", R.drawable.microapp_icon_service_1140);
-//PENDING         ServiceMapper.addServiceImage("Usta", R.drawable.microapp_icon_service_2203);
-//PENDING         ServiceMapper.addServiceImage("UAEMARTYR", R.drawable.microapp_icon_service_1139);
-//PENDING         ServiceMapper.addServiceImage("ALBER", R.drawable.microapp_icon_service_1120);
-//PENDING         ServiceMapper.addServiceImage("FEWABILL", R.drawable.microapp_icon_service_1123);
-//PENDING         ServiceMapper.addServiceImage("DXBNOW-DONATION", R.drawable.microapp_icon_service_1141);
-//PENDING         ServiceMapper.addServiceImage("SSWALLET", R.drawable.microapp_icon_service_1124);
-//PENDING         ServiceMapper.addServiceImage("YG", R.drawable.logo_yg);
-//PENDING         ServiceMapper.addServiceImage("YZ", R.drawable.logo_yoz);
-//PENDING         ServiceMapper.addServiceImage("RTA3-MCR", R.drawable.logo_rta);
-//PENDING         ServiceMapper.addServiceImage("PL_DAV", R.drawable.logo_rta);
-//PENDING         ServiceMapper.addServiceImage("DED-DEDWallet", R.drawable.logo_ded);
-//PENDING         ServiceMapper.addServiceImage("ZAKATMONEY", R.drawable.microapp_icon_service_2248);
-//PENDING         ServiceMapper.addServiceImage("100MMEALS", R.drawable.microapp_icon_service_2249);
-//PENDING         ServiceMapper.addServiceImage("RENEWAL", R.drawable.logo_rta);
-//PENDING         ServiceMapper.addServiceImage("EP", R.drawable.microapp_icon_service_2266);
-//PENDING         ServiceMapper.addServiceImage("DFWACD", R.drawable.microapp_icon_service_45);
-//PENDING         ServiceMapper.addServiceImage("mParking", R.drawable.microapp_icon_service_19);
-//PENDING         ServiceMapper.addServiceImage("mParking", R.drawable.microapp_icon_service_2019);
-//PENDING         ServiceMapper.addServiceImage("MAINTENANCE_AND_ADDITION", R.drawable.microapp_icon_service_2088);
-//PENDING         ServiceMapper.addServiceImage("PEST_CONTROL", R.drawable.microapp_icon_service_2089);
-//PENDING         ServiceMapper.addServiceImage("AGRICULTURAL_EXTENSION", R.drawable.microapp_icon_service_2090);
-//PENDING         ServiceMapper.addServiceImage("ONE_YEAR_MAINTENANCE_GRANT", R.drawable.microapp_icon_service_2091);
-//PENDING         ServiceMapper.addServiceImage("SMART_RESPONSE", R.drawable.microapp_icon_service_2093);
-//PENDING         ServiceMapper.addServiceImage("LIABILITY_CERTIFICATE", R.drawable.microapp_icon_service_2094);
-//PENDING         ServiceMapper.addServiceImage("CONTRACTORS_CONSULTANTS", R.drawable.microapp_icon_service_2095);
-//PENDING         ServiceMapper.addServiceImage("THUKHER", R.drawable.microapp_icon_service_2096);
-//PENDING         ServiceMapper.addServiceImage("REPLACEMENT_GRANT", R.drawable.microapp_icon_service_2097);
-//PENDING         ServiceMapper.addServiceImage("EARLY_SETTLEMENT", R.drawable.microapp_icon_service_2098);
-//PENDING         ServiceMapper.addServiceImage("PAYMENT_OF_ARREARS", R.drawable.microapp_icon_service_2099);
-//PENDING         ServiceMapper.addServiceImage("EXCHANGE_GRANTS", R.drawable.microapp_icon_service_2100);
-//PENDING         ServiceMapper.addServiceImage("SCHOLARSHIP", R.drawable.microapp_icon_service_2101);
-//PENDING         ServiceMapper.addServiceImage("ANIMAL_TREATMENT", R.drawable.microapp_icon_service_2255);
-//PENDING         ServiceMapper.addServiceImage("PET_ADOPT", R.drawable.microapp_icon_service_2257);
-//PENDING         ServiceMapper.addServiceImage("UNIFIED_SPR", R.drawable.microapp_icon_service_2267);
-//PENDING         ServiceMapper.addServiceImage("DEWA_EXEMPTION", R.drawable.microapp_icon_service_2102);
-//PENDING         ServiceMapper.addServiceImage("CITY_SITE", R.drawable.microapp_icon_service_2268);
-//PENDING         ServiceMapper.addServiceImage("GO_GREEN", R.drawable.microapp_icon_service_2269);
-//PENDING         ServiceMapper.addServiceImage("SITE_SURVEY", R.drawable.microapp_icon_service_2270);
-//PENDING         ServiceMapper.addServiceImage("CONSTRUCTION_LOAN", R.drawable.microapp_icon_service_2271);
-//PENDING         ServiceMapper.addServiceImage("MAINTENANCE_LOAN", R.drawable.microapp_icon_service_2272);
-//PENDING         ServiceMapper.addServiceImage("REPLACEMENT_LOAN", R.drawable.microapp_icon_service_2273);
-//PENDING         ServiceMapper.addServiceImage("KHDA_DIRECTORY", R.drawable.microapp_icon_service_2274);
-//PENDING         ServiceMapper.addServiceImage("THUKER_CARD", R.drawable.microapp_icon_service_2275);
-//PENDING         ServiceMapper.addServiceImage("SAND_SUPPLY", R.drawable.microapp_icon_service_2276);
-//PENDING         ServiceMapper.addServiceImage("WINTER_CAMP", R.drawable.microapp_icon_service_2277);
-//PENDING         ServiceMapper.addServiceImage("APPROVED_DRAWINGS", R.drawable.microapp_icon_service_2278);
-//PENDING         ServiceMapper.addServiceImage("WASTECONTAINER", R.drawable.microapp_icon_service_2279);
-//PENDING         ServiceMapper.addServiceImage("FISHINGLICENSE", R.drawable.microapp_icon_service_2280);
-//PENDING         ServiceMapper.addServiceImage("SEWAGEWATER", R.drawable.microapp_icon_service_2281);
-//PENDING         ServiceMapper.addServiceImage("BULKWASTE", R.drawable.microapp_icon_service_2282);
-//PENDING         ServiceMapper.addServiceImage("DEWA_CONSUMPTION", R.drawable.microapp_icon_service_2285);
-//PENDING         ServiceMapper.addServiceImage("DEWA_REFUND", R.drawable.microapp_icon_service_2286);
-//PENDING         ServiceMapper.addServiceImage("DOMESTIC_WORKER", R.drawable.microapp_icon_service_2287);
-//PENDING         ServiceMapper.addServiceImage("MTRIP", R.drawable.microapp_icon_service_2288);
-//PENDING         ServiceMapper.addServiceImage("SanadCard", R.drawable.microapp_icon_service_2290);
-//PENDING         ServiceMapper.addServiceImage("FATWA", R.drawable.microapp_icon_service_2291);
-//PENDING         ServiceMapper.addServiceImage("QIBLA", R.drawable.microapp_icon_service_2292);
-//PENDING         ServiceMapper.addServiceImage("MASJID", R.drawable.microapp_icon_service_2293);
-//PENDING         ServiceMapper.addServiceImage("TRAHUM_GAZA", R.drawable.microapp_icon_service_2294);
-//PENDING         ServiceMapper.addServiceImage("DRONE_REG", R.drawable.microapp_icon_service_2295);
-//PENDING         ServiceMapper.addServiceImage("DECLARATION_NATION_SERVICE", R.drawable.microapp_icon_service_2296);
-//PENDING         ServiceMapper.addServiceImage("DRIVE_CAR", R.drawable.microapp_icon_service_2297);
-//PENDING         ServiceMapper.addServiceImage("SeniorCitizenMatchEntry", R.drawable.microapp_icon_service_2299);
-//PENDING         ServiceMapper.addServiceImage("EmiratiCitizenGymEntry", R.drawable.microapp_icon_service_2300);
-//PENDING         ServiceMapper.addServiceImage("EmiratiCitizenEventRegistration", R.drawable.microapp_icon_service_2301);
-//PENDING         ServiceMapper.addServiceImage("COURIER", R.drawable.microapp_icon_service_2302);
-//PENDING         ServiceMapper.addServiceImage("INTERGENERATIONAL_COMMUNICATION", R.drawable.microapp_icon_service_2303);
-//PENDING         ServiceMapper.addServiceImage("HOUSING_FEES", R.drawable.microapp_icon_service_2304);
-//PENDING         ServiceMapper.addServiceImage("PROBONO", R.drawable.microapp_icon_service_2305);
-//PENDING         ServiceMapper.addServiceImage("CLEARNAME", R.drawable.microapp_icon_service_2306);
-//PENDING         ServiceMapper.addServiceImage("TWIMC", R.drawable.microapp_icon_service_2307);
-//PENDING         ServiceMapper.addServiceImage("PropertyStatusEnquiry", R.drawable.microapp_icon_service_2308);
-//PENDING         ServiceMapper.addServiceImage("PropertyValuationCertificate", R.drawable.microapp_icon_service_2309);
-//PENDING         ServiceMapper.addServiceImage("WORKERS_WPP", R.drawable.microapp_icon_service_2287);
-//PENDING         ServiceMapper.addServiceImage("WORKERS_MAIN", R.drawable.microapp_icon_service_2287);
-//PENDING         ServiceMapper.addServiceImage("DOMESTIC_COURIER", R.drawable.microapp_icon_service_2302);
-//PENDING         ServiceMapper.addServiceImage("SABVEHICLE", R.drawable.microapp_icon_service_2297);
-//PENDING         ServiceMapper.addServiceImage("DONS", R.drawable.microapp_icon_service_2296);
+        ServiceMapper.addServiceImage("UDHEYA", R.drawable.microapp_icon_service_2259);
+        ServiceMapper.addServiceImage("ENOCBILL", R.drawable.microapp_icon_service_1117);
+        ServiceMapper.addServiceImage("FEWABILL", R.drawable.microapp_icon_service_1123);
+        ServiceMapper.addServiceImage("ZAKAT", R.drawable.microapp_icon_service_1135);
+        ServiceMapper.addServiceImage("IFTAR", R.drawable.microapp_icon_service_1142);
+        ServiceMapper.addServiceImage("Kerala", R.drawable.microapp_icon_service_1137);
+        ServiceMapper.addServiceImage("SUQIASERV", R.drawable.microapp_icon_service_1143);
+        ServiceMapper.addServiceImage("IDonations", R.drawable.microapp_icon_service_2235);
+        ServiceMapper.addServiceImage("DNBAKDonate", R.drawable.microapp_icon_service_2236);
+        ServiceMapper.addServiceImage("CovidF", R.drawable.microapp_icon_service_2251);
+        ServiceMapper.addServiceImage("BREAD", R.drawable.microapp_icon_service_1146);
+        ServiceMapper.addServiceImage("DCharityD", R.drawable.microapp_icon_service_1147);
+        ServiceMapper.addServiceImage("YTServ", R.drawable.microapp_icon_service_1144);
+        ServiceMapper.addServiceImage("YTServ1", R.drawable.microapp_icon_service_1144);
+        ServiceMapper.addServiceImage("YTServ2", R.drawable.microapp_icon_service_1144);
+        ServiceMapper.addServiceImage("YTServ3", R.drawable.microapp_icon_service_1144);
+        ServiceMapper.addServiceImage("DKServ", R.drawable.microapp_icon_service_1144);
+        ServiceMapper.addServiceImage("DKServ1", R.drawable.microapp_icon_service_1144);
+        ServiceMapper.addServiceImage("DKServ2", R.drawable.microapp_icon_service_1144);
+        ServiceMapper.addServiceImage("DKServ3", R.drawable.microapp_icon_service_1144);
+        ServiceMapper.addServiceImage("KHDAPay", R.drawable.microapp_icon_service_2220);
+        ServiceMapper.addServiceImage("RESIDENCY", R.drawable.microapp_icon_service_2216);
+        ServiceMapper.addServiceImage("DLDPayment", R.drawable.microapp_icon_service_2214);
+        ServiceMapper.addServiceImage("DXBNOW-MAJLIS", R.drawable.microapp_icon_service_2218);
+        ServiceMapper.addServiceImage("DPmWallet", R.drawable.microapp_icon_service_2229);
+        ServiceMapper.addServiceImage("SParking", R.drawable.microapp_icon_service_2228);
+        ServiceMapper.addServiceImage("DPPPay", R.drawable.microapp_icon_service_2233);
+        ServiceMapper.addServiceImage("DNDPPS", R.drawable.microapp_icon_service_2229);
+        ServiceMapper.addServiceImage("DHAPHC", R.drawable.microapp_icon_service_2252);
+        ServiceMapper.addServiceImage("RTASALIK", R.drawable.microapp_icon_service_1);
+        ServiceMapper.addServiceImage("RTANOL", R.drawable.microapp_icon_service_2);
+        ServiceMapper.addServiceImage("DEWABILL", R.drawable.microapp_icon_service_3);
+        ServiceMapper.addServiceImage("ETISALATBILL", R.drawable.microapp_icon_service_4);
+        ServiceMapper.addServiceImage("EMPOWER", R.drawable.microapp_icon_service_1114);
+        ServiceMapper.addServiceImage("WASELRECHARGE", R.drawable.microapp_icon_service_2261);
+        ServiceMapper.addServiceImage("DUBILL", R.drawable.microapp_icon_service_5);
+        ServiceMapper.addServiceImage("DUTOPUP", R.drawable.microapp_icon_service_2237);
+        ServiceMapper.addServiceImage("DPFINE", R.drawable.microapp_icon_service_6);
+        ServiceMapper.addServiceImage("DPFINEWallet", R.drawable.microapp_icon_service_6);
+        ServiceMapper.addServiceImage("DMVOUCHER", R.drawable.microapp_icon_service_60);
+        ServiceMapper.addServiceImage("DCTOPUP", R.drawable.microapp_icon_service_61);
+        ServiceMapper.addServiceImage("DC", R.drawable.microapp_icon_service_62);
+        ServiceMapper.addServiceImage("JF", R.drawable.microapp_icon_service_63);
+        ServiceMapper.addServiceImage("Noor", R.drawable.microapp_icon_service_1116);
+        ServiceMapper.addServiceImage("TARAHUMDN", R.drawable.microapp_icon_service_2092);
+        ServiceMapper.addServiceImage("ENOCTopup", R.drawable.microapp_icon_service_2002);
+        ServiceMapper.addServiceImage("Yalla", R.drawable.microapp_icon_service_1140);
+        ServiceMapper.addServiceImage("Usta", R.drawable.microapp_icon_service_2203);
+        ServiceMapper.addServiceImage("UAEMARTYR", R.drawable.microapp_icon_service_1139);
+        ServiceMapper.addServiceImage("ALBER", R.drawable.microapp_icon_service_1120);
+        ServiceMapper.addServiceImage("FEWABILL", R.drawable.microapp_icon_service_1123);
+        ServiceMapper.addServiceImage("DXBNOW-DONATION", R.drawable.microapp_icon_service_1141);
+        ServiceMapper.addServiceImage("SSWALLET", R.drawable.microapp_icon_service_1124);
+        ServiceMapper.addServiceImage("YG", R.drawable.logo_yg);
+        ServiceMapper.addServiceImage("YZ", R.drawable.logo_yoz);
+        ServiceMapper.addServiceImage("RTA3-MCR", R.drawable.logo_rta);
+        ServiceMapper.addServiceImage("PL_DAV", R.drawable.logo_rta);
+        ServiceMapper.addServiceImage("DED-DEDWallet", R.drawable.logo_ded);
+        ServiceMapper.addServiceImage("ZAKATMONEY", R.drawable.microapp_icon_service_2248);
+        ServiceMapper.addServiceImage("100MMEALS", R.drawable.microapp_icon_service_2249);
+        ServiceMapper.addServiceImage("RENEWAL", R.drawable.logo_rta);
+        ServiceMapper.addServiceImage("EP", R.drawable.microapp_icon_service_2266);
+        ServiceMapper.addServiceImage("DFWACD", R.drawable.microapp_icon_service_45);
+        ServiceMapper.addServiceImage("mParking", R.drawable.microapp_icon_service_19);
+        ServiceMapper.addServiceImage("mParking", R.drawable.microapp_icon_service_2019);
+        ServiceMapper.addServiceImage("MAINTENANCE_AND_ADDITION", R.drawable.microapp_icon_service_2088);
+        ServiceMapper.addServiceImage("PEST_CONTROL", R.drawable.microapp_icon_service_2089);
+        ServiceMapper.addServiceImage("AGRICULTURAL_EXTENSION", R.drawable.microapp_icon_service_2090);
+        ServiceMapper.addServiceImage("ONE_YEAR_MAINTENANCE_GRANT", R.drawable.microapp_icon_service_2091);
+        ServiceMapper.addServiceImage("SMART_RESPONSE", R.drawable.microapp_icon_service_2093);
+        ServiceMapper.addServiceImage("LIABILITY_CERTIFICATE", R.drawable.microapp_icon_service_2094);
+        ServiceMapper.addServiceImage("CONTRACTORS_CONSULTANTS", R.drawable.microapp_icon_service_2095);
+        ServiceMapper.addServiceImage("THUKHER", R.drawable.microapp_icon_service_2096);
+        ServiceMapper.addServiceImage("REPLACEMENT_GRANT", R.drawable.microapp_icon_service_2097);
+        ServiceMapper.addServiceImage("EARLY_SETTLEMENT", R.drawable.microapp_icon_service_2098);
+        ServiceMapper.addServiceImage("PAYMENT_OF_ARREARS", R.drawable.microapp_icon_service_2099);
+        ServiceMapper.addServiceImage("EXCHANGE_GRANTS", R.drawable.microapp_icon_service_2100);
+        ServiceMapper.addServiceImage("SCHOLARSHIP", R.drawable.microapp_icon_service_2101);
+        ServiceMapper.addServiceImage("ANIMAL_TREATMENT", R.drawable.microapp_icon_service_2255);
+        ServiceMapper.addServiceImage("PET_ADOPT", R.drawable.microapp_icon_service_2257);
+        ServiceMapper.addServiceImage("UNIFIED_SPR", R.drawable.microapp_icon_service_2267);
+        ServiceMapper.addServiceImage("DEWA_EXEMPTION", R.drawable.microapp_icon_service_2102);
+        ServiceMapper.addServiceImage("CITY_SITE", R.drawable.microapp_icon_service_2268);
+        ServiceMapper.addServiceImage("GO_GREEN", R.drawable.microapp_icon_service_2269);
+        ServiceMapper.addServiceImage("SITE_SURVEY", R.drawable.microapp_icon_service_2270);
+        ServiceMapper.addServiceImage("CONSTRUCTION_LOAN", R.drawable.microapp_icon_service_2271);
+        ServiceMapper.addServiceImage("MAINTENANCE_LOAN", R.drawable.microapp_icon_service_2272);
+        ServiceMapper.addServiceImage("REPLACEMENT_LOAN", R.drawable.microapp_icon_service_2273);
+        ServiceMapper.addServiceImage("KHDA_DIRECTORY", R.drawable.microapp_icon_service_2274);
+        ServiceMapper.addServiceImage("THUKER_CARD", R.drawable.microapp_icon_service_2275);
+        ServiceMapper.addServiceImage("SAND_SUPPLY", R.drawable.microapp_icon_service_2276);
+        ServiceMapper.addServiceImage("WINTER_CAMP", R.drawable.microapp_icon_service_2277);
+        ServiceMapper.addServiceImage("APPROVED_DRAWINGS", R.drawable.microapp_icon_service_2278);
+        ServiceMapper.addServiceImage("WASTECONTAINER", R.drawable.microapp_icon_service_2279);
+        ServiceMapper.addServiceImage("FISHINGLICENSE", R.drawable.microapp_icon_service_2280);
+        ServiceMapper.addServiceImage("SEWAGEWATER", R.drawable.microapp_icon_service_2281);
+        ServiceMapper.addServiceImage("BULKWASTE", R.drawable.microapp_icon_service_2282);
+        ServiceMapper.addServiceImage("DEWA_CONSUMPTION", R.drawable.microapp_icon_service_2285);
+        ServiceMapper.addServiceImage("DEWA_REFUND", R.drawable.microapp_icon_service_2286);
+        ServiceMapper.addServiceImage("DOMESTIC_WORKER", R.drawable.microapp_icon_service_2287);
+        ServiceMapper.addServiceImage("MTRIP", R.drawable.microapp_icon_service_2288);
+        ServiceMapper.addServiceImage("SanadCard", R.drawable.microapp_icon_service_2290);
+        ServiceMapper.addServiceImage("FATWA", R.drawable.microapp_icon_service_2291);
+        ServiceMapper.addServiceImage("QIBLA", R.drawable.microapp_icon_service_2292);
+        ServiceMapper.addServiceImage("MASJID", R.drawable.microapp_icon_service_2293);
+        ServiceMapper.addServiceImage("TRAHUM_GAZA", R.drawable.microapp_icon_service_2294);
+        ServiceMapper.addServiceImage("DRONE_REG", R.drawable.microapp_icon_service_2295);
+        ServiceMapper.addServiceImage("DECLARATION_NATION_SERVICE", R.drawable.microapp_icon_service_2296);
+        ServiceMapper.addServiceImage("DRIVE_CAR", R.drawable.microapp_icon_service_2297);
+        ServiceMapper.addServiceImage("SeniorCitizenMatchEntry", R.drawable.microapp_icon_service_2299);
+        ServiceMapper.addServiceImage("EmiratiCitizenGymEntry", R.drawable.microapp_icon_service_2300);
+        ServiceMapper.addServiceImage("EmiratiCitizenEventRegistration", R.drawable.microapp_icon_service_2301);
+        ServiceMapper.addServiceImage("COURIER", R.drawable.microapp_icon_service_2302);
+        ServiceMapper.addServiceImage("INTERGENERATIONAL_COMMUNICATION", R.drawable.microapp_icon_service_2303);
+        ServiceMapper.addServiceImage("HOUSING_FEES", R.drawable.microapp_icon_service_2304);
+        ServiceMapper.addServiceImage("PROBONO", R.drawable.microapp_icon_service_2305);
+        ServiceMapper.addServiceImage("CLEARNAME", R.drawable.microapp_icon_service_2306);
+        ServiceMapper.addServiceImage("TWIMC", R.drawable.microapp_icon_service_2307);
+        ServiceMapper.addServiceImage("PropertyStatusEnquiry", R.drawable.microapp_icon_service_2308);
+        ServiceMapper.addServiceImage("PropertyValuationCertificate", R.drawable.microapp_icon_service_2309);
+        ServiceMapper.addServiceImage("WORKERS_WPP", R.drawable.microapp_icon_service_2287);
+        ServiceMapper.addServiceImage("WORKERS_MAIN", R.drawable.microapp_icon_service_2287);
+        ServiceMapper.addServiceImage("DOMESTIC_COURIER", R.drawable.microapp_icon_service_2302);
+        ServiceMapper.addServiceImage("SABVEHICLE", R.drawable.microapp_icon_service_2297);
+        ServiceMapper.addServiceImage("DONS", R.drawable.microapp_icon_service_2296);
 
     }
 
@@ -971,57 +971,57 @@ public class ServicesManager {
         // This replaces the NOL entry put a few lines above. Which of the two screens NOL gets
         // depends only on this action flag.
         if (ServicesManager.isActionEnabled(EVENT_ACTION.EVENT_SHOW_NOL_V2)) {
-//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_NOL.getValue(), PayBillsFragmentV2.class);
+            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_NOL.getValue(), PayBillsFragmentV2.class);
         } else {
 //PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_NOL.getValue(), MDubaiPayBillsFragment.class);
         }
         if (ServicesManager.isActionEnabled(EVENT_ACTION.EVENT_SHOW_DEWA_V2)) {
-//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA.getValue(), PayBillsFragmentV2.class);
+            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA.getValue(), PayBillsFragmentV2.class);
         } else {
 //PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA.getValue(), MDubaiPayBillsFragment.class);
         }
         if (ServicesManager.isActionEnabled(EVENT_ACTION.EVENT_SHOW_DU_V2)) {
-//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DU.getValue(), PayBillsFragmentV2.class);
+            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DU.getValue(), PayBillsFragmentV2.class);
         } else {
 //PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DU.getValue(), MDubaiPayBillsFragment.class);
         }
         if (ServicesManager.isActionEnabled(EVENT_ACTION.EVENT_SHOW_DU_PREPAID_V2)) {
-//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DU_PREPAID.getValue(), PayBillsFragmentV2.class);
+            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DU_PREPAID.getValue(), PayBillsFragmentV2.class);
         } else {
 //PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DU_PREPAID.getValue(), MDubaiPayBillsFragment.class);
         }
         if (ServicesManager.isActionEnabled(EVENT_ACTION.EVENT_SHOW_FEWA_V2)) {
-//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FEWA_SERVICES.getValue(), PayBillsFragmentV2.class);
+            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FEWA_SERVICES.getValue(), PayBillsFragmentV2.class);
         } else {
 //PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FEWA_SERVICES.getValue(), MDubaiPayBillsFragment.class);
         }
         if (ServicesManager.isActionEnabled(EVENT_ACTION.EVENT_SHOW_EMPOWER_V2)) {
-//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EMPOWER.getValue(), PayBillsFragmentV2.class);
+            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EMPOWER.getValue(), PayBillsFragmentV2.class);
         } else {
 //PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EMPOWER.getValue(), MDubaiPayBillsFragment.class);
         }
         if (ServicesManager.isActionEnabled(EVENT_ACTION.EVENT_SHOW_ETISALAT_V2)) {
-//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ETISALAT.getValue(), PayBillsFragmentV2.class);
+            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ETISALAT.getValue(), PayBillsFragmentV2.class);
         } else {
 //PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ETISALAT.getValue(), MDubaiPayBillsFragment.class);
         }
         if (ServicesManager.isActionEnabled(EVENT_ACTION.EVENT_SHOW_ETISALAT_PREPAID_V2)) {
-//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ETISALAT_PREPAID.getValue(), PayBillsFragmentV2.class);
+            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ETISALAT_PREPAID.getValue(), PayBillsFragmentV2.class);
         } else {
 //PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ETISALAT_PREPAID.getValue(), MDubaiPayBillsFragment.class);
         }
         if (ServicesManager.isActionEnabled(EVENT_ACTION.EVENT_SHOW_SALIK_V2)) {
-//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SALIK.getValue(), PayBillsFragmentV2.class);
+            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SALIK.getValue(), PayBillsFragmentV2.class);
         } else {
 //PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SALIK.getValue(), MDubaiPayBillsFragment.class);
         }
         if (ServicesManager.isActionEnabled(EVENT_ACTION.EVENT_SHOW_ENOC_V2)) {
-//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ENOC_VIP_TOPUP.getValue(), PayBillsFragmentV2.class);
+            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ENOC_VIP_TOPUP.getValue(), PayBillsFragmentV2.class);
         } else {
 //PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ENOC_VIP_TOPUP.getValue(), MDubaiPayBillsFragment.class);
         }
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DUBAI_MUNICIPALITY.getValue(), DMVoucherFragment.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DUBAI_CUSTOM.getValue(), PayBillsFragmentV2.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DUBAI_MUNICIPALITY.getValue(), DMVoucherFragment.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DUBAI_CUSTOM.getValue(), PayBillsFragmentV2.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DUBAI_CARES.getValue(), DubaiCareCharityVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_JALILA.getValue(), AlJalilaCharityVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PRAYER_MOSQUE.getValue(), PrayerTimeVCV2.class);

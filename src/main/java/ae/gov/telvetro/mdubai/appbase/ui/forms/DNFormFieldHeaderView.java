@@ -41,6 +41,10 @@ public class DNFormFieldHeaderView implements FormField {
         return mValueView;
     }
 
+    public void setPadding(int padding) {
+        setPadding(padding, padding, padding, padding);
+    }
+
     public void setPadding(int left, int top, int right, int bottom) {
         mView.setPadding(left, top, right, bottom);
     }

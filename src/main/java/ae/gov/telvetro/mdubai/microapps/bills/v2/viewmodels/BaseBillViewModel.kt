@@ -3,13 +3,13 @@ package ae.gov.telvetro.mdubai.microapps.bills.v2.viewmodels
 import ae.gov.telvetro.communication.FragmentMessages
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Service
 import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent
-import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.PayAllSectionsBillsViewModel
+//PENDING import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.PayAllSectionsBillsViewModel
 import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.PayBillsViewModel
 import ae.gov.telvetro.mdubai.microapps.bills.v2.NoDataModel
 import ae.gov.telvetro.mdubai.microapps.bills.v2.interfaces.BillListInterface
 import ae.gov.telvetro.mdubai.microapps.bills.v2.interfaces.BillOptionsController
 import ae.gov.telvetro.mdubai.microapps.dpfines.interfaces.Deletable
-import ae.gov.telvetro.mdubai.microapps.dpfines.viewmodels.DPFineViewModel
+//PENDING import ae.gov.telvetro.mdubai.microapps.dpfines.viewmodels.DPFineViewModel
 import ae.gov.telvetro.mpay.ApplicationConstants
 import ae.gov.telvetro.mpay.ApplicationScope
 import ae.gov.telvetro.mpay.control.IBillInfo
@@ -187,8 +187,8 @@ open class BaseBillViewModel(application: Application,val sp:ServiceProvider, va
             bill.serviceId = serviceBills.id
             bill.serviceCode = serviceBills.serviceCode
             // toLong truncates the limits, so a maximum of 99.75 becomes 99.
-            bill.maxPayableAmount = serviceBills.maximumAmount.toLong()
-            bill.minPayableAmount = serviceBills.minimumAmount.toLong()
+            bill.maxPayableAmount = serviceBills.maximumAmount.toDouble()
+            bill.minPayableAmount = serviceBills.minimumAmount.toDouble()
             bill.isSecurePayment = serviceBills.isSecurePayment()
             bill.setIs3DSEnabled(serviceBills.is3DSEnabled)
             bill.isMOTOEnabled = serviceBills.isMOTOEnabled
@@ -413,7 +413,7 @@ open class BaseBillViewModel(application: Application,val sp:ServiceProvider, va
         */
        fun <T : ViewModel> getViewModel(serviceId:Int):Class<T> =
            when(serviceId) {
-               SERVICE_TYPE.SERVICE_ID_DP_FINES.value -> DPFineViewModel::class.java
+//PENDING                SERVICE_TYPE.SERVICE_ID_DP_FINES.value -> DPFineViewModel::class.java
                SERVICE_TYPE.SERVICE_ID_DEWA.value,
                SERVICE_TYPE.SERVICE_ID_FEWA_SERVICES.value,
                SERVICE_TYPE.SERVICE_ID_DU_PREPAID.value,
@@ -425,7 +425,7 @@ open class BaseBillViewModel(application: Application,val sp:ServiceProvider, va
                SERVICE_TYPE.SERVICE_ID_NOL.value,
                SERVICE_TYPE.SERVICE_ID_SALIK.value,
                SERVICE_TYPE.SERVICE_ID_DUBAI_CUSTOM.value -> PayBillsViewModel::class.java
-               SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS.value -> PayAllSectionsBillsViewModel::class.java
+//PENDING                SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS.value -> PayAllSectionsBillsViewModel::class.java
                else -> throw NullPointerException("No BaseBillViewModel found in BaseBillsFragment")
            } as Class<T>
 
@@ -435,10 +435,10 @@ open class BaseBillViewModel(application: Application,val sp:ServiceProvider, va
             // only holds while getViewModel returns the matching class.
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return when(sp.serviceId){
-                    SERVICE_TYPE.SERVICE_ID_DP_FINES.value -> DPFineViewModel(
-                        app,sp,
-                        billController
-                    )
+//PENDING                     SERVICE_TYPE.SERVICE_ID_DP_FINES.value -> DPFineViewModel(
+//PENDING                         app,sp,
+//PENDING                         billController
+//PENDING                     )
                     SERVICE_TYPE.SERVICE_ID_DEWA.value,
                     SERVICE_TYPE.SERVICE_ID_DU_PREPAID.value,
                     SERVICE_TYPE.SERVICE_ID_FEWA_SERVICES.value,
@@ -453,10 +453,10 @@ open class BaseBillViewModel(application: Application,val sp:ServiceProvider, va
                         app,sp,
                         billController
                     )
-                    SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS.value -> PayAllSectionsBillsViewModel(
-                        app,sp,
-                        billController
-                    )
+//PENDING                     SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS.value -> PayAllSectionsBillsViewModel(
+//PENDING                         app,sp,
+//PENDING                         billController
+//PENDING                     )
                      else -> throw NullPointerException("Factory couldn't find ViewModel for given serviceId: ${sp.serviceId}")
                 } as T
             }

@@ -1,0 +1,172 @@
+package ae.gov.telvetro.mdubai.microapps.bills;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ae.belvatro.librarypayment.inputmodel.EPayPaymentRequest;
+import ae.belvatro.librarypayment.payment.PaymentControllerActivity;
+import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
+import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Service;
+import ae.gov.telvetro.mdubai.appbase.payment.PaymentsUtil;
+import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mdubai.microapps.bills.v2.PayBillsFragmentV2;
+import ae.gov.telvetro.mpay.model.payment.ServiceBills;
+import ae.gov.telvetro.mpay.model.subscription.ServiceProvider;
+import ae.gov.telvetro.mpay.service.MpaySessionManager;
+import ae.gov.telvetro.mpay.service.ServiceClientFactory;
+import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
+import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ixdemex.mdubai.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * A provider's bills opened as ServicesManager opens DEWA (in a NavigationBaseFragment, with the
+ * customer's DEWA provider and the service as arguments): the linked accounts' bills are fetched
+ * and listed, a bill with nothing due cannot be chosen, the chosen bill goes to the payment screen,
+ * and an account removed from its row's menu is unlinked on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayBillsFragmentV2Test {
+
+    private StubServer server;
+    private AppCompatActivity activity;
+    private NavigationBaseFragment navigation;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
+        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        ServiceClientFactory.clear();
+        JsonObject tokens = server.passwordSignIn("test.user@example.ae", "Passw0rd!");
+        MpaySessionManager.Companion.getInstance().setJwtToken(tokens.get("id_token").getAsString());
+        MpaySessionManager.Companion.getInstance().setNetworkToken(tokens.get("access_token").getAsString());
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    /** The DEWA bills screen with its rows shown. */
+    private RecyclerView open() throws Exception {
+        Bundle args = new Bundle();
+        args.putParcelable("currentSp", new Gson().fromJson(
+                "{\"id\":\"DEWA\",\"serviceId\":1029,\"code\":\"DEWABILL\",\"enName\":\"Dubai Electricity and Water Authority\"}", ServiceProvider.class));
+        args.putInt("serviceId", 1029);
+        Service service = new Service();
+        service.setServiceID(1029);
+        service.setNameEN("DEWA");
+        args.putSerializable("service", service);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        activity = controller.setup().get();
+        navigation = NavigationBaseFragment.newInstance(PayBillsFragmentV2.class, args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, navigation).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = navigation.getLastFragment().getView().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() == 2, "no bills listed: " + server.received());
+        assertTrue(server.received().contains("GET /secure/dsg/mpaysubscription/5.0.0/payment/bills?entityId=DEWA&serviceCode=DEWABILL"));
+        return list;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listsTheLinkedAccountsAndPaysTheChosenBill() throws Exception {
+        RecyclerView list = open();
+        View home = list.getChildAt(0);
+        View villa = list.getChildAt(1);
+        assertEquals("Home", text(home, R.id.textViewTitle));
+        assertEquals("2001234567", text(home, R.id.textViewDesc));
+        assertEquals("AED 350.75", text(home, R.id.textViewBill));
+        assertEquals("Villa", text(villa, R.id.textViewTitle));
+        assertEquals("No amount is due", text(villa, R.id.textViewSubDesc));
+        assertEquals(View.VISIBLE, villa.findViewById(R.id.textViewAutoPay).getVisibility());
+        assertFalse(villa.findViewById(R.id.checkbox).isEnabled());
+
+        home.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.checkbox)).isChecked());
+        View screen = navigation.getLastFragment().getView();
+        TextView pay = screen.findViewById(R.id.buttonPayment);
+        assertEquals(View.VISIBLE, pay.getVisibility());
+        assertEquals("Pay AED 350.75", pay.getText().toString());
+
+        pay.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull(started);
+        assertEquals(PaymentsUtil.PAYMENT_REQUEST_CODE, started.requestCode);
+        assertEquals(PaymentControllerActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(350.75, started.intent.getDoubleExtra(PaymentControllerActivity.TOTAL_AMOUNT, 0), 0.001);
+        EPayPaymentRequest request = started.intent.getParcelableExtra(PaymentControllerActivity.PAYMENT_REQUEST);
+        assertEquals(1, request.getBills().size());
+        ServiceBills bill = request.getBills().get(0);
+        assertEquals("DEWABILL", bill.getServiceCode());
+        assertTrue(bill.isSecurePayment());
+        assertEquals(1, bill.getAccounts().size());
+        assertEquals("Home", bill.getAccounts().get(0).getNickname());
+        assertEquals("350.75", bill.getAccounts().get(0).getBalance());
+    }
+
+    @Test
+    public void anAccountRemovedFromItsRowIsUnlinked() throws Exception {
+        RecyclerView list = open();
+        list.getChildAt(1).findViewById(R.id.imageOption).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Do you want to remove this account?", ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list.getChildCount() == 1, "the row stayed: " + server.received());
+        assertTrue(server.received().contains("POST /secure/dsg/mpaysubscription/5.0.0/subscription/unsubscribe"));
+        assertEquals("Home", text(list.getChildAt(0), R.id.textViewTitle));
+
+        // Fetched again, the account is gone.
+        navigation.getLastFragment().onActivityResult(10101, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putExtra("reload", true));
+        waitFor(() -> server.received().stream().filter(r -> r.contains("payment/bills")).count() == 2, "not fetched again");
+        waitFor(() -> list.getChildCount() == 1 && text(list.getChildAt(0), R.id.textViewTitle).equals("Home"), "Villa came back");
+    }
+}
