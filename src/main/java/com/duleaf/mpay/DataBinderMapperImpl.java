@@ -20,15 +20,18 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The data binding mapper of this package, in the form the generator gives it: its layout is the row of a saved card or wallet (credit_card_cell), with the variable isEmpty; it names the base adapters mapper as its dependency.
+ * The data binding mapper of this package, in the form the generator gives it: its layouts are the row of a saved card or wallet (credit_card_cell), with the variable isEmpty, and the total and pay button of a payment form (layout_pay); it names the base adapters mapper as its dependency.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CREDITCARDCELL = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_LAYOUTPAY = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.duleaf.mpay.R.layout.credit_card_cell, LAYOUT_CREDITCARDCELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.duleaf.mpay.R.layout.layout_pay, LAYOUT_LAYOUTPAY);
   }
 
   @Override
@@ -45,6 +48,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new CreditCardCellBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for credit_card_cell is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTPAY: {
+          if ("layout/layout_pay_0".equals(tag)) {
+            return new com.duleaf.mpay.databinding.LayoutPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_pay is invalid. Received: " + tag);
         }
       }
     }
@@ -98,10 +107,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
       sKeys.put("layout/credit_card_cell_0", com.duleaf.mpay.R.layout.credit_card_cell);
+      sKeys.put("layout/layout_pay_0", com.duleaf.mpay.R.layout.layout_pay);
     }
   }
 }

@@ -31,7 +31,7 @@ import com.ixdemex.mdubai.databinding.BreadForAllVcBindingImpl;
 import com.ixdemex.mdubai.databinding.BusinessCardBarcodeViewBindingImpl;
 import com.ixdemex.mdubai.databinding.BusinessCardHeaderLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.CategoryServicesVc2BindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.CovidDonationVcBindingImpl;
+import com.ixdemex.mdubai.databinding.CovidDonationVcBindingImpl;
 import com.ixdemex.mdubai.databinding.CreateAccountEmailVcBindingImpl;
 import com.ixdemex.mdubai.databinding.CreateAccountEmiratesIdVcBindingImpl;
 import com.ixdemex.mdubai.databinding.CreateAccountNameVcBindingImpl;
@@ -100,7 +100,7 @@ import com.ixdemex.mdubai.databinding.LayoutTextviewsBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaBeitAlKharDonationVcBindingImpl;
 import com.ixdemex.mdubai.databinding.MaBusinessCardRowBindingImpl;
 import com.ixdemex.mdubai.databinding.MaCommunicationLanguageBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.MaDonationsVcBindingImpl;
+import com.ixdemex.mdubai.databinding.MaDonationsVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaFlightInfoVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaFlightRowBindingImpl;
 import com.ixdemex.mdubai.databinding.MaImsakiaCellBindingImpl;
@@ -576,7 +576,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.business_card_barcode_view, LAYOUT_BUSINESSCARDBARCODEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.business_card_header_layout, LAYOUT_BUSINESSCARDHEADERLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.category_services_vc2, LAYOUT_CATEGORYSERVICESVC2);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.covid_donation_vc, LAYOUT_COVIDDONATIONVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.covid_donation_vc, LAYOUT_COVIDDONATIONVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_email_vc, LAYOUT_CREATEACCOUNTEMAILVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_emirates_id_vc, LAYOUT_CREATEACCOUNTEMIRATESIDVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_name_vc, LAYOUT_CREATEACCOUNTNAMEVC);
@@ -645,7 +645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_beit_al_khar_donation_vc, LAYOUT_MABEITALKHARDONATIONVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_business_card_row, LAYOUT_MABUSINESSCARDROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_communication_language, LAYOUT_MACOMMUNICATIONLANGUAGE);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_donations_vc, LAYOUT_MADONATIONSVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_donations_vc, LAYOUT_MADONATIONSVC);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_flight_info_vc, LAYOUT_MAFLIGHTINFOVC);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_flight_row, LAYOUT_MAFLIGHTROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_imsakia_cell, LAYOUT_MAIMSAKIACELL);
@@ -877,7 +877,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_COVIDDONATIONVC: {
         if ("layout/covid_donation_vc_0".equals(tag)) {
-//PENDING           return new CovidDonationVcBindingImpl(component, view);
+          return new CovidDonationVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for covid_donation_vc is invalid. Received: " + tag);
       }
@@ -1311,7 +1311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MADONATIONSVC: {
         if ("layout/ma_donations_vc_0".equals(tag)) {
-//PENDING           return new MaDonationsVcBindingImpl(component, view);
+          return new MaDonationsVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_donations_vc is invalid. Received: " + tag);
       }
@@ -1997,7 +1997,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/business_card_barcode_view_0", R.layout.business_card_barcode_view);
       sKeys.put("layout/business_card_header_layout_0", R.layout.business_card_header_layout);
       sKeys.put("layout/category_services_vc2_0", R.layout.category_services_vc2);
-//PENDING       sKeys.put("layout/covid_donation_vc_0", R.layout.covid_donation_vc);
+      sKeys.put("layout/covid_donation_vc_0", R.layout.covid_donation_vc);
       sKeys.put("layout/create_account_email_vc_0", R.layout.create_account_email_vc);
       sKeys.put("layout/create_account_emirates_id_vc_0", R.layout.create_account_emirates_id_vc);
       sKeys.put("layout/create_account_name_vc_0", R.layout.create_account_name_vc);
@@ -2066,7 +2066,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING       sKeys.put("layout/ma_beit_al_khar_donation_vc_0", R.layout.ma_beit_al_khar_donation_vc);
       sKeys.put("layout/ma_business_card_row_0", R.layout.ma_business_card_row);
       sKeys.put("layout/ma_communication_language_0", R.layout.ma_communication_language);
-//PENDING       sKeys.put("layout/ma_donations_vc_0", R.layout.ma_donations_vc);
+      sKeys.put("layout/ma_donations_vc_0", R.layout.ma_donations_vc);
 //PENDING       sKeys.put("layout/ma_flight_info_vc_0", R.layout.ma_flight_info_vc);
 //PENDING       sKeys.put("layout/ma_flight_row_0", R.layout.ma_flight_row);
       sKeys.put("layout/ma_imsakia_cell_0", R.layout.ma_imsakia_cell);
