@@ -115,6 +115,10 @@ public final class StubServer {
         JourneyHandler journeys = new JourneyHandler(this, data);
         http.createContext("/secure/sdg/paperless/5.0.0/api/journey", journeys);
         http.createContext("/secure/sdg/brinorio/paperless/5.0.0/api/journey", journeys);
+        BillsHandler bills = new BillsHandler(this, data);
+        http.createContext("/secure/dsg/mpaysubscription/5.0.0/payment/bills", bills);
+        http.createContext("/secure/dsg/mpaysubscription/5.0.0/payment/accounts", bills);
+        http.createContext("/secure/dsg/mpaysubscription/5.0.0/subscription/", bills);
         http.createContext("/", new StubHandler(this) {
             @Override
             void serve(Call call) throws IOException {

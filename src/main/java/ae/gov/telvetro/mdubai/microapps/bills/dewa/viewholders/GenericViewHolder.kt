@@ -4,6 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
 /**
- * A row of a list held by its binding: the adapters reach the row's views through binding.
+ * A list row that keeps the binding of its layout, so that the adapter binds through it.
  */
-class GenericViewHolder<T : ViewBinding>(val binding: T) : RecyclerView.ViewHolder(binding.root)
+open class GenericViewHolder<T : ViewBinding>(val binding: T) : RecyclerView.ViewHolder(binding.root)
