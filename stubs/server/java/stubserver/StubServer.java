@@ -96,6 +96,7 @@ public final class StubServer {
         http.createContext("/secure/rera/transactions/", new PropertyTransactionsHandler(this));
         http.createContext("/LifeEvents/", new RashidChatHandler(this));
         http.createContext("/secure/sdg/brinorio/paperless/5.0.0/api/dashboard/", new DashboardHandler(this));
+        http.createContext(FlightInfoHandler.PATH, new FlightInfoHandler(this));
         http.createContext("/", new StubHandler(this) {
             @Override
             void serve(Call call) throws IOException {

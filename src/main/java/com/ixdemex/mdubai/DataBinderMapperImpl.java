@@ -57,7 +57,7 @@ import com.ixdemex.mdubai.databinding.EditDashboardBindingImpl;
 import com.ixdemex.mdubai.databinding.EmptyScreenMessageLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.FlightInfoDetailsCellBindingImpl;
 import com.ixdemex.mdubai.databinding.FlightInfoDetailsVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.FlightListFragmentBindingImpl;
+import com.ixdemex.mdubai.databinding.FlightListFragmentBindingImpl;
 import com.ixdemex.mdubai.databinding.FragmentBusinessCardBindingImpl;
 import com.ixdemex.mdubai.databinding.FragmentBusinessCardEditBindingImpl;
 import com.ixdemex.mdubai.databinding.FragmentDmVoucherBindingImpl;
@@ -101,8 +101,8 @@ import com.ixdemex.mdubai.databinding.LayoutTextviewsBindingImpl;
 import com.ixdemex.mdubai.databinding.MaBusinessCardRowBindingImpl;
 import com.ixdemex.mdubai.databinding.MaCommunicationLanguageBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaDonationsVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.MaFlightInfoVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.MaFlightRowBindingImpl;
+import com.ixdemex.mdubai.databinding.MaFlightInfoVcBindingImpl;
+import com.ixdemex.mdubai.databinding.MaFlightRowBindingImpl;
 import com.ixdemex.mdubai.databinding.MaImsakiaCellBindingImpl;
 import com.ixdemex.mdubai.databinding.MaImsakiaVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaInmatesDonationVcBindingImpl;
@@ -602,7 +602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_screen_message_layout, LAYOUT_EMPTYSCREENMESSAGELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flight_info_details_cell, LAYOUT_FLIGHTINFODETAILSCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flight_info_details_vc, LAYOUT_FLIGHTINFODETAILSVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flight_list_fragment, LAYOUT_FLIGHTLISTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flight_list_fragment, LAYOUT_FLIGHTLISTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_business_card, LAYOUT_FRAGMENTBUSINESSCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_business_card_edit, LAYOUT_FRAGMENTBUSINESSCARDEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dm_voucher, LAYOUT_FRAGMENTDMVOUCHER);
@@ -646,8 +646,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_business_card_row, LAYOUT_MABUSINESSCARDROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_communication_language, LAYOUT_MACOMMUNICATIONLANGUAGE);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_donations_vc, LAYOUT_MADONATIONSVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_flight_info_vc, LAYOUT_MAFLIGHTINFOVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_flight_row, LAYOUT_MAFLIGHTROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_flight_info_vc, LAYOUT_MAFLIGHTINFOVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_flight_row, LAYOUT_MAFLIGHTROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_imsakia_cell, LAYOUT_MAIMSAKIACELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_imsakia_vc, LAYOUT_MAIMSAKIAVC);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_inmates_donation_vc, LAYOUT_MAINMATESDONATIONVC);
@@ -1035,7 +1035,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // than in internalGetViewDataBinding1.
       case  LAYOUT_FLIGHTLISTFRAGMENT: {
         if ("layout/flight_list_fragment_0".equals(tag)) {
-//PENDING           return new FlightListFragmentBindingImpl(component, view);
+          return new FlightListFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for flight_list_fragment is invalid. Received: " + tag);
       }
@@ -1317,13 +1317,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MAFLIGHTINFOVC: {
         if ("layout/ma_flight_info_vc_0".equals(tag)) {
-//PENDING           return new MaFlightInfoVcBindingImpl(component, view);
+          return new MaFlightInfoVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_flight_info_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_MAFLIGHTROW: {
         if ("layout/ma_flight_row_0".equals(tag)) {
-//PENDING           return new MaFlightRowBindingImpl(component, view);
+          return new MaFlightRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_flight_row is invalid. Received: " + tag);
       }
@@ -2023,7 +2023,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/empty_screen_message_layout_0", R.layout.empty_screen_message_layout);
       sKeys.put("layout/flight_info_details_cell_0", R.layout.flight_info_details_cell);
       sKeys.put("layout/flight_info_details_vc_0", R.layout.flight_info_details_vc);
-//PENDING       sKeys.put("layout/flight_list_fragment_0", R.layout.flight_list_fragment);
+      sKeys.put("layout/flight_list_fragment_0", R.layout.flight_list_fragment);
       sKeys.put("layout/fragment_business_card_0", R.layout.fragment_business_card);
       sKeys.put("layout/fragment_business_card_edit_0", R.layout.fragment_business_card_edit);
       sKeys.put("layout/fragment_dm_voucher_0", R.layout.fragment_dm_voucher);
@@ -2067,8 +2067,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ma_business_card_row_0", R.layout.ma_business_card_row);
       sKeys.put("layout/ma_communication_language_0", R.layout.ma_communication_language);
 //PENDING       sKeys.put("layout/ma_donations_vc_0", R.layout.ma_donations_vc);
-//PENDING       sKeys.put("layout/ma_flight_info_vc_0", R.layout.ma_flight_info_vc);
-//PENDING       sKeys.put("layout/ma_flight_row_0", R.layout.ma_flight_row);
+      sKeys.put("layout/ma_flight_info_vc_0", R.layout.ma_flight_info_vc);
+      sKeys.put("layout/ma_flight_row_0", R.layout.ma_flight_row);
       sKeys.put("layout/ma_imsakia_cell_0", R.layout.ma_imsakia_cell);
       sKeys.put("layout/ma_imsakia_vc_0", R.layout.ma_imsakia_vc);
 //PENDING       sKeys.put("layout/ma_inmates_donation_vc_0", R.layout.ma_inmates_donation_vc);

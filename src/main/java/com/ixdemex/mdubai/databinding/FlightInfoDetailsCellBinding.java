@@ -11,9 +11,28 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
+/**
+ * Typed view holder for R.layout.flight_info_details_cell: one detail of a flight (label, time or value, changed value). The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class FlightInfoDetailsCellBinding extends ViewDataBinding {
-  protected FlightInfoDetailsCellBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView textViewLabel;
+
+  @NonNull
+  public final android.widget.TextView textViewUpdatedValue;
+
+  @NonNull
+  public final android.widget.TextView textViewValue;
+
+  protected FlightInfoDetailsCellBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView textViewLabel,
+      android.widget.TextView textViewUpdatedValue,
+      android.widget.TextView textViewValue) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.textViewLabel = textViewLabel;
+    this.textViewUpdatedValue = textViewUpdatedValue;
+    this.textViewValue = textViewValue;
   }
 
   @NonNull

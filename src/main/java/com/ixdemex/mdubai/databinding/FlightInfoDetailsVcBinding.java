@@ -11,9 +11,38 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
+/**
+ * Typed view holder for R.layout.flight_info_details_vc: the details of a flight. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class FlightInfoDetailsVcBinding extends ViewDataBinding {
-  protected FlightInfoDetailsVcBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout layoutDetails;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutFlightDetails;
+
+  @NonNull
+  public final android.widget.TextView textViewFlightNumber;
+
+  @NonNull
+  public final android.widget.TextView textViewFlightStatus;
+
+  @NonNull
+  public final android.widget.TextView textViewRoute;
+
+  protected FlightInfoDetailsVcBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout layoutDetails,
+      android.widget.LinearLayout layoutFlightDetails,
+      android.widget.TextView textViewFlightNumber,
+      android.widget.TextView textViewFlightStatus,
+      android.widget.TextView textViewRoute) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.layoutDetails = layoutDetails;
+    this.layoutFlightDetails = layoutFlightDetails;
+    this.textViewFlightNumber = textViewFlightNumber;
+    this.textViewFlightStatus = textViewFlightStatus;
+    this.textViewRoute = textViewRoute;
   }
 
   @NonNull

@@ -1,31 +1,44 @@
 package com.ixdemex.mdubai.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
-public class FlightInfoDetailsVcBindingImpl extends FlightInfoDetailsVcBinding  {
+import com.ixdemex.mdubai.R;
+
+/**
+ * Binding for flight_info_details_vc with no variables and no observed fields. Binding passes only clear the
+ * dirty flags and never write to views.
+ */
+public class FlightInfoDetailsVcBindingImpl extends FlightInfoDetailsVcBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.text_view_flight_number, 1);
+        sViewsWithIds.put(R.id.text_view_route, 2);
+        sViewsWithIds.put(R.id.text_view_flight_status, 3);
+        sViewsWithIds.put(R.id.layout_details, 4);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
 
     public FlightInfoDetailsVcBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FlightInfoDetailsVcBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.layoutFlightDetails.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,4 +80,7 @@ public class FlightInfoDetailsVcBindingImpl extends FlightInfoDetailsVcBinding  
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
 }

@@ -11,9 +11,33 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
+/**
+ * Typed view holder for R.layout.layout_empty_view: the empty message of a list (image, title and text). The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class LayoutEmptyViewBinding extends ViewDataBinding {
-  protected LayoutEmptyViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView ivEmpty;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutEmptyView;
+
+  @NonNull
+  public final android.widget.TextView tvEmpty;
+
+  @NonNull
+  public final android.widget.TextView tvEmptyTitle;
+
+  protected LayoutEmptyViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView ivEmpty,
+      android.widget.LinearLayout layoutEmptyView,
+      android.widget.TextView tvEmpty,
+      android.widget.TextView tvEmptyTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivEmpty = ivEmpty;
+    this.layoutEmptyView = layoutEmptyView;
+    this.tvEmpty = tvEmpty;
+    this.tvEmptyTitle = tvEmptyTitle;
   }
 
   @NonNull

@@ -167,6 +167,10 @@ public abstract class MDubaiBaseFragment extends UIBaseFragment {
         }, message, !goBack);
     }
 
+    public void showSnackBarMessage(String message, int iconId, String action) {
+        showSnackBarMessage(message, getContext() == null ? null : ContextCompat.getDrawable(getContext(), iconId), action);
+    }
+
     public void showSnackBarMessage(String message, Drawable icon, String action) {
         View view = getView();
         if (view == null) {

@@ -92,7 +92,9 @@ public class UpdatePersonInfoVCTest {
         assertTrue(submit.isEnabled());
         submit.performClick();
 
-        await(() -> "Test User Renamed".equals(server.registration().customer("test.user@example.ae").get("fullName").getAsString()) ? "" : null);
+        // Saved on the server, then the app's answer puts the new name in its cache.
+        await(() -> "Test User Renamed".equals(server.registration().customer("test.user@example.ae").get("fullName").getAsString())
+                && "Test User Renamed".equals(CacheManager.INSTANCE.getCustomer().getFullName()) ? "" : null);
         assertEquals("Test User Renamed", server.registration().customer("test.user@example.ae").get("fullName").getAsString());
         assertEquals("Test User Renamed", CacheManager.INSTANCE.getCustomer().getFullName());
         assertTrue(server.received().contains("POST /secure/dsg/mpaysubscription/5.0.0/customer/personaldata"));

@@ -62,7 +62,7 @@ import ae.gov.telvetro.mdubai.microapps.dmvoucher.DMVoucherFragment;
 //PENDING import ae.gov.telvetro.mdubai.microapps.empost.EmpostRatesAndTrackVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.enoc.EnocVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.evchargers.EvChargersVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.flightinfo.FlightInfoVC;
+import ae.gov.telvetro.mdubai.microapps.flightinfo.FlightInfoVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.hotel.HotelVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.iftar.IftarVC;
 import ae.gov.telvetro.mdubai.microapps.imsakia.ImsakiaVC;
@@ -1038,7 +1038,7 @@ public class ServicesManager {
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_OPTICIANS_RTA_TRUSTED.getValue(), GeneralNearByMapVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TASJEEL_CENTER.getValue(), GeneralNearByMapVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ACCIDENT_NOTIFICATION.getValue(), AccidentNotificationVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FLIGHT_INFO.getValue(), FlightInfoVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FLIGHT_INFO.getValue(), FlightInfoVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FIND_DOCTOR.getValue(), DoctorsClinicVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_VACCINATION_PLAN.getValue(), ChildFragment.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_METRO_MAP.getValue(), MetroMapVC.class);

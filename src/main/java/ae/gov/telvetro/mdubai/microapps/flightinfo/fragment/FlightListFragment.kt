@@ -92,7 +92,7 @@ class FlightListFragment : MDubaiBaseFragment(), FlightInfoCommunicator,
 
   private fun initUI() {
     adapter = FlightInfoListAdapter(null, 0, this)
-    adapter.setOnItemClick {
+    adapter.onItemClick = {
       detailsListener?.openFlightDetails(it)
     }
     // The empty view is wired up only when its layout is present in the binding.

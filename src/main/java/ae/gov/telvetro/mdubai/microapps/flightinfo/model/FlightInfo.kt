@@ -4,13 +4,12 @@ import ae.gov.telvetro.utils.DateUtil
 import ae.gov.telvetro.utils.LocalizationUtility
 import ae.gov.telvetro.utils.Utils
 import android.content.Context
+import android.os.Parcel
 import android.os.Parcelable
 import com.ixdemex.mdubai.R
 import com.google.gson.annotations.SerializedName
-import kotlinx.parcelize.Parcelize
 import java.util.Date
 
-@Parcelize
 data class FlightInfo(
     @SerializedName("scheduled")
     var scheduled: Date,
@@ -71,6 +70,43 @@ data class FlightInfo(
     @SerializedName("gateOrBeltNumber")
     var gateOrBeltNumber: String? = null
 ) : Parcelable {
+    // Written by hand in the order of the constructor (Kotlin's @Parcelize compiler plugin is not
+    // in this build); the watch-list fields below are left out, as @Parcelize leaves them out.
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeLong(scheduled.time)
+        for (text in listOf(position, airlineNameEN, airlineNameAR, flightNumber, originNameEN, originNameAR,
+                destinationNameEN, destinationNameAR, rowOrder, id, origin3, airlineCode3, flightStatusTextEN,
+                flightStatusTextAR, flightStatusCode)) {
+            out.writeString(text)
+        }
+        out.writeLong(estimated?.time ?: Long.MIN_VALUE)
+        out.writeLong(actual?.time ?: Long.MIN_VALUE)
+        out.writeString(destination3)
+        out.writeInt(terminal)
+        out.writeString(gateOrBeltNumber)
+    }
+
+    override fun describeContents() = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<FlightInfo> = object : Parcelable.Creator<FlightInfo> {
+            override fun createFromParcel(parcel: Parcel): FlightInfo {
+                val scheduled = Date(parcel.readLong())
+                val texts = Array(15) { parcel.readString() }
+                val estimated = parcel.readLong()
+                val actual = parcel.readLong()
+                return FlightInfo(scheduled, texts[0], texts[1], texts[2], texts[3], texts[4], texts[5], texts[6],
+                    texts[7], texts[8], texts[9], texts[10], texts[11], texts[12], texts[13], texts[14],
+                    if (estimated == Long.MIN_VALUE) null else Date(estimated),
+                    if (actual == Long.MIN_VALUE) null else Date(actual),
+                    parcel.readString(), parcel.readInt(), parcel.readString())
+            }
+
+            override fun newArray(size: Int): Array<FlightInfo?> = arrayOfNulls(size)
+        }
+    }
+
 
     // Declared outside the constructor, so @Parcelize does not write it to the parcel and the data
     // class leaves it out of equals, hashCode and copy.
@@ -187,7 +223,6 @@ data class FlightInfo(
             return flightInfoDetails
         }
 
-    @Parcelize
     data class FlightInfoDetails(
         var label: Int = -1,
         var originalValue: String? = null,
@@ -196,5 +231,24 @@ data class FlightInfo(
         var valueOrientation: Int = 1
     ) : Parcelable {
 
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            out.writeInt(label)
+            out.writeString(originalValue)
+            out.writeString(updatedValue)
+            out.writeString(valueDetails)
+            out.writeInt(valueOrientation)
+        }
+
+        override fun describeContents() = 0
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<FlightInfoDetails> = object : Parcelable.Creator<FlightInfoDetails> {
+                override fun createFromParcel(parcel: Parcel) = FlightInfoDetails(parcel.readInt(), parcel.readString(),
+                    parcel.readString(), parcel.readString(), parcel.readInt())
+
+                override fun newArray(size: Int): Array<FlightInfoDetails?> = arrayOfNulls(size)
+            }
+        }
     }
 }
