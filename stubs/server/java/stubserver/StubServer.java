@@ -56,6 +56,8 @@ public final class StubServer {
     private final ExecutorService executor = Executors.newCachedThreadPool();
     /** The payment gateway and wallet stand-in (payments.json); tests approve payments through it. */
     final PaymentHandler payments;
+    /** The complaints and suggestions services (feedback.json); tests read what they received. */
+    final FeedbackHandler feedback;
     /** The checks and OTPs of a new customer's registration (served in CustomerHandler's paths). */
     final RegistrationOtps registration = new RegistrationOtps(this);
 
@@ -97,6 +99,7 @@ public final class StubServer {
         http.createContext("/LifeEvents/", new RashidChatHandler(this));
         http.createContext("/secure/sdg/brinorio/paperless/5.0.0/api/dashboard/", new DashboardHandler(this));
         http.createContext(FlightInfoHandler.PATH, new FlightInfoHandler(this));
+        http.createContext(FeedbackHandler.PATH, feedback = new FeedbackHandler(this));
         http.createContext("/", new StubHandler(this) {
             @Override
             void serve(Call call) throws IOException {
@@ -127,6 +130,10 @@ public final class StubServer {
     /** The payment gateway and wallet: declines every payment until setApproving(true). */
     public PaymentHandler payments() {
         return payments;
+    }
+
+    public FeedbackHandler feedback() {
+        return feedback;
     }
 
     /** A new customer's registration checks and OTPs; tests read the OTPs sent. */

@@ -76,7 +76,7 @@ import ae.gov.telvetro.mdubai.microapps.loancalculator.LoanCalculatorVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.makani.MakaniVC;
 import ae.gov.telvetro.mdubai.microapps.mbrhe.MrheMainVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.metro.MetroMapVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.mfeedback.MFeedbackVC;
+import ae.gov.telvetro.mdubai.microapps.mfeedback.MFeedbackVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.millionmeals.MillionsMealsDonationVC;
 import ae.gov.telvetro.mdubai.microapps.mosque.MosqueMapVCV2;
 //PENDING import ae.gov.telvetro.mdubai.microapps.mparking.MParkingVC;
@@ -961,7 +961,7 @@ public class ServicesManager {
         // list below are read from the database once, when the class is first loaded; changing
         // them later does not change this map. SparseArray.put replaces an earlier value for the
         // same key, so the last put for an id is the one that counts.
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MFEEDBACK.getValue(), MFeedbackVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MFEEDBACK.getValue(), MFeedbackVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_NOL.getValue(), MDubaiPayBillsFragment.class);
         if (ServicesManager.isActionEnabled(EVENT_ACTION.EVENT_SHOW_PAY_ALL_V2)) {
 //PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS.getValue(), PayAllBillsFragmentV2.class);
