@@ -60,6 +60,8 @@ public final class StubServer {
     final UaePassHandler uaePass;
     /** Claims that the id tokens of a refresh token's session carry in place of the principal's. */
     private final Map<String, JsonObject> sessionClaims = new ConcurrentHashMap<>();
+    /** The complaints and suggestions services (feedback.json); tests read what they received. */
+    final FeedbackHandler feedback;
     /** The checks and OTPs of a new customer's registration (served in CustomerHandler's paths). */
     final RegistrationOtps registration = new RegistrationOtps(this);
 
@@ -119,6 +121,8 @@ public final class StubServer {
         http.createContext("/secure/dsg/mpaysubscription/5.0.0/payment/bills", bills);
         http.createContext("/secure/dsg/mpaysubscription/5.0.0/payment/accounts", bills);
         http.createContext("/secure/dsg/mpaysubscription/5.0.0/subscription/", bills);
+        http.createContext(FlightInfoHandler.PATH, new FlightInfoHandler(this));
+        http.createContext(FeedbackHandler.PATH, feedback = new FeedbackHandler(this));
         http.createContext("/", new StubHandler(this) {
             @Override
             void serve(Call call) throws IOException {
@@ -149,6 +153,10 @@ public final class StubServer {
     /** The payment gateway and wallet: declines every payment until setApproving(true). */
     public PaymentHandler payments() {
         return payments;
+    }
+
+    public FeedbackHandler feedback() {
+        return feedback;
     }
 
     /** A new customer's registration checks and OTPs; tests read the OTPs sent. */
