@@ -10,7 +10,7 @@ import ae.gov.telvetro.mdubai.login.business.JWTClaims;
 import ae.gov.telvetro.mdubai.login.business.JWTModel;
 import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
 import ae.gov.telvetro.mdubai.login.uaepass.UAEPassRequestModels;
-//PENDING import ae.gov.telvetro.mdubai.microapps.mparking.business.MParkingLogicLayer;
+import ae.gov.telvetro.mdubai.microapps.mparking.business.MParkingLogicLayer;
 import ae.gov.telvetro.mdubai.mpay.RegisterAccountActivity;
 import ae.gov.telvetro.mdubai.mpay.business.SubscriptionsLogicLayer;
 import ae.gov.telvetro.mdubai.myaccount.notifications.AutoSubscriptionsNotificationsManager;
@@ -503,7 +503,7 @@ public class SplashScreenActivity extends AppCompatActivity {
      */
     private void clearCaches() {
         SubscriptionsLogicLayer.clearCache();
-//PENDING         MParkingLogicLayer.clearCache();
+        MParkingLogicLayer.clearCache();
         SessionManager.Companion.getInstance().flushTokens();
         ServiceClientFactory.clear();
         MpaySessionManager.Companion.getInstance().setSessionHandler(SessionManager.Companion.getInstance());

@@ -79,7 +79,6 @@ import ae.gov.telvetro.mdubai.microapps.metro.MetroMapVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.mfeedback.MFeedbackVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.millionmeals.MillionsMealsDonationVC;
 import ae.gov.telvetro.mdubai.microapps.mosque.MosqueMapVCV2;
-//PENDING import ae.gov.telvetro.mdubai.microapps.mparking.MParkingVC;
 import ae.gov.telvetro.mdubai.microapps.mparking.v2.MParkingVC2;
 import ae.gov.telvetro.mdubai.microapps.mrhe.applicationstatus.ApplicationStatusVC;
 import ae.gov.telvetro.mdubai.microapps.mrhe.maintainancerequests.MaintenanceRequestsVC;
@@ -1030,7 +1029,7 @@ public class ServicesManager {
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_JOURNEY_PLANNER.getValue(), JourneyPlannerVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EVENTS_CALENDAR.getValue(), EventsCalendarVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MPARKING_V2.getValue(), MParkingVC2.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MPARKING.getValue(), MParkingVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MPARKING.getValue(), MParkingVC2.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ATMS.getValue(), GeneralNearByMapVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_WEATHER.getValue(), WeatherVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FUEL_LOCATOR.getValue(), GeneralNearByMapVC.class);

@@ -116,8 +116,8 @@ public class MParkingVC2Test {
         return null;
     }
 
-    private View open() throws InterruptedException {
-        ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_MPARKING_V2, activity, "test");
+    private View open(SERVICE_TYPE service) throws InterruptedException {
+        ServicesManager.showControllerForService(service, activity, "test");
         waitFor(() -> find(activity.getSupportFragmentManager(), MParkingVC2.class) != null, "mParking not shown");
         return find(activity.getSupportFragmentManager(), MParkingVC2.class).getView();
     }
@@ -137,7 +137,7 @@ public class MParkingVC2Test {
 
     @Test
     public void aTicketForTheNearestZoneIsPaidAndListedAsActive() throws Exception {
-        View screen = open();
+        View screen = open(SERVICE_TYPE.SERVICE_ID_MPARKING_V2);
         // 365C and 373A are near; the last row takes a typed zone.
         waitFor(() -> count(screen, R.id.recyclerViewZones) == 3, "zones not listed: " + server.received());
         assertEquals("365C", ((TextView) row(screen, R.id.recyclerViewZones, 0).findViewById(R.id.textViewZoneNumber)).getText().toString());
@@ -184,7 +184,8 @@ public class MParkingVC2Test {
 
     @Test
     public void aTypedZoneThatDoesNotExistIsRefused() throws Exception {
-        View screen = open();
+        // Through the old mParking entry (service 1098), which opens the same screen.
+        View screen = open(SERVICE_TYPE.SERVICE_ID_MPARKING);
         waitFor(() -> count(screen, R.id.recyclerViewZones) == 3, "zones not listed: " + server.received());
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
