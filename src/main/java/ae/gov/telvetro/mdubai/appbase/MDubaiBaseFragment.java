@@ -168,7 +168,7 @@ public abstract class MDubaiBaseFragment extends UIBaseFragment {
     }
 
     public void showSnackBarMessage(String message, int iconId, String action) {
-        showSnackBarMessage(message, getContext() == null ? null : ContextCompat.getDrawable(getContext(), iconId), action);
+        showSnackBarMessage(message, getContext() == null || iconId <= 0 ? null : ContextCompat.getDrawable(getContext(), iconId), action);
     }
 
     public void showSnackBarMessage(String message, Drawable icon, String action) {

@@ -6,9 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.login.NewLoginActivity;
-import ae.gov.telvetro.mdubai.login.ShadowFirebaseMessaging;
 import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
 import ae.gov.telvetro.mpay.service.ServiceClientFactory;
 import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -44,7 +43,6 @@ import stubserver.StubServer;
  * with the code that the server sent to the customer's mobile.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.google.firebase.messaging", shadows = ShadowFirebaseMessaging.class)
 public class AccountVerificationActivityTest {
 
     private static final String EMAIL = "pending.user@example.ae";
@@ -55,6 +53,7 @@ public class AccountVerificationActivityTest {
 
     @Before
     public void start() throws Exception {
+        DeviceStart.installProviders();
         server = StubServer.start(0);
         System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
         MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.user.SessionManager;
 import ae.gov.telvetro.mdubai.user.UserGuest;
 import ae.gov.telvetro.mdubai.user.UserUAEPass;
 import ae.gov.telvetro.mpay.service.MpaySessionManager;
-import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.app.Dialog;
 import android.os.Looper;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * DEWA consumption opened from the main screen by a customer whose Emirates ID has no DEWA
+ * DEWA consumption opened on the main screen by a customer whose Emirates ID has no DEWA
  * account yet: they link their account (DEWA checks the contacts), the account is listed, and its
  * consumption shows month by month; a link with an empty field is refused before anything is sent.
  */
@@ -49,7 +49,11 @@ public class DewaConsumptionAccountsVCTest {
         main = new MainScreenService();
         MpaySessionManager.Companion.getInstance().setJwtToken(main.server.passwordSignIn("test.user@example.ae", "Passw0rd!").get("access_token").getAsString());
         SessionManager.Companion.getInstance().setUser(new UserUAEPass("test.user@example.ae", "5b0c6f3e-1a2b-4c3d-8e4f-000000000001", "SOP3", "784198012345671"));
-        accounts = main.open(SERVICE_TYPE.SERVICE_ID_DEWA_CONSUMPTIONS, DewaConsumptionAccountsVC.class).getView();
+        // Service 1030 opens a journey (ServicesManager's later map entry for it); the accounts
+        // screen that its first entry names is pushed as the app pushes a service screen.
+        NavigationBaseFragment navigation = NavigationBaseFragment.newInstance(DewaConsumptionAccountsVC.class);
+        main.activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, navigation).commitNow();
+        accounts = main.shown(DewaConsumptionAccountsVC.class).getView();
         MainScreenService.waitFor(() -> accounts.findViewById(R.id.layout_dc_no_accounts).getVisibility() == View.VISIBLE, "no answer: " + main.server.received());
     }
 

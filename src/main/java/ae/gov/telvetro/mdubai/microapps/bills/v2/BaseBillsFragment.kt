@@ -6,8 +6,6 @@ import ae.gov.telvetro.utils.DecimalFormatFactory
 
 import android.view.View
 
-import androidx.core.content.ContextCompat
-
 import java.text.DecimalFormat
 
 /**
@@ -33,10 +31,5 @@ abstract class BaseBillsFragment : MDubaiBaseFragment() {
 
     fun showView(view: View, show: Boolean) {
         view.visibility = if (show) View.VISIBLE else View.GONE
-    }
-
-    /** A message with an icon by its resource id (none for -1 or 0) and a closing action. */
-    fun showSnackBarMessage(message: String, icon: Int, action: String) {
-        showSnackBarMessage(message, if (icon > 0) ContextCompat.getDrawable(requireContext(), icon) else null, action)
     }
 }
