@@ -18,27 +18,35 @@ import java.util.Locale;
  * ar): the greeting, then, for a question, the question and the answer of the topic with the most
  * keywords in it (or the fallback naming the question), and a form asking the next question. A
  * channel that may not embed the chat gets 403; viewMode 1 (embedded) leaves out the page header.
+ * The same handler serves the business assistant of MDubaiUrls.WATSON_URL (/Business/, Ask Dubai,
+ * opened by WatsonChatVC) from watson.json, whose page names no channels: any may embed it.
  */
 final class RashidChatHandler extends StubHandler {
 
     private final JsonObject data;
+    private final String pagePath;
 
     RashidChatHandler(StubServer server) throws IOException {
+        this(server, "rashid.json", "/LifeEvents/chat.html");
+    }
+
+    RashidChatHandler(StubServer server, String dataFile, String pagePath) throws IOException {
         super(server);
+        this.pagePath = pagePath;
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(
-                System.getProperty("stubserver.data", "stubs/server/data"), "rashid.json")),
+                System.getProperty("stubserver.data", "stubs/server/data"), dataFile)),
                 StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     @Override
     void serve(Call call) throws IOException {
-        if (!call.path.equals("/LifeEvents/chat.html") || !call.method.equals("GET")) {
+        if (!call.path.equals(pagePath) || !call.method.equals("GET")) {
             call.send(404, "No chat page " + call.method + " " + call.path, "text/plain; charset=utf-8");
             return;
         }
         String channel = call.params.getOrDefault("channel", "");
-        boolean allowed = false;
-        for (JsonElement c : data.getAsJsonArray("channels")) allowed |= c.getAsString().equals(channel);
+        boolean allowed = !data.has("channels");
+        if (!allowed) for (JsonElement c : data.getAsJsonArray("channels")) allowed |= c.getAsString().equals(channel);
         if (!allowed) {
             call.send(403, "Channel not allowed: " + channel, "text/plain; charset=utf-8");
             return;
@@ -46,15 +54,15 @@ final class RashidChatHandler extends StubHandler {
         String lang = "ar".equals(call.params.get("lang")) ? "ar" : "en";
         String viewMode = call.params.getOrDefault("viewMode", "0");
         StringBuilder page = new StringBuilder("<!DOCTYPE html><html lang=\"").append(lang)
-                .append("\" dir=\"").append(lang.equals("ar") ? "rtl" : "ltr").append("\"><head><meta charset=\"utf-8\"><title>Rashid</title></head><body>");
-        if (!viewMode.equals("1")) page.append("<h1>Rashid</h1>");
+                .append("\" dir=\"").append(lang.equals("ar") ? "rtl" : "ltr").append("\"><head><meta charset=\"utf-8\"><title>").append(name()).append("</title></head><body>");
+        if (!viewMode.equals("1")) page.append("<h1>").append(name()).append("</h1>");
         page.append("<p class=\"bot\">").append(escape(text(data.getAsJsonObject("greeting"), lang))).append("</p>");
         String question = call.params.getOrDefault("q", "").trim();
         if (!question.isEmpty()) {
             page.append("<p class=\"user\">").append(escape(question)).append("</p><p class=\"bot\">")
                     .append(escape(answer(question, lang))).append("</p>");
         }
-        page.append("<form method=\"get\" action=\"chat.html\">")
+        page.append("<form method=\"get\" action=\"").append(pagePath).append("\">")
                 .append(hidden("channel", channel)).append(hidden("viewMode", viewMode)).append(hidden("lang", lang))
                 .append("<input name=\"q\"><button type=\"submit\">&#10148;</button></form></body></html>");
         call.send(200, page.toString(), "text/html; charset=utf-8");
@@ -79,6 +87,10 @@ final class RashidChatHandler extends StubHandler {
             }
         }
         return best != null ? text(best, lang) : String.format(text(data.getAsJsonObject("fallback"), lang), question);
+    }
+
+    private String name() {
+        return data.has("name") ? data.get("name").getAsString() : "Rashid";
     }
 
     private static String text(JsonObject o, String lang) {

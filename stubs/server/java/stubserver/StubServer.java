@@ -95,6 +95,7 @@ public final class StubServer {
         http.createContext("/secure/iacad/prayertime/", new PrayerTimesHandler(this));
         http.createContext("/secure/rera/transactions/", new PropertyTransactionsHandler(this));
         http.createContext("/LifeEvents/", new RashidChatHandler(this));
+        http.createContext("/Business/", new RashidChatHandler(this, "watson.json", "/Business/"));
         http.createContext("/secure/sdg/brinorio/paperless/5.0.0/api/dashboard/", new DashboardHandler(this));
         http.createContext("/", new StubHandler(this) {
             @Override

@@ -104,7 +104,8 @@ public class MyAccountVCTest {
 
         View screen = open();
         ImageView photo = screen.findViewById(R.id.imgUser);
-        await(() -> photo.getDrawable() instanceof BitmapDrawable);
+        // The layout's placeholder is a bitmap too: wait for the saved photo itself.
+        await(() -> photo.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() == 37);
 
         assertEquals("Test User", text(screen, R.id.textView_user_name));
         assertEquals("test.user@example.ae", text(screen, R.id.textViewNumber));
