@@ -97,6 +97,7 @@ public final class StubServer {
         http.createContext("/LifeEvents/", new RashidChatHandler(this));
         http.createContext("/Business/", new RashidChatHandler(this, "watson.json", "/Business/"));
         http.createContext("/secure/sdg/brinorio/paperless/5.0.0/api/dashboard/", new DashboardHandler(this));
+        http.createContext(TriviaHandler.PATH, new TriviaHandler(this));
         http.createContext("/", new StubHandler(this) {
             @Override
             void serve(Call call) throws IOException {

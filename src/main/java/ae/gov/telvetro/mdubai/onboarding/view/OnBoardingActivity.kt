@@ -2,7 +2,7 @@ package ae.gov.telvetro.mdubai.onboarding.view
 
 //PENDING import ae.gov.telvetro.mdubai.appbase.serviceaccess.ServiceLoginActivity
 import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent
-//PENDING import ae.gov.telvetro.mdubai.appbase.trivia.viewmodel.TriviaViewModel
+import ae.gov.telvetro.mdubai.appbase.trivia.viewmodel.TriviaViewModel
 import ae.gov.telvetro.mdubai.login.NewLoginActivity
 import ae.gov.telvetro.mdubai.onboarding.view.adapter.ParallaxViewPagerAdapter
 import ae.gov.telvetro.mdubai.onboarding.viewmodel.OnBoardingViewModel
@@ -36,7 +36,7 @@ class OnBoardingActivity : AppCompatActivity() {
         ViewModelProvider(this)[OnBoardingViewModel::class.java]
     }
     private lateinit var parallaxPagerAdapter: ParallaxViewPagerAdapter
-//PENDING     lateinit var triviaViewModel: TriviaViewModel
+    lateinit var triviaViewModel: TriviaViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -231,29 +231,29 @@ class OnBoardingActivity : AppCompatActivity() {
     }
 
     private fun checkTrivia() {
-//PENDING         triviaViewModel = ViewModelProvider(this)[TriviaViewModel::class.java]
+        triviaViewModel = ViewModelProvider(this)[TriviaViewModel::class.java]
         // The observer is registered before checkTrivia() is called, so the response reaches this
         // screen.
-//PENDING         triviaViewModel.triviaApiResponse.observe(this) {
-//PENDING             // When the user is allowed, RESULT_OK returns the launching intent. Otherwise the
-//PENDING             // localized title and message go back under "ResultTitle" and "ResultMessage" with
-//PENDING             // RESULT_CANCELED.
-//PENDING             val userAllowed = it.userAllowed!!
-//PENDING             if(userAllowed) {
-//PENDING                 setResult(RESULT_OK, intent)
-//PENDING                 finish()
-//PENDING             } else {
-//PENDING                 if(LocalizationUtility.isArabic()) {
-//PENDING                     intent.putExtra("ResultTitle", it.titleAr)
-//PENDING                     intent.putExtra("ResultMessage", it.errorAr)
-//PENDING                 } else {
-//PENDING                     intent.putExtra("ResultTitle", it.titleEn)
-//PENDING                     intent.putExtra("ResultMessage", it.errorEn)
-//PENDING                 }
-//PENDING                 setResult(RESULT_CANCELED, intent)
-//PENDING                 finish()
-//PENDING             }
-//PENDING         }
-//PENDING         triviaViewModel.checkTrivia()
+        triviaViewModel.triviaApiResponse.observe(this) {
+            // When the user is allowed, RESULT_OK returns the launching intent. Otherwise the
+            // localized title and message go back under "ResultTitle" and "ResultMessage" with
+            // RESULT_CANCELED.
+            val userAllowed = it.userAllowed!!
+            if(userAllowed) {
+                setResult(RESULT_OK, intent)
+                finish()
+            } else {
+                if(LocalizationUtility.isArabic()) {
+                    intent.putExtra("ResultTitle", it.titleAr)
+                    intent.putExtra("ResultMessage", it.errorAr)
+                } else {
+                    intent.putExtra("ResultTitle", it.titleEn)
+                    intent.putExtra("ResultMessage", it.errorEn)
+                }
+                setResult(RESULT_CANCELED, intent)
+                finish()
+            }
+        }
+        triviaViewModel.checkTrivia()
     }
 }

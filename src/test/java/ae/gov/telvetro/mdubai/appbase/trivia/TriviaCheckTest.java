@@ -1,0 +1,128 @@
+package ae.gov.telvetro.mdubai.appbase.trivia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mdubai.login.ShadowFirebaseMessaging;
+import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
+import ae.gov.telvetro.mdubai.onboarding.view.OnBoardingActivity;
+import ae.gov.telvetro.mpay.service.ServiceClientFactory;
+import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
+import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+import ae.gov.telvetro.network.model.SDGResponse;
+import ae.gov.telvetro.network.model.SDGResponseCallback;
+import ae.gov.telvetro.network.model.SDGResponseError;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.ixdemex.mdubai.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * The trivia challenge's onboarding (opened with OnBoardTrivia, as ServicesManager opens it for
+ * the trivia category): its done button asks the replacement server whether the signed-in user may
+ * take part, and hands the answer back as the activity's result.
+ */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(instrumentedPackages = "com.google.firebase.messaging", shadows = ShadowFirebaseMessaging.class)
+public class TriviaCheckTest {
+
+    private StubServer server;
+    private String token;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
+        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        ServiceClientFactory.clear();
+        JsonObject tokens = server.passwordSignIn("test.user@example.ae", "Passw0rd!");
+        token = tokens.get("access_token").getAsString();
+        AtomicReference<Object> answer = new AtomicReference<>();
+        new LoginBusiness().loginUserWithRefreshToken(RuntimeEnvironment.getApplication(), tokens.get("refresh_token").getAsString(),
+                new SDGResponseCallback<Boolean>() {
+                    @Override
+                    public void onResponse(SDGResponse<Boolean> response) {
+                        answer.set(response.body());
+                    }
+
+                    @Override
+                    public void onFailure(SDGResponseError error) {
+                        answer.set(error);
+                    }
+                });
+        await(() -> answer.get() != null);
+        assertEquals(Boolean.TRUE, answer.get());
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
+        server.stop();
+    }
+
+    private OnBoardingActivity takePart() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnBoardingActivity.class).putExtra("OnBoardTrivia", true);
+        OnBoardingActivity activity = Robolectric.buildActivity(OnBoardingActivity.class, intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.buttonTriviaDone).performClick();
+        await(activity::isFinishing);
+        assertTrue("the trivia check did not answer; server got " + server.received(), activity.isFinishing());
+        return activity;
+    }
+
+    @Test
+    public void aUserWhoHasNotPlayedMayTakePartAndNotAgainOnceTheResultIsSent() throws Exception {
+        OnBoardingActivity first = takePart();
+        assertEquals(Activity.RESULT_OK, shadowOf(first).getResultCode());
+        assertTrue(server.received().contains("POST /secure/sdg/brinorio/paperless/5.0.0/api/entity/gitex/challange"));
+
+        HttpURLConnection submit = (HttpURLConnection) new URL(server.url + "/secure/sdg/brinorio/paperless/5.0.0/api/entity/gitex/challange").openConnection();
+        submit.setRequestMethod("POST");
+        submit.setDoOutput(true);
+        submit.setRequestProperty("Authorization", "Bearer " + token);
+        submit.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = submit.getOutputStream()) {
+            out.write("{\"action\":\"submit\",\"result\":true}".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, submit.getResponseCode());
+
+        OnBoardingActivity again = takePart();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
+        Intent result = shadowOf(again).getResultIntent();
+        assertEquals("Thank you for taking part", result.getStringExtra("ResultTitle"));
+        assertEquals("You have already taken part in the trivia challenge.", result.getStringExtra("ResultMessage"));
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
