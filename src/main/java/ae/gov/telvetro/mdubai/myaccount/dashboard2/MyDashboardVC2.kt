@@ -23,7 +23,7 @@ import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView
 //PENDING import ae.gov.telvetro.mdubai.microapps.vaccination.model.VaccinationModel
 //PENDING import ae.gov.telvetro.mdubai.microapps.vaccination2.fragments.ChildVaccinationFragment
 import ae.gov.telvetro.mdubai.myaccount.dashboard.settings.DashboardSettingsManager
-//PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.settings.controllers.DashboardSettingsVC
+import ae.gov.telvetro.mdubai.myaccount.dashboard.settings.controllers.DashboardSettingsVC
 import ae.gov.telvetro.mdubai.myaccount.dashboard.settings.model.WidgetSettingModel
 import ae.gov.telvetro.mdubai.myaccount.dashboard.widgets.WIDGETS
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.model.ChildVaccinationModel
@@ -1123,7 +1123,7 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 		args.putParcelable("settings", viewModel.settingsManager?.settings)
 		// Tells the settings screen it was opened from this dashboard.
 		args.putBoolean("isV2", true)
-//PENDING 		gotoFragment(DashboardSettingsVC::class.java, args)
+		gotoFragment(DashboardSettingsVC::class.java, args)
 	}
 
 	companion object {

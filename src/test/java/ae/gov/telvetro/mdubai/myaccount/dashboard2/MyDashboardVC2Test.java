@@ -12,6 +12,7 @@ import ae.gov.telvetro.mdubai.appbase.config.Config;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.login.ShadowFirebaseMessaging;
 import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
+import ae.gov.telvetro.mdubai.myaccount.dashboard.settings.controllers.DashboardSettingsVC;
 import ae.gov.telvetro.mdubai.myaccount.editdashboard.EditDashboardFragment;
 import ae.gov.telvetro.mpay.service.ServiceClientFactory;
 import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
@@ -129,6 +130,30 @@ public class MyDashboardVC2Test {
             }
         }
         assertFalse(historyEnabled);
+    }
+
+    @Test
+    public void aWidgetTurnedOffInTheSettingsStaysOffAfterARestart() throws Exception {
+        signIn();
+        View screen = open();
+        await(() -> tileTitles(screen).size() == 4);
+        navigation.getLastFragment().onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(ae.gov.telvetro.R.id.text));
+        settle();
+        UIBaseFragment settings = navigation.getLastFragment();
+        assertTrue(settings instanceof DashboardSettingsVC);
+        android.widget.ListView rows = settings.getView().findViewById(R.id.listViewSettings);
+        layout(rows);
+        View history = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if ("Payment history".equals(text(rows.getChildAt(i), R.id.textViewTitle))) history = rows.getChildAt(i);
+        }
+        assertTrue(((android.widget.Switch) history.findViewById(R.id.switch_view)).isChecked());
+        ((android.widget.Switch) history.findViewById(R.id.switch_view)).setChecked(false);
+        await(() -> server.received().stream().anyMatch(r -> r.startsWith("POST /secure/dsg/userdata/5.0.0/userdata")), server::received);
+
+        View restarted = open();
+        await(() -> tileTitles(restarted).size() == 3);
+        assertEquals(List.of("Offers", "Payments due", "Appointments"), tileTitles(restarted));
     }
 
     @Test
