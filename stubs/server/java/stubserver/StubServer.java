@@ -101,6 +101,7 @@ public final class StubServer {
         http.createContext("/secure/iacad/prayertime/", new PrayerTimesHandler(this));
         http.createContext("/secure/rera/transactions/", new PropertyTransactionsHandler(this));
         http.createContext("/LifeEvents/", new RashidChatHandler(this));
+        http.createContext("/Business/", new RashidChatHandler(this, "watson.json", "/Business/"));
         http.createContext("/secure/sdg/brinorio/paperless/5.0.0/api/dashboard/", new DashboardHandler(this));
         http.createContext("/idshub/", uaePass = new UaePassHandler(this, read(data, "uaepass.json")));
         http.createContext("/secure/dsg/mpaysubscription/5.0.0/uaepass/", uaePass);
@@ -123,6 +124,7 @@ public final class StubServer {
         http.createContext("/secure/dsg/mpaysubscription/5.0.0/subscription/", bills);
         http.createContext(FlightInfoHandler.PATH, new FlightInfoHandler(this));
         http.createContext(FeedbackHandler.PATH, feedback = new FeedbackHandler(this));
+        http.createContext(TriviaHandler.PATH, new TriviaHandler(this));
         http.createContext("/", new StubHandler(this) {
             @Override
             void serve(Call call) throws IOException {
