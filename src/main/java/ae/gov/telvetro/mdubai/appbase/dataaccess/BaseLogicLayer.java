@@ -1,6 +1,8 @@
 package ae.gov.telvetro.mdubai.appbase.dataaccess;
 
 import ae.belvatro.libraryuaepass.network.AbstractHttpClient;
+import ae.gov.telvetro.network.model.SDGResponse;
+import ae.gov.telvetro.network.model.SDGResponseCallback;
 import ae.gov.telvetro.utils.CallbackHandler;
 
 import android.content.Context;
@@ -21,6 +23,15 @@ public abstract class BaseLogicLayer {
     protected void sendSuccessMessage(Object result, CallbackHandler callbackHandler) {
         if (callbackHandler != null) {
             callbackHandler.sendSuccessMessage(result);
+        }
+    }
+
+    /**
+     * Hands the result to a callback of the newer kind, as a successful response.
+     */
+    protected <T> void sendSuccessMessage(T result, SDGResponseCallback<T> callback) {
+        if (callback != null) {
+            callback.onResponse(new SDGResponse<>(true, 200, result));
         }
     }
 

@@ -86,7 +86,7 @@ import ae.gov.telvetro.mdubai.microapps.mrhe.maintainancerequests.MaintenanceReq
 //PENDING import ae.gov.telvetro.mdubai.microapps.mycar.MyCarVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.myidqrcode.MyIdQRVC;
 import ae.gov.telvetro.mdubai.microapps.prayertime.v2.PrayerTimeVCV2;
-//PENDING import ae.gov.telvetro.mdubai.microapps.projectsandvillas.VillaSearchResultsVC;
+import ae.gov.telvetro.mdubai.microapps.projectsandvillas.VillaSearchResultsVC;
 import ae.gov.telvetro.mdubai.microapps.propertytransactions.PropertyTransactionsVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.reportaccident.ReportAccidentVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.speedlimit.RoadSpeedLimitVC;
@@ -1054,7 +1054,7 @@ public class ServicesManager {
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TRADE_ACTIVITY_SEARCH.getValue(), TradeActivitySearchVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TRADE_LICENSE.getValue(), TradeLicenseVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MYCAR.getValue(), MyCarVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PROJECTS_AND_VILLAS.getValue(), VillaSearchResultsVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PROJECTS_AND_VILLAS.getValue(), VillaSearchResultsVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_LOAN_CALCULATOR.getValue(), LoanCalculatorVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_APPLICATION_STATUS.getValue(), ApplicationStatusVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MAINTENANCE_REQUESTS.getValue(), MaintenanceRequestsVC.class);

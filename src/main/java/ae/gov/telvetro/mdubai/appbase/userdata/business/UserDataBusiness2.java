@@ -29,6 +29,13 @@ public class UserDataBusiness2 extends MDubaiLogicLayer {
     }
 
     /**
+     * The service id as SERVICE_TYPE.getId() gives it, a number.
+     */
+    public UserDataBusiness2(int serviceId) {
+        this(String.valueOf(serviceId));
+    }
+
+    /**
      * The user's records of this type. Their bodies are read as the type that the callback
      * declares, e.g. SDGResponseCallback&lt;List&lt;UserData&lt;Vehicle&gt;&gt;&gt;.
      */
