@@ -40,9 +40,9 @@ import ae.gov.telvetro.mdubai.microapps.businesscard.BusinessCardVC;
 import ae.gov.telvetro.mdubai.microapps.businessdirectory.BusinessDirectoryVC;
 import ae.gov.telvetro.mdubai.microapps.cdavolunteer.CDAVolunteerVC;
 import ae.gov.telvetro.mdubai.microapps.courtcaseinquiry.CourtCaseInquiryVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.ded.issueinitialapproval.IssueInitialApprovalVC;
+import ae.gov.telvetro.mdubai.microapps.ded.issueinitialapproval.IssueInitialApprovalVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.ded.reservetradename.ReserveTradeNameVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.ded.tradeactivitysearch.TradeActivitySearchVC;
+import ae.gov.telvetro.mdubai.microapps.ded.tradeactivitysearch.TradeActivitySearchVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.ded.tradelicense.TradeLicenseVC;
 import ae.gov.telvetro.mdubai.microapps.dewaconsumption.DewaConsumptionAccountsVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.dewaservices.DewaServicesVC;
@@ -1051,7 +1051,7 @@ public class ServicesManager {
 
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_UNIVERSITIES.getValue(), DynamicUIVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TRAINING_INSTITUTE.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TRADE_ACTIVITY_SEARCH.getValue(), TradeActivitySearchVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TRADE_ACTIVITY_SEARCH.getValue(), TradeActivitySearchVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TRADE_LICENSE.getValue(), TradeLicenseVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MYCAR.getValue(), MyCarVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PROJECTS_AND_VILLAS.getValue(), VillaSearchResultsVC.class);
@@ -1066,7 +1066,7 @@ public class ServicesManager {
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MYID_QR.getValue(), MyIdQRVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_WATSON.getValue(), WatsonChatVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_RASHID.getValue(), WatsonChatVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ISSUE_INITIAL_APPROVAL.getValue(), IssueInitialApprovalVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ISSUE_INITIAL_APPROVAL.getValue(), IssueInitialApprovalVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_NOOR_DUBAI.getValue(), DubaiNoorCharityVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TARAHUM.getValue(), TarahumDonation.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TARAHUMGAZA.getValue(), TarahumGazaDonation.class);
