@@ -100,6 +100,7 @@ public final class StubServer {
         http.createContext(DoctorsHandler.PATH, new DoctorsHandler(this));
         http.createContext(ReraHandler.PATH, new ReraHandler(this));
         http.createContext(VillasHandler.PATH, new VillasHandler(this));
+        http.createContext(DedHandler.PATH, new DedHandler(this));
         DewaHandler dewa = new DewaHandler(this);
         for (String path : DewaHandler.PATHS) http.createContext(path, dewa);
         http.createContext(EjariHandler.ENQUIRY, new EjariHandler(this));

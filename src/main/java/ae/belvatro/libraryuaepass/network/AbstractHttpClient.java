@@ -45,6 +45,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 @Deprecated
 public abstract class AbstractHttpClient extends AsyncHttpClient implements AbstractHttpClientInterface {
 
@@ -645,6 +648,26 @@ public abstract class AbstractHttpClient extends AsyncHttpClient implements Abst
 
     @Override
     public void handleProgressResponse(Context context, DSGJsonResponseHandler2.ProgressState progressState) {
+    }
+
+    // Wraps the value under key into a single-element array when the response holds it as an object.
+    protected String convertJsonObjectIntoJsonArray(String key, String jsonResponse) throws Exception {
+        if (Utils.isEmpty(jsonResponse)) {
+            return jsonResponse;
+        }
+        String responseToReturn;
+        try {
+            JSONArray array = new JSONArray(new JSONObject(jsonResponse).get(key).toString());
+            responseToReturn = jsonResponse;
+        } catch (Exception e) {
+            JSONArray ciatList = new JSONArray();
+            ciatList.put(new JSONObject(jsonResponse).getJSONObject(key));
+            JSONObject newResponseJson = new JSONObject();
+            newResponseJson.put(key, ciatList);
+            responseToReturn = newResponseJson.toString();
+        }
+
+        return responseToReturn;
     }
 
     /**

@@ -64,26 +64,6 @@ public abstract class BaseHttpClient extends AbstractHttpClient {
 		progressState.recycle();
 	}
 	
-	// Wraps the value under key into a single-element array when the response holds it as an object.
-	protected String convertJsonObjectIntoJsonArray(String key, String jsonResponse) throws Exception {
-		if (Utils.isEmpty(jsonResponse)) {
-			return jsonResponse;
-		}
-		String responseToReturn;
-		try {
-			JSONArray array = new JSONArray(new JSONObject(jsonResponse).get(key).toString());
-			responseToReturn = jsonResponse;
-		} catch (Exception e) {
-			JSONArray ciatList = new JSONArray();
-			ciatList.put(new JSONObject(jsonResponse).getJSONObject(key));
-			JSONObject newResponseJson = new JSONObject();
-			newResponseJson.put(key, ciatList);
-			responseToReturn = newResponseJson.toString();
-		}
-
-		return responseToReturn;
-	}
-
     public String toJsonString(Object object) {
         return getGson().toJson(object);
     }
