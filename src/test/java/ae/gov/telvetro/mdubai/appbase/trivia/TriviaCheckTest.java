@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
-import ae.gov.telvetro.mdubai.login.ShadowFirebaseMessaging;
 import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
 import ae.gov.telvetro.mdubai.onboarding.view.OnBoardingActivity;
 import ae.gov.telvetro.mpay.service.ServiceClientFactory;
@@ -14,6 +14,7 @@ import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.network.model.SDGResponse;
 import ae.gov.telvetro.network.model.SDGResponseCallback;
 import ae.gov.telvetro.network.model.SDGResponseError;
+import ae.gov.telvetro.utils.AppUtils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -45,7 +46,6 @@ import stubserver.StubServer;
  * take part, and hands the answer back as the activity's result.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(instrumentedPackages = "com.google.firebase.messaging", shadows = ShadowFirebaseMessaging.class)
 public class TriviaCheckTest {
 
     private StubServer server;
@@ -53,6 +53,7 @@ public class TriviaCheckTest {
 
     @Before
     public void start() throws Exception {
+        DeviceStart.installProviders();
         server = StubServer.start(0);
         System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
         MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
@@ -78,6 +79,7 @@ public class TriviaCheckTest {
 
     @After
     public void stop() {
+        AppUtils.logout(RuntimeEnvironment.getApplication(), null);
         System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
         server.stop();
     }

@@ -40,10 +40,10 @@ import ae.gov.telvetro.mdubai.microapps.businesscard.BusinessCardVC;
 import ae.gov.telvetro.mdubai.microapps.businessdirectory.BusinessDirectoryVC;
 import ae.gov.telvetro.mdubai.microapps.cdavolunteer.CDAVolunteerVC;
 import ae.gov.telvetro.mdubai.microapps.courtcaseinquiry.CourtCaseInquiryVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.ded.issueinitialapproval.IssueInitialApprovalVC;
+import ae.gov.telvetro.mdubai.microapps.ded.issueinitialapproval.IssueInitialApprovalVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.ded.reservetradename.ReserveTradeNameVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.ded.tradeactivitysearch.TradeActivitySearchVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.ded.tradelicense.TradeLicenseVC;
+import ae.gov.telvetro.mdubai.microapps.ded.tradeactivitysearch.TradeActivitySearchVC;
+import ae.gov.telvetro.mdubai.microapps.ded.tradelicense.TradeLicenseVC;
 import ae.gov.telvetro.mdubai.microapps.dewaconsumption.DewaConsumptionAccountsVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.dewaservices.DewaServicesVC;
 import ae.gov.telvetro.mdubai.microapps.dmvoucher.DMVoucherFragment;
@@ -85,7 +85,7 @@ import ae.gov.telvetro.mdubai.microapps.mrhe.maintainancerequests.MaintenanceReq
 //PENDING import ae.gov.telvetro.mdubai.microapps.mycar.MyCarVC;
 import ae.gov.telvetro.mdubai.microapps.myidqrcode.MyIdQRVC;
 import ae.gov.telvetro.mdubai.microapps.prayertime.v2.PrayerTimeVCV2;
-//PENDING import ae.gov.telvetro.mdubai.microapps.projectsandvillas.VillaSearchResultsVC;
+import ae.gov.telvetro.mdubai.microapps.projectsandvillas.VillaSearchResultsVC;
 import ae.gov.telvetro.mdubai.microapps.propertytransactions.PropertyTransactionsVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.reportaccident.ReportAccidentVC;
 import ae.gov.telvetro.mdubai.microapps.speedlimit.RoadSpeedLimitVC;
@@ -1050,10 +1050,10 @@ public class ServicesManager {
 
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_UNIVERSITIES.getValue(), DynamicUIVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TRAINING_INSTITUTE.getValue(), DynamicUIVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TRADE_ACTIVITY_SEARCH.getValue(), TradeActivitySearchVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TRADE_LICENSE.getValue(), TradeLicenseVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TRADE_ACTIVITY_SEARCH.getValue(), TradeActivitySearchVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TRADE_LICENSE.getValue(), TradeLicenseVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MYCAR.getValue(), MyCarVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PROJECTS_AND_VILLAS.getValue(), VillaSearchResultsVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PROJECTS_AND_VILLAS.getValue(), VillaSearchResultsVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_LOAN_CALCULATOR.getValue(), LoanCalculatorVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_APPLICATION_STATUS.getValue(), ApplicationStatusVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MAINTENANCE_REQUESTS.getValue(), MaintenanceRequestsVC.class);
@@ -1065,7 +1065,7 @@ public class ServicesManager {
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MYID_QR.getValue(), MyIdQRVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_WATSON.getValue(), WatsonChatVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_RASHID.getValue(), WatsonChatVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ISSUE_INITIAL_APPROVAL.getValue(), IssueInitialApprovalVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ISSUE_INITIAL_APPROVAL.getValue(), IssueInitialApprovalVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_NOOR_DUBAI.getValue(), DubaiNoorCharityVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TARAHUM.getValue(), TarahumDonation.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TARAHUMGAZA.getValue(), TarahumGazaDonation.class);
