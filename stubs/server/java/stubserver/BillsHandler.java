@@ -20,6 +20,8 @@ import java.nio.file.Path;
  * <li>GET payment/bills?entityId=..[&serviceCode=..] and payment/accounts?entityId=..: the
  * provider's services (only the one of the code, when the provider has it) as ServiceBills, each
  * with the caller's accounts {id, nickname, balance, identifiers, autoRechargeType}.</li>
+ * <li>GET payment/bills/all: each provider that the caller linked accounts to (ServiceProvider
+ * {id, code, enName, arName, services}), its services as above, with the caller's accounts.</li>
  * <li>POST subscription/unsubscribe {serviceCode, nickname}: unlinks the caller's account; true,
  * or 404 when the caller has no such account.</li>
  * </ul>
@@ -50,7 +52,9 @@ final class BillsHandler extends StubHandler {
             return;
         }
         String owner = StubServer.str(principal, "emailAddress", "");
-        if (route.equals("GET payment/bills") || route.equals("GET payment/accounts")) {
+        if (route.equals("GET payment/bills/all")) {
+            call.reply(200, providers(owner));
+        } else if (route.equals("GET payment/bills") || route.equals("GET payment/accounts")) {
             call.reply(200, bills(owner, call.params.get("entityId"), call.params.get("serviceCode")));
         } else if (route.equals("POST subscription/unsubscribe")) {
             JsonObject request = call.json();
@@ -94,6 +98,28 @@ final class BillsHandler extends StubHandler {
             }
             bills.add("accounts", accounts);
             answer.add(bills);
+        }
+        return answer;
+    }
+
+    /** The providers of the caller's linked accounts, in the order of the services. */
+    private JsonArray providers(String owner) {
+        JsonArray answer = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonElement e : services) {
+            String entity = StubServer.str(e.getAsJsonObject(), "entity", "");
+            if (!seen.add(entity)) continue;
+            JsonArray bills = bills(owner, entity, null);
+            boolean linked = false;
+            for (JsonElement b : bills) linked |= b.getAsJsonObject().getAsJsonArray("accounts").size() > 0;
+            if (!linked) continue;
+            JsonObject provider = new JsonObject();
+            provider.addProperty("id", entity);
+            provider.addProperty("code", entity);
+            provider.add("enName", e.getAsJsonObject().get("enName"));
+            provider.add("arName", e.getAsJsonObject().get("arName"));
+            provider.add("services", bills);
+            answer.add(provider);
         }
         return answer;
     }

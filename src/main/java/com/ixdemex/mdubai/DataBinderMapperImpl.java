@@ -134,8 +134,8 @@ import com.ixdemex.mdubai.databinding.NolRowV1BindingImpl;
 import com.ixdemex.mdubai.databinding.OnboardingItemBindingImpl;
 import com.ixdemex.mdubai.databinding.OnboardingTriviaItemBindingImpl;
 import com.ixdemex.mdubai.databinding.PartialErorrScreenMessageLayoutBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.PayAllBillsFragmentBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.PayAllBillsHeaderBindingImpl;
+import com.ixdemex.mdubai.databinding.PayAllBillsFragmentBindingImpl;
+import com.ixdemex.mdubai.databinding.PayAllBillsHeaderBindingImpl;
 import com.ixdemex.mdubai.databinding.PayBillRowV2BindingImpl;
 import com.ixdemex.mdubai.databinding.PayBillV2VcBindingImpl;
 import com.ixdemex.mdubai.databinding.PlateViewRowBindingImpl;
@@ -679,8 +679,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.onboarding_item, LAYOUT_ONBOARDINGITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.onboarding_trivia_item, LAYOUT_ONBOARDINGTRIVIAITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.partial_erorr_screen_message_layout, LAYOUT_PARTIALERORRSCREENMESSAGELAYOUT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_all_bills_fragment, LAYOUT_PAYALLBILLSFRAGMENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_all_bills_header, LAYOUT_PAYALLBILLSHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_all_bills_fragment, LAYOUT_PAYALLBILLSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_all_bills_header, LAYOUT_PAYALLBILLSHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_bill_row_v2, LAYOUT_PAYBILLROWV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pay_bill_v2_vc, LAYOUT_PAYBILLV2VC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.plate_view_row, LAYOUT_PLATEVIEWROW);
@@ -1530,13 +1530,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PAYALLBILLSFRAGMENT: {
         if ("layout/pay_all_bills_fragment_0".equals(tag)) {
-//PENDING           return new PayAllBillsFragmentBindingImpl(component, view);
+          return new PayAllBillsFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for pay_all_bills_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_PAYALLBILLSHEADER: {
         if ("layout/pay_all_bills_header_0".equals(tag)) {
-//PENDING           return new PayAllBillsHeaderBindingImpl(component, view);
+          return new PayAllBillsHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for pay_all_bills_header is invalid. Received: " + tag);
       }
@@ -2100,8 +2100,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/onboarding_item_0", R.layout.onboarding_item);
       sKeys.put("layout/onboarding_trivia_item_0", R.layout.onboarding_trivia_item);
       sKeys.put("layout/partial_erorr_screen_message_layout_0", R.layout.partial_erorr_screen_message_layout);
-//PENDING       sKeys.put("layout/pay_all_bills_fragment_0", R.layout.pay_all_bills_fragment);
-//PENDING       sKeys.put("layout/pay_all_bills_header_0", R.layout.pay_all_bills_header);
+      sKeys.put("layout/pay_all_bills_fragment_0", R.layout.pay_all_bills_fragment);
+      sKeys.put("layout/pay_all_bills_header_0", R.layout.pay_all_bills_header);
       sKeys.put("layout/pay_bill_row_v2_0", R.layout.pay_bill_row_v2);
       sKeys.put("layout/pay_bill_v2_vc_0", R.layout.pay_bill_v2_vc);
       sKeys.put("layout/plate_view_row_0", R.layout.plate_view_row);

@@ -27,6 +27,9 @@ public final class MpayMapper {
         providers.put(SERVICE_TYPE.SERVICE_ID_DUBAI_CUSTOM.getValue(), ApplicationConstants.SP_DUBAI_CUSTOMS);
         providers.put(SERVICE_TYPE.SERVICE_ID_DUBAI_MUNICIPALITY.getValue(), "DM");
         providers.put(SERVICE_TYPE.SERVICE_ID_DP_FINES.getValue(), ApplicationConstants.SP_DP);
+        // Pay all pays through every provider; it opens with the RTA entry, which ServicesManager
+        // also gives a provider it does not find.
+        providers.put(SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS.getValue(), ApplicationConstants.SP_RTA);
     }
 
     private MpayMapper() {

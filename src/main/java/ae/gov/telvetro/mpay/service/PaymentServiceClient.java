@@ -19,13 +19,17 @@ import retrofit2.http.POST;
 
 /**
  * The mPay payment service of the signed-in customer: the entities the customer pays through
- * mPay.
+ * mPay and the bills of all the accounts linked to them.
  */
 public class PaymentServiceClient extends MDubaiLogicLayer {
 
     interface PaymentApi {
         @GET("payment/subscribedentities")
         Call<Map<String, ServiceProvider>> getSubscribedEntitiesForMdubai(@Header("Authorization") String authorization,
+                @Header("access_token") String accessToken);
+
+        @GET("payment/bills/all")
+        Call<List<ServiceProvider>> getAllPayServicesList(@Header("Authorization") String authorization,
                 @Header("access_token") String accessToken);
 
         @POST("payment/services/search")
@@ -51,6 +55,15 @@ public class PaymentServiceClient extends MDubaiLogicLayer {
     public void getSubscribedEntitiesForMdubai(SDGResponseCallback<Map<String, ServiceProvider>> callback) {
         MpaySessionManager session = MpaySessionManager.Companion.getInstance();
         enqueue(api.getSubscribedEntitiesForMdubai("Bearer " + session.getJwtToken(), session.getNetworkToken()), callback);
+    }
+
+    /**
+     * Every provider that the customer linked accounts to, each with its services and their
+     * accounts and balances (the pay-all list).
+     */
+    public void getAllPayServicesList(SDGResponseCallback<List<ServiceProvider>> callback) {
+        MpaySessionManager session = MpaySessionManager.Companion.getInstance();
+        enqueue(api.getAllPayServicesList("Bearer " + session.getJwtToken(), session.getNetworkToken()), callback);
     }
 
     /**

@@ -3,7 +3,10 @@ package ae.gov.telvetro.mpay.model.subscription;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import ae.gov.telvetro.mpay.model.payment.ServiceBills;
+
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * An mPay service provider (entity) the user can pay or subscribe to. id is the provider's mPay
@@ -16,6 +19,8 @@ public class ServiceProvider implements Serializable, Parcelable {
     private String code;
     private String enName;
     private String arName;
+    /** The provider's services with the customer's accounts, as the pay-all list sends them. */
+    private List<ServiceBills> services;
 
     public ServiceProvider() {
     }
@@ -80,5 +85,9 @@ public class ServiceProvider implements Serializable, Parcelable {
 
     public String getArName() {
         return arName;
+    }
+
+    public List<ServiceBills> getServices() {
+        return services;
     }
 }

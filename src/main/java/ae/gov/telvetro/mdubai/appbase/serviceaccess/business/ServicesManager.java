@@ -32,7 +32,7 @@ import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView;
 import ae.gov.telvetro.mdubai.microapps.accidentnotification.AccidentNotificationVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.bills.MDubaiPayAllBillsFragment;
 //PENDING import ae.gov.telvetro.mdubai.microapps.bills.MDubaiPayBillsFragment;
-//PENDING import ae.gov.telvetro.mdubai.microapps.bills.payall.PayAllBillsFragmentV2;
+import ae.gov.telvetro.mdubai.microapps.bills.payall.PayAllBillsFragmentV2;
 //PENDING import ae.gov.telvetro.mdubai.microapps.bills.subscription.RTASalikSubscriptionFragmentV2;
 import ae.gov.telvetro.mdubai.microapps.bills.v2.PayBillsFragmentV2;
 //PENDING import ae.gov.telvetro.mdubai.microapps.breadforall.BreadForAllVC;
@@ -964,7 +964,7 @@ public class ServicesManager {
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MFEEDBACK.getValue(), MFeedbackVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_NOL.getValue(), MDubaiPayBillsFragment.class);
         if (ServicesManager.isActionEnabled(EVENT_ACTION.EVENT_SHOW_PAY_ALL_V2)) {
-//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS.getValue(), PayAllBillsFragmentV2.class);
+            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS.getValue(), PayAllBillsFragmentV2.class);
         } else {
 //PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS.getValue(), MDubaiPayAllBillsFragment.class);
         }

@@ -25,7 +25,7 @@ class PayAllBillsViewModel : ViewModel() {
                 allActiveProviders.postValue(response.body())
             }
 
-            override fun onFailure(error: SDGResponseError<List<ServiceProvider>?>) {
+            override fun onFailure(error: SDGResponseError) {
                 Log.d("onFailure",error.errorMessage)
             }
 

@@ -3,7 +3,7 @@ package ae.gov.telvetro.mdubai.microapps.bills.v2.viewmodels
 import ae.gov.telvetro.communication.FragmentMessages
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Service
 import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent
-//PENDING import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.PayAllSectionsBillsViewModel
+import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.PayAllSectionsBillsViewModel
 import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.PayBillsViewModel
 import ae.gov.telvetro.mdubai.microapps.bills.v2.NoDataModel
 import ae.gov.telvetro.mdubai.microapps.bills.v2.interfaces.BillListInterface
@@ -425,7 +425,7 @@ open class BaseBillViewModel(application: Application,val sp:ServiceProvider, va
                SERVICE_TYPE.SERVICE_ID_NOL.value,
                SERVICE_TYPE.SERVICE_ID_SALIK.value,
                SERVICE_TYPE.SERVICE_ID_DUBAI_CUSTOM.value -> PayBillsViewModel::class.java
-//PENDING                SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS.value -> PayAllSectionsBillsViewModel::class.java
+               SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS.value -> PayAllSectionsBillsViewModel::class.java
                else -> throw NullPointerException("No BaseBillViewModel found in BaseBillsFragment")
            } as Class<T>
 
@@ -453,10 +453,10 @@ open class BaseBillViewModel(application: Application,val sp:ServiceProvider, va
                         app,sp,
                         billController
                     )
-//PENDING                     SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS.value -> PayAllSectionsBillsViewModel(
-//PENDING                         app,sp,
-//PENDING                         billController
-//PENDING                     )
+                    SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS.value -> PayAllSectionsBillsViewModel(
+                        app,sp,
+                        billController
+                    )
                      else -> throw NullPointerException("Factory couldn't find ViewModel for given serviceId: ${sp.serviceId}")
                 } as T
             }
