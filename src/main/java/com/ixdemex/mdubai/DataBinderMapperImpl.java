@@ -105,7 +105,7 @@ import com.ixdemex.mdubai.databinding.MaDonationsVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaFlightRowBindingImpl;
 import com.ixdemex.mdubai.databinding.MaImsakiaCellBindingImpl;
 import com.ixdemex.mdubai.databinding.MaImsakiaVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.MaInmatesDonationVcBindingImpl;
+import com.ixdemex.mdubai.databinding.MaInmatesDonationVcBindingImpl;
 import com.ixdemex.mdubai.databinding.MaMapAccidentsNotificationVcBindingImpl;
 import com.ixdemex.mdubai.databinding.MaMosquesVcBindingImpl;
 import com.ixdemex.mdubai.databinding.MaMparkingActiveHeaderBindingImpl;
@@ -650,7 +650,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_flight_row, LAYOUT_MAFLIGHTROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_imsakia_cell, LAYOUT_MAIMSAKIACELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_imsakia_vc, LAYOUT_MAIMSAKIAVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_inmates_donation_vc, LAYOUT_MAINMATESDONATIONVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_inmates_donation_vc, LAYOUT_MAINMATESDONATIONVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_map_accidents_notification_vc, LAYOUT_MAMAPACCIDENTSNOTIFICATIONVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mosques_vc, LAYOUT_MAMOSQUESVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_active_header, LAYOUT_MAMPARKINGACTIVEHEADER);
@@ -1341,7 +1341,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MAINMATESDONATIONVC: {
         if ("layout/ma_inmates_donation_vc_0".equals(tag)) {
-//PENDING           return new MaInmatesDonationVcBindingImpl(component, view);
+          return new MaInmatesDonationVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_inmates_donation_vc is invalid. Received: " + tag);
       }
@@ -2071,7 +2071,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING       sKeys.put("layout/ma_flight_row_0", R.layout.ma_flight_row);
       sKeys.put("layout/ma_imsakia_cell_0", R.layout.ma_imsakia_cell);
       sKeys.put("layout/ma_imsakia_vc_0", R.layout.ma_imsakia_vc);
-//PENDING       sKeys.put("layout/ma_inmates_donation_vc_0", R.layout.ma_inmates_donation_vc);
+      sKeys.put("layout/ma_inmates_donation_vc_0", R.layout.ma_inmates_donation_vc);
       sKeys.put("layout/ma_map_accidents_notification_vc_0", R.layout.ma_map_accidents_notification_vc);
       sKeys.put("layout/ma_mosques_vc_0", R.layout.ma_mosques_vc);
       sKeys.put("layout/ma_mparking_active_header_0", R.layout.ma_mparking_active_header);

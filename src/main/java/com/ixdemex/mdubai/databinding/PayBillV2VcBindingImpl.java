@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.ixdemex.mdubai.R;
 
 /**
- * Binding for pay_bill_v2_vc with no variables and no observed fields. Binding passes only clear the
- * dirty flags and never write to views.
+ * Binding for pay_bill_v2_vc with no variables and no observed fields. Binding passes clear the dirty
+ * flags and run the included layout's bindings.
  */
 public class PayBillV2VcBindingImpl extends PayBillV2VcBinding {
 
@@ -63,6 +63,7 @@ public class PayBillV2VcBindingImpl extends PayBillV2VcBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
+        layoutAlert.invalidateAll();
         requestRebind();
     }
 
@@ -73,6 +74,9 @@ public class PayBillV2VcBindingImpl extends PayBillV2VcBinding {
                 return true;
             }
         }
+        if (layoutAlert.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -80,6 +84,12 @@ public class PayBillV2VcBindingImpl extends PayBillV2VcBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        layoutAlert.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -92,6 +102,7 @@ public class PayBillV2VcBindingImpl extends PayBillV2VcBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        ViewDataBinding.executeBindingsOn(layoutAlert);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -30,20 +30,20 @@ class MillionsMealsDonationVC : BaseDonationsVC<BaseDonationsViewModel>() {
 	override fun provideBaseDonationsModel(): BaseDonationsModel {
 		return BaseDonationsModel(
 			title = getString(R.string.million_meals_title),
-			campaignKeyName = "Lookup_Donation_MMeals",
-			charityKeyName = "MBRHC",
-			charityName = "100MMEALS",
-			serviceTypeId = SERVICE_TYPE.SERVICE_ID_MILLION_MEALS,
-			serviceName = "100MMEALS",
+			lookUpIdName = "Lookup_Donation_MMeals",
+			entityId = "MBRHC",
+			serviceCode = "100MMEALS",
+			serviceType = SERVICE_TYPE.SERVICE_ID_MILLION_MEALS,
+			nickName = "100MMEALS",
 			titles = Titles(
 				title = getString(R.string.million_meals_title),
-				titleIconResId = R.drawable.banner_million_meals,
+				bannerImage = R.drawable.banner_million_meals,
 				slogan = getString(R.string.million_meals_slogan),
-				introduction = getString(R.string.million_meals_campaign_message),
-                subject = getString(R.string.million_meals_subject),
+				campaignMessage = getString(R.string.million_meals_campaign_message),
+                subjectMessage = getString(R.string.million_meals_subject),
 				other = getString(R.string.covid_other)
 			),
-			analyticsServiceId = SERVICE_TYPE.SERVICE_ID_MILLION_MEALS.id
+			serviceId = SERVICE_TYPE.SERVICE_ID_MILLION_MEALS.id.toString()
 		)
 	}
 

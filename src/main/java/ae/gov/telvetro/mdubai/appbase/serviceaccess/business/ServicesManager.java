@@ -77,7 +77,7 @@ import ae.gov.telvetro.mdubai.microapps.loancalculator.LoanCalculatorVC;
 import ae.gov.telvetro.mdubai.microapps.mbrhe.MrheMainVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.metro.MetroMapVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.mfeedback.MFeedbackVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.millionmeals.MillionsMealsDonationVC;
+import ae.gov.telvetro.mdubai.microapps.millionmeals.MillionsMealsDonationVC;
 import ae.gov.telvetro.mdubai.microapps.mosque.MosqueMapVCV2;
 //PENDING import ae.gov.telvetro.mdubai.microapps.mparking.MParkingVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.mparking.v2.MParkingVC2;
@@ -1085,7 +1085,7 @@ public class ServicesManager {
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_KERALA.getValue(), KeralaVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_WATER_AID.getValue(), WaterAidVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_INMATE_DONATE.getValue(), InmatesDonationVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MILLION_MEALS.getValue(), MillionsMealsDonationVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MILLION_MEALS.getValue(), MillionsMealsDonationVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_BAKS_DONATE.getValue(), BeitAlKhairDonationVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_COVID_DONATE.getValue(), CovidDonationVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_BREAD_FOR_ALL.getValue(), BreadForAllVC.class);
