@@ -18,7 +18,8 @@ import java.util.Map;
  * and vouchers of mpayservices.json. All calls need the customer's token (401 without).
  * <ul>
  * <li>GET payment/services/active?entityId=..: the entity's services that are active now, as
- * ActiveEntityService {serviceId, serviceCode, serviceNameEn, serviceNameAr, is3DSEnabled};
+ * ActiveEntityService {serviceId, serviceCode, serviceNameEn, serviceNameAr, is3DSEnabled, type,
+ * isMOTOEnabled};
  * [] for an entity without any.</li>
  * <li>GET payment/services?entityId=..: all the entity's services as ServiceBills {id, serviceCode,
  * enName, arName, type, is3DSEnabled, accounts: []}.</li>
@@ -60,6 +61,8 @@ final class MpayServicesHandler extends StubHandler {
                 active.add("serviceNameEn", service.get("enName"));
                 active.add("serviceNameAr", service.get("arName"));
                 active.add("is3DSEnabled", service.get("is3DSEnabled"));
+                active.add("type", service.get("type"));
+                if (service.has("isMOTOEnabled")) active.add("isMOTOEnabled", service.get("isMOTOEnabled"));
                 answer.add(active);
             }
             call.reply(200, answer);

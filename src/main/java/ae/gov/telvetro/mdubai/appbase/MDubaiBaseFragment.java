@@ -23,6 +23,8 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import butterknife.ButterKnife;
+
 /**
  * Base of the mDubai screens: talks to the host activity through FragmentCommunicator messages,
  * moves between screens of its NavigationBaseFragment, and shows waiting dialogs, alerts and
@@ -37,6 +39,16 @@ public abstract class MDubaiBaseFragment extends UIBaseFragment {
 
     private DSGProgressDialog waitingDialog;
     private String title;
+
+    /**
+     * The screens' Butter Knife fields and clicks (@BindView, @OnClick) are bound to the layout as
+     * it is created; a screen without them binds nothing.
+     */
+    @Override
+    protected View onCreateView(View view, Bundle savedInstanceState) {
+        ButterKnife.bind(this, view);
+        return super.onCreateView(view, savedInstanceState);
+    }
 
     public void setTitle(String title) {
         this.title = title;

@@ -3,6 +3,7 @@ package ae.gov.telvetro.mdubai.mpay.business;
 import ae.gov.telvetro.mdubai.appbase.client.MDubaiLogicLayer;
 import ae.gov.telvetro.mpay.model.payment.ServiceBills;
 import ae.gov.telvetro.mpay.model.subscription.ActiveEntityService;
+import ae.gov.telvetro.mpay.model.subscription.LookupOption;
 import ae.gov.telvetro.mpay.service.AppHttpClient;
 import ae.gov.telvetro.mpay.service.MpaySessionManager;
 import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
@@ -14,11 +15,12 @@ import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * The payable services of an mPay entity (BASE_URL + dsg/mpaysubscription/5.0.0/), for the
  * signed-in customer: the services that are active now, and the entity's services as bills that a
- * payment request can carry.
+ * payment request can carry; and the mPay lookups that offer their amounts.
  */
 public class PaymentsBusiness extends MDubaiLogicLayer {
 
@@ -30,6 +32,9 @@ public class PaymentsBusiness extends MDubaiLogicLayer {
         @GET("payment/services")
         Call<List<ServiceBills>> getServicesByEntity(@Header("Authorization") String authorization,
                 @Header("access_token") String accessToken, @Query("entityId") String entityId);
+
+        @GET
+        Call<List<LookupOption>> getLookupOptions(@Url String url);
     }
 
     private final PaymentServicesApi api;
@@ -68,5 +73,12 @@ public class PaymentsBusiness extends MDubaiLogicLayer {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void getActivityServices(String entityId, SDGResponseCallback callback) {
         enqueue(api.getServicesByEntity(authorization(), accessToken(), entityId), (SDGResponseCallback<List<ServiceBills>>) callback);
+    }
+
+    /**
+     * The entries of an mPay lookup by its name (e.g. the donation amounts Lookup_Donation_Suqia).
+     */
+    public void loadLookup(String lookupName, SDGResponseCallback<List<LookupOption>> callback) {
+        enqueue(api.getLookupOptions(EnvironmentMapper.BASE_URL + "dsg/lookups/5.0.0/lookups/" + lookupName), callback);
     }
 }

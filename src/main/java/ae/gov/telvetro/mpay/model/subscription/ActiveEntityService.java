@@ -25,6 +25,13 @@ public class ActiveEntityService implements Serializable {
     @SerializedName("is3DSEnabled")
     private boolean is3DSEnabled;
 
+    /** The service's payment type as text: "1" top-up, "2" bill, "3" voucher, "4" donation. */
+    @SerializedName("type")
+    private String serviceType;
+
+    @SerializedName("isMOTOEnabled")
+    private boolean isMOTOEnabled;
+
     public String getServiceId() {
         return serviceId;
     }
@@ -39,6 +46,14 @@ public class ActiveEntityService implements Serializable {
 
     public String getServiceNameAr() {
         return serviceNameAr;
+    }
+
+    public String getServiceType() {
+        return serviceType;
+    }
+
+    public boolean isMOTOEnabled() {
+        return isMOTOEnabled;
     }
 
     public boolean is3DSEnabled() {

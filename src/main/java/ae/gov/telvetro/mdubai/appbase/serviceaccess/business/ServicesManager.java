@@ -93,7 +93,7 @@ import ae.gov.telvetro.mdubai.microapps.propertytransactions.PropertyTransaction
 import ae.gov.telvetro.mdubai.microapps.taxi.CallATaxiVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.uaemartyr.UAEMartyrVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.vaccination2.fragments.ChildFragment;
-//PENDING import ae.gov.telvetro.mdubai.microapps.wateraid.WaterAidVC;
+import ae.gov.telvetro.mdubai.microapps.wateraid.WaterAidVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.watson.WatsonChatVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.weather.WeatherVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.yearoftolerance.YotDonationTypeVC;
@@ -1083,7 +1083,7 @@ public class ServicesManager {
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ZAKAT_FUND.getValue(), ZakatFundVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_UAE_MARTYR.getValue(), UAEMartyrVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_KERALA.getValue(), KeralaVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_WATER_AID.getValue(), WaterAidVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_WATER_AID.getValue(), WaterAidVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_INMATE_DONATE.getValue(), InmatesDonationVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MILLION_MEALS.getValue(), MillionsMealsDonationVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_BAKS_DONATE.getValue(), BeitAlKhairDonationVC.class);
