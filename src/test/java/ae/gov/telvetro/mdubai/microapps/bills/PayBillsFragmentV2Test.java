@@ -90,13 +90,18 @@ public class PayBillsFragmentV2Test {
 
     /** The DEWA bills screen with its rows shown. */
     private RecyclerView open() throws Exception {
+        return open("DEWA", 1029, "DEWABILL", 2);
+    }
+
+    /** The provider's bills screen, as ServicesManager opens the service, with its rows shown. */
+    private RecyclerView open(String provider, int serviceId, String code, int rows) throws Exception {
         Bundle args = new Bundle();
         args.putParcelable("currentSp", new Gson().fromJson(
-                "{\"id\":\"DEWA\",\"serviceId\":1029,\"code\":\"DEWABILL\",\"enName\":\"Dubai Electricity and Water Authority\"}", ServiceProvider.class));
-        args.putInt("serviceId", 1029);
+                "{\"id\":\"" + provider + "\",\"serviceId\":" + serviceId + ",\"code\":\"" + code + "\",\"enName\":\"" + provider + "\"}", ServiceProvider.class));
+        args.putInt("serviceId", serviceId);
         Service service = new Service();
-        service.setServiceID(1029);
-        service.setNameEN("DEWA");
+        service.setServiceID(serviceId);
+        service.setNameEN(provider);
         args.putSerializable("service", service);
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
@@ -105,8 +110,8 @@ public class PayBillsFragmentV2Test {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, navigation).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = navigation.getLastFragment().getView().findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() == 2, "no bills listed: " + server.received());
-        assertTrue(server.received().contains("GET /secure/dsg/mpaysubscription/5.0.0/payment/bills?entityId=DEWA&serviceCode=DEWABILL"));
+        waitFor(() -> list.getChildCount() == rows, "no bills listed: " + server.received());
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET /secure/dsg/mpaysubscription/5.0.0/payment/bills?entityId=" + provider)));
         return list;
     }
 
@@ -149,6 +154,46 @@ public class PayBillsFragmentV2Test {
         assertEquals(1, bill.getAccounts().size());
         assertEquals("Home", bill.getAccounts().get(0).getNickname());
         assertEquals("350.75", bill.getAccounts().get(0).getBalance());
+    }
+
+    /** The payment screen that the bills screen's pay button starts, with the card offered. */
+    private PaymentControllerActivity pay(View screen) throws Exception {
+        screen.findViewById(R.id.buttonPayment).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        PaymentControllerActivity payment = Robolectric.buildActivity(PaymentControllerActivity.class, started.intent).setup().get();
+        waitFor(() -> payment.findViewById(R.id.rootContainer) != null
+                && payment.findViewById(R.id.rootContainer).getVisibility() == View.VISIBLE, "no card offered");
+        payment.findViewById(R.id.buttonConfirm).performClick();
+        return payment;
+    }
+
+    @Test
+    public void aBillIsPaidOnlyOnceTheGatewayApproves() throws Exception {
+        RecyclerView list = open("DU", 4, "DUBILL", 1);
+        assertEquals("AED 120.50", text(list.getChildAt(0), R.id.textViewBill));
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View screen = navigation.getLastFragment().getView();
+
+        PaymentControllerActivity declined = pay(screen);
+        waitFor(declined::isFinishing, "the payment did not end: " + server.received());
+        assertEquals(PaymentControllerActivity.PAYMENT_FAILED, shadowOf(declined).getResultCode());
+        assertEquals("FAILED", server.payments().charges().get(0).get("status").getAsString());
+
+        server.payments().setApproving(true);
+        PaymentControllerActivity approved = pay(screen);
+        waitFor(() -> approved.findViewById(R.id.buttonDone) != null, "no success screen: " + server.received());
+        JsonObject charge = server.payments().charges().get(1);
+        assertEquals("PAID", charge.get("status").getAsString());
+        assertEquals("DUBILL", charge.get("service").getAsString());
+        assertEquals("My mobile", charge.get("nickname").getAsString());
+        assertEquals(120.5, charge.get("amount").getAsDouble(), 0.001);
+
+        // Fetched again, the bill owes nothing.
+        navigation.getLastFragment().onActivityResult(10101, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putExtra("reload", true));
+        waitFor(() -> list.getChildCount() == 1 && text(list.getChildAt(0), R.id.textViewBill).equals("AED 0.00"), "still owed");
+        assertEquals("No amount is due", text(list.getChildAt(0), R.id.textViewSubDesc));
     }
 
     @Test
