@@ -32,7 +32,7 @@ import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView;
 import ae.gov.telvetro.mdubai.microapps.accidentnotification.AccidentNotificationVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.bills.MDubaiPayAllBillsFragment;
 //PENDING import ae.gov.telvetro.mdubai.microapps.bills.MDubaiPayBillsFragment;
-//PENDING import ae.gov.telvetro.mdubai.microapps.bills.payall.PayAllBillsFragmentV2;
+import ae.gov.telvetro.mdubai.microapps.bills.payall.PayAllBillsFragmentV2;
 //PENDING import ae.gov.telvetro.mdubai.microapps.bills.subscription.RTASalikSubscriptionFragmentV2;
 import ae.gov.telvetro.mdubai.microapps.bills.v2.PayBillsFragmentV2;
 //PENDING import ae.gov.telvetro.mdubai.microapps.breadforall.BreadForAllVC;
@@ -77,7 +77,7 @@ import ae.gov.telvetro.mdubai.microapps.makani.MakaniVC;
 import ae.gov.telvetro.mdubai.microapps.mbrhe.MrheMainVC;
 import ae.gov.telvetro.mdubai.microapps.metro.MetroMapVC;
 import ae.gov.telvetro.mdubai.microapps.mfeedback.MFeedbackVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.millionmeals.MillionsMealsDonationVC;
+import ae.gov.telvetro.mdubai.microapps.millionmeals.MillionsMealsDonationVC;
 import ae.gov.telvetro.mdubai.microapps.mosque.MosqueMapVCV2;
 import ae.gov.telvetro.mdubai.microapps.mparking.v2.MParkingVC2;
 import ae.gov.telvetro.mdubai.microapps.mrhe.applicationstatus.ApplicationStatusVC;
@@ -92,7 +92,7 @@ import ae.gov.telvetro.mdubai.microapps.speedlimit.RoadSpeedLimitVC;
 import ae.gov.telvetro.mdubai.microapps.taxi.CallATaxiVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.uaemartyr.UAEMartyrVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.vaccination2.fragments.ChildFragment;
-//PENDING import ae.gov.telvetro.mdubai.microapps.wateraid.WaterAidVC;
+import ae.gov.telvetro.mdubai.microapps.wateraid.WaterAidVC;
 import ae.gov.telvetro.mdubai.microapps.watson.WatsonChatVC;
 import ae.gov.telvetro.mdubai.microapps.weather.WeatherVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.yearoftolerance.YotDonationTypeVC;
@@ -963,7 +963,7 @@ public class ServicesManager {
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MFEEDBACK.getValue(), MFeedbackVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_NOL.getValue(), MDubaiPayBillsFragment.class);
         if (ServicesManager.isActionEnabled(EVENT_ACTION.EVENT_SHOW_PAY_ALL_V2)) {
-//PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS.getValue(), PayAllBillsFragmentV2.class);
+            fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS.getValue(), PayAllBillsFragmentV2.class);
         } else {
 //PENDING             fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS.getValue(), MDubaiPayAllBillsFragment.class);
         }
@@ -1082,9 +1082,9 @@ public class ServicesManager {
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ZAKAT_FUND.getValue(), ZakatFundVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_UAE_MARTYR.getValue(), UAEMartyrVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_KERALA.getValue(), KeralaVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_WATER_AID.getValue(), WaterAidVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_WATER_AID.getValue(), WaterAidVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_INMATE_DONATE.getValue(), InmatesDonationVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MILLION_MEALS.getValue(), MillionsMealsDonationVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MILLION_MEALS.getValue(), MillionsMealsDonationVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_BAKS_DONATE.getValue(), BeitAlKhairDonationVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_COVID_DONATE.getValue(), CovidDonationVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_BREAD_FOR_ALL.getValue(), BreadForAllVC.class);
