@@ -30,7 +30,7 @@ import ae.gov.belvatro.journeyflow.databinding.CountDownComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DetailViewComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DigitalPrintComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DigitalenabledComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.DividerIconComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.DividerIconComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DocumentItemCellBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DocumentsRowCellBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DonationListItemRowCellBindingImpl;
@@ -583,7 +583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.detail_view_component, LAYOUT_DETAILVIEWCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.digital_print_component, LAYOUT_DIGITALPRINTCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.digitalenabled_component, LAYOUT_DIGITALENABLEDCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.divider_icon_component, LAYOUT_DIVIDERICONCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.divider_icon_component, LAYOUT_DIVIDERICONCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.document_item_cell, LAYOUT_DOCUMENTITEMCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.documents_row_cell, LAYOUT_DOCUMENTSROWCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.donation_list_item_row_cell, LAYOUT_DONATIONLISTITEMROWCELL);
@@ -922,7 +922,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIVIDERICONCOMPONENT: {
         if ("layout/divider_icon_component_0".equals(tag)) {
-//PENDING           return new DividerIconComponentBindingImpl(component, view);
+          return new DividerIconComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for divider_icon_component is invalid. Received: " + tag);
       }
@@ -1992,7 +1992,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/amenity_list_0", ae.gov.belvatro.journeyflow.R.layout.amenity_list);
       sKeys.put("layout/badge_component_0", ae.gov.belvatro.journeyflow.R.layout.badge_component);
       sKeys.put("layout/bar_chart_component_0", ae.gov.belvatro.journeyflow.R.layout.bar_chart_component);
-//PENDING       sKeys.put("layout/button_component_0", ae.gov.belvatro.journeyflow.R.layout.button_component);
+      sKeys.put("layout/button_component_0", ae.gov.belvatro.journeyflow.R.layout.button_component);
       sKeys.put("layout/card_component_0", ae.gov.belvatro.journeyflow.R.layout.card_component);
       sKeys.put("layout/carousel_component_0", ae.gov.belvatro.journeyflow.R.layout.carousel_component);
       sKeys.put("layout/cell_holder_component_0", ae.gov.belvatro.journeyflow.R.layout.cell_holder_component);
@@ -2008,7 +2008,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/detail_view_component_0", ae.gov.belvatro.journeyflow.R.layout.detail_view_component);
       sKeys.put("layout/digital_print_component_0", ae.gov.belvatro.journeyflow.R.layout.digital_print_component);
       sKeys.put("layout/digitalenabled_component_0", ae.gov.belvatro.journeyflow.R.layout.digitalenabled_component);
-//PENDING       sKeys.put("layout/divider_icon_component_0", ae.gov.belvatro.journeyflow.R.layout.divider_icon_component);
+      sKeys.put("layout/divider_icon_component_0", ae.gov.belvatro.journeyflow.R.layout.divider_icon_component);
       sKeys.put("layout/document_item_cell_0", ae.gov.belvatro.journeyflow.R.layout.document_item_cell);
       sKeys.put("layout/documents_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.documents_row_cell);
       sKeys.put("layout/donation_list_item_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.donation_list_item_row_cell);

@@ -29,7 +29,7 @@ import ae.gov.belvatro.journeyflow.component.button.ButtonComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.descriptive_cell.DescriptiveCellComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.detailsview.VehicleFineDetailsComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.detailview.DetailViewComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.dividericon.DividerIconComponent;
+import ae.gov.belvatro.journeyflow.component.dividericon.DividerIconComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.document.DocumentItemComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.doughnut.DoughnutComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.editablelabel.CheckBoxEditableLabelComponent;
@@ -401,7 +401,7 @@ public class ComponentsFactory {
 //PENDING                 component = createEventsMapComponent(context, parent, data, eventBus);
                 break;
             case "divider_icon":
-//PENDING                 component = createDividerIconComponent(context, parent, data, eventBus);
+                component = createDividerIconComponent(context, parent, data, eventBus);
                 break;
             case "journey_phases":
 //PENDING                 component = createJourneyPhases(context, parent, data, eventBus);
@@ -1451,9 +1451,9 @@ public class ComponentsFactory {
 //PENDING         return new PinListingComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static DividerIconComponent createDividerIconComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new DividerIconComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static DividerIconComponent createDividerIconComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new DividerIconComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static SignatureComponent createSignatureComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new SignatureComponent(context, parent, data, eventBus);
