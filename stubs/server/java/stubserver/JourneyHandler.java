@@ -26,7 +26,8 @@ import java.util.regex.Pattern;
  * {journey, sequence, processId, taskId, component, lang, params} answers a sequence as the app
  * parses it ({name, processId, taskId, type, backState, screens}):
  * <ul>
- * <li>no processId starts a process on the asked sequence (or the journey's first one);</li>
+ * <li>no processId starts a process, with the params it was opened with as its first values, on
+ * the asked sequence (or the journey's first one);</li>
  * <li>params.back answers the sequence before params.currentScreen; params.refresh the current one;</li>
  * <li>otherwise the posted values are kept with the process, checked against the current
  * sequence's "validate" rules (a required value missing, or one that does not match its pattern,
@@ -90,6 +91,9 @@ final class JourneyHandler extends StubHandler {
                 processId = "P" + counter.incrementAndGet();
                 process = new Process(journey);
                 processes.put(processId, process);
+                for (String key : params.keySet()) {
+                    process.values.put(key, params.get(key));
+                }
                 sequence = StubServer.str(request, "sequence", journey.get("first").getAsString());
             } else {
                 process = processes.get(processId);

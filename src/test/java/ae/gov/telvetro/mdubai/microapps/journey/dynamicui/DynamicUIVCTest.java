@@ -43,7 +43,7 @@ import stubserver.StubServer;
  * journey's first sequence and draws its components; the values typed go with the button's
  * request and the engine's next screen, chosen by them, is drawn from them, until the last one
  * ends the journey; a required field left empty is refused on the screen, and an engine error
- * reaches the error dialog.
+ * reaches the error dialog. A journey opened by a link with parameters starts from them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicUIVCTest {
@@ -63,6 +63,10 @@ public class DynamicUIVCTest {
         // The journey and its service come with the remote configuration.
         waitFor(() -> new JourneysAccessLayer().getJourneyByServiceId(SERVICE_TYPE.SERVICE_ID_PEST_CONTROL.getValue()) != null,
                 "journey not configured: " + server.received());
+    }
+
+    /** The service's first screen, opened as a tap on the service in the main screen opens it. */
+    private void openService() throws InterruptedException {
         ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_PEST_CONTROL, activity, "test");
         waitFor(() -> find("Request a visit") != null, "first screen not shown: " + server.received());
     }
@@ -75,6 +79,7 @@ public class DynamicUIVCTest {
 
     @Test
     public void theTypedValuesMoveTheJourneyOnAndBackReturns() throws Exception {
+        openService();
         assertNotNull(find("Tell us where the pests are and how to reach you."));
         type("Location", "Al Barsha 1");
         type("Mobile number", "0501234567");
@@ -90,6 +95,7 @@ public class DynamicUIVCTest {
 
     @Test
     public void aPostedValueChoosesTheBranchAndTheLastScreenEndsTheJourney() throws Exception {
+        openService();
         type("Location", "Deira");
         type("Mobile number", "0501234567");
         type("Pest (insects or rodents)", "rodents");
@@ -107,6 +113,7 @@ public class DynamicUIVCTest {
 
     @Test
     public void aRequiredFieldLeftEmptyIsRefusedWithoutARequest() throws Exception {
+        openService();
         type("Mobile number", "0501234567");
         click("Next");
 
@@ -116,6 +123,7 @@ public class DynamicUIVCTest {
 
     @Test
     public void anEngineErrorReachesTheErrorDialog() throws Exception {
+        openService();
         type("Location", "Deira");
         type("Mobile number", "12345");
         click("Next");
@@ -124,6 +132,16 @@ public class DynamicUIVCTest {
         assertEquals("The mobile number must be a UAE mobile number (05XXXXXXXX)", dialogMessage());
         assertEquals(2, journeyRequests());
         assertNotNull(find("Request a visit"));
+    }
+
+    @Test
+    public void aJourneyOpenedWithParametersStartsFromThem() throws Exception {
+        // As a "#journey" link (an announcement, a notification, a journey's own action) opens it.
+        new ServicesManager().showServiceOrJourney(activity, "{\"#journey\":\"21\",\"params\":[{\"name\":\"location\",\"value\":\"Karama\"}]}", "test", null);
+        waitFor(() -> find("Request a visit") != null, "journey not opened: " + server.received());
+
+        assertEquals("Karama", field("Location").getText().toString());
+        assertEquals(1, journeyRequests());
     }
 
     private long journeyRequests() {
@@ -136,13 +154,17 @@ public class DynamicUIVCTest {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
-    /** Types into the form field under this label. */
-    private void type(String label, String text) {
+    /** The form field under this label. */
+    private EditText field(String label) {
         View title = find(label);
         assertNotNull(label, title);
         View field = title;
         while (((View) field.getParent()).findViewById(R.id.editTextValue) == null) field = (View) field.getParent();
-        ((EditText) ((View) field.getParent()).findViewById(R.id.editTextValue)).setText(text);
+        return ((View) field.getParent()).findViewById(R.id.editTextValue);
+    }
+
+    private void type(String label, String text) {
+        field(label).setText(text);
     }
 
     private void click(String text) {
