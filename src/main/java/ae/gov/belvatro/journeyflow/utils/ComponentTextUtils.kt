@@ -31,7 +31,7 @@ object ComponentTextUtils {
             setTextAppearance(textView.context, textAppearance, textView)
         }
         componentText.textSize?.let { textSize ->
-            textView.textSize = textSize.size
+            textView.textSize = textSize.size.toFloat()
         }
 
         if (componentText.textStyle != null)

@@ -76,8 +76,8 @@ abstract class BaseFormEditComponent(
         })
 
         // A dependency can later replace these bounds.
-        minValue = component.minValue
-        maxValue = component.maxValue
+        minValue = component.minValue.toDouble()
+        maxValue = component.maxValue.toDouble()
 
         for (regexes in component.regexes) {
             addValidator(regexes.regex, regexes.message)
