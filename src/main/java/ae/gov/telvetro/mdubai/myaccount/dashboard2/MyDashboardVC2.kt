@@ -14,7 +14,7 @@ import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData
 import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView
 //PENDING import ae.gov.telvetro.mdubai.microapps.flightinfo.FlightInfoDetailsVC
 //PENDING import ae.gov.telvetro.mdubai.microapps.journey.component.datalist.DNComponentsFactory
-//PENDING import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC
+import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC
 //PENDING import ae.gov.telvetro.mdubai.microapps.mycar.MyCarVC
 //PENDING import ae.gov.telvetro.mdubai.microapps.mycar.VehicleInfoVC
 //PENDING import ae.gov.telvetro.mdubai.microapps.renewcarlicense.RenewCarLicenseVC
@@ -1030,30 +1030,30 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 //PENDING 						(context as MDubaiTabActivity?)!!.pushFragment(fragment, true)
 //PENDING 					}
 //PENDING 				}
-//PENDING 				DataType.MANAGE_RESIDENCY_DATA -> {
-//PENDING 
-//PENDING 					// Every param must have a non-null key and value. A param named "#journey"
-//PENDING 					// overrides the journey id set below.
-//PENDING 					val widgetDataModel = it.second as WidgetDataModel
-//PENDING 
-//PENDING 					val map = HashMap<String, Any?>()
-//PENDING 					map["#journey"] = widgetDataModel.journeyID
-//PENDING 					val request = JourneyRequest()
-//PENDING 					widgetDataModel.params!!.forEach { params ->
-//PENDING 						map[params.key!!] = params.value!!
-//PENDING 					}
-//PENDING 					request.setParams(map)
-//PENDING 
-//PENDING 					val bundleEvent = Bundle()
-//PENDING 					bundleEvent.putString("name", "manage_residency")
-//PENDING 					bundleEvent.putString("source", "dashboard")
-//PENDING 					AppEvent.logEvent(null, "microapp_launch", bundleEvent)
-//PENDING 
-//PENDING 					val uivc = DynamicUIVC.newInstance(null, null, request, widgetDataModel.journeyID.toString(), SERVICE_TYPE.SERVICE_ID_MANAGE_VISA_RESIDENCY.value)
-//PENDING 					uivc.setFragmentTag("empty_dynamic_fragment")
-//PENDING 					navigationFragment.pushFragment(uivc, true)
-//PENDING 
-//PENDING 				}
+				DataType.MANAGE_RESIDENCY_DATA -> {
+
+					// Every param must have a non-null key and value. A param named "#journey"
+					// overrides the journey id set below.
+					val widgetDataModel = it.second as WidgetDataModel
+
+					val map = HashMap<String, Any?>()
+					map["#journey"] = widgetDataModel.journeyID
+					val request = JourneyRequest()
+					widgetDataModel.params!!.forEach { params ->
+						map[params.key!!] = params.value!!
+					}
+					request.params = map
+
+					val bundleEvent = Bundle()
+					bundleEvent.putString("name", "manage_residency")
+					bundleEvent.putString("source", "dashboard")
+					AppEvent.logEvent(null, "microapp_launch", bundleEvent)
+
+					val uivc = DynamicUIVC.newInstance(null, null, request, widgetDataModel.journeyID.toString(), SERVICE_TYPE.SERVICE_ID_MANAGE_VISA_RESIDENCY.value)
+					uivc.setFragmentTag("empty_dynamic_fragment")
+					navigationFragment.pushFragment(uivc, true)
+
+				}
 				DataType.FLIGHT_DATA -> {
 					ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_FLIGHT_INFO, activity as MDubaiTabActivity, "dashboard")
 				}
