@@ -71,7 +71,7 @@ import ae.gov.telvetro.utils.model.SdgResponseModel;
 import ae.gov.belvatro.journeyflow.customviews.popupui.ComponentMessageType;
 import ae.gov.belvatro.journeyflow.customviews.popupui.PopupUI;
 import ae.gov.belvatro.journeyflow.model.JourneyRequest;
-//PENDING import ae.gov.belvatro.journeyflow.utils.JSONUtils;
+import ae.gov.belvatro.journeyflow.utils.JSONUtils;
 //PENDING import ae.belvatro.librarypayment.mwallet.model.TransactionInputModel;
 //PENDING import ae.belvatro.librarypayment.mwallet.response.TransactionResponse;
 //PENDING import ae.belvatro.librarypayment.payment.interfaces.IOTPActions;
@@ -1310,11 +1310,11 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
 
                             Bundle b = new Bundle();
                             b.putString("name", "receipt");
-//PENDING                             Transaction transaction = (Transaction) JSONUtils.convertBundleIntoAnObject(bundle, Transaction.class);
-//PENDING                             b.putString("source", transaction.getServiceNameEn());
+                            Transaction transaction = (Transaction) JSONUtils.convertBundleIntoAnObject(bundle, Transaction.class);
+                            b.putString("source", transaction.getServiceNameEn());
                             AppEvent.Companion.logEvent(MDubaiTabActivity.this.getApplicationContext(), "feature_launch", b);
-//PENDING                             TransactionDetailVC transactionDetailVC = TransactionDetailVC.newInstance(transaction, true);
-//PENDING                             this.pushFragment(transactionDetailVC, true);
+                            TransactionDetailVC transactionDetailVC = TransactionDetailVC.newInstance(transaction, true);
+                            this.pushFragment(transactionDetailVC, true);
 
                         } else
                             ServicesManager.showControllerForService(SERVICE_TYPE.fromInt(serviceID), this, bundle, from);

@@ -2,6 +2,7 @@ package ae.gov.belvatro.journeyflow.utils;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Bundle;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -134,6 +135,18 @@ public class JSONUtils {
             params.put(name, uri.getQueryParameter(name));
         }
         return params;
+    }
+
+    /**
+     * The object whose fields are the bundle's entries of the same names.
+     */
+    public static <T> T convertBundleIntoAnObject(Bundle bundle, Class<T> clazz) {
+        Map<String, Object> fields = new HashMap<>();
+        for (String key : bundle.keySet()) {
+            fields.put(key, bundle.get(key));
+        }
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(fields), clazz);
     }
 
     public static <T> T toObject(String json, Class<T> clazz) {

@@ -106,6 +106,13 @@ public class DynamicUIVCTest {
         waitFor(() -> find("What happens next") != null, "last screen not shown: " + server.received());
         assertNotNull(find("An inspector visits Deira."));
 
+        // Leaving the journey through its receipt: the app opens the transaction details it names.
+        click("View receipt");
+        waitFor(() -> find("Pest Control") != null && find("What happens next") == null, "no receipt: " + server.received());
+        assertEquals(R.id.textViewServiceName, find("Pest Control").getId());
+        activity.onBackPressed();
+        waitFor(() -> find("What happens next") != null, "back from the receipt did not return");
+
         click("Done");
         waitFor(() -> find("What happens next") == null && find("Request a visit") == null, "journey not ended");
         assertEquals(3, journeyRequests());
