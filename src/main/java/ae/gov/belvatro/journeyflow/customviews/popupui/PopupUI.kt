@@ -2,7 +2,7 @@ package ae.gov.belvatro.journeyflow.customviews.popupui
 
 import ae.gov.telvetro.ui.AlertView
 import ae.gov.telvetro.ui.snackbar.CustomSnackbar
-//PENDING import ae.gov.belvatro.journeyflow.utils.UIUtils
+import ae.gov.belvatro.journeyflow.utils.UIUtils
 import android.content.DialogInterface
 import android.text.Spannable
 import android.view.View
@@ -48,14 +48,14 @@ class PopupUI(
                     // An icon of -1, the builder default, means the resource is looked up by the
                     // popupIcon name, with an empty name when popupIcon is null. The message falls
                     // back from detail to title to an empty string.
-//PENDING                     CustomSnackbar.show(view,
-//PENDING                         if (details.icon != null && details.icon == -1) UIUtils.getImageResourceIdByName(
-//PENDING                             view.context,  details.popupIcon?.icon ?: "")
-//PENDING                         else details.icon,
-//PENDING                         details.detail ?: (details.title ?: ""),
-//PENDING                         details.posBtnText, details.posBntClick,
-//PENDING                         details.negBtnText, details.negBntClick, details.setY
-//PENDING                     )
+                    CustomSnackbar.show(view,
+                        if (details.icon != null && details.icon == -1) UIUtils.getImageResourceIdByName(
+                            view.context,  details.popupIcon?.icon ?: "")
+                        else details.icon,
+                        details.detail ?: (details.title ?: ""),
+                        details.posBtnText, details.posBntClick,
+                        details.negBtnText, details.negBntClick, details.setY
+                    )
                 } else throw RuntimeException("View is required in order to show Snackbar")
             }
             else -> {

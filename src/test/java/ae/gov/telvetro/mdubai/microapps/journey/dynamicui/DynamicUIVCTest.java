@@ -87,6 +87,8 @@ public class DynamicUIVCTest {
 
         waitFor(() -> find("Insects at Al Barsha 1") != null, "summary not shown: " + server.received());
         assertNotNull(find("0501234567"));
+        // The screen's pending message comes up as a toast bar.
+        waitFor(() -> find("Check the details before you submit") != null, "screen message not shown");
         assertEquals(2, journeyRequests());
 
         activity.onBackPressed();
