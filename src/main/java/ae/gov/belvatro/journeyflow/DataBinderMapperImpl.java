@@ -112,7 +112,7 @@ import ae.gov.belvatro.journeyflow.databinding.MultipleChoicesComponentBindingIm
 import ae.gov.belvatro.journeyflow.databinding.NextComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.NotifyComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.OnboardingComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.OptionbuttonComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.OptionbuttonComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.OptionsgroupListingComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.OtpComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.PackageComponentBindingImpl;
@@ -665,7 +665,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.next_component, LAYOUT_NEXTCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.notify_component, LAYOUT_NOTIFYCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.onboarding_component, LAYOUT_ONBOARDINGCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.optionbutton_component, LAYOUT_OPTIONBUTTONCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.optionbutton_component, LAYOUT_OPTIONBUTTONCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.optionsgroup_listing_component, LAYOUT_OPTIONSGROUPLISTINGCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.otp_component, LAYOUT_OTPCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.package_component, LAYOUT_PACKAGECOMPONENT);
@@ -1442,7 +1442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_OPTIONBUTTONCOMPONENT: {
         if ("layout/optionbutton_component_0".equals(tag)) {
-//PENDING           return new OptionbuttonComponentBindingImpl(component, view);
+          return new OptionbuttonComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for optionbutton_component is invalid. Received: " + tag);
       }
@@ -2090,7 +2090,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/next_component_0", ae.gov.belvatro.journeyflow.R.layout.next_component);
       sKeys.put("layout/notify_component_0", ae.gov.belvatro.journeyflow.R.layout.notify_component);
       sKeys.put("layout/onboarding_component_0", ae.gov.belvatro.journeyflow.R.layout.onboarding_component);
-//PENDING       sKeys.put("layout/optionbutton_component_0", ae.gov.belvatro.journeyflow.R.layout.optionbutton_component);
+      sKeys.put("layout/optionbutton_component_0", ae.gov.belvatro.journeyflow.R.layout.optionbutton_component);
 //PENDING       sKeys.put("layout/optionsgroup_listing_component_0", ae.gov.belvatro.journeyflow.R.layout.optionsgroup_listing_component);
       sKeys.put("layout/otp_component_0", ae.gov.belvatro.journeyflow.R.layout.otp_component);
       sKeys.put("layout/package_component_0", ae.gov.belvatro.journeyflow.R.layout.package_component);

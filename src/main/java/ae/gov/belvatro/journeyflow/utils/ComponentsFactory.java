@@ -101,7 +101,7 @@ import ae.gov.belvatro.journeyflow.component.listingcomponent.ListingComponent;
 import ae.gov.belvatro.journeyflow.component.next.NextComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.notify.NotifyComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.onboarding.OnboardingComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.optionbutton.OptionButtonComponent;
+import ae.gov.belvatro.journeyflow.component.optionbutton.OptionButtonComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.optionsgroup.OptionsGroupListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.otp.OtpComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.packagecomponent.PackageComponent;
@@ -793,7 +793,7 @@ public class ComponentsFactory {
 //PENDING                 component = createCellHolderComponentV2(context, parent, data, eventBus);
                 break;
             case "options_button":
-//PENDING                 component = createOptionButtonComponent(context, parent, data, eventBus);
+                component = createOptionButtonComponent(context, parent, data, eventBus);
                 break;
             case "link_button":
                 component = createButtonComponent(context, parent, data, eventBus, ButtonComponent.ButtonType.LINK);
@@ -1443,9 +1443,9 @@ public class ComponentsFactory {
 //PENDING         return new SlotCellComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static OptionButtonComponent createOptionButtonComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new OptionButtonComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static OptionButtonComponent createOptionButtonComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new OptionButtonComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static PinListingComponent createPinListingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new PinListingComponent(context, parent, data, eventBus);

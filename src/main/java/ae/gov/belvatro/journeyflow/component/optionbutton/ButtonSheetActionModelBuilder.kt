@@ -1,6 +1,7 @@
 package ae.gov.belvatro.journeyflow.component.optionbutton
 
 import ae.gov.belvatro.journeyflow.customviews.popupui.RecyclerItemClickListener
+import ae.gov.telvetro.mdubai.customviews.bottomsheet.BottomSheetType
 
 import androidx.appcompat.app.AppCompatActivity
 

@@ -6,6 +6,7 @@ import ae.gov.telvetro.utils.Utils
 import ae.gov.belvatro.journeyflow.R
 import ae.gov.belvatro.journeyflow.component.BaseComponent
 import ae.gov.belvatro.journeyflow.customviews.popupui.RecyclerItemClickListener
+import ae.gov.telvetro.mdubai.customviews.bottomsheet.BottomSheetType
 import ae.gov.belvatro.journeyflow.databinding.OptionbuttonComponentBinding
 import ae.gov.belvatro.journeyflow.model.Component
 import ae.gov.belvatro.journeyflow.model.ComponentCallback
@@ -137,7 +138,7 @@ class OptionButtonComponent(
         val componentCallback = ComponentCallback()
         componentCallback.componentName = component.name
         componentCallback.params = params
-        componentCallback.skipValidation = true
+        componentCallback.isSkipValidation = true
         bus.post(componentCallback)
 
     }

@@ -89,6 +89,14 @@ public class DynamicUIVCTest {
         assertNotNull(find("0501234567"));
         // The screen's pending message comes up as a toast bar.
         waitFor(() -> find("Check the details before you submit") != null, "screen message not shown");
+        // The options button offers its actions in a bottom sheet; "Keep it" only closes it.
+        activity.findViewById(R.id.optionbutton).performClick();
+        settle();
+        View keep = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Keep it");
+        assertNotNull("no options sheet", keep);
+        ((View) keep.getParent()).performClick();
+        settle();
+        assertEquals(2, journeyRequests());
         assertEquals(2, journeyRequests());
 
         activity.onBackPressed();
