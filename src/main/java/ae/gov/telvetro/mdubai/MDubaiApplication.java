@@ -3,6 +3,7 @@ package ae.gov.telvetro.mdubai;
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.AppDatabase;
 import ae.gov.telvetro.mdubai.user.SessionManager;
 import ae.gov.telvetro.utils.Common;
+import ae.gov.belvatro.journeyflow.utils.StyleMapper;
 import ae.lordenix.tracing.InstrumentType;
 import ae.lordenix.tracing.SDLogger;
 import ae.lordenix.tracing.SDLoggerContext;
@@ -27,6 +28,8 @@ public class MDubaiApplication extends Application {
         super.onCreate();
         instance = this;
         SessionManager.Companion.getInstance().setContext(this);
+        // The journey screens' components read their styles from it.
+        StyleMapper.getInstance();
     }
 
     public static Context getAppContext() {
