@@ -30,7 +30,7 @@ import ae.gov.belvatro.journeyflow.databinding.CountDownComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DetailViewComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DigitalPrintComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DigitalenabledComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.DividerIconComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.DividerIconComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DocumentItemCellBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DocumentsRowCellBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DonationListItemRowCellBindingImpl;
@@ -112,7 +112,7 @@ import ae.gov.belvatro.journeyflow.databinding.MultipleChoicesComponentBindingIm
 import ae.gov.belvatro.journeyflow.databinding.NextComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.NotifyComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.OnboardingComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.OptionbuttonComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.OptionbuttonComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.OptionsgroupListingComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.OtpComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.PackageComponentBindingImpl;
@@ -583,7 +583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.detail_view_component, LAYOUT_DETAILVIEWCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.digital_print_component, LAYOUT_DIGITALPRINTCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.digitalenabled_component, LAYOUT_DIGITALENABLEDCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.divider_icon_component, LAYOUT_DIVIDERICONCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.divider_icon_component, LAYOUT_DIVIDERICONCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.document_item_cell, LAYOUT_DOCUMENTITEMCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.documents_row_cell, LAYOUT_DOCUMENTSROWCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.donation_list_item_row_cell, LAYOUT_DONATIONLISTITEMROWCELL);
@@ -665,7 +665,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.next_component, LAYOUT_NEXTCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.notify_component, LAYOUT_NOTIFYCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.onboarding_component, LAYOUT_ONBOARDINGCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.optionbutton_component, LAYOUT_OPTIONBUTTONCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.optionbutton_component, LAYOUT_OPTIONBUTTONCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.optionsgroup_listing_component, LAYOUT_OPTIONSGROUPLISTINGCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.otp_component, LAYOUT_OTPCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.package_component, LAYOUT_PACKAGECOMPONENT);
@@ -922,7 +922,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIVIDERICONCOMPONENT: {
         if ("layout/divider_icon_component_0".equals(tag)) {
-//PENDING           return new DividerIconComponentBindingImpl(component, view);
+          return new DividerIconComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for divider_icon_component is invalid. Received: " + tag);
       }
@@ -1442,7 +1442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_OPTIONBUTTONCOMPONENT: {
         if ("layout/optionbutton_component_0".equals(tag)) {
-//PENDING           return new OptionbuttonComponentBindingImpl(component, view);
+          return new OptionbuttonComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for optionbutton_component is invalid. Received: " + tag);
       }
@@ -1992,7 +1992,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/amenity_list_0", ae.gov.belvatro.journeyflow.R.layout.amenity_list);
       sKeys.put("layout/badge_component_0", ae.gov.belvatro.journeyflow.R.layout.badge_component);
       sKeys.put("layout/bar_chart_component_0", ae.gov.belvatro.journeyflow.R.layout.bar_chart_component);
-//PENDING       sKeys.put("layout/button_component_0", ae.gov.belvatro.journeyflow.R.layout.button_component);
+      sKeys.put("layout/button_component_0", ae.gov.belvatro.journeyflow.R.layout.button_component);
       sKeys.put("layout/card_component_0", ae.gov.belvatro.journeyflow.R.layout.card_component);
       sKeys.put("layout/carousel_component_0", ae.gov.belvatro.journeyflow.R.layout.carousel_component);
       sKeys.put("layout/cell_holder_component_0", ae.gov.belvatro.journeyflow.R.layout.cell_holder_component);
@@ -2008,7 +2008,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/detail_view_component_0", ae.gov.belvatro.journeyflow.R.layout.detail_view_component);
       sKeys.put("layout/digital_print_component_0", ae.gov.belvatro.journeyflow.R.layout.digital_print_component);
       sKeys.put("layout/digitalenabled_component_0", ae.gov.belvatro.journeyflow.R.layout.digitalenabled_component);
-//PENDING       sKeys.put("layout/divider_icon_component_0", ae.gov.belvatro.journeyflow.R.layout.divider_icon_component);
+      sKeys.put("layout/divider_icon_component_0", ae.gov.belvatro.journeyflow.R.layout.divider_icon_component);
       sKeys.put("layout/document_item_cell_0", ae.gov.belvatro.journeyflow.R.layout.document_item_cell);
       sKeys.put("layout/documents_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.documents_row_cell);
       sKeys.put("layout/donation_list_item_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.donation_list_item_row_cell);
@@ -2090,7 +2090,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/next_component_0", ae.gov.belvatro.journeyflow.R.layout.next_component);
       sKeys.put("layout/notify_component_0", ae.gov.belvatro.journeyflow.R.layout.notify_component);
       sKeys.put("layout/onboarding_component_0", ae.gov.belvatro.journeyflow.R.layout.onboarding_component);
-//PENDING       sKeys.put("layout/optionbutton_component_0", ae.gov.belvatro.journeyflow.R.layout.optionbutton_component);
+      sKeys.put("layout/optionbutton_component_0", ae.gov.belvatro.journeyflow.R.layout.optionbutton_component);
 //PENDING       sKeys.put("layout/optionsgroup_listing_component_0", ae.gov.belvatro.journeyflow.R.layout.optionsgroup_listing_component);
       sKeys.put("layout/otp_component_0", ae.gov.belvatro.journeyflow.R.layout.otp_component);
       sKeys.put("layout/package_component_0", ae.gov.belvatro.journeyflow.R.layout.package_component);

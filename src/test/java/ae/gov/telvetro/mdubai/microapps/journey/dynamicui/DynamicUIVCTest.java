@@ -43,7 +43,7 @@ import stubserver.StubServer;
  * journey's first sequence and draws its components; the values typed go with the button's
  * request and the engine's next screen, chosen by them, is drawn from them, until the last one
  * ends the journey; a required field left empty is refused on the screen, and an engine error
- * reaches the error dialog.
+ * reaches the error dialog. A journey opened by a link with parameters starts from them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicUIVCTest {
@@ -63,6 +63,10 @@ public class DynamicUIVCTest {
         // The journey and its service come with the remote configuration.
         waitFor(() -> new JourneysAccessLayer().getJourneyByServiceId(SERVICE_TYPE.SERVICE_ID_PEST_CONTROL.getValue()) != null,
                 "journey not configured: " + server.received());
+    }
+
+    /** The service's first screen, opened as a tap on the service in the main screen opens it. */
+    private void openService() throws InterruptedException {
         ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_PEST_CONTROL, activity, "test");
         waitFor(() -> find("Request a visit") != null, "first screen not shown: " + server.received());
     }
@@ -75,6 +79,7 @@ public class DynamicUIVCTest {
 
     @Test
     public void theTypedValuesMoveTheJourneyOnAndBackReturns() throws Exception {
+        openService();
         assertNotNull(find("Tell us where the pests are and how to reach you."));
         type("Location", "Al Barsha 1");
         type("Mobile number", "0501234567");
@@ -82,6 +87,16 @@ public class DynamicUIVCTest {
 
         waitFor(() -> find("Insects at Al Barsha 1") != null, "summary not shown: " + server.received());
         assertNotNull(find("0501234567"));
+        // The screen's pending message comes up as a toast bar.
+        waitFor(() -> find("Check the details before you submit") != null, "screen message not shown");
+        // The options button offers its actions in a bottom sheet; "Keep it" only closes it.
+        activity.findViewById(R.id.optionbutton).performClick();
+        settle();
+        View keep = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Keep it");
+        assertNotNull("no options sheet", keep);
+        ((View) keep.getParent()).performClick();
+        settle();
+        assertEquals(2, journeyRequests());
         assertEquals(2, journeyRequests());
 
         activity.onBackPressed();
@@ -90,6 +105,7 @@ public class DynamicUIVCTest {
 
     @Test
     public void aPostedValueChoosesTheBranchAndTheLastScreenEndsTheJourney() throws Exception {
+        openService();
         type("Location", "Deira");
         type("Mobile number", "0501234567");
         type("Pest (insects or rodents)", "rodents");
@@ -100,6 +116,13 @@ public class DynamicUIVCTest {
         waitFor(() -> find("What happens next") != null, "last screen not shown: " + server.received());
         assertNotNull(find("An inspector visits Deira."));
 
+        // Leaving the journey through its receipt: the app opens the transaction details it names.
+        click("View receipt");
+        waitFor(() -> find("Pest Control") != null && find("What happens next") == null, "no receipt: " + server.received());
+        assertEquals(R.id.textViewServiceName, find("Pest Control").getId());
+        activity.onBackPressed();
+        waitFor(() -> find("What happens next") != null, "back from the receipt did not return");
+
         click("Done");
         waitFor(() -> find("What happens next") == null && find("Request a visit") == null, "journey not ended");
         assertEquals(3, journeyRequests());
@@ -107,6 +130,7 @@ public class DynamicUIVCTest {
 
     @Test
     public void aRequiredFieldLeftEmptyIsRefusedWithoutARequest() throws Exception {
+        openService();
         type("Mobile number", "0501234567");
         click("Next");
 
@@ -116,6 +140,7 @@ public class DynamicUIVCTest {
 
     @Test
     public void anEngineErrorReachesTheErrorDialog() throws Exception {
+        openService();
         type("Location", "Deira");
         type("Mobile number", "12345");
         click("Next");
@@ -124,6 +149,16 @@ public class DynamicUIVCTest {
         assertEquals("The mobile number must be a UAE mobile number (05XXXXXXXX)", dialogMessage());
         assertEquals(2, journeyRequests());
         assertNotNull(find("Request a visit"));
+    }
+
+    @Test
+    public void aJourneyOpenedWithParametersStartsFromThem() throws Exception {
+        // As a "#journey" link (an announcement, a notification, a journey's own action) opens it.
+        new ServicesManager().showServiceOrJourney(activity, "{\"#journey\":\"21\",\"params\":[{\"name\":\"location\",\"value\":\"Karama\"}]}", "test", null);
+        waitFor(() -> find("Request a visit") != null, "journey not opened: " + server.received());
+
+        assertEquals("Karama", field("Location").getText().toString());
+        assertEquals(1, journeyRequests());
     }
 
     private long journeyRequests() {
@@ -136,13 +171,17 @@ public class DynamicUIVCTest {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
-    /** Types into the form field under this label. */
-    private void type(String label, String text) {
+    /** The form field under this label. */
+    private EditText field(String label) {
         View title = find(label);
         assertNotNull(label, title);
         View field = title;
         while (((View) field.getParent()).findViewById(R.id.editTextValue) == null) field = (View) field.getParent();
-        ((EditText) ((View) field.getParent()).findViewById(R.id.editTextValue)).setText(text);
+        return ((View) field.getParent()).findViewById(R.id.editTextValue);
+    }
+
+    private void type(String label, String text) {
+        field(label).setText(text);
     }
 
     private void click(String text) {
