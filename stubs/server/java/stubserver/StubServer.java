@@ -110,6 +110,8 @@ public final class StubServer {
         ParkingHandler parking = new ParkingHandler(this);
         http.createContext("/secure/rta/", parking);
         http.createContext("/secure/sdg/brinorio/paperless/5.0.0/api/entity/rta/", parking);
+        http.createContext(MapsHandler.PATH, new MapsHandler(this));
+        http.createContext(TaxiHandler.PATH, new TaxiHandler(this));
         http.createContext("/", new StubHandler(this) {
             @Override
             void serve(Call call) throws IOException {

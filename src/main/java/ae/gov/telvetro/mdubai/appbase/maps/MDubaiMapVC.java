@@ -14,9 +14,14 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.ixdemex.mdubai.R;
+
+import java.util.List;
 
 /**
  * Base of the map screens. The layout holds a MapView with the id mapView; this class passes the
@@ -29,6 +34,7 @@ public abstract class MDubaiMapVC extends LocationFragment implements OnMapReady
 
     private static final String MAP_STATE = "map_state";
     private static final float DEFAULT_ZOOM = 14f;
+    private static final int BOUNDS_PADDING = 100;
 
     protected MapView mapView;
     protected GoogleMap googleMap;
@@ -139,6 +145,35 @@ public abstract class MDubaiMapVC extends LocationFragment implements OnMapReady
         } else {
             pendingAnimation = update;
         }
+    }
+
+    /**
+     * Adds a marker with that icon at the position; the map must be ready.
+     */
+    public Marker addMarker(double latitude, double longitude, int icon) {
+        return addMarker(new LatLng(latitude, longitude), icon);
+    }
+
+    public Marker addMarker(LatLng position, int icon) {
+        return googleMap.addMarker(new MarkerOptions().position(position).icon(BitmapDescriptorFactory.fromResource(icon)));
+    }
+
+    /**
+     * Moves the camera so that all the points show, BOUNDS_PADDING pixels inside the map's edges.
+     */
+    public void moveToBounds(List<LatLng> points) {
+        LatLngBounds.Builder bounds = LatLngBounds.builder();
+        for (LatLng point : points) {
+            bounds.include(point);
+        }
+        animate(CameraUpdateFactory.newLatLngBounds(bounds.build(), BOUNDS_PADDING));
+    }
+
+    /**
+     * Leaves the service: back to the first screen of its navigation.
+     */
+    public void popToRootViewController() {
+        getNavigationFragment().popToRootViewController();
     }
 
     @Override

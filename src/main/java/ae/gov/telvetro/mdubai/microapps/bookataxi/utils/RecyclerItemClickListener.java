@@ -1,0 +1,6 @@
+package ae.gov.telvetro.mdubai.microapps.bookataxi.utils;
+
+public interface RecyclerItemClickListener {
+
+    void onRecyclerItemClickListener(int position);
+}
