@@ -26,6 +26,8 @@ import java.util.PriorityQueue;
  * <ul>
  * <li>GET place/autocomplete/json?input=..&amp;location=lat,lng: the places whose name or area
  * holds the input, nearest to location first, at most MAX_PREDICTIONS.</li>
+ * <li>GET place/textsearch/json?query=..: the places whose name or area holds the query, with
+ * their details.</li>
  * <li>GET place/details/json?place_id=..: a place or a locality ("locality:NAME"); NOT_FOUND
  * else.</li>
  * <li>GET geocode/json?latlng=lat,lng: the places within ROOFTOP_METRES (ROOFTOP, nearest
@@ -34,11 +36,15 @@ import java.util.PriorityQueue;
  * the shortest way along the road network between the nodes nearest to the two points (one leg,
  * its distance and the duration at the mode's speed, the line as an encoded polyline);
  * ZERO_RESULTS when the network does not join them.</li>
+ * <li>Dubai Municipality's Makani service, under MAKANI (MDubaiUrls.MAKANAI_NO + "5.0.0/makani/"):
+ * GET {number}: {places: [{placeId, name, address, city, latitude, longitude}]}, the place of
+ * that Makani number, or none.</li>
  * </ul>
  */
 final class MapsHandler extends StubHandler {
 
     static final String PATH = "/secure/google/maps/1.0.0/api/";
+    static final String MAKANI = "/secure/dm/makani/5.0.0/makani/";
     static final int MAX_PREDICTIONS = 5;
     static final double ROOFTOP_METRES = 150;
 
@@ -65,8 +71,15 @@ final class MapsHandler extends StubHandler {
 
     @Override
     void serve(Call call) throws IOException {
+        if (call.method.equals("GET") && call.path.startsWith(MAKANI)) {
+            makani(call, call.path.substring(MAKANI.length()));
+            return;
+        }
         String route = call.method + " " + (call.path.startsWith(PATH) ? call.path.substring(PATH.length()) : call.path);
         switch (route) {
+            case "GET place/textsearch/json":
+                textSearch(call);
+                break;
             case "GET place/autocomplete/json":
                 autocomplete(call);
                 break;
@@ -104,6 +117,40 @@ final class MapsHandler extends StubHandler {
         }
         JsonObject answer = status(predictions.size() > 0 ? "OK" : "ZERO_RESULTS");
         answer.add("predictions", predictions);
+        call.reply(200, answer);
+    }
+
+    private void textSearch(Call call) throws IOException {
+        String query = required(call, "query").toLowerCase(Locale.ROOT);
+        JsonArray results = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("places")) {
+            JsonObject p = e.getAsJsonObject();
+            if ((p.get("name").getAsString() + " " + p.get("area").getAsString()).toLowerCase(Locale.ROOT).contains(query)) {
+                results.add(place(p, "ROOFTOP"));
+            }
+        }
+        JsonObject answer = status(results.size() > 0 ? "OK" : "ZERO_RESULTS");
+        answer.add("results", results);
+        call.reply(200, answer);
+    }
+
+    private void makani(Call call, String number) throws IOException {
+        JsonArray places = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("places")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("makani").getAsString().equals(number)) {
+                JsonObject place = new JsonObject();
+                place.addProperty("placeId", p.get("id").getAsString());
+                place.addProperty("name", p.get("name").getAsString());
+                place.addProperty("address", p.get("area").getAsString() + ", " + p.get("city").getAsString());
+                place.addProperty("city", p.get("city").getAsString());
+                place.addProperty("latitude", p.get("lat").getAsDouble());
+                place.addProperty("longitude", p.get("lng").getAsDouble());
+                places.add(place);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("places", places);
         call.reply(200, answer);
     }
 

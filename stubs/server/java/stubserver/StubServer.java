@@ -110,7 +110,9 @@ public final class StubServer {
         ParkingHandler parking = new ParkingHandler(this);
         http.createContext("/secure/rta/", parking);
         http.createContext("/secure/sdg/brinorio/paperless/5.0.0/api/entity/rta/", parking);
-        http.createContext(MapsHandler.PATH, new MapsHandler(this));
+        MapsHandler maps = new MapsHandler(this);
+        http.createContext(MapsHandler.PATH, maps);
+        http.createContext(MapsHandler.MAKANI, maps);
         http.createContext(TaxiHandler.PATH, new TaxiHandler(this));
         http.createContext("/", new StubHandler(this) {
             @Override

@@ -16,6 +16,9 @@ interface GooglePlacesApi {
     @GET("1.0.0/api/place/autocomplete/json")
     Call<JsonObject> autocomplete(@Query("input") String input, @Query("location") String location);
 
+    @GET("1.0.0/api/place/textsearch/json")
+    Call<JsonObject> textSearch(@Query("query") String query);
+
     @GET("1.0.0/api/place/details/json")
     Call<JsonObject> placeDetails(@Query("place_id") String placeId);
 

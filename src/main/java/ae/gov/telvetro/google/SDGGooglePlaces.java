@@ -70,6 +70,22 @@ public class SDGGooglePlaces extends MDubaiLogicLayer {
     }
 
     /**
+     * The places that a free text search finds, with their details.
+     */
+    public void getPlacesByQuery(String query, final SDGResponseCallback<List<Place>> callback) {
+        enqueue(api.textSearch(query), new Mapped<List<Place>>(callback) {
+            @Override
+            List<Place> map(JsonObject body) {
+                List<Place> found = new ArrayList<>();
+                for (JsonElement e : array(body, "results")) {
+                    found.add(place(e.getAsJsonObject()));
+                }
+                return found;
+            }
+        });
+    }
+
+    /**
      * The place's details, or null when no place has that id.
      */
     public void getPlaceDetail(String placeId, final SDGResponseCallback<Place> callback) {
@@ -79,18 +95,21 @@ public class SDGGooglePlaces extends MDubaiLogicLayer {
                 if (!body.has("result") || !body.get("result").isJsonObject()) {
                     return null;
                 }
-                JsonObject result = body.getAsJsonObject("result");
-                Place place = new Place();
-                place.setPlaceId(string(result, "place_id"));
-                place.setName(string(result, "name"));
-                place.setAddress(string(result, "formatted_address"));
-                place.setCity(component(result, "locality"));
-                JsonObject location = result.getAsJsonObject("geometry").getAsJsonObject("location");
-                place.setLatitude(location.get("lat").getAsDouble());
-                place.setLongitude(location.get("lng").getAsDouble());
-                return place;
+                return place(body.getAsJsonObject("result"));
             }
         });
+    }
+
+    private static Place place(JsonObject result) {
+        Place place = new Place();
+        place.setPlaceId(string(result, "place_id"));
+        place.setName(string(result, "name"));
+        place.setAddress(string(result, "formatted_address"));
+        place.setCity(component(result, "locality"));
+        JsonObject location = result.getAsJsonObject("geometry").getAsJsonObject("location");
+        place.setLatitude(location.get("lat").getAsDouble());
+        place.setLongitude(location.get("lng").getAsDouble());
+        return place;
     }
 
     /**

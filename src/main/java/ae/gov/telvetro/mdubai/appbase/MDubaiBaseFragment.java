@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -30,6 +31,7 @@ import com.google.android.material.snackbar.Snackbar;
  */
 public abstract class MDubaiBaseFragment extends UIBaseFragment {
     private static final long BACK_DELAY_MS = 300;
+    private static final long CLICK_INTERVAL_MS = 1000;
 
     // Arguments "isBackButtonEnabled" and "isShowCancel", read by handleMenuActionsFromArguments.
     protected boolean isBackButtonEnabled = true;
@@ -37,6 +39,7 @@ public abstract class MDubaiBaseFragment extends UIBaseFragment {
 
     private DSGProgressDialog waitingDialog;
     private String title;
+    private long lastClickTime;
 
     public void setTitle(String title) {
         this.title = title;
@@ -106,6 +109,18 @@ public abstract class MDubaiBaseFragment extends UIBaseFragment {
 
     public void gotoPreviousFragmentWithOutDelay() {
         getNavigationFragment().popFragment();
+    }
+
+    /**
+     * False for a second click within a second of the last one let through.
+     */
+    public boolean onClickView(View view) {
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastClickTime < CLICK_INTERVAL_MS) {
+            return false;
+        }
+        lastClickTime = now;
+        return true;
     }
 
     public void showWaitingDialog() {

@@ -5,7 +5,6 @@ import ae.gov.telvetro.mpay.service.ServiceException;
 import ae.gov.telvetro.network.model.SDGResponseError;
 import ae.gov.telvetro.utils.MdubaiCache;
 
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -15,16 +14,12 @@ import com.ixdemex.mdubai.R;
 
 /**
  * Base of the mPay fragments (bills, subscriptions). showDialogError keeps the error that it
- * shows, so getErrorMessage and getBackendErrorCode give the last one; onClickView lets one click
- * through per second.
+ * shows, so getErrorMessage and getBackendErrorCode give the last one.
  */
 public abstract class FragmentBase extends MDubaiBaseFragment {
 
-    private static final long CLICK_INTERVAL_MS = 1000;
-
     private String errorMessage;
     private String backendErrorCode;
-    private long lastClickTime;
 
     /**
      * Called with the result code of an operation; subclasses act on their own codes.
@@ -37,18 +32,6 @@ public abstract class FragmentBase extends MDubaiBaseFragment {
      */
     public boolean checkGuestUser() {
         return MdubaiCache.checkGuestUser(getActivity(), true);
-    }
-
-    /**
-     * False for a second click within a second of the last one let through.
-     */
-    public boolean onClickView(View view) {
-        long now = SystemClock.elapsedRealtime();
-        if (now - lastClickTime < CLICK_INTERVAL_MS) {
-            return false;
-        }
-        lastClickTime = now;
-        return true;
     }
 
     public void showDialogError(SDGResponseError error) {

@@ -4,7 +4,10 @@ import ae.gov.telvetro.mdubai.appbase.LocationFragment;
 
 import android.location.Location;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -43,6 +46,10 @@ public abstract class MDubaiMapVC extends LocationFragment implements OnMapReady
      * a marker click shows the marker's snippet there.
      */
     protected TextView markerViewDetail;
+    /**
+     * True while a finger is on the map.
+     */
+    protected boolean mMapIsTouched;
     private CameraUpdate pendingAnimation;
 
     /**
@@ -54,6 +61,7 @@ public abstract class MDubaiMapVC extends LocationFragment implements OnMapReady
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mapView = view.findViewById(R.id.mapView);
+        watchTouches(mapView);
         mapView.onCreate(savedInstanceState == null ? null : savedInstanceState.getBundle(MAP_STATE));
         mapView.getMapAsync(this);
     }
@@ -145,6 +153,31 @@ public abstract class MDubaiMapVC extends LocationFragment implements OnMapReady
         } else {
             pendingAnimation = update;
         }
+    }
+
+    /**
+     * Puts the map in a frame that keeps mMapIsTouched (the map itself takes the touches). The
+     * frame takes the map's place and layout in the screen; the map keeps its id.
+     */
+    private void watchTouches(View map) {
+        ViewGroup parent = (ViewGroup) map.getParent();
+        int index = parent.indexOfChild(map);
+        ViewGroup.LayoutParams params = map.getLayoutParams();
+        parent.removeViewAt(index);
+        FrameLayout frame = new FrameLayout(map.getContext()) {
+            @Override
+            public boolean dispatchTouchEvent(MotionEvent event) {
+                int action = event.getActionMasked();
+                if (action == MotionEvent.ACTION_DOWN) {
+                    mMapIsTouched = true;
+                } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                    mMapIsTouched = false;
+                }
+                return super.dispatchTouchEvent(event);
+            }
+        };
+        frame.addView(map, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        parent.addView(frame, index, params);
     }
 
     /**

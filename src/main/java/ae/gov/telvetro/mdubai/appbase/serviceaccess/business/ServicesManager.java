@@ -70,7 +70,7 @@ import ae.gov.telvetro.mdubai.microapps.imsakia.ImsakiaVC;
 import ae.gov.telvetro.mdubai.microapps.journey.business.authorization.JourneyTaskManager;
 //PENDING import ae.gov.telvetro.mdubai.microapps.journey.dpfines.DpFinesJourney;
 //PENDING import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.journeyplanner.JourneyPlannerVC;
+import ae.gov.telvetro.mdubai.microapps.journeyplanner.JourneyPlannerVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.kerala.KeralaVC;
 import ae.gov.telvetro.mdubai.microapps.loancalculator.LoanCalculatorVC;
 import ae.gov.telvetro.mdubai.microapps.makani.MakaniVC;
@@ -1026,7 +1026,7 @@ public class ServicesManager {
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PRAYER_MOSQUE.getValue(), PrayerTimeVCV2.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_NEARBY_MOSQUE.getValue(), MosqueMapVCV2.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EMERGENCYCALL.getValue(), EmergencyCallVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_JOURNEY_PLANNER.getValue(), JourneyPlannerVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_JOURNEY_PLANNER.getValue(), JourneyPlannerVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EVENTS_CALENDAR.getValue(), EventsCalendarVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MPARKING_V2.getValue(), MParkingVC2.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MPARKING.getValue(), MParkingVC2.class);
