@@ -36,7 +36,8 @@ import java.time.Duration;
 /**
  * The journey planner opened from the main screen for a signed-in user at home (Al Barsha Pond
  * Park), who has saved home and work: the way to work is planned walking, by public transport and
- * by car; a place found by its Makani number is added and listed.
+ * by car; a place found by its Makani number is added and listed; a place of the user's is
+ * deleted, while home and work can only be edited.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyPlannerVCTest {
@@ -129,5 +130,19 @@ public class JourneyPlannerVCTest {
         JourneyPlannerVC back = main.shown(JourneyPlannerVC.class);
         ListView places = back.getView().findViewById(R.id.listView);
         waitFor(() -> row(places, "Dubai Marina Mall") != null, "not listed");
+    }
+
+    @Test
+    public void aPlaceIsDeletedWhileHomeCanOnlyBeEdited() throws Exception {
+        JourneyPlannerVC planner = main.open(SERVICE_TYPE.SERVICE_ID_JOURNEY_PLANNER, JourneyPlannerVC.class);
+        ListView list = planner.getView().findViewById(R.id.listView);
+        waitFor(() -> row(list, "Airport") != null, "places not listed: " + main.server.received());
+        assertEquals("Edit", ((TextView) row(list, "Get me home").findViewById(R.id.btn_delete)).getText().toString());
+        View delete = row(list, "Airport").findViewById(R.id.btn_delete);
+        assertEquals("Delete", ((TextView) delete).getText().toString());
+        delete.performClick();
+        waitFor(() -> row(list, "Airport") == null, "not deleted: " + main.server.received());
+        assertTrue(main.server.received().contains("DELETE /secure/dsg/userdata/5.0.0/userdata/5"));
+        assertTrue(row(list, "Get me home") != null);
     }
 }
