@@ -127,6 +127,10 @@ public final class StubServer {
         http.createContext(FlightInfoHandler.PATH, new FlightInfoHandler(this));
         http.createContext(FeedbackHandler.PATH, feedback = new FeedbackHandler(this));
         http.createContext(TriviaHandler.PATH, new TriviaHandler(this));
+        MapsHandler maps = new MapsHandler(this);
+        http.createContext(MapsHandler.PATH, maps);
+        http.createContext(MapsHandler.MAKANI, maps);
+        http.createContext(TaxiHandler.PATH, new TaxiHandler(this));
         http.createContext("/", new StubHandler(this) {
             @Override
             void serve(Call call) throws IOException {

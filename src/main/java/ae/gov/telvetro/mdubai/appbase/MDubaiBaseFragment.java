@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -32,6 +33,7 @@ import butterknife.ButterKnife;
  */
 public abstract class MDubaiBaseFragment extends UIBaseFragment {
     private static final long BACK_DELAY_MS = 300;
+    private static final long CLICK_INTERVAL_MS = 1000;
 
     // Arguments "isBackButtonEnabled" and "isShowCancel", read by handleMenuActionsFromArguments.
     protected boolean isBackButtonEnabled = true;
@@ -39,6 +41,7 @@ public abstract class MDubaiBaseFragment extends UIBaseFragment {
 
     private DSGProgressDialog waitingDialog;
     private String title;
+    private long lastClickTime;
 
     /**
      * The screens' Butter Knife fields and clicks (@BindView, @OnClick) are bound to the layout as
@@ -118,6 +121,18 @@ public abstract class MDubaiBaseFragment extends UIBaseFragment {
 
     public void gotoPreviousFragmentWithOutDelay() {
         getNavigationFragment().popFragment();
+    }
+
+    /**
+     * False for a second click within a second of the last one let through.
+     */
+    public boolean onClickView(View view) {
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastClickTime < CLICK_INTERVAL_MS) {
+            return false;
+        }
+        lastClickTime = now;
+        return true;
     }
 
     public void showWaitingDialog() {

@@ -4,7 +4,10 @@ import ae.gov.telvetro.mdubai.appbase.LocationFragment;
 
 import android.location.Location;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,9 +17,14 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.ixdemex.mdubai.R;
+
+import java.util.List;
 
 /**
  * Base of the map screens. The layout holds a MapView with the id mapView; this class passes the
@@ -29,6 +37,7 @@ public abstract class MDubaiMapVC extends LocationFragment implements OnMapReady
 
     private static final String MAP_STATE = "map_state";
     private static final float DEFAULT_ZOOM = 14f;
+    private static final int BOUNDS_PADDING = 100;
 
     protected MapView mapView;
     protected GoogleMap googleMap;
@@ -37,6 +46,10 @@ public abstract class MDubaiMapVC extends LocationFragment implements OnMapReady
      * a marker click shows the marker's snippet there.
      */
     protected TextView markerViewDetail;
+    /**
+     * True while a finger is on the map.
+     */
+    protected boolean mMapIsTouched;
     private CameraUpdate pendingAnimation;
 
     /**
@@ -48,6 +61,7 @@ public abstract class MDubaiMapVC extends LocationFragment implements OnMapReady
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mapView = view.findViewById(R.id.mapView);
+        watchTouches(mapView);
         mapView.onCreate(savedInstanceState == null ? null : savedInstanceState.getBundle(MAP_STATE));
         mapView.getMapAsync(this);
     }
@@ -139,6 +153,60 @@ public abstract class MDubaiMapVC extends LocationFragment implements OnMapReady
         } else {
             pendingAnimation = update;
         }
+    }
+
+    /**
+     * Puts the map in a frame that keeps mMapIsTouched (the map itself takes the touches). The
+     * frame takes the map's place and layout in the screen; the map keeps its id.
+     */
+    private void watchTouches(View map) {
+        ViewGroup parent = (ViewGroup) map.getParent();
+        int index = parent.indexOfChild(map);
+        ViewGroup.LayoutParams params = map.getLayoutParams();
+        parent.removeViewAt(index);
+        FrameLayout frame = new FrameLayout(map.getContext()) {
+            @Override
+            public boolean dispatchTouchEvent(MotionEvent event) {
+                int action = event.getActionMasked();
+                if (action == MotionEvent.ACTION_DOWN) {
+                    mMapIsTouched = true;
+                } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                    mMapIsTouched = false;
+                }
+                return super.dispatchTouchEvent(event);
+            }
+        };
+        frame.addView(map, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        parent.addView(frame, index, params);
+    }
+
+    /**
+     * Adds a marker with that icon at the position; the map must be ready.
+     */
+    public Marker addMarker(double latitude, double longitude, int icon) {
+        return addMarker(new LatLng(latitude, longitude), icon);
+    }
+
+    public Marker addMarker(LatLng position, int icon) {
+        return googleMap.addMarker(new MarkerOptions().position(position).icon(BitmapDescriptorFactory.fromResource(icon)));
+    }
+
+    /**
+     * Moves the camera so that all the points show, BOUNDS_PADDING pixels inside the map's edges.
+     */
+    public void moveToBounds(List<LatLng> points) {
+        LatLngBounds.Builder bounds = LatLngBounds.builder();
+        for (LatLng point : points) {
+            bounds.include(point);
+        }
+        animate(CameraUpdateFactory.newLatLngBounds(bounds.build(), BOUNDS_PADDING));
+    }
+
+    /**
+     * Leaves the service: back to the first screen of its navigation.
+     */
+    public void popToRootViewController() {
+        getNavigationFragment().popToRootViewController();
     }
 
     @Override
