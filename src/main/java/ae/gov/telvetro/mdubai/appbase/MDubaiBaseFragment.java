@@ -167,6 +167,21 @@ public abstract class MDubaiBaseFragment extends UIBaseFragment {
         }, message, !goBack);
     }
 
+    private long lastClickTime = Long.MIN_VALUE / 2;
+
+    /**
+     * False for a second click within a second of the last one let through (the older screens'
+     * guard against double taps).
+     */
+    public boolean onClickView(View view) {
+        long now = android.os.SystemClock.elapsedRealtime();
+        if (now - lastClickTime < 1000) {
+            return false;
+        }
+        lastClickTime = now;
+        return true;
+    }
+
     public void showSnackBarMessage(String message, int iconId, String action) {
         showSnackBarMessage(message, getContext() == null ? null : ContextCompat.getDrawable(getContext(), iconId), action);
     }

@@ -1,9 +1,17 @@
 package ae.gov.telvetro.mdubai.microapps.prayertime.model;
 
+import ae.gov.telvetro.mpay.utils.Utils;
+
+import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ixdemex.mdubai.R;
+
 import com.google.gson.annotations.SerializedName;
+
+import java.util.Calendar;
+import java.util.Date;
 
 /**
  * A day's prayer times of a city as the prayer times service gives them, each "hh:mm a" in
@@ -39,6 +47,54 @@ public class PrayerTime implements Parcelable {
     private String cityArabic;
 
     public PrayerTime() {
+    }
+
+    /** A day's times ("hh:mm a") of the city, without Imsak. */
+    public PrayerTime(String fajrTime, String shorooqTime, String dohurTime, String asrTime, String maghribTime, String ishaTime,
+            String cityEnglish, String cityArabic) {
+        this.fajrTime = fajrTime;
+        this.shorooqTime = shorooqTime;
+        this.dohurTime = dohurTime;
+        this.asrTime = asrTime;
+        this.maghribTime = maghribTime;
+        this.ishaTime = ishaTime;
+        this.cityEnglish = cityEnglish;
+        this.cityArabic = cityArabic;
+    }
+
+    /**
+     * The time of day of the given date on today's date, so that times read without a day compare
+     * with each other and with now.
+     */
+    public static Date formatDate(Date time) {
+        if (time == null) {
+            return null;
+        }
+        Calendar of = Calendar.getInstance();
+        of.setTime(time);
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, of.get(Calendar.HOUR_OF_DAY));
+        today.set(Calendar.MINUTE, of.get(Calendar.MINUTE));
+        today.set(Calendar.SECOND, of.get(Calendar.SECOND));
+        today.set(Calendar.MILLISECOND, 0);
+        return today.getTime();
+    }
+
+    /**
+     * The prayer's reminder record as the older prayer screen shows it: its key (the key of the
+     * newer screen's PRAYERS, so that both read the same reminders) and number, its name, its time
+     * and today at that time.
+     */
+    public PrayerInfo getPrayerInfo(PRAYER_TIME prayer, Context context) {
+        int[] names = {R.string.fajar, R.string.sunrise, R.string.duhr, R.string.asr, R.string.maghrib, R.string.isha};
+        String[] keys = {"FAJR", "SHOROOQ", "DUHUR", "ASR", "MAGHRIB", "ISHA", "IMSAK"};
+        PrayerInfo info = new PrayerInfo();
+        info.setKey(keys[prayer.ordinal()]);
+        info.setPrayerId(prayer.ordinal());
+        info.setName(prayer.ordinal() < names.length ? context.getString(names[prayer.ordinal()]) : prayer.name());
+        info.setTime(getTime(prayer));
+        info.setDate(formatDate(Utils.parseDate(getTime(prayer), "hh:mm a")));
+        return info;
     }
 
     protected PrayerTime(Parcel in) {

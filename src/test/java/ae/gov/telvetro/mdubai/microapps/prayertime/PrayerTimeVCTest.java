@@ -1,0 +1,105 @@
+package ae.gov.telvetro.mdubai.microapps.prayertime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
+import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
+import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixdemex.mdubai.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * The older prayer times screen, opened as the app opens a service screen (in a
+ * NavigationBaseFragment): it lists the day's six times of Dubai that the prayer times service
+ * gives, under the city's name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrayerTimeVCTest {
+
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
+        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void listsTheDaysTimesOfDubai() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        NavigationBaseFragment navigation = NavigationBaseFragment.newInstance(PrayerTimeVC.class);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, navigation).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        View screen = navigation.getLastFragment().getView();
+        ListView list = screen.findViewById(R.id.listView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);
+
+        String date = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(new Date());
+        JsonObject today;
+        try (InputStream in = new URL(server.url + "/secure/iacad/prayertime/1.0.0/prayertimes?fromDate=" + date + "&toDate=" + date).openStream()) {
+            today = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
+                    .getAsJsonArray("Pray").get(0).getAsJsonObject();
+        }
+        List<String> expected = new ArrayList<>();
+        String[] names = {"Fajr", "Sunrise", "Dhuhr", "Asr", "Maghrib", "Isha"};
+        String[] keys = {"Fajr", "Shorooq", "Duhr", "Asr", "Maghrib", "Isha"};
+        for (int i = 0; i < 6; i++) {
+            Date at = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH).parse(today.get(keys[i]).getAsString());
+            expected.add(names[i] + " " + new SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(at));
+        }
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            shown.add(((TextView) row.findViewById(R.id.textViewName)).getText() + " " + ((TextView) row.findViewById(R.id.textViewTime)).getText());
+        }
+        assertEquals(expected, shown);
+        assertEquals("Dubai", ((TextView) screen.findViewById(R.id.tv_city_name)).getText().toString());
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
