@@ -12,7 +12,7 @@ import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager
 import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent
 import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData
 import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView
-//PENDING import ae.gov.telvetro.mdubai.microapps.flightinfo.FlightInfoDetailsVC
+import ae.gov.telvetro.mdubai.microapps.flightinfo.FlightInfoDetailsVC
 //PENDING import ae.gov.telvetro.mdubai.microapps.journey.component.datalist.DNComponentsFactory
 //PENDING import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC
 //PENDING import ae.gov.telvetro.mdubai.microapps.mycar.MyCarVC
@@ -359,20 +359,20 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 				childId = it
 			})
 
-//PENDING 			dataViewModel?.flightDetailsLiveData?.observe(viewLifecycleOwner, { model ->
-//PENDING 				val type = model.type
-//PENDING 				type?.let {
-//PENDING 					var flightType = DashboardUtils.getFlightType(type)
-//PENDING 					// Navigation goes ahead when the type maps to null or to any value other than
-//PENDING 					// -1. A value of -1 stops it.
-//PENDING 					if ((flightType == null) || flightType != -1) {
-//PENDING 						val flightInfo = model.flightInfo
-//PENDING 						flightInfo?.let {
-//PENDING 							gotoFragment(FlightInfoDetailsVC.newInstance(flightInfo, flightType, flightInfo.flightNumber, flightInfo.scheduled))
-//PENDING 						}
-//PENDING 					}
-//PENDING 				}
-//PENDING 			})
+			dataViewModel?.getFlightDetailsLiveData()?.observe(viewLifecycleOwner, { model ->
+				val type = model.type
+				type?.let {
+					var flightType = DashboardUtils.getFlightType(type)
+					// Navigation goes ahead when the type maps to null or to any value other than
+					// -1. A value of -1 stops it.
+					if ((flightType == null) || flightType != -1) {
+						val flightInfo = model.flightInfo
+						flightInfo?.let {
+							gotoFragment(FlightInfoDetailsVC.newInstance(flightInfo, flightType, flightInfo.flightNumber, flightInfo.scheduled))
+						}
+					}
+				}
+			})
 
 			dataViewModel?.getDobLiveData()?.observe(viewLifecycleOwner, {
 				dob = it

@@ -12,7 +12,14 @@ import ae.gov.telvetro.mdubai.appbase.config.Config;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.login.ShadowFirebaseMessaging;
 import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
+import ae.gov.telvetro.mdubai.appbase.BaseViewModel;
+import ae.gov.telvetro.mdubai.microapps.flightinfo.FlightInfoDetailsVC;
+import ae.gov.telvetro.mdubai.myaccount.dashboard.widgets.WIDGETS;
+import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile.DashboardHelper;
+import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile.business.DashboardTileBusiness;
+import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.data.DashboardViewModel;
 import ae.gov.telvetro.mdubai.myaccount.editdashboard.EditDashboardFragment;
+import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.telvetro.mpay.service.ServiceClientFactory;
 import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
 import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
@@ -30,8 +37,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixdemex.mdubai.R;
@@ -50,9 +59,13 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -141,6 +154,34 @@ public class MyDashboardVC2Test {
         assertEquals("Edit dashboard", text(screen, R.id.textViewSubDetailN));
         assertTrue(tileTitles(screen).isEmpty());
         assertFalse(server.received().stream().anyMatch(r -> r.contains("/api/dashboard/")));
+    }
+
+    @Test
+    public void aWatchedFlightOfTheTravelTileOpensItsDetails() throws Exception {
+        View screen = open();
+        Calendar at = Calendar.getInstance();
+        at.set(Calendar.HOUR_OF_DAY, 14);
+        at.set(Calendar.MINUTE, 30);
+        at.set(Calendar.SECOND, 0);
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        Component row = new Gson().fromJson("{\"dataType\": \"FLIGHT_DETAILS\", \"data\": {\"type\": \"Departure\", \"flightInfo\": "
+                + "{\"scheduled\": \"" + utc.format(at.getTime()) + "\", \"flightNumber\": \"EK 203\", \"origin3\": \"DXB\", "
+                + "\"destination3\": \"JFK\", \"destinationName\": \"New York JFK\", \"airlineName\": \"Emirates\", \"terminal\": 3}}}",
+                Component.class);
+        DashboardViewModel viewModel = new ViewModelProvider(activity, new BaseViewModel.BaseNoArgsViewModelFactory()).get(DashboardViewModel.class);
+        new DashboardHelper(activity, viewModel, new DashboardTileBusiness()).onRowClick(WIDGETS.WIDGET_TRAVEL, row);
+        await(() -> navigation.getLastFragment() instanceof FlightInfoDetailsVC);
+
+        View details = navigation.getLastFragment().getView();
+        assertEquals("EK 203", text(details, R.id.text_view_flight_number));
+        assertEquals("To New York JFK", text(details, R.id.text_view_route));
+        ViewGroup cells = details.findViewById(R.id.layout_details);
+        assertEquals("Departs", text(cells.getChildAt(0), R.id.text_view_label));
+        assertEquals("14:30", text(cells.getChildAt(0), R.id.text_view_value));
+        await(() -> server.received().contains("GET /secure/dac/flightinfo/5.0.0/flightstatusbynumber?flightNumber=EK%20203"));
+        // The service's flight of that day replaces it: its gate is known.
+        await(() -> "A7".equals(text(((ViewGroup) details.findViewById(R.id.layout_details)).getChildAt(2), R.id.text_view_value)));
     }
 
     @Test

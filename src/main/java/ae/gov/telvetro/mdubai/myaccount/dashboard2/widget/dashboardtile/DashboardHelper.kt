@@ -1,5 +1,6 @@
 package ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile
 
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.FlightDetailsModel
 import ae.gov.telvetro.mdubai.myaccount.dashboard.widgets.WIDGETS
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.model.ChildVaccinationModel
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.model.WidgetDataModel
@@ -85,6 +86,7 @@ class DashboardHelper(
                 if (model?.params != null) model else ChildVaccinationModel(model?.serviceId, model?.name, row.params)
             }
             DataType.MANAGE_RESIDENCY_DATA -> read(row.data, WidgetDataModel::class.java)
+            DataType.FLIGHT_DETAILS -> read(row.data, FlightDetailsModel::class.java)
             else -> row.data
         }
     }

@@ -21,4 +21,17 @@ object DashboardUtils {
             ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_MYCAR, it, "dashboard")
         }
     }
+
+    /**
+     * The flight list type (0 departures, 1 arrivals) of a watched flight's type as the travel
+     * tile names it ("Departure", "Arrival"); -1 for any other.
+     */
+    @JvmStatic
+    fun getFlightType(type: String): Int? {
+        return when {
+            type.equals("Departure", true) -> 0
+            type.equals("Arrival", true) -> 1
+            else -> -1
+        }
+    }
 }

@@ -3,7 +3,7 @@ package ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.data
 import ae.gov.telvetro.mdubai.appbase.BaseViewModel
 //PENDING import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.CarLicenseRenewModel
 //PENDING import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.ChildVaccinationsPlanModel
-//PENDING import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.FlightDetailsModel
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.FlightDetailsModel
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.FlightWatchListModel
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.Params
 import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent
@@ -67,7 +67,7 @@ class DashboardViewModel : BaseViewModel() {
 
 //PENDING     private val driverLicenseLivedata: MutableLiveData<CarLicenseRenewModel> = MutableLiveData()
 
-//PENDING     private val flightInfoWatchListLiveData: MutableLiveData<FlightDetailsModel> = MutableLiveData()
+    private val flightInfoWatchListLiveData: MutableLiveData<FlightDetailsModel> = MutableLiveData()
 
     private val childVaccinationModelLiveData: MutableLiveData<ChildVaccinationModel> =
         MutableLiveData()
@@ -174,17 +174,17 @@ class DashboardViewModel : BaseViewModel() {
      * Get live data for flights
      * @return [LiveData]
      */
-//PENDING     fun getFlightDetailsLiveData(): LiveData<FlightDetailsModel> {
-//PENDING         return flightInfoWatchListLiveData
-//PENDING     }
+    fun getFlightDetailsLiveData(): LiveData<FlightDetailsModel> {
+        return flightInfoWatchListLiveData
+    }
 
     /**
      * Method to set up livedata for flights
      * @param flightDetails [FlightDetailsModel]
      */
-//PENDING     fun setFlightDetails(flightDetails: FlightDetailsModel) {
-//PENDING         flightInfoWatchListLiveData.postValue(flightDetails)
-//PENDING     }
+    fun setFlightDetails(flightDetails: FlightDetailsModel) {
+        flightInfoWatchListLiveData.postValue(flightDetails)
+    }
 
 //PENDING     fun getchildVaccinationsPlanLiveData(): LiveData<ChildVaccinationsPlanModel> {
 //PENDING         return childVaccinationsPlanLiveData
@@ -397,9 +397,9 @@ class DashboardViewModel : BaseViewModel() {
 //PENDING                         }
                     }
                     DataType.FLIGHT_DETAILS -> {
-                        if (pair.second is FlightWatchListModel) {
-//PENDING                             val flightDetails = pair.second as FlightDetailsModel
-//PENDING                             setFlightDetails(flightDetails)
+                        if (pair.second is FlightDetailsModel) {
+                            val flightDetails = pair.second as FlightDetailsModel
+                            setFlightDetails(flightDetails)
                         }
                     }
 
