@@ -70,6 +70,11 @@ public class NewLoginActivityTest {
         assertTrue(server.received().contains("POST /secure/dsg/mpaysubscription/5.0.0/customer?verifyUnique=false&uaePass=false"));
         assertTrue(server.received().contains("GET /secure/dsg/mpaysubscription/5.0.0/customer/classification"));
         assertTrue(server.received().contains("GET /secure/dsg/mpaysubscription/5.0.0/payment/subscribedentities"));
+        // The device token is registered in the background: wait for it.
+        for (int i = 0; i < 500 && !server.received().contains("POST /secure/dsg/mpaysubscription/5.0.0/customer/devicetoken"); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertTrue(server.received().contains("POST /secure/dsg/mpaysubscription/5.0.0/customer/devicetoken"));
         assertEquals(UserType.GUEST, SessionManager.Companion.getInstance().getUserType());
         assertTrue(SessionManager.Companion.getInstance().getUser() instanceof UserGuest);

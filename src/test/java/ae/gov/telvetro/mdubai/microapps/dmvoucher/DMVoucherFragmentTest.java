@@ -12,6 +12,7 @@ import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Service;
 import ae.gov.telvetro.mdubai.appbase.payment.PaymentsUtil;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mdubai.microapps.dmvoucher.viewmodel.DMVoucherViewModel;
 import ae.gov.telvetro.mpay.model.payment.Account;
 import ae.gov.telvetro.mpay.model.payment.ServiceBills;
 import ae.gov.telvetro.mpay.model.subscription.ServiceProvider;
@@ -28,6 +29,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -105,6 +107,9 @@ public class DMVoucherFragmentTest {
         assertTrue(navigation.getLastFragment() instanceof DMVoucherFragment);
         waitFor(() -> server.received().contains("GET /secure/dsg/mpaysubscription/5.0.0/payment/services/active?entityId=DM"),
                 "active services not asked for: " + server.received());
+        // The search reads the loaded service's code: wait for the answer, not only the request.
+        waitFor(() -> new ViewModelProvider(navigation.getLastFragment()).get(DMVoucherViewModel.class).getActiveService() != null,
+                "active service not loaded");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return navigation.getLastFragment().getView();
     }

@@ -119,6 +119,30 @@ public class MFeedbackVCTest {
     }
 
     @Test
+    public void aSuggestionGoesToTheSuggestionsServiceWithItsOwnOrganisationsAndReasons() throws Exception {
+        View screen = open();
+        Spinner organizations = screen.findViewById(R.id.spinnerOrganization);
+        Spinner reasons = screen.findViewById(R.id.spinnerReason);
+        screen.findViewById(R.id.radioSuggestion).performClick();
+        await(() -> organizations.getAdapter().getCount() == 3 && "New service".equals(reasons.getAdapter().getItem(0)));
+        assertEquals("Dubai Health Authority", organizations.getAdapter().getItem(2));
+        organizations.setSelection(2);
+        reasons.setSelection(1);
+        ((EditText) screen.findViewById(R.id.editSummary)).setText("Online appointments");
+        ((EditText) screen.findViewById(R.id.editDetail)).setText("Let patients book online.");
+
+        screen.findViewById(R.id.buttonSubmit).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        Map<String, String> sent = server.feedback().sent().get(0);
+        assertEquals("suggestion", sent.get("kind"));
+        assertEquals("13", sent.get("OrganizationID"));
+        assertEquals("22", sent.get("SuggestionReasonID"));
+        assertEquals("Your suggestion was sent. Its number is DHA-1001.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
     public void aComplaintWithoutSummaryIsNotSent() throws Exception {
         View screen = open();
         ((EditText) screen.findViewById(R.id.editDetail)).setText("Route 8 came 40 minutes late.");
