@@ -107,6 +107,9 @@ public class DMVoucherFragmentTest {
         assertTrue(navigation.getLastFragment() instanceof DMVoucherFragment);
         waitFor(() -> server.received().contains("GET /secure/dsg/mpaysubscription/5.0.0/payment/services/active?entityId=DM"),
                 "active services not asked for: " + server.received());
+        // The search reads the loaded service's code: wait for the answer, not only the request.
+        waitFor(() -> new ViewModelProvider(navigation.getLastFragment()).get(DMVoucherViewModel.class).getActiveService() != null,
+                "active service not loaded");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return navigation.getLastFragment().getView();
     }
