@@ -41,7 +41,7 @@ public abstract class MDubaiBaseFragment extends UIBaseFragment {
 
     private DSGProgressDialog waitingDialog;
     private String title;
-    private long lastClickTime;
+    private long lastClickTime = Long.MIN_VALUE / 2;
 
     /**
      * The screens' Butter Knife fields and clicks (@BindView, @OnClick) are bound to the layout as
@@ -192,21 +192,6 @@ public abstract class MDubaiBaseFragment extends UIBaseFragment {
                 gotoPreviousFragment();
             }
         }, message, !goBack);
-    }
-
-    private long lastClickTime = Long.MIN_VALUE / 2;
-
-    /**
-     * False for a second click within a second of the last one let through (the older screens'
-     * guard against double taps).
-     */
-    public boolean onClickView(View view) {
-        long now = android.os.SystemClock.elapsedRealtime();
-        if (now - lastClickTime < 1000) {
-            return false;
-        }
-        lastClickTime = now;
-        return true;
     }
 
     public void showSnackBarMessage(String message, int iconId, String action) {
