@@ -197,4 +197,10 @@ public class FragmentNavigator<NavigationFragmentType extends NavigationFragment
             mFragments.add(fragment);
         }
     }
+
+    /**
+     * Called by the builder once the restored fragments are back on the stack.
+     */
+    protected void onFragmentsRestored() {
+    }
 }

@@ -75,6 +75,7 @@ public class FragmentNavigatorBuilder {
                     break;
                 }
             }
+            navigator.onFragmentsRestored();
         }
         return navigator;
     }
