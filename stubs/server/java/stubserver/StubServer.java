@@ -56,6 +56,8 @@ public final class StubServer {
     private final ExecutorService executor = Executors.newCachedThreadPool();
     /** The payment gateway and wallet stand-in (payments.json); tests approve payments through it. */
     final PaymentHandler payments;
+    /** A customer's forgotten password (codes, process tokens); tests read the codes sent. */
+    final PasswordHandler passwords;
     /** The UAE PASS stand-in (uaepass.json); tests sign its device session in. */
     final UaePassHandler uaePass;
     /** Claims that the id tokens of a refresh token's session carry in place of the principal's. */
@@ -102,6 +104,7 @@ public final class StubServer {
         http.createContext("/secure/sdg/brinorio/paperless/5.0.0/api/dashboard/", new DashboardHandler(this));
         http.createContext("/idshub/", uaePass = new UaePassHandler(this, read(data, "uaepass.json")));
         http.createContext("/secure/dsg/mpaysubscription/5.0.0/uaepass/", uaePass);
+        http.createContext("/secure/dsg/mpaysubscription/5.0.0/customer/password/", passwords = new PasswordHandler(this));
         http.createContext("/", new StubHandler(this) {
             @Override
             void serve(Call call) throws IOException {
@@ -137,6 +140,11 @@ public final class StubServer {
     /** A new customer's registration checks and OTPs; tests read the OTPs sent. */
     public RegistrationOtps registration() {
         return registration;
+    }
+
+    /** The forgotten password: tests read the reset codes sent. */
+    public PasswordHandler passwords() {
+        return passwords;
     }
 
     /** The UAE PASS stand-in: tests sign the device's UAE PASS session in through it. */

@@ -155,7 +155,7 @@ import com.ixdemex.mdubai.databinding.ReportAccidentManualPlateLayoutBindingImpl
 import com.ixdemex.mdubai.databinding.ReportAccidentPlateLayoutBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.ReportAccidentRowBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.ReportAccidentVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.ResetPasswordInputVcBindingImpl;
+import com.ixdemex.mdubai.databinding.ResetPasswordInputVcBindingImpl;
 import com.ixdemex.mdubai.databinding.ServiceRowBindingImpl;
 import com.ixdemex.mdubai.databinding.SingleRowComponentBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.TabsMaterialBindingImpl;
@@ -700,7 +700,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_plate_layout, LAYOUT_REPORTACCIDENTPLATELAYOUT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_row, LAYOUT_REPORTACCIDENTROW);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_vc, LAYOUT_REPORTACCIDENTVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reset_password_input_vc, LAYOUT_RESETPASSWORDINPUTVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reset_password_input_vc, LAYOUT_RESETPASSWORDINPUTVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.service_row, LAYOUT_SERVICEROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.single_row_component, LAYOUT_SINGLEROWCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tabs_material, LAYOUT_TABSMATERIAL);
@@ -1661,7 +1661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_RESETPASSWORDINPUTVC: {
         if ("layout/reset_password_input_vc_0".equals(tag)) {
-//PENDING           return new ResetPasswordInputVcBindingImpl(component, view);
+          return new ResetPasswordInputVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reset_password_input_vc is invalid. Received: " + tag);
       }
@@ -2123,7 +2123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/report_accident_plate_layout_0", R.layout.report_accident_plate_layout);
 //PENDING       sKeys.put("layout/report_accident_row_0", R.layout.report_accident_row);
 //PENDING       sKeys.put("layout/report_accident_vc_0", R.layout.report_accident_vc);
-//PENDING       sKeys.put("layout/reset_password_input_vc_0", R.layout.reset_password_input_vc);
+      sKeys.put("layout/reset_password_input_vc_0", R.layout.reset_password_input_vc);
       sKeys.put("layout/service_row_0", R.layout.service_row);
       sKeys.put("layout/single_row_component_0", R.layout.single_row_component);
 //PENDING       sKeys.put("layout/tabs_material_0", R.layout.tabs_material);

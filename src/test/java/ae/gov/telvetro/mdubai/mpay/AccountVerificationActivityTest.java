@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,6 +52,7 @@ public class AccountVerificationActivityTest {
     private static final String MOBILE = "971507654321";
 
     private StubServer server;
+    private ActivityController<AccountVerificationActivity> controller;
     private AccountVerificationActivity activity;
 
     @Before
@@ -64,6 +66,8 @@ public class AccountVerificationActivityTest {
 
     @After
     public void stop() {
+        // Its pages' views are destroyed, which lets go of the OTP page's shared handler
+        if (controller != null) controller.pause().stop().destroy();
         System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
         server.stop();
     }
@@ -112,7 +116,8 @@ public class AccountVerificationActivityTest {
         Intent intent = shadowOf(login).getNextStartedActivity();
         assertNotNull("no verification screen; server got " + server.received(), intent);
         assertEquals(AccountVerificationActivity.class.getName(), intent.getComponent().getClassName());
-        activity = Robolectric.buildActivity(AccountVerificationActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(AccountVerificationActivity.class, intent).setup();
+        activity = controller.get();
         waitFor(() -> activity.findViewById(R.id.edittext_sixth) != null);
     }
 

@@ -6,7 +6,7 @@ import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent
 import ae.gov.telvetro.mdubai.login.viewmodels.CreateAccountPasswordViewModel
 import ae.gov.telvetro.mdubai.myaccount.password.model.PasswordTypeEnum
 import ae.gov.telvetro.mdubai.myaccount.password.model.ResetPasswordValidateOtpRequestModel
-//PENDING import ae.gov.telvetro.mdubai.myaccount.password.viewmodel.ConfirmResetPasswordViewModel
+import ae.gov.telvetro.mdubai.myaccount.password.viewmodel.ConfirmResetPasswordViewModel
 import ae.gov.telvetro.mpay.model.registration.OTPType
 import ae.gov.telvetro.utils.model.SdgResponseModel
 import ae.gov.telvetro.utils.model.Status
@@ -46,7 +46,7 @@ class CreateAccountPasswordFragment : CreateAccountBaseFragment<CreateAccountPas
                 // Read only when the key is present. Without it, the flow stays CREATE_ACCOUNT.
                 passwordViewModelType = bundle.getSerializable("passwordViewModel") as PasswordTypeEnum
                 if (passwordViewModelType == PasswordTypeEnum.RESET){
-//PENDING                     setViewModel(ConfirmResetPasswordViewModel(activity!!.application))
+                    setViewModel(ConfirmResetPasswordViewModel(activity!!.application))
                 }
             }
             if (bundle.containsKey("title")) {
@@ -119,7 +119,7 @@ class CreateAccountPasswordFragment : CreateAccountBaseFragment<CreateAccountPas
             if (passwordViewModelType == PasswordTypeEnum.RESET) {
                 // The reset request is forwarded only for RESET. It is null if the argument is
                 // missing.
-                arguments?.getParcelable("request")
+                arguments?.getParcelable<ResetPasswordValidateOtpRequestModel>("request")
             } else {
                 null
             }

@@ -13,6 +13,8 @@ import ae.gov.telvetro.mdubai.user.UserType;
 import ae.gov.telvetro.mpay.service.ServiceClientFactory;
 import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
 import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+import ae.gov.telvetro.utils.AppPreferences;
+import ae.gov.telvetro.utils.AppUtils;
 
 import android.widget.TextView;
 import android.os.Looper;
@@ -56,6 +58,9 @@ public class UAEPassLoginTest {
 
     @After
     public void stop() {
+        // The session and the registered push token stay in singletons: leave none behind
+        AppUtils.logout(RuntimeEnvironment.getApplication(), null);
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).removeKey(SessionManager.FCM_TOKEN);
         System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
         server.stop();
     }

@@ -79,7 +79,7 @@ class ResetPasswordOTPViewModel() : IOTPViewModel {
         request?.let {
             // The entered code is written onto the argument request itself, so the same object
             // later carries the process token.
-            request.otp = otp.getOtpValue()
+            request.otp = otp.otpValue
             showProgress(true)
             passwordBusiness.verifyOtp(request = request, callback = object :
                 SDGResponseCallback<ResetPasswordResponseModel> {
@@ -162,7 +162,7 @@ class ResetPasswordOTPViewModel() : IOTPViewModel {
     ) {
         // The token is stored on the request so the password screen receives it through the
         // "request" argument.
-        request?.processToken = otpResponse.getProcessToken()
+        request?.processToken = otpResponse.processToken
         val args = Bundle()
         args.putSerializable("passwordViewModel", PasswordTypeEnum.RESET)
         // putSerializable needs a Serializable, so the Boolean is cast explicitly.
