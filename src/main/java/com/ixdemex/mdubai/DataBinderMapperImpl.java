@@ -126,7 +126,7 @@ import com.ixdemex.mdubai.databinding.MaZoneparkinglistVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MapAddressBindingImpl;
 import com.ixdemex.mdubai.databinding.MapSearchResultRowV2BindingImpl;
 import com.ixdemex.mdubai.databinding.MapSearchResultsVcV2BindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.MergeAccountVcBindingImpl;
+import com.ixdemex.mdubai.databinding.MergeAccountVcBindingImpl;
 import com.ixdemex.mdubai.databinding.MyaddressesVcBindingImpl;
 import com.ixdemex.mdubai.databinding.MydashboardVc2BindingImpl;
 import com.ixdemex.mdubai.databinding.NoSelectionScreenMessageLayoutBindingImpl;
@@ -671,7 +671,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.map_address, LAYOUT_MAPADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.map_search_result_row_v2, LAYOUT_MAPSEARCHRESULTROWV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.map_search_results_vc_v2, LAYOUT_MAPSEARCHRESULTSVCV2);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.merge_account_vc, LAYOUT_MERGEACCOUNTVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.merge_account_vc, LAYOUT_MERGEACCOUNTVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.myaddresses_vc, LAYOUT_MYADDRESSESVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mydashboard_vc2, LAYOUT_MYDASHBOARDVC2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.no_selection_screen_message_layout, LAYOUT_NOSELECTIONSCREENMESSAGELAYOUT);
@@ -1482,7 +1482,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MERGEACCOUNTVC: {
         if ("layout/merge_account_vc_0".equals(tag)) {
-//PENDING           return new MergeAccountVcBindingImpl(component, view);
+          return new MergeAccountVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for merge_account_vc is invalid. Received: " + tag);
       }
@@ -2092,7 +2092,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING       sKeys.put("layout/map_address_0", R.layout.map_address);
       sKeys.put("layout/map_search_result_row_v2_0", R.layout.map_search_result_row_v2);
       sKeys.put("layout/map_search_results_vc_v2_0", R.layout.map_search_results_vc_v2);
-//PENDING       sKeys.put("layout/merge_account_vc_0", R.layout.merge_account_vc);
+      sKeys.put("layout/merge_account_vc_0", R.layout.merge_account_vc);
       sKeys.put("layout/myaddresses_vc_0", R.layout.myaddresses_vc);
       sKeys.put("layout/mydashboard_vc2_0", R.layout.mydashboard_vc2);
       sKeys.put("layout/no_selection_screen_message_layout_0", R.layout.no_selection_screen_message_layout);

@@ -153,6 +153,12 @@ public class SDGResponseError implements Serializable
         return message != null ? message : context.getString(R.string.err_service_down);
     }
 
+    /** The same text under the name that the merge screen calls. */
+    public String getErrorMsg(Context context)
+    {
+        return getDisplayMessage(context);
+    }
+
     public void handleError(Context context)
     {
         show(context, getDisplayMessage(context), null, true);

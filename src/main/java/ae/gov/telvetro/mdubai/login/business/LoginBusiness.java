@@ -8,8 +8,8 @@ import ae.gov.telvetro.mdubai.appbase.utils.ApplicationLogs;
 import ae.gov.telvetro.mdubai.login.NewLoginActivity;
 import ae.gov.telvetro.mdubai.login.SplashScreenActivity;
 import ae.gov.telvetro.mdubai.login.UAEPassVerifyCallback;
-//PENDING import ae.gov.telvetro.mdubai.login.uaepass.AccountMatchActivity;
-//PENDING import ae.gov.telvetro.mdubai.login.uaepass.MergeAccountActivity;
+import ae.gov.telvetro.mdubai.login.uaepass.AccountMatchActivity;
+import ae.gov.telvetro.mdubai.login.uaepass.MergeAccountActivity;
 import ae.gov.telvetro.mdubai.login.uaepass.UAEPassRequestModels;
 import ae.gov.telvetro.mdubai.login.uaepass.business.AuthenticationBusiness;
 import ae.gov.telvetro.mdubai.microapps.journey.business.authorization.IDSBusiness;
@@ -493,8 +493,8 @@ public class LoginBusiness {
                 // when verification finishes. Any other context just starts the screen.
                 if (context instanceof NewLoginActivity) {
                     ((NewLoginActivity) context).startActivityForResult(i, NewLoginActivity.TWOFA_CODE);
-//PENDING                 } else if (context instanceof MergeAccountActivity) {
-//PENDING                     ((MergeAccountActivity) context).startActivityForResult(i, NewLoginActivity.TWOFA_CODE);
+                } else if (context instanceof MergeAccountActivity) {
+                    ((MergeAccountActivity) context).startActivityForResult(i, NewLoginActivity.TWOFA_CODE);
                 } else {
                     context.startActivity(i);
                 }
@@ -928,30 +928,30 @@ public class LoginBusiness {
         ProgressDialogManager.getInstance().hideProgress(context);
         // From the splash screen the match screen is skipped, and the user is logged out and sent
         // to login.
-//PENDING         if (context instanceof SplashScreenActivity) {
-//PENDING             AppUtils.logoutAndLogin(context, null);
-//PENDING         } else {
-//PENDING             Intent in = new Intent(context, AccountMatchActivity.class);
-//PENDING             Bundle bundle = new Bundle();
-//PENDING             bundle.putString(MergeAccountActivity.UAEPASS_UUID, UUID);
-//PENDING             in.putExtras(bundle);
-//PENDING             context.startActivity(in);
-//PENDING         }
+        if (context instanceof SplashScreenActivity) {
+            AppUtils.logoutAndLogin(context, null);
+        } else {
+            Intent in = new Intent(context, AccountMatchActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putString(MergeAccountActivity.UAEPASS_UUID, UUID);
+            in.putExtras(bundle);
+            context.startActivity(in);
+        }
     }
 
     private void gotoNoMatchAccountUAEPass(Context context, String UUID) {
         ProgressDialogManager.getInstance().hideProgress(context);
-//PENDING         if (context instanceof SplashScreenActivity) {
-//PENDING             AppUtils.logoutAndLogin(context, null);
-//PENDING         } else {
-//PENDING             Intent in = new Intent(context, MergeAccountActivity.class);
-//PENDING             Bundle bundle = new Bundle();
-//PENDING             bundle.putString(MergeAccountActivity.UAEPASS_UUID, UUID);
+        if (context instanceof SplashScreenActivity) {
+            AppUtils.logoutAndLogin(context, null);
+        } else {
+            Intent in = new Intent(context, MergeAccountActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putString(MergeAccountActivity.UAEPASS_UUID, UUID);
             // The same UUID is stored under both keys for the no-match screen.
-//PENDING             bundle.putString(MergeAccountActivity.UAEPASS_NOMATCH, UUID);
-//PENDING             in.putExtras(bundle);
-//PENDING             context.startActivity(in);
-//PENDING         }
+            bundle.putString(MergeAccountActivity.UAEPASS_NOMATCH, UUID);
+            in.putExtras(bundle);
+            context.startActivity(in);
+        }
     }
 
     /**
@@ -984,7 +984,7 @@ public class LoginBusiness {
         if (context instanceof NewLoginActivity) {
             UAEPassRequestModels.enableActivity(context, MDubaiTabActivity.class, enabled);
         } else {
-//PENDING             UAEPassRequestModels.enableActivity(context, NewLoginActivity.class, enabled);
+            UAEPassRequestModels.enableActivity(context, NewLoginActivity.class, enabled);
         }
     }
 

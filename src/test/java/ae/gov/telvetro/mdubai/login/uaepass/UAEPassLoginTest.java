@@ -17,6 +17,7 @@ import ae.gov.telvetro.utils.AppPreferences;
 import ae.gov.telvetro.utils.AppUtils;
 
 import android.widget.TextView;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -98,6 +99,32 @@ public class UAEPassLoginTest {
         if (ShadowDialog.getLatestDialog() == null) return null;
         TextView view = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         return view == null ? null : view.getText().toString();
+    }
+
+    @Test
+    public void partlyMatchingUserGoesToAccountMatchAndMergingSignsIn() throws Exception {
+        server.uaePass().signIn("test.user.uaepass@example.ae");
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        login.findViewById(R.id.llUAEPASSButton).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent match = shadowOf(login).getNextStartedActivity();
+        assertEquals("server got " + server.received(), AccountMatchActivity.class.getName(), match.getComponent().getClassName());
+
+        AccountMatchActivity matchScreen = Robolectric.buildActivity(AccountMatchActivity.class, match).setup().get();
+        matchScreen.findViewById(R.id.btn_merge).performClick();
+        Intent merge = shadowOf(matchScreen).getNextStartedActivity();
+        assertEquals(MergeAccountActivity.class.getName(), merge.getComponent().getClassName());
+
+        MergeAccountActivity mergeScreen = Robolectric.buildActivity(MergeAccountActivity.class, merge).setup().get();
+        ((TextView) mergeScreen.findViewById(R.id.edit_email)).setText("test.user@example.ae");
+        ((TextView) mergeScreen.findViewById(R.id.edit_password)).setText("Passw0rd!");
+        mergeScreen.findViewById(R.id.btn_login).performClick();
+        waitFor(mergeScreen::isFinishing);
+
+        assertTrue("merge did not finish; server got " + server.received(), mergeScreen.isFinishing());
+        assertEquals(MDubaiTabActivity.class.getName(), shadowOf(mergeScreen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(server.received().contains("POST /secure/dsg/mpaysubscription/5.0.0/uaepass/link"));
+        assertEquals(UserType.UAEPASS, SessionManager.Companion.getInstance().getUserType());
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
