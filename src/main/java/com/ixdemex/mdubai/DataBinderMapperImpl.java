@@ -16,7 +16,7 @@ import com.ixdemex.mdubai.databinding.AccountVerificationOptionsFragmentBindingI
 import com.ixdemex.mdubai.databinding.ActivityOnBoardingBindingImpl;
 import com.ixdemex.mdubai.databinding.ActivityPlateScannerBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.ActivityQrlandingBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.ActivityServiceLoginBindingImpl;
+import com.ixdemex.mdubai.databinding.ActivityServiceLoginBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.AddSubscriptionAccountVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.AddaddressVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.AddressListItemBindingImpl;
@@ -561,7 +561,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_on_boarding, LAYOUT_ACTIVITYONBOARDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_plate_scanner, LAYOUT_ACTIVITYPLATESCANNER);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qrlanding, LAYOUT_ACTIVITYQRLANDING);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_service_login, LAYOUT_ACTIVITYSERVICELOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_service_login, LAYOUT_ACTIVITYSERVICELOGIN);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_subscription_account_vc, LAYOUT_ADDSUBSCRIPTIONACCOUNTVC);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.addaddress_vc, LAYOUT_ADDADDRESSVC);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.address_list_item, LAYOUT_ADDRESSLISTITEM);
@@ -787,7 +787,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSERVICELOGIN: {
         if ("layout/activity_service_login_0".equals(tag)) {
-//PENDING           return new ActivityServiceLoginBindingImpl(component, view);
+          return new ActivityServiceLoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_service_login is invalid. Received: " + tag);
       }
@@ -1982,7 +1982,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_on_boarding_0", R.layout.activity_on_boarding);
       sKeys.put("layout/activity_plate_scanner_0", R.layout.activity_plate_scanner);
 //PENDING       sKeys.put("layout/activity_qrlanding_0", R.layout.activity_qrlanding);
-//PENDING       sKeys.put("layout/activity_service_login_0", R.layout.activity_service_login);
+      sKeys.put("layout/activity_service_login_0", R.layout.activity_service_login);
 //PENDING       sKeys.put("layout/add_subscription_account_vc_0", R.layout.add_subscription_account_vc);
 //PENDING       sKeys.put("layout/addaddress_vc_0", R.layout.addaddress_vc);
 //PENDING       sKeys.put("layout/address_list_item_0", R.layout.address_list_item);

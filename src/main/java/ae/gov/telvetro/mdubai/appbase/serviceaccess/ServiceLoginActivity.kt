@@ -65,7 +65,7 @@ class ServiceLoginActivity : ActivityBase() {
     private fun initViewModel() {
         loginAccessVm = ViewModelProvider(this).get(ServiceAccessViewModel::class.java)
         //Register the observable
-        loginAccessVm.serviceAccessModelMutable.observe(this, Observer {
+        loginAccessVm.getServiceAccessModelMutable().observe(this, Observer {
             //Update the UI based on our model
             updateUI(it)
         })
@@ -238,8 +238,8 @@ class ServiceLoginActivity : ActivityBase() {
     }
 
     override fun onDestroy() {
-        loginAccessVm.serviceAccessModelMutable.value = null
-        loginAccessVm.serviceAccessModelMutable.removeObservers(this)
+        loginAccessVm.getServiceAccessModelMutable().value = null
+        loginAccessVm.getServiceAccessModelMutable().removeObservers(this)
         super.onDestroy()
     }
 

@@ -22,7 +22,7 @@ import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.ServiceState;
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.UserService;
 //PENDING import ae.gov.telvetro.mdubai.appbase.dialogs.fitnesschallenge.FitnessStartVC;
 //PENDING import ae.gov.telvetro.mdubai.appbase.maps.GeneralNearByMapVC;
-//PENDING import ae.gov.telvetro.mdubai.appbase.serviceaccess.ServiceLoginActivity;
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.ServiceLoginActivity;
 import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent;
 import ae.gov.telvetro.mdubai.appbase.userdata.business.UserDataBusiness2;
 import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData;
@@ -204,21 +204,21 @@ public class ServicesManager {
      */
     public static void showUAEPASSUpgradeMessage(Context context, String type, String code, List<String> authModes) {
         String userType = MdubaiCache.getInstance().getLoggedInUserType(context);
-//PENDING         Intent i = new Intent(context, ServiceLoginActivity.class);
-//PENDING         i.putStringArrayListExtra("allowed_auth_modes", (ArrayList<String>) authModes);
-//PENDING         i.putExtra("logged_in_user_type", userType);
-//PENDING         if (code.equals(type)) {
-//PENDING             // Message 5 from the config, when present, replaces the built-in title and text.
-//PENDING             ActionMessage actionMessage = Config.getMessage(5);
-//PENDING             if (actionMessage == null) {
-//PENDING                 i.putExtra("UAEPASS_UPGRADE_TITLE", context.getString(R.string.uae_pass_qualified_required));
-//PENDING                 i.putExtra("UAEPASS_UPGRADE_DESC", HtmlCompat.fromHtml(context.getString(R.string.logged_in_sop1_required_sop3), HtmlCompat.FROM_HTML_MODE_LEGACY).toString());
-//PENDING             } else {
-//PENDING                 i.putExtra("UAEPASS_UPGRADE_TITLE", actionMessage.getTitle());
-//PENDING                 i.putExtra("UAEPASS_UPGRADE_DESC", actionMessage.getDesc());
-//PENDING             }
-//PENDING         }
-//PENDING         context.startActivity(i);
+        Intent i = new Intent(context, ServiceLoginActivity.class);
+        i.putStringArrayListExtra("allowed_auth_modes", (ArrayList<String>) authModes);
+        i.putExtra("logged_in_user_type", userType);
+        if (code.equals(type)) {
+            // Message 5 from the config, when present, replaces the built-in title and text.
+            ActionMessage actionMessage = Config.getMessage(5);
+            if (actionMessage == null) {
+                i.putExtra("UAEPASS_UPGRADE_TITLE", context.getString(R.string.uae_pass_qualified_required));
+                i.putExtra("UAEPASS_UPGRADE_DESC", HtmlCompat.fromHtml(context.getString(R.string.logged_in_sop1_required_sop3), HtmlCompat.FROM_HTML_MODE_LEGACY).toString());
+            } else {
+                i.putExtra("UAEPASS_UPGRADE_TITLE", actionMessage.getTitle());
+                i.putExtra("UAEPASS_UPGRADE_DESC", actionMessage.getDesc());
+            }
+        }
+        context.startActivity(i);
     }
 
     /**

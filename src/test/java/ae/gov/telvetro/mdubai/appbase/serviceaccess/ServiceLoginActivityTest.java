@@ -1,0 +1,99 @@
+package ae.gov.telvetro.mdubai.appbase.serviceaccess;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ae.gov.telvetro.mdubai.MDubaiTabActivity;
+import ae.gov.telvetro.mdubai.appbase.config.Config;
+import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.ServiceAuthMode;
+import ae.gov.telvetro.mdubai.appbase.dataaccess.servicesLogicLayer.ServicesAuthModeAccessLayer;
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
+import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mdubai.login.NewLoginActivity;
+import ae.gov.telvetro.mdubai.user.SessionManager;
+import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
+import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+import ae.gov.telvetro.utils.AppPreferences;
+import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixdemex.mdubai.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import stubserver.StubServer;
+
+/**
+ * A service that a guest may not use (its auth modes name the signed-in account types) opened as a
+ * guest from the main screen: the service login screen says what it needs and offers the sign-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceLoginActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
+        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
+    }
+
+    @After
+    public void stop() {
+        // The database outlives the test: the auth modes set here go with it
+        new ServicesAuthModeAccessLayer().deleteAllServiceAuthModes();
+        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void aServiceForSignedInUsersOpenedAsGuestShowsTheServiceLogin() throws Exception {
+        assertTrue(SessionManager.Companion.getInstance().isGuest());
+        // The server's config replaces the services' auth modes once it arrives: wait for it
+        AppPreferences preferences = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 3000 && preferences.getString("config_timestamp", "").isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        int payAll = SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS.getValue();
+        new ServicesAuthModeAccessLayer().saveServiceAuthModes(Arrays.asList(new ServiceAuthMode(payAll, "mPay"),
+                new ServiceAuthMode(payAll, "SOP1"), new ServiceAuthMode(payAll, "SOP2"), new ServiceAuthMode(payAll, "SOP3")));
+        MDubaiTabActivity home = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
+
+        ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS, home, "test");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(ServiceLoginActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("guest", intent.getStringExtra("logged_in_user_type"));
+        ServiceLoginActivity screen = Robolectric.buildActivity(ServiceLoginActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Pay all asks for a UAE PASS account; a guest may also sign in or create an account
+        assertEquals(screen.getString(R.string.uae_pass_qualified_required), ((TextView) screen.findViewById(R.id.tvLoginTypeRequired)).getText().toString());
+        assertEquals(screen.getString(R.string.continue_uae_pass), ((TextView) screen.findViewById(R.id.txtSignInUaePass)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btnSignInUaePass).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btnLogIn).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btnCreateAccount).getVisibility());
+
+        screen.findViewById(R.id.btnLogIn).performClick();
+        assertEquals(NewLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}
