@@ -12,7 +12,7 @@ import com.ixdemex.mdubai.databinding.AccidentHistoryDetailHeaderBindingImpl;
 import com.ixdemex.mdubai.databinding.AccidentHistoryDetailVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.AccidentHistoryRowBindingImpl;
 import com.ixdemex.mdubai.databinding.AccountVerificationOptionsFragmentBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.ActivityDubaiIdDecommisionBindingImpl;
+import com.ixdemex.mdubai.databinding.ActivityDubaiIdDecommisionBindingImpl;
 import com.ixdemex.mdubai.databinding.ActivityOnBoardingBindingImpl;
 import com.ixdemex.mdubai.databinding.ActivityPlateScannerBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.ActivityQrlandingBindingImpl;
@@ -557,7 +557,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.accident_history_detail_vc, LAYOUT_ACCIDENTHISTORYDETAILVC);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.accident_history_row, LAYOUT_ACCIDENTHISTORYROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_verification_options_fragment, LAYOUT_ACCOUNTVERIFICATIONOPTIONSFRAGMENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dubai_id_decommision, LAYOUT_ACTIVITYDUBAIIDDECOMMISION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dubai_id_decommision, LAYOUT_ACTIVITYDUBAIIDDECOMMISION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_on_boarding, LAYOUT_ACTIVITYONBOARDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_plate_scanner, LAYOUT_ACTIVITYPLATESCANNER);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qrlanding, LAYOUT_ACTIVITYQRLANDING);
@@ -763,7 +763,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDUBAIIDDECOMMISION: {
         if ("layout/activity_dubai_id_decommision_0".equals(tag)) {
-//PENDING           return new ActivityDubaiIdDecommisionBindingImpl(component, view);
+          return new ActivityDubaiIdDecommisionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_dubai_id_decommision is invalid. Received: " + tag);
       }
@@ -1978,7 +1978,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/accident_history_detail_vc_0", R.layout.accident_history_detail_vc);
 //PENDING       sKeys.put("layout/accident_history_row_0", R.layout.accident_history_row);
       sKeys.put("layout/account_verification_options_fragment_0", R.layout.account_verification_options_fragment);
-//PENDING       sKeys.put("layout/activity_dubai_id_decommision_0", R.layout.activity_dubai_id_decommision);
+      sKeys.put("layout/activity_dubai_id_decommision_0", R.layout.activity_dubai_id_decommision);
       sKeys.put("layout/activity_on_boarding_0", R.layout.activity_on_boarding);
       sKeys.put("layout/activity_plate_scanner_0", R.layout.activity_plate_scanner);
 //PENDING       sKeys.put("layout/activity_qrlanding_0", R.layout.activity_qrlanding);

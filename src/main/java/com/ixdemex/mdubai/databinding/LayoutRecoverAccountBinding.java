@@ -11,9 +11,18 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
+/**
+ * Typed view holder for R.layout.layout_recover_account: The recover-my-account link of the sign-in screens. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class LayoutRecoverAccountBinding extends ViewDataBinding {
-  protected LayoutRecoverAccountBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView lblRecoverMyAccount;
+
+  protected LayoutRecoverAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView lblRecoverMyAccount) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.lblRecoverMyAccount = lblRecoverMyAccount;
   }
 
   @NonNull

@@ -237,9 +237,9 @@ public class NewLoginActivity extends ActivityBase implements FragmentCommunicat
         bundle.putString("action","initiate");
 
         AppEvent.Companion.logEvent(this, "registration_uaepass", bundle);
-//PENDING         Intent intent = new Intent(this, UAEPassRegistrationActivity.class);
+        Intent intent = new Intent(this, UAEPassRegistrationActivity.class);
         // The result comes back to onActivityResult with request code 5.
-//PENDING         startActivityForResult(intent,UAEPASS_REGISTRATION);
+        startActivityForResult(intent,UAEPASS_REGISTRATION);
     }
 
     protected void loginAsGuest() {

@@ -37,7 +37,7 @@ class DubaiIdDecommissionActivity : ActivityBase() {
         initCustomToolbar()
         setCustomToolbarTitle(getString(R.string.sign_uae_pass))
         showToolbarCancel(true)
-        setToolbarCancelClickListener(cancelClickListener)
+        setToolbarCancelClickListener(getCancelClickListener())
         initUI()
     }
 

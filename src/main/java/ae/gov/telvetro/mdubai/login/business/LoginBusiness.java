@@ -15,7 +15,7 @@ import ae.gov.telvetro.mdubai.login.uaepass.business.AuthenticationBusiness;
 import ae.gov.telvetro.mdubai.microapps.journey.business.authorization.IDSBusiness;
 import ae.gov.telvetro.mdubai.microapps.journey.business.authorization.model.AuthorizationModel;
 import ae.gov.telvetro.mdubai.mpay.AccountVerificationActivity;
-//PENDING import ae.gov.telvetro.mdubai.mpay.DubaiIdDecommissionActivity;
+import ae.gov.telvetro.mdubai.mpay.DubaiIdDecommissionActivity;
 //PENDING import ae.gov.telvetro.mdubai.mpay.MdubaiLinkAccountActivity;
 import ae.gov.telvetro.mdubai.mpay.business.RegistrationBusiness;
 import ae.gov.telvetro.mdubai.mpay.business.SubscriptionsLogicLayer;
@@ -916,12 +916,12 @@ public class LoginBusiness {
         ProgressDialogManager.getInstance().hideProgress(context);
         SessionManager.Companion.getInstance().clearTokens(context);
         AppUtils.logout(context, null);
-//PENDING         Intent intent = new Intent(context, DubaiIdDecommissionActivity.class);
-//PENDING         intent.putExtra("fromSplash", true);
-//PENDING         if (context instanceof Activity)
-//PENDING             ((Activity) context).startActivityForResult(intent, 2);
-//PENDING         else
-//PENDING             context.startActivity(intent);
+        Intent intent = new Intent(context, DubaiIdDecommissionActivity.class);
+        intent.putExtra("fromSplash", true);
+        if (context instanceof Activity)
+            ((Activity) context).startActivityForResult(intent, 2);
+        else
+            context.startActivity(intent);
     }
 
     private void gotoLinkAccountUAEPass(Context context, String UUID) {
