@@ -18,9 +18,9 @@ import ae.gov.telvetro.mdubai.login.NewLoginActivity;
 import ae.gov.telvetro.mdubai.login.uaepass.UAEPassRequestModels;
 import ae.gov.telvetro.mdubai.microapps.businesscard.BusinessCardVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC;
-//PENDING import ae.gov.telvetro.mdubai.more.AboutMDubaiVC;
-//PENDING import ae.gov.telvetro.mdubai.more.ContactUsVC;
-//PENDING import ae.gov.telvetro.mdubai.more.PrivacyPolicyVC;
+import ae.gov.telvetro.mdubai.more.AboutMDubaiVC;
+import ae.gov.telvetro.mdubai.more.ContactUsVC;
+import ae.gov.telvetro.mdubai.more.PrivacyPolicyVC;
 //PENDING import ae.gov.telvetro.mdubai.mpay.fragments.ChangePasswordFragment;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.addresses.view.MyAddressesVC;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
@@ -370,7 +370,7 @@ tv.setTextDirection(View.TEXT_DIRECTION_RTL);
 tv.setTextDirection(View.TEXT_DIRECTION_LTR);
 }
 
-//PENDING openFragment(view.findViewById(R.id.textView_contact_us), ContactUsVC.class, EVENT_ACTION.EVENT_MORE_CONTACT_US);
+openFragment(view.findViewById(R.id.textView_contact_us), ContactUsVC.class, EVENT_ACTION.EVENT_MORE_CONTACT_US);
 String versionName;
 PackageInfo pInfo = null;
 // If the package lookup fails, the version shown comes from the "UPDATE_APP_VERSION" preference.
@@ -382,10 +382,10 @@ versionName = AppPreferences.getInstance(getActivity()).getString("UPDATE_APP_VE
 }
 TextView aboutDubai = (TextView) view.findViewById(R.id.textView_about_mdubai);
 aboutDubai.setText(Html.fromHtml(getString(R.string.lbl_about_mdubai) + " v" + versionName));
-//PENDING openFragment(aboutDubai, AboutMDubaiVC.class, EVENT_ACTION.EVENT_MORE_ABOUT);
+openFragment(aboutDubai, AboutMDubaiVC.class, EVENT_ACTION.EVENT_MORE_ABOUT);
 
-//PENDING openFragment(view.findViewById(R.id.textView_privacy_policy), PrivacyPolicyVC.class, EVENT_ACTION.EVENT_MORE_PRIVACY);
-//PENDING openFragment(view.findViewById(R.id.textView_add_delete_services), AddDeleteServicesVC.class, EVENT_ACTION.EVENT_MORE_SETTINGS_ADD_DELETE_SERVICES);
+openFragment(view.findViewById(R.id.textView_privacy_policy), PrivacyPolicyVC.class, EVENT_ACTION.EVENT_MORE_PRIVACY);
+openFragment(view.findViewById(R.id.textView_add_delete_services), AddDeleteServicesVC.class, EVENT_ACTION.EVENT_MORE_SETTINGS_ADD_DELETE_SERVICES);
 
 InstrumentationCallbacks.setOnClickListenerCalled(view.findViewById(R.id.textView_share_app), new OnClickListener() {
 @Override

@@ -59,7 +59,16 @@ public class UAEPassLoginTest {
 
     @After
     public void stop() {
-        // The session and the registered push token stay in singletons: leave none behind
+        // The session and the registered push token stay in singletons: leave none behind, once
+        // a signed-in user's push token registration is through
+        AppPreferences preferences = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        if (server.received().contains("POST /secure/dsg/mpaysubscription/5.0.0/customer/devicetoken")) {
+            try {
+                waitFor(() -> !preferences.getString(SessionManager.FCM_TOKEN, "").isEmpty());
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         AppUtils.logout(RuntimeEnvironment.getApplication(), null);
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).removeKey(SessionManager.FCM_TOKEN);
         System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
