@@ -14,14 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * UAE PASS registration from the login screen's "create account": the UAE PASS registration page
  * opens in the web view, and its return to the app's redirect URL ends it for a new sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.google.firebase.messaging", shadows = ShadowFirebaseMessaging.class)
 public class UAEPassRegistrationActivityTest {
 
     @Test

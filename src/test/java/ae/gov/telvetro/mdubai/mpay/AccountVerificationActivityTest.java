@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.login.NewLoginActivity;
-import ae.gov.telvetro.mdubai.login.ShadowFirebaseMessaging;
 import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
 import ae.gov.telvetro.mpay.service.ServiceClientFactory;
 import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
@@ -33,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -45,7 +43,6 @@ import stubserver.StubServer;
  * with the code that the server sent to the customer's mobile.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.google.firebase.messaging", shadows = ShadowFirebaseMessaging.class)
 public class AccountVerificationActivityTest {
 
     private static final String EMAIL = "pending.user@example.ae";
