@@ -12,11 +12,11 @@ import com.ixdemex.mdubai.databinding.AccidentHistoryDetailHeaderBindingImpl;
 import com.ixdemex.mdubai.databinding.AccidentHistoryDetailVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.AccidentHistoryRowBindingImpl;
 import com.ixdemex.mdubai.databinding.AccountVerificationOptionsFragmentBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.ActivityDubaiIdDecommisionBindingImpl;
+import com.ixdemex.mdubai.databinding.ActivityDubaiIdDecommisionBindingImpl;
 import com.ixdemex.mdubai.databinding.ActivityOnBoardingBindingImpl;
 import com.ixdemex.mdubai.databinding.ActivityPlateScannerBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.ActivityQrlandingBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.ActivityServiceLoginBindingImpl;
+import com.ixdemex.mdubai.databinding.ActivityServiceLoginBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.AddSubscriptionAccountVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.AddaddressVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.AddressListItemBindingImpl;
@@ -126,7 +126,7 @@ import com.ixdemex.mdubai.databinding.MaZoneparkinglistVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MapAddressBindingImpl;
 import com.ixdemex.mdubai.databinding.MapSearchResultRowV2BindingImpl;
 import com.ixdemex.mdubai.databinding.MapSearchResultsVcV2BindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.MergeAccountVcBindingImpl;
+import com.ixdemex.mdubai.databinding.MergeAccountVcBindingImpl;
 import com.ixdemex.mdubai.databinding.MyaddressesVcBindingImpl;
 import com.ixdemex.mdubai.databinding.MydashboardVc2BindingImpl;
 import com.ixdemex.mdubai.databinding.NoSelectionScreenMessageLayoutBindingImpl;
@@ -155,7 +155,7 @@ import com.ixdemex.mdubai.databinding.ReportAccidentManualPlateLayoutBindingImpl
 import com.ixdemex.mdubai.databinding.ReportAccidentPlateLayoutBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.ReportAccidentRowBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.ReportAccidentVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.ResetPasswordInputVcBindingImpl;
+import com.ixdemex.mdubai.databinding.ResetPasswordInputVcBindingImpl;
 import com.ixdemex.mdubai.databinding.ServiceRowBindingImpl;
 import com.ixdemex.mdubai.databinding.SingleRowComponentBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.TabsMaterialBindingImpl;
@@ -557,11 +557,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.accident_history_detail_vc, LAYOUT_ACCIDENTHISTORYDETAILVC);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.accident_history_row, LAYOUT_ACCIDENTHISTORYROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_verification_options_fragment, LAYOUT_ACCOUNTVERIFICATIONOPTIONSFRAGMENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dubai_id_decommision, LAYOUT_ACTIVITYDUBAIIDDECOMMISION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dubai_id_decommision, LAYOUT_ACTIVITYDUBAIIDDECOMMISION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_on_boarding, LAYOUT_ACTIVITYONBOARDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_plate_scanner, LAYOUT_ACTIVITYPLATESCANNER);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qrlanding, LAYOUT_ACTIVITYQRLANDING);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_service_login, LAYOUT_ACTIVITYSERVICELOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_service_login, LAYOUT_ACTIVITYSERVICELOGIN);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_subscription_account_vc, LAYOUT_ADDSUBSCRIPTIONACCOUNTVC);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.addaddress_vc, LAYOUT_ADDADDRESSVC);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.address_list_item, LAYOUT_ADDRESSLISTITEM);
@@ -671,7 +671,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.map_address, LAYOUT_MAPADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.map_search_result_row_v2, LAYOUT_MAPSEARCHRESULTROWV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.map_search_results_vc_v2, LAYOUT_MAPSEARCHRESULTSVCV2);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.merge_account_vc, LAYOUT_MERGEACCOUNTVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.merge_account_vc, LAYOUT_MERGEACCOUNTVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.myaddresses_vc, LAYOUT_MYADDRESSESVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mydashboard_vc2, LAYOUT_MYDASHBOARDVC2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.no_selection_screen_message_layout, LAYOUT_NOSELECTIONSCREENMESSAGELAYOUT);
@@ -700,7 +700,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_plate_layout, LAYOUT_REPORTACCIDENTPLATELAYOUT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_row, LAYOUT_REPORTACCIDENTROW);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_vc, LAYOUT_REPORTACCIDENTVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reset_password_input_vc, LAYOUT_RESETPASSWORDINPUTVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reset_password_input_vc, LAYOUT_RESETPASSWORDINPUTVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.service_row, LAYOUT_SERVICEROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.single_row_component, LAYOUT_SINGLEROWCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tabs_material, LAYOUT_TABSMATERIAL);
@@ -763,7 +763,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDUBAIIDDECOMMISION: {
         if ("layout/activity_dubai_id_decommision_0".equals(tag)) {
-//PENDING           return new ActivityDubaiIdDecommisionBindingImpl(component, view);
+          return new ActivityDubaiIdDecommisionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_dubai_id_decommision is invalid. Received: " + tag);
       }
@@ -787,7 +787,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSERVICELOGIN: {
         if ("layout/activity_service_login_0".equals(tag)) {
-//PENDING           return new ActivityServiceLoginBindingImpl(component, view);
+          return new ActivityServiceLoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_service_login is invalid. Received: " + tag);
       }
@@ -1482,7 +1482,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MERGEACCOUNTVC: {
         if ("layout/merge_account_vc_0".equals(tag)) {
-//PENDING           return new MergeAccountVcBindingImpl(component, view);
+          return new MergeAccountVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for merge_account_vc is invalid. Received: " + tag);
       }
@@ -1661,7 +1661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_RESETPASSWORDINPUTVC: {
         if ("layout/reset_password_input_vc_0".equals(tag)) {
-//PENDING           return new ResetPasswordInputVcBindingImpl(component, view);
+          return new ResetPasswordInputVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for reset_password_input_vc is invalid. Received: " + tag);
       }
@@ -1978,11 +1978,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/accident_history_detail_vc_0", R.layout.accident_history_detail_vc);
 //PENDING       sKeys.put("layout/accident_history_row_0", R.layout.accident_history_row);
       sKeys.put("layout/account_verification_options_fragment_0", R.layout.account_verification_options_fragment);
-//PENDING       sKeys.put("layout/activity_dubai_id_decommision_0", R.layout.activity_dubai_id_decommision);
+      sKeys.put("layout/activity_dubai_id_decommision_0", R.layout.activity_dubai_id_decommision);
       sKeys.put("layout/activity_on_boarding_0", R.layout.activity_on_boarding);
       sKeys.put("layout/activity_plate_scanner_0", R.layout.activity_plate_scanner);
 //PENDING       sKeys.put("layout/activity_qrlanding_0", R.layout.activity_qrlanding);
-//PENDING       sKeys.put("layout/activity_service_login_0", R.layout.activity_service_login);
+      sKeys.put("layout/activity_service_login_0", R.layout.activity_service_login);
 //PENDING       sKeys.put("layout/add_subscription_account_vc_0", R.layout.add_subscription_account_vc);
 //PENDING       sKeys.put("layout/addaddress_vc_0", R.layout.addaddress_vc);
 //PENDING       sKeys.put("layout/address_list_item_0", R.layout.address_list_item);
@@ -2092,7 +2092,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING       sKeys.put("layout/map_address_0", R.layout.map_address);
       sKeys.put("layout/map_search_result_row_v2_0", R.layout.map_search_result_row_v2);
       sKeys.put("layout/map_search_results_vc_v2_0", R.layout.map_search_results_vc_v2);
-//PENDING       sKeys.put("layout/merge_account_vc_0", R.layout.merge_account_vc);
+      sKeys.put("layout/merge_account_vc_0", R.layout.merge_account_vc);
       sKeys.put("layout/myaddresses_vc_0", R.layout.myaddresses_vc);
       sKeys.put("layout/mydashboard_vc2_0", R.layout.mydashboard_vc2);
       sKeys.put("layout/no_selection_screen_message_layout_0", R.layout.no_selection_screen_message_layout);
@@ -2123,7 +2123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/report_accident_plate_layout_0", R.layout.report_accident_plate_layout);
 //PENDING       sKeys.put("layout/report_accident_row_0", R.layout.report_accident_row);
 //PENDING       sKeys.put("layout/report_accident_vc_0", R.layout.report_accident_vc);
-//PENDING       sKeys.put("layout/reset_password_input_vc_0", R.layout.reset_password_input_vc);
+      sKeys.put("layout/reset_password_input_vc_0", R.layout.reset_password_input_vc);
       sKeys.put("layout/service_row_0", R.layout.service_row);
       sKeys.put("layout/single_row_component_0", R.layout.single_row_component);
 //PENDING       sKeys.put("layout/tabs_material_0", R.layout.tabs_material);
