@@ -139,8 +139,8 @@ import ae.gov.belvatro.journeyflow.databinding.SelectableComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.SellerOfferRowCellBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.SequenceTabComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ShapeComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.SignatureComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.SignatureDrawViewBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.SignatureComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.SignatureDrawViewBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.SingleViewComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SlotcellComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SortComponentBindingImpl;
@@ -692,8 +692,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.seller_offer_row_cell, LAYOUT_SELLEROFFERROWCELL);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.sequence_tab_component, LAYOUT_SEQUENCETABCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.shape_component, LAYOUT_SHAPECOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.signature_component, LAYOUT_SIGNATURECOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.signature_draw_view, LAYOUT_SIGNATUREDRAWVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.signature_component, LAYOUT_SIGNATURECOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.signature_draw_view, LAYOUT_SIGNATUREDRAWVIEW);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.single_view_component, LAYOUT_SINGLEVIEWCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.slotcell_component, LAYOUT_SLOTCELLCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.sort_component, LAYOUT_SORTCOMPONENT);
@@ -1604,13 +1604,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SIGNATURECOMPONENT: {
         if ("layout/signature_component_0".equals(tag)) {
-//PENDING           return new SignatureComponentBindingImpl(component, view);
+          return new SignatureComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for signature_component is invalid. Received: " + tag);
       }
       case  LAYOUT_SIGNATUREDRAWVIEW: {
         if ("layout/signature_draw_view_0".equals(tag)) {
-//PENDING           return new SignatureDrawViewBindingImpl(component, view);
+          return new SignatureDrawViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for signature_draw_view is invalid. Received: " + tag);
       }
@@ -2117,8 +2117,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING       sKeys.put("layout/seller_offer_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.seller_offer_row_cell);
 //PENDING       sKeys.put("layout/sequence_tab_component_0", ae.gov.belvatro.journeyflow.R.layout.sequence_tab_component);
       sKeys.put("layout/shape_component_0", ae.gov.belvatro.journeyflow.R.layout.shape_component);
-//PENDING       sKeys.put("layout/signature_component_0", ae.gov.belvatro.journeyflow.R.layout.signature_component);
-//PENDING       sKeys.put("layout/signature_draw_view_0", ae.gov.belvatro.journeyflow.R.layout.signature_draw_view);
+      sKeys.put("layout/signature_component_0", ae.gov.belvatro.journeyflow.R.layout.signature_component);
+      sKeys.put("layout/signature_draw_view_0", ae.gov.belvatro.journeyflow.R.layout.signature_draw_view);
 //PENDING       sKeys.put("layout/single_view_component_0", ae.gov.belvatro.journeyflow.R.layout.single_view_component);
       sKeys.put("layout/slotcell_component_0", ae.gov.belvatro.journeyflow.R.layout.slotcell_component);
       sKeys.put("layout/sort_component_0", ae.gov.belvatro.journeyflow.R.layout.sort_component);

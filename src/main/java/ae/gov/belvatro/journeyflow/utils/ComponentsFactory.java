@@ -117,7 +117,7 @@ import ae.gov.belvatro.journeyflow.component.paragraph.ParagraphComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.selectablechevron.SelectableChevronComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.selectablegroup.VehicleSelectorGroupComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.shape.ShapeComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.signature.SignatureComponent;
+import ae.gov.belvatro.journeyflow.component.signature.SignatureComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.slotcell.SlotCellComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.sort.SortComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.stackcomponent.StackComponent;
@@ -322,7 +322,7 @@ public class ComponentsFactory {
 //PENDING                 component = createImageDetailComponent(context, parent, data, eventBus);
                 break;
             case "digital_signature":
-//PENDING                 component = createSignatureComponent(context, parent, data, eventBus);
+                component = createSignatureComponent(context, parent, data, eventBus);
                 break;
             // The plain options_picker uses the base spinner layout. The v2 and v4 pickers share a
             // different layout, and v3 builds a lookup list instead of a spinner.
@@ -1455,9 +1455,9 @@ public class ComponentsFactory {
 //PENDING         return new DividerIconComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static SignatureComponent createSignatureComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new SignatureComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static SignatureComponent createSignatureComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new SignatureComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static RatingComponent createRatingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new RatingComponent(context, parent, data, eventBus);

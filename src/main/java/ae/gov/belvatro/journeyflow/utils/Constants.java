@@ -18,6 +18,9 @@ public final class Constants {
     // Argument keys of the file picker screen.
     public static final String FILE_PICKER = "file_picker";
     public static final String FILE_HANDLER = "file_handler";
+    // Argument keys of the signature screen: the text beside its check box and a signature drawn before.
+    public static final String SIGNATURE_BOX_MARK = "signature_box_mark";
+    public static final String SIGNATURE_BASE64 = "signature_base64";
 
     private Constants() {
     }
