@@ -18,4 +18,12 @@ public class JourneyPaymentRequestParams {
     public String getValue() {
         return value;
     }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
 }

@@ -67,6 +67,7 @@ import ae.gov.telvetro.mdubai.microapps.hotel.HotelVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.iftar.IftarVC;
 import ae.gov.telvetro.mdubai.microapps.imsakia.ImsakiaVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.inmatedonations.InmatesDonationVC;
+import ae.gov.telvetro.mdubai.microapps.journey.donation.AMAFDonationJourney;
 import ae.gov.telvetro.mdubai.microapps.journey.business.authorization.JourneyTaskManager;
 //PENDING import ae.gov.telvetro.mdubai.microapps.journey.dpfines.DpFinesJourney;
 import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC;
@@ -1089,6 +1090,7 @@ public class ServicesManager {
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_COVID_DONATE.getValue(), CovidDonationVC.class);
 //PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_BREAD_FOR_ALL.getValue(), BreadForAllVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DUBAI_CHARITY_DONATION.getValue(), DubaiCharityVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_AMAF_DONATION.getValue(), AMAFDonationJourney.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EV_CHARGERS.getValue(), EvChargersVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_BUSINESS_CARD.getValue(), BusinessCardVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_IMSAKIA.getValue(), ImsakiaVC.class);

@@ -5,6 +5,7 @@ import ae.gov.telvetro.fragmentnavigation.UIBaseFragment;
 import ae.gov.telvetro.mdubai.appbase.dataaccess.categoriesLogicLayer.CategoriesAccessLayer;
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Category;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
+import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.microapps.journey.JourneyId;
 import ae.gov.telvetro.mdubai.microapps.journey.MDubaiJourneyBase;
 import ae.gov.telvetro.ui.ShareUtil;
@@ -40,6 +41,14 @@ public class AMAFDonationJourney extends MDubaiJourneyBase {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // Opened from ServicesManager's map, the fragment comes without the journey's arguments.
+        if (getArguments() == null || !getArguments().containsKey("journeyRequest")) {
+            Bundle journeyArgs = newInstance(null).getArguments();
+            if (getArguments() != null) {
+                journeyArgs.putAll(getArguments());
+            }
+            setArguments(journeyArgs);
+        }
         super.onCreate(savedInstanceState);
         // Each instance gets a new bus and registers before any component can post. Without this,
         // the @Subscribe and @Produce methods below receive nothing.
@@ -162,6 +171,10 @@ public class AMAFDonationJourney extends MDubaiJourneyBase {
         Bundle args = new Bundle();
         args.putParcelable("journeyRequest", journeyRequest);
         args.putParcelable("journeyParameters", parameters);
+        JourneyConfig config = new JourneyConfig();
+        config.setBaseURL(MDubaiUrls.JOURNEY_BASE_URL);
+        config.setSubURL("secure/sdg/paperless/5.0.0/api/journey");
+        args.putParcelable("config_key", config);
         // The static flag is reset for every new instance, so an offline state left by an earlier
         // journey does not reach isOfflineOrUaePass.
         JourneyBusiness.OFFLINE = false;

@@ -1,0 +1,93 @@
+package ae.gov.telvetro.mdubai.microapps.journey.dynamicui;
+
+import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.settle;
+import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.waitFor;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import ae.gov.telvetro.mdubai.MDubaiTabActivity;
+import ae.gov.telvetro.mdubai.appbase.config.Config;
+import ae.gov.telvetro.mdubai.appbase.dataaccess.servicesLogicLayer.ServicesAccessLayer;
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
+import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mdubai.microapps.journey.donation.AMAFDonationJourney;
+import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
+import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.ixdemex.mdubai.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * The AMAF donation journey opened from the main screen through ServicesManager, as the AMAF
+ * promotion does: its own journey screen (AMAFDonationJourney, not the generic DynamicUIVC) asks
+ * the journey engine for the amaf_donation journey (journeys/amaf_donation.json) and moves on
+ * with the amount typed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AMAFDonationJourneyTest {
+
+    private StubServer server;
+    private MDubaiTabActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
+        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
+        activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
+        waitFor(() -> new ServicesAccessLayer().getServiceWithID(SERVICE_TYPE.SERVICE_ID_AMAF_DONATION.getValue()) != null,
+                "service not configured: " + server.received());
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void theDonationJourneyOpensFromTheMainScreenAndMovesOn() throws Exception {
+        ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_AMAF_DONATION, activity, "test");
+        waitFor(() -> find("Donate to AMAF") != null, "first screen not shown: " + server.received());
+        assertTrue(shown(activity.getSupportFragmentManager()));
+
+        View field = find("Amount (AED)");
+        while (((View) field.getParent()).findViewById(R.id.editTextValue) == null) field = (View) field.getParent();
+        ((EditText) ((View) field.getParent()).findViewById(R.id.editTextValue)).setText("150");
+        find("Next").performClick();
+        settle();
+
+        waitFor(() -> find("AED 150") != null, "summary not shown: " + server.received());
+        assertNotNull(find("Donation"));
+    }
+
+    private static boolean shown(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof AMAFDonationJourney && fragment.isVisible() || shown(fragment.getChildFragmentManager())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private View find(String text) {
+        return DynamicUIVCTest.find(activity.getWindow().getDecorView(), text);
+    }
+}
