@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.qr_code_component: the QR code component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class QrCodeComponentBinding extends ViewDataBinding {
-  protected QrCodeComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView imageViewQrCode;
+
+  @NonNull
+  public final android.widget.TextView textViewTitle;
+
+  protected QrCodeComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView imageViewQrCode,
+      android.widget.TextView textViewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imageViewQrCode = imageViewQrCode;
+    this.textViewTitle = textViewTitle;
   }
 
   @NonNull

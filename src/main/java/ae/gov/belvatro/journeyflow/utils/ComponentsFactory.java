@@ -110,7 +110,7 @@ import ae.gov.belvatro.journeyflow.component.paragraph.ParagraphComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.pinlisting.PinListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.productpackage.ProductPackageComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.profile_card.ProfileCardComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.qr_code.QrCodeComponent;
+import ae.gov.belvatro.journeyflow.component.qr_code.QrCodeComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.rating.RatingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.sectionheader.HeaderViewComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.selectable.SelectableComponent;
@@ -654,7 +654,7 @@ public class ComponentsFactory {
 //PENDING                 component = createFormListing(context, parent, data, eventBus);
                 break;
             case "qr_code":
-//PENDING                 component = createQrComponent(context, parent, data, eventBus);
+                component = createQrComponent(context, parent, data, eventBus);
                 break;
             case "thumb_img_title_value":
 //PENDING                 component = createIconCircularComponent(context, parent, data, eventBus);
@@ -1323,9 +1323,9 @@ public class ComponentsFactory {
 //PENDING         return new ListChevronComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static QrCodeComponent createQrComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new QrCodeComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static QrCodeComponent createQrComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new QrCodeComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static EditableLabelComponent createEditableLabelComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new EditableLabelComponent(context, parent, data, eventBus);

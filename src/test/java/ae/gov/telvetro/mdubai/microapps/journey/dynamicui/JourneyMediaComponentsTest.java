@@ -16,11 +16,21 @@ import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
 import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.ixdemex.mdubai.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +48,7 @@ import stubserver.StubServer;
  * The journey components that take media, drawn from the maintenance grant journey (the
  * replacement server's journeys/maintenance_grant.json), opened from the main screen through
  * ServicesManager: a signature drawn on its screen reaches the server as a PNG image, which the
- * server requires before it moves on.
+ * server requires before it moves on; the next screen's QR code holds the reference it was given.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,8 +77,11 @@ public class JourneyMediaComponentsTest {
     }
 
     @Test
-    public void aSignatureDrawnReachesTheServerAsAnImage() throws Exception {
+    public void aSignatureDrawnReachesTheServerAsAnImageAndTheReceiptShowsItsQrCode() throws Exception {
         assertNotNull(find("Not signed yet"));
+        View field = find("Application number");
+        while (((View) field.getParent()).findViewById(R.id.editTextValue) == null) field = (View) field.getParent();
+        ((EditText) ((View) field.getParent()).findViewById(R.id.editTextValue)).setText("4711");
         click("Add your signature");
         waitFor(() -> find("I undertake to spend the grant on my home's maintenance") != null, "signature screen not shown");
 
@@ -85,6 +98,12 @@ public class JourneyMediaComponentsTest {
         assertNotNull(find("Signed"));
         click("Send");
         waitFor(() -> find("Your signed undertaking was received") != null, "next screen not shown: " + server.received());
+        assertNotNull(find("Show this code at the counter"));
+        Bitmap code = ((BitmapDrawable) ((ImageView) activity.getWindow().getDecorView().findViewById(R.id.imageViewQrCode)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
+        assertEquals("MG-4711", new QRCodeReader().decode(image).getText());
     }
 
     @Test
