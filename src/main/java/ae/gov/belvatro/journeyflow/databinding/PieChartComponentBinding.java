@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.pie_chart_component: the pie chart component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class PieChartComponentBinding extends ViewDataBinding {
-  protected PieChartComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.github.mikephil.charting.charts.PieChart pieChart;
+
+  @NonNull
+  public final android.widget.TextView textViewTitle;
+
+  protected PieChartComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.github.mikephil.charting.charts.PieChart pieChart,
+      android.widget.TextView textViewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.pieChart = pieChart;
+    this.textViewTitle = textViewTitle;
   }
 
   @NonNull

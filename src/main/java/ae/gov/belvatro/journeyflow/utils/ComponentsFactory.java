@@ -62,7 +62,7 @@ import ae.gov.belvatro.journeyflow.component.form.FormEditTextComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.graph.BarChartComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.graph.HorizontalBarChartComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.graph.LinearChartComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.graph.PieChartComponent;
+import ae.gov.belvatro.journeyflow.component.graph.PieChartComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.grid.GridListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.gridactionbutton.GridActionButtonComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.htmltext.HtmlComponent;
@@ -540,7 +540,7 @@ public class ComponentsFactory {
 //PENDING                 component = createEventsMapV3Component(context, parent, data, eventBus);
                 break;
             case "pie_chart":
-//PENDING                 component = createPieChartComponent(context, parent, data, eventBus);
+                component = createPieChartComponent(context, parent, data, eventBus);
                 break;
             case "map":
 //PENDING                 component = createLocationComponent(context, parent, data, eventBus);
@@ -1260,9 +1260,9 @@ public class ComponentsFactory {
 //PENDING         return new HorizontalBarChartComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static PieChartComponent createPieChartComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new PieChartComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static PieChartComponent createPieChartComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new PieChartComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static DoughnutComponent createDoughnut(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new DoughnutComponent(context, parent, data, eventBus);

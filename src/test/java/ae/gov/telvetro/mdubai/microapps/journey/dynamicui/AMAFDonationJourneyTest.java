@@ -2,6 +2,7 @@ package ae.gov.telvetro.mdubai.microapps.journey.dynamicui;
 
 import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.settle;
 import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,12 +16,15 @@ import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
 import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.ixdemex.mdubai.R;
 
 import org.junit.After;
@@ -37,7 +41,7 @@ import stubserver.StubServer;
  * The AMAF donation journey opened from the main screen through ServicesManager, as the AMAF
  * promotion does: its own journey screen (AMAFDonationJourney, not the generic DynamicUIVC) asks
  * the journey engine for the amaf_donation journey (journeys/amaf_donation.json) and moves on
- * with the amount typed.
+ * with the amount typed; the summary's pie chart component hands its slices to the chart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AMAFDonationJourneyTest {
@@ -76,6 +80,13 @@ public class AMAFDonationJourneyTest {
 
         waitFor(() -> find("AED 150") != null, "summary not shown: " + server.received());
         assertNotNull(find("Donation"));
+        assertNotNull(find("Where donations go"));
+        PieDataSet slices = ((PieChart) activity.getWindow().getDecorView().findViewById(R.id.pieChart)).getData().getDataSetByIndex(0);
+        assertEquals(3, slices.getEntryCount());
+        assertEquals("Health", slices.getEntryForIndex(1).getLabel());
+        assertEquals(25f, slices.getEntryForIndex(1).getValue(), 0f);
+        assertEquals(Color.parseColor("#2E7D32"), slices.getColor(1));
+        assertEquals(Color.parseColor("#1D63A9"), slices.getColor(0));
     }
 
     private static boolean shown(FragmentManager manager) {
