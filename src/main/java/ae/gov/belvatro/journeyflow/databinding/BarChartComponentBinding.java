@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.bar_chart_component: the bar chart component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class BarChartComponentBinding extends ViewDataBinding {
-  protected BarChartComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.github.mikephil.charting.charts.BarChart barChart;
+
+  @NonNull
+  public final android.widget.TextView textViewTitle;
+
+  protected BarChartComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.github.mikephil.charting.charts.BarChart barChart,
+      android.widget.TextView textViewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.barChart = barChart;
+    this.textViewTitle = textViewTitle;
   }
 
   @NonNull

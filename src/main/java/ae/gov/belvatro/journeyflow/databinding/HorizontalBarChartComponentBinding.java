@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.horizontal_bar_chart_component: the horizontal bar chart component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class HorizontalBarChartComponentBinding extends ViewDataBinding {
-  protected HorizontalBarChartComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.github.mikephil.charting.charts.HorizontalBarChart barChart;
+
+  @NonNull
+  public final android.widget.TextView textViewTitle;
+
+  protected HorizontalBarChartComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.github.mikephil.charting.charts.HorizontalBarChart barChart,
+      android.widget.TextView textViewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.barChart = barChart;
+    this.textViewTitle = textViewTitle;
   }
 
   @NonNull

@@ -59,8 +59,8 @@ import ae.gov.belvatro.journeyflow.component.form.FormEditTextComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.gallery.GalleryComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.gallery.GalleryFullComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.gallery.GallerySmallComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.graph.BarChartComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.graph.HorizontalBarChartComponent;
+import ae.gov.belvatro.journeyflow.component.graph.BarChartComponent;
+import ae.gov.belvatro.journeyflow.component.graph.HorizontalBarChartComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.graph.LinearChartComponent;
 import ae.gov.belvatro.journeyflow.component.graph.PieChartComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.grid.GridListingComponent;
@@ -675,7 +675,7 @@ public class ComponentsFactory {
 //PENDING                 component = createImageInfoComponent(context, parent, data, eventBus);
                 break;
             case "horizontal_bar_chart":
-//PENDING                 component = createHorizontalBarChart(context, parent, data, eventBus);
+                component = createHorizontalBarChart(context, parent, data, eventBus);
                 break;
             case "document":
 //PENDING                 component = createDocumentItemComponent(context, parent, data, eventBus);
@@ -751,7 +751,7 @@ public class ComponentsFactory {
 //PENDING                 component = createDoughnut(context, parent, data, eventBus);
                 break;
             case "bar_chart":
-//PENDING                 component = createBarChartComponent(context, parent, data, eventBus);
+                component = createBarChartComponent(context, parent, data, eventBus);
                 break;
             case "details_view":
 //PENDING                 component = createDetailsViewComponent(context, parent, data, eventBus);
@@ -1252,13 +1252,13 @@ public class ComponentsFactory {
 //PENDING         return new LinearChartComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static BarChartComponent createBarChartComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new BarChartComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static BarChartComponent createBarChartComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new BarChartComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static HorizontalBarChartComponent createHorizontalBarChart(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new HorizontalBarChartComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static HorizontalBarChartComponent createHorizontalBarChart(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new HorizontalBarChartComponent(context, parent, data, eventBus);
+    }
 
     private static PieChartComponent createPieChartComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new PieChartComponent(context, parent, data, eventBus);

@@ -2,6 +2,7 @@ package ae.gov.telvetro.mdubai.microapps.journey.dynamicui;
 
 import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.settle;
 import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,13 +19,18 @@ import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.ixdemex.mdubai.R;
 
 import org.junit.After;
@@ -41,7 +47,7 @@ import stubserver.StubServer;
  * The AMAF donation journey opened from the main screen through ServicesManager, as the AMAF
  * promotion does: its own journey screen (AMAFDonationJourney, not the generic DynamicUIVC) asks
  * the journey engine for the amaf_donation journey (journeys/amaf_donation.json) and moves on
- * with the amount typed; the summary's pie chart component hands its slices to the chart.
+ * with the amount typed; the summary's pie, bar and horizontal bar chart components hand their values to the charts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AMAFDonationJourneyTest {
@@ -87,6 +93,16 @@ public class AMAFDonationJourneyTest {
         assertEquals(25f, slices.getEntryForIndex(1).getValue(), 0f);
         assertEquals(Color.parseColor("#2E7D32"), slices.getColor(1));
         assertEquals(Color.parseColor("#1D63A9"), slices.getColor(0));
+        BarChart bars = activity.getWindow().getDecorView().findViewById(R.id.barChart);
+        assertEquals(2, bars.getData().getDataSetCount());
+        BarDataSet companies = bars.getData().getDataSetByIndex(1);
+        assertEquals("Companies", companies.getLabel());
+        assertEquals(26f, companies.getEntryForIndex(1).getY(), 0f);
+        assertEquals(Color.parseColor("#2E7D32"), companies.getColor());
+        assertArrayEquals(new String[]{"2024", "2025", "2026"}, ((IndexAxisValueFormatter) bars.getXAxis().getValueFormatter()).getValues());
+        BarChart donors = (BarChart) ((ViewGroup) find("Donors by emirate (thousands)").getParent()).findViewById(R.id.barChart);
+        assertTrue(donors instanceof HorizontalBarChart);
+        assertEquals(48f, donors.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
     }
 
     private static boolean shown(FragmentManager manager) {
