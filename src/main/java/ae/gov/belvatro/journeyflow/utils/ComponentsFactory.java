@@ -59,10 +59,10 @@ import ae.gov.belvatro.journeyflow.component.form.FormEditTextComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.gallery.GalleryComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.gallery.GalleryFullComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.gallery.GallerySmallComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.graph.BarChartComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.graph.HorizontalBarChartComponent;
+import ae.gov.belvatro.journeyflow.component.graph.BarChartComponent;
+import ae.gov.belvatro.journeyflow.component.graph.HorizontalBarChartComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.graph.LinearChartComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.graph.PieChartComponent;
+import ae.gov.belvatro.journeyflow.component.graph.PieChartComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.grid.GridListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.gridactionbutton.GridActionButtonComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.htmltext.HtmlComponent;
@@ -110,14 +110,14 @@ import ae.gov.belvatro.journeyflow.component.paragraph.ParagraphComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.pinlisting.PinListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.productpackage.ProductPackageComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.profile_card.ProfileCardComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.qr_code.QrCodeComponent;
+import ae.gov.belvatro.journeyflow.component.qr_code.QrCodeComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.rating.RatingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.sectionheader.HeaderViewComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.selectable.SelectableComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.selectablechevron.SelectableChevronComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.selectablegroup.VehicleSelectorGroupComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.shape.ShapeComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.signature.SignatureComponent;
+import ae.gov.belvatro.journeyflow.component.signature.SignatureComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.slotcell.SlotCellComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.sort.SortComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.stackcomponent.StackComponent;
@@ -322,7 +322,7 @@ public class ComponentsFactory {
 //PENDING                 component = createImageDetailComponent(context, parent, data, eventBus);
                 break;
             case "digital_signature":
-//PENDING                 component = createSignatureComponent(context, parent, data, eventBus);
+                component = createSignatureComponent(context, parent, data, eventBus);
                 break;
             // The plain options_picker uses the base spinner layout. The v2 and v4 pickers share a
             // different layout, and v3 builds a lookup list instead of a spinner.
@@ -540,7 +540,7 @@ public class ComponentsFactory {
 //PENDING                 component = createEventsMapV3Component(context, parent, data, eventBus);
                 break;
             case "pie_chart":
-//PENDING                 component = createPieChartComponent(context, parent, data, eventBus);
+                component = createPieChartComponent(context, parent, data, eventBus);
                 break;
             case "map":
 //PENDING                 component = createLocationComponent(context, parent, data, eventBus);
@@ -654,7 +654,7 @@ public class ComponentsFactory {
 //PENDING                 component = createFormListing(context, parent, data, eventBus);
                 break;
             case "qr_code":
-//PENDING                 component = createQrComponent(context, parent, data, eventBus);
+                component = createQrComponent(context, parent, data, eventBus);
                 break;
             case "thumb_img_title_value":
 //PENDING                 component = createIconCircularComponent(context, parent, data, eventBus);
@@ -675,7 +675,7 @@ public class ComponentsFactory {
 //PENDING                 component = createImageInfoComponent(context, parent, data, eventBus);
                 break;
             case "horizontal_bar_chart":
-//PENDING                 component = createHorizontalBarChart(context, parent, data, eventBus);
+                component = createHorizontalBarChart(context, parent, data, eventBus);
                 break;
             case "document":
 //PENDING                 component = createDocumentItemComponent(context, parent, data, eventBus);
@@ -751,7 +751,7 @@ public class ComponentsFactory {
 //PENDING                 component = createDoughnut(context, parent, data, eventBus);
                 break;
             case "bar_chart":
-//PENDING                 component = createBarChartComponent(context, parent, data, eventBus);
+                component = createBarChartComponent(context, parent, data, eventBus);
                 break;
             case "details_view":
 //PENDING                 component = createDetailsViewComponent(context, parent, data, eventBus);
@@ -1252,17 +1252,17 @@ public class ComponentsFactory {
 //PENDING         return new LinearChartComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static BarChartComponent createBarChartComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new BarChartComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static BarChartComponent createBarChartComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new BarChartComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static HorizontalBarChartComponent createHorizontalBarChart(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new HorizontalBarChartComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static HorizontalBarChartComponent createHorizontalBarChart(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new HorizontalBarChartComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static PieChartComponent createPieChartComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new PieChartComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static PieChartComponent createPieChartComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new PieChartComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static DoughnutComponent createDoughnut(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new DoughnutComponent(context, parent, data, eventBus);
@@ -1323,9 +1323,9 @@ public class ComponentsFactory {
 //PENDING         return new ListChevronComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static QrCodeComponent createQrComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new QrCodeComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static QrCodeComponent createQrComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new QrCodeComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static EditableLabelComponent createEditableLabelComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new EditableLabelComponent(context, parent, data, eventBus);
@@ -1455,9 +1455,9 @@ public class ComponentsFactory {
         return new DividerIconComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static SignatureComponent createSignatureComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new SignatureComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static SignatureComponent createSignatureComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new SignatureComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static RatingComponent createRatingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new RatingComponent(context, parent, data, eventBus);
