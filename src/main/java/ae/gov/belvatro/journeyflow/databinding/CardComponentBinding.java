@@ -11,9 +11,43 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.card_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class CardComponentBinding extends ViewDataBinding {
-  protected CardComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout actionsContainer;
+
+  @NonNull
+  public final androidx.cardview.widget.CardView card;
+
+  @NonNull
+  public final android.widget.LinearLayout componentsContainer;
+
+  @NonNull
+  public final android.widget.TextView detail;
+
+  @NonNull
+  public final android.widget.ImageView icon;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected CardComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout actionsContainer,
+      androidx.cardview.widget.CardView card,
+      android.widget.LinearLayout componentsContainer,
+      android.widget.TextView detail,
+      android.widget.ImageView icon,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.actionsContainer = actionsContainer;
+    this.card = card;
+    this.componentsContainer = componentsContainer;
+    this.detail = detail;
+    this.icon = icon;
+    this.title = title;
   }
 
   @NonNull

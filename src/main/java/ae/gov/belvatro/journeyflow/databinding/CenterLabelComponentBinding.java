@@ -11,9 +11,18 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.center_label_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class CenterLabelComponentBinding extends ViewDataBinding {
-  protected CenterLabelComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView label;
+
+  protected CenterLabelComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView label) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.label = label;
   }
 
   @NonNull

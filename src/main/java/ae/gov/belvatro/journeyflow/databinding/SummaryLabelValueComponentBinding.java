@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.summary_label_value_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class SummaryLabelValueComponentBinding extends ViewDataBinding {
-  protected SummaryLabelValueComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView label;
+
+  @NonNull
+  public final android.widget.TextView value;
+
+  protected SummaryLabelValueComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView label,
+      android.widget.TextView value) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.label = label;
+    this.value = value;
   }
 
   @NonNull

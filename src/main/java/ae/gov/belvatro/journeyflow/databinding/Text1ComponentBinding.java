@@ -11,9 +11,18 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.text1_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class Text1ComponentBinding extends ViewDataBinding {
-  protected Text1ComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView text;
+
+  protected Text1ComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView text) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.text = text;
   }
 
   @NonNull

@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.text_top_bottom_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class TextTopBottomComponentBinding extends ViewDataBinding {
-  protected TextTopBottomComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView bottom;
+
+  @NonNull
+  public final android.widget.TextView top;
+
+  protected TextTopBottomComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView bottom,
+      android.widget.TextView top) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bottom = bottom;
+    this.top = top;
   }
 
   @NonNull

@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.textaside_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class TextasideComponentBinding extends ViewDataBinding {
-  protected TextasideComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView aside;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected TextasideComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView aside,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.aside = aside;
+    this.title = title;
   }
 
   @NonNull

@@ -4,7 +4,7 @@ import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.FormComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.action_details.ActionDetailsComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.actionbuttons.ActionButtonsComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.alert.AlertComponent;
+import ae.gov.belvatro.journeyflow.component.alert.AlertComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.amenity.AmenityComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.badge.BadgeComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.bottomsheet.BottomSheetComponent;
@@ -13,7 +13,7 @@ import ae.gov.belvatro.journeyflow.component.button.ButtonComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.carPlate.VehicleItemComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.carPlate.VehiclePlateComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.carPlate.VehicleSummaryComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.card.CardComponent;
+import ae.gov.belvatro.journeyflow.component.card.CardComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.carousel.CarouselComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.cellholder.CellHolderComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.cellholder.CellHolderComponentV2;
@@ -65,7 +65,7 @@ import ae.gov.belvatro.journeyflow.component.form.FormEditTextComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.graph.PieChartComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.grid.GridListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.gridactionbutton.GridActionButtonComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.htmltext.HtmlComponent;
+import ae.gov.belvatro.journeyflow.component.htmltext.HtmlComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.icon.IconCircularComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.icon.IconDetailsComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.icon.IconTextComponent;
@@ -132,13 +132,13 @@ import ae.gov.belvatro.journeyflow.component.paragraph.ParagraphComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.tag.OnlineTagComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.termsandcondition.TermsAndConditionComponent;
 import ae.gov.belvatro.journeyflow.component.text.TextComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.text.text1.Text1Component;
+import ae.gov.belvatro.journeyflow.component.text.text1.Text1Component;
 //PENDING import ae.gov.belvatro.journeyflow.component.timer.TimerComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.titlevalue.CenterLabelComponent;
+import ae.gov.belvatro.journeyflow.component.titlevalue.CenterLabelComponent;
 import ae.gov.belvatro.journeyflow.component.titlevalue.LabelValueComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.titlevalue.SummaryLabelValueComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.titlevalue.TextAsideComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.titlevalue.TextTopBottomComponent;
+import ae.gov.belvatro.journeyflow.component.titlevalue.SummaryLabelValueComponent;
+import ae.gov.belvatro.journeyflow.component.titlevalue.TextAsideComponent;
+import ae.gov.belvatro.journeyflow.component.titlevalue.TextTopBottomComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.toggle.ToggleComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.toggle.ToggleComponentV2;
 //PENDING import ae.gov.belvatro.journeyflow.component.uploaddocument.UploadDocumentComponent;
@@ -313,7 +313,7 @@ public class ComponentsFactory {
 //PENDING                 component = createDescriptiveCellComponent(context, parent, data, eventBus);
                 break;
             case "text_aside":
-//PENDING                 component = createTextAside(context, parent, data, eventBus);
+                component = createTextAside(context, parent, data, eventBus);
                 break;
             case "detail_view":
 //PENDING                 component = createDetailViewComponent(context, parent, data, eventBus);
@@ -336,7 +336,7 @@ public class ComponentsFactory {
                 component = createButtonComponent(context, parent, data, eventBus, ButtonComponent.ButtonType.LINK_ACTION_BTN);
                 break;
             case "html_text":
-//PENDING                 component = createTextField(context, parent, data, eventBus);
+                component = createTextField(context, parent, data, eventBus);
                 break;
             case "editable_label":
 //PENDING                 component = createEditableLabelComponent(context, parent, data, eventBus);
@@ -491,7 +491,7 @@ public class ComponentsFactory {
                 component = createButtonComponent(context, parent, data, eventBus, ButtonComponent.ButtonType.CHEVRON);
                 break;
             case "summary_label_value":
-//PENDING                 component = createSummaryLabelValueComponent(context, parent, data, eventBus);
+                component = createSummaryLabelValueComponent(context, parent, data, eventBus);
                 break;
             case "step_status":
 //PENDING                 component = createStepStatusComponent(context, parent, data, eventBus);
@@ -558,7 +558,7 @@ public class ComponentsFactory {
 //PENDING                 component = createCarouselComponent(context, parent, data, eventBus);
                 break;
             case "card":
-//PENDING                 component = createCardComponent(context, parent, data, eventBus);
+                component = createCardComponent(context, parent, data, eventBus);
                 break;
             // "fork" and "confirm" both build ForkComponent, so a "confirm" item never gets a
             // ConfirmComponent from this switch.
@@ -573,7 +573,7 @@ public class ComponentsFactory {
                 component = createTextComponent(context, parent, data, eventBus);
                 break;
             case "alert":
-//PENDING                 component = createAlertComponent(context, parent, data, eventBus);
+                component = createAlertComponent(context, parent, data, eventBus);
                 break;
             case "badge":
 //PENDING                 component = createBadgeComponent(context, parent, data, eventBus);
@@ -591,7 +591,7 @@ public class ComponentsFactory {
 //PENDING                 component = createStackComponent(context, parent, data, eventBus);
                 break;
             case "text1":
-//PENDING                 component = createText1Component(context, parent, data, eventBus);
+                component = createText1Component(context, parent, data, eventBus);
                 break;
             case "timer":
 //PENDING                 component = createTimerComponent(context, parent, data, eventBus);
@@ -630,7 +630,7 @@ public class ComponentsFactory {
                 component = createEntryFieldFormComponent(context, parent, data, eventBus);
                 break;
             case "center_label":
-//PENDING                 component = createCenterLabelComponent(context, parent, data, eventBus);
+                component = createCenterLabelComponent(context, parent, data, eventBus);
                 break;
             case "pdf_document":
 //PENDING                 component = createFileViewerComponent(context, parent, data, eventBus);
@@ -645,7 +645,7 @@ public class ComponentsFactory {
 //PENDING                 component = createProviderComponent(context, parent, data, eventBus);
                 break;
             case "text_top_bottom":
-//PENDING                 component = createTextTopBottom(context, parent, data, eventBus);
+                component = createTextTopBottom(context, parent, data, eventBus);
                 break;
             case "address_picker":
 //PENDING                 component = createLocationAddressComponent(context, parent, data, eventBus);
@@ -838,9 +838,9 @@ public class ComponentsFactory {
         return new ButtonComponent(context, parent, data, eventBus, buttonType);
     }
 
-//PENDING     private static HtmlComponent createTextField(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new HtmlComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static HtmlComponent createTextField(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new HtmlComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static VideoComponent createVideoComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new VideoComponent(context, parent, data, eventBus);
@@ -870,9 +870,9 @@ public class ComponentsFactory {
         return new LabelValueComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static SummaryLabelValueComponent createSummaryLabelValueComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new SummaryLabelValueComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static SummaryLabelValueComponent createSummaryLabelValueComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new SummaryLabelValueComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static HeaderViewComponent createHeaderViewComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new HeaderViewComponent(context, parent, data, eventBus);
@@ -1195,9 +1195,9 @@ public class ComponentsFactory {
 //PENDING         return new ComponentCarousel(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static CardComponent createCardComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new CardComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static CardComponent createCardComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new CardComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static ToggleComponent createToggleComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new ToggleComponent(context, parent, data, eventBus);
@@ -1236,13 +1236,13 @@ public class ComponentsFactory {
 //PENDING         return new GridListingComponent(context, parent, data, eventBus, true);
 //PENDING     }
 
-//PENDING     private static TextAsideComponent createTextAside(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new TextAsideComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static TextAsideComponent createTextAside(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new TextAsideComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static TextTopBottomComponent createTextTopBottom(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new TextTopBottomComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static TextTopBottomComponent createTextTopBottom(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new TextTopBottomComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static IconCircularComponent createIconCircularComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new IconCircularComponent(context, parent, data, eventBus);
@@ -1311,9 +1311,9 @@ public class ComponentsFactory {
 //PENDING         return new ActionButtonsComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static CenterLabelComponent createCenterLabelComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new CenterLabelComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static CenterLabelComponent createCenterLabelComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new CenterLabelComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static CountDownComponent createCountDownComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new CountDownComponent(context, parent, data, eventBus);
@@ -1375,9 +1375,9 @@ public class ComponentsFactory {
 //PENDING         return new ProfileCardComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static AlertComponent createAlertComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new AlertComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static AlertComponent createAlertComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new AlertComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static MultipleChoiceComponent createMultipleChoiceComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new MultipleChoiceComponent(context, parent, data, eventBus);
@@ -1411,9 +1411,9 @@ public class ComponentsFactory {
         return new TextComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static Text1Component createText1Component(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new Text1Component(context, parent, data, eventBus);
-//PENDING     }
+    private static Text1Component createText1Component(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new Text1Component(context, parent, data, eventBus);
+    }
 
 //PENDING     private static BadgeComponent createBadgeComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new BadgeComponent(context, parent, data, eventBus);
