@@ -47,7 +47,7 @@ import ae.gov.belvatro.journeyflow.databinding.FileViewerComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.FinesItemRowBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.FlightInfoComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.FloatingComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.FormCalendarComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.FormCalendarComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.FormEdittextComponentV2BindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.FormListingComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FormListingComponentV2BindingImpl;
@@ -600,7 +600,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.fines_item_row, LAYOUT_FINESITEMROW);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.flight_info_component, LAYOUT_FLIGHTINFOCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.floating_component, LAYOUT_FLOATINGCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_calendar_component, LAYOUT_FORMCALENDARCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_calendar_component, LAYOUT_FORMCALENDARCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_edittext_component_v2, LAYOUT_FORMEDITTEXTCOMPONENTV2);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_listing_component, LAYOUT_FORMLISTINGCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_listing_component_v2, LAYOUT_FORMLISTINGCOMPONENTV2);
@@ -1024,7 +1024,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FORMCALENDARCOMPONENT: {
         if ("layout/form_calendar_component_0".equals(tag)) {
-//PENDING           return new FormCalendarComponentBindingImpl(component, view);
+          return new FormCalendarComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for form_calendar_component is invalid. Received: " + tag);
       }
@@ -2025,7 +2025,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING       sKeys.put("layout/fines_item_row_0", ae.gov.belvatro.journeyflow.R.layout.fines_item_row);
 //PENDING       sKeys.put("layout/flight_info_component_0", ae.gov.belvatro.journeyflow.R.layout.flight_info_component);
 //PENDING       sKeys.put("layout/floating_component_0", ae.gov.belvatro.journeyflow.R.layout.floating_component);
-//PENDING       sKeys.put("layout/form_calendar_component_0", ae.gov.belvatro.journeyflow.R.layout.form_calendar_component);
+      sKeys.put("layout/form_calendar_component_0", ae.gov.belvatro.journeyflow.R.layout.form_calendar_component);
 //PENDING       sKeys.put("layout/form_edittext_component_v2_0", ae.gov.belvatro.journeyflow.R.layout.form_edittext_component_v2);
 //PENDING       sKeys.put("layout/form_listing_component_0", ae.gov.belvatro.journeyflow.R.layout.form_listing_component);
       sKeys.put("layout/form_listing_component_v2_0", ae.gov.belvatro.journeyflow.R.layout.form_listing_component_v2);

@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.comments_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class CommentsComponentBinding extends ViewDataBinding {
-  protected CommentsComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.EditText editTextComments;
+
+  @NonNull
+  public final android.widget.TextView textViewTitle;
+
+  protected CommentsComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.EditText editTextComments,
+      android.widget.TextView textViewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.editTextComments = editTextComments;
+    this.textViewTitle = textViewTitle;
   }
 
   @NonNull

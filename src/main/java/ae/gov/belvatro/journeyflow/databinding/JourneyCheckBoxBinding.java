@@ -11,9 +11,28 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.journey_check_box: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class JourneyCheckBoxBinding extends ViewDataBinding {
-  protected JourneyCheckBoxBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.CheckBox checkBox;
+
+  @NonNull
+  public final android.widget.TextView detail;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected JourneyCheckBoxBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.CheckBox checkBox,
+      android.widget.TextView detail,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.checkBox = checkBox;
+    this.detail = detail;
+    this.title = title;
   }
 
   @NonNull

@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.otp_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class OtpComponentBinding extends ViewDataBinding {
-  protected OtpComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.EditText otpValue;
+
+  @NonNull
+  public final android.widget.TextView textViewTitle;
+
+  protected OtpComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.EditText otpValue,
+      android.widget.TextView textViewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.otpValue = otpValue;
+    this.textViewTitle = textViewTitle;
   }
 
   @NonNull

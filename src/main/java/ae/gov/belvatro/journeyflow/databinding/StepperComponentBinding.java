@@ -11,9 +11,33 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.stepper_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class StepperComponentBinding extends ViewDataBinding {
-  protected StepperComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView btnMinus;
+
+  @NonNull
+  public final android.widget.TextView btnPlus;
+
+  @NonNull
+  public final android.widget.TextView stepperValue;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected StepperComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView btnMinus,
+      android.widget.TextView btnPlus,
+      android.widget.TextView stepperValue,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnMinus = btnMinus;
+    this.btnPlus = btnPlus;
+    this.stepperValue = stepperValue;
+    this.title = title;
   }
 
   @NonNull

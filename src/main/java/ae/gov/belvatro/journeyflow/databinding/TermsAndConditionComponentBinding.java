@@ -11,9 +11,28 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.terms_and_condition_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class TermsAndConditionComponentBinding extends ViewDataBinding {
-  protected TermsAndConditionComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.CheckBox checkBox;
+
+  @NonNull
+  public final android.widget.TextView termsLink;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected TermsAndConditionComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.CheckBox checkBox,
+      android.widget.TextView termsLink,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.checkBox = checkBox;
+    this.termsLink = termsLink;
+    this.title = title;
   }
 
   @NonNull

@@ -11,9 +11,28 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.toggle_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class ToggleComponentBinding extends ViewDataBinding {
-  protected ToggleComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView detail;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  @NonNull
+  public final androidx.appcompat.widget.SwitchCompat toggle;
+
+  protected ToggleComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView detail,
+      android.widget.TextView title,
+      androidx.appcompat.widget.SwitchCompat toggle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.detail = detail;
+    this.title = title;
+    this.toggle = toggle;
   }
 
   @NonNull

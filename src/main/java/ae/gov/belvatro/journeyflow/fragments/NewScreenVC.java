@@ -31,7 +31,7 @@ import ae.gov.belvatro.journeyflow.component.FormComponent;
 import ae.gov.belvatro.journeyflow.component.QRDataReceiver;
 import ae.gov.belvatro.journeyflow.component.bottomsheet.StickyBottomSheet;
 import ae.gov.belvatro.journeyflow.component.button.ButtonComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.checkbox.CheckboxComponent;
+import ae.gov.belvatro.journeyflow.component.checkbox.CheckboxComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.editablelabel.CheckBoxEditableLabelComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.filepicker.FileHandler;
 //PENDING import ae.gov.belvatro.journeyflow.component.filepicker.FilePickerVC;

@@ -18,8 +18,8 @@ import ae.gov.belvatro.journeyflow.component.card.CardComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.cellholder.CellHolderComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.cellholder.CellHolderComponentV2;
 //PENDING import ae.gov.belvatro.journeyflow.component.chart.ChartComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.checkbox.CheckboxComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.comments.CommentsComponent;
+import ae.gov.belvatro.journeyflow.component.checkbox.CheckboxComponent;
+import ae.gov.belvatro.journeyflow.component.comments.CommentsComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.componentcarousel.ComponentCarousel;
 //PENDING import ae.gov.belvatro.journeyflow.component.confirm.ConfirmComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.countdown.CountDownComponent;
@@ -50,7 +50,7 @@ import ae.gov.belvatro.journeyflow.component.card.CardComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.floatingcomponent.FloatingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.fork.ForkComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.form.ExtraInfoComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.form.FormCalendarComponent;
+import ae.gov.belvatro.journeyflow.component.form.FormCalendarComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.form.FormCalendarComponentV2;
 import ae.gov.belvatro.journeyflow.component.form.FormEditTextComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.formListing.FormListingComponent;
@@ -103,7 +103,7 @@ import ae.gov.belvatro.journeyflow.component.next.NextComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.onboarding.OnboardingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.optionbutton.OptionButtonComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.optionsgroup.OptionsGroupListingComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.otp.OtpComponent;
+import ae.gov.belvatro.journeyflow.component.otp.OtpComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.packagecomponent.PackageComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.paragraph.ActionParagraphComponent;
 import ae.gov.belvatro.journeyflow.component.paragraph.ParagraphComponent;
@@ -122,7 +122,7 @@ import ae.gov.belvatro.journeyflow.component.paragraph.ParagraphComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.sort.SortComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.stackcomponent.StackComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.steplisting.StepListingComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.stepper.StepperComponent;
+import ae.gov.belvatro.journeyflow.component.stepper.StepperComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.stepstatus.StepStatusComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.sticky.StickyComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.sticky.StickyHelpComponent;
@@ -130,7 +130,7 @@ import ae.gov.belvatro.journeyflow.component.paragraph.ParagraphComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.tabs.TabComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.tabs.ViewPagerTabComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.tag.OnlineTagComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.termsandcondition.TermsAndConditionComponent;
+import ae.gov.belvatro.journeyflow.component.termsandcondition.TermsAndConditionComponent;
 import ae.gov.belvatro.journeyflow.component.text.TextComponent;
 import ae.gov.belvatro.journeyflow.component.text.text1.Text1Component;
 //PENDING import ae.gov.belvatro.journeyflow.component.timer.TimerComponent;
@@ -139,7 +139,7 @@ import ae.gov.belvatro.journeyflow.component.titlevalue.LabelValueComponent;
 import ae.gov.belvatro.journeyflow.component.titlevalue.SummaryLabelValueComponent;
 import ae.gov.belvatro.journeyflow.component.titlevalue.TextAsideComponent;
 import ae.gov.belvatro.journeyflow.component.titlevalue.TextTopBottomComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.toggle.ToggleComponent;
+import ae.gov.belvatro.journeyflow.component.toggle.ToggleComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.toggle.ToggleComponentV2;
 //PENDING import ae.gov.belvatro.journeyflow.component.uploaddocument.UploadDocumentComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.uploaddocument.UploadDocumentComponentV2;
@@ -427,7 +427,7 @@ public class ComponentsFactory {
 //PENDING                 component = createStepListingComponent(context, parent, data, eventBus);
                 break;
             case "terms_and_conditions":
-//PENDING                 component = createTermsAndConditionComponent(context, parent, data, eventBus);
+                component = createTermsAndConditionComponent(context, parent, data, eventBus);
                 break;
             case "icon_button":
 //PENDING                 component = createListingButtonComponent(context, parent, data, eventBus);
@@ -441,7 +441,7 @@ public class ComponentsFactory {
 //PENDING                 component = createAmenityComponent(context, parent, data, eventBus);
                 break;
             case "toggle":
-//PENDING                 component = createToggleComponent(context, parent, data, eventBus);
+                component = createToggleComponent(context, parent, data, eventBus);
                 break;
             case "action_paragraph":
 //PENDING                 component = createActionParagraphComponent(context, parent, data, eventBus);
@@ -546,7 +546,7 @@ public class ComponentsFactory {
 //PENDING                 component = createLocationComponent(context, parent, data, eventBus);
                 break;
             case "otp":
-//PENDING                 component = createOtpComponent(context, parent, data, eventBus);
+                component = createOtpComponent(context, parent, data, eventBus);
                 break;
             case "tab":
 //PENDING                 component = createTab(context, parent, data, eventBus);
@@ -663,7 +663,7 @@ public class ComponentsFactory {
 //PENDING                 component = createFormCalendarV2(context, parent, data, eventBus);
                 break;
             case "number_selector":
-//PENDING                 component = createStepper(context, parent, data, eventBus);
+                component = createStepper(context, parent, data, eventBus);
                 break;
             case "gallery_small":
 //PENDING                 component = createSmallGallery(context, parent, data, eventBus);
@@ -721,7 +721,7 @@ public class ComponentsFactory {
                 break;
             case "checkbox_v2":
                 // checkbox_v2 and checkbox differ only in the flag passed to CheckboxComponent.
-//PENDING                 component = createCheckboxComponent(context, parent, data, eventBus, true);
+                component = createCheckboxComponent(context, parent, data, eventBus, true);
                 break;
             case "journey_intro":
 //PENDING                 component = createOnboardingComponent(context, parent, data, eventBus);
@@ -736,7 +736,7 @@ public class ComponentsFactory {
 //PENDING                 component = createProfileCardComponent(context, parent, data, eventBus);
                 break;
             case "date_picker":
-//PENDING                 component = createFormCalendar(context, parent, data, eventBus);
+                component = createFormCalendar(context, parent, data, eventBus);
                 break;
             case "map_small":
 //PENDING                 component = createMapSmallComponent(context, parent, data, eventBus);
@@ -769,7 +769,7 @@ public class ComponentsFactory {
 //PENDING                 component = createSelectableChevronComponent(context, parent, data, eventBus);
                 break;
             case "checkbox":
-//PENDING                 component = createCheckboxComponent(context, parent, data, eventBus, false);
+                component = createCheckboxComponent(context, parent, data, eventBus, false);
                 break;
             case "link_button_small":
                 component = createButtonComponent(context, parent, data, eventBus, ButtonComponent.ButtonType.SMALL_LINK);
@@ -781,7 +781,7 @@ public class ComponentsFactory {
 //PENDING                 component = createMultipleChoiceComponent(context, parent, data, eventBus);
                 break;
             case "form_text":
-//PENDING                 component = createCommentsComponent(context, parent, data, eventBus);
+                component = createCommentsComponent(context, parent, data, eventBus);
                 break;
             case "star_rating":
 //PENDING                 component = createRatingComponent(context, parent, data, eventBus);
@@ -898,13 +898,13 @@ public class ComponentsFactory {
 //PENDING         return new HorizontalListingComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static StepperComponent createStepper(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new StepperComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static StepperComponent createStepper(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new StepperComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static CommentsComponent createCommentsComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new CommentsComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static CommentsComponent createCommentsComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new CommentsComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static VehicleSummaryComponent createVehicleSummaryComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new VehicleSummaryComponent(context, parent, data, eventBus);
@@ -951,9 +951,9 @@ public class ComponentsFactory {
 //PENDING         return new DocumentItemComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static FormCalendarComponent createFormCalendar(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new FormCalendarComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static FormCalendarComponent createFormCalendar(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new FormCalendarComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static FormCalendarComponentV2 createFormCalendarV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new FormCalendarComponentV2(context, parent, data, eventBus);
@@ -967,9 +967,9 @@ public class ComponentsFactory {
 //PENDING         return new IconDetailsComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static TermsAndConditionComponent createTermsAndConditionComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new TermsAndConditionComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static TermsAndConditionComponent createTermsAndConditionComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new TermsAndConditionComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static StickyComponent createStickyComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new StickyComponent(context, parent, data, eventBus);
@@ -1160,9 +1160,9 @@ public class ComponentsFactory {
      * isV2 is a boxed Boolean, but both call sites pass the literals true or false, so it is never
      * null from this class.
      */
-//PENDING     private static CheckboxComponent createCheckboxComponent(Context context, ViewGroup parent, Component data, Bus eventBus, Boolean isV2) {
-//PENDING         return new CheckboxComponent(context, parent, data, eventBus, isV2);
-//PENDING     }
+    private static CheckboxComponent createCheckboxComponent(Context context, ViewGroup parent, Component data, Bus eventBus, Boolean isV2) {
+        return new CheckboxComponent(context, parent, data, eventBus, isV2);
+    }
 
     /**
      * bottom_sheet and bottom_sheet_v2 share this class. Only isV2 differs.
@@ -1199,9 +1199,9 @@ public class ComponentsFactory {
         return new CardComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static ToggleComponent createToggleComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new ToggleComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static ToggleComponent createToggleComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new ToggleComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static ToggleComponentV2 createToggleComponentV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new ToggleComponentV2(context, parent, data, eventBus);
@@ -1395,9 +1395,9 @@ public class ComponentsFactory {
 //PENDING         return new ChartComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static OtpComponent createOtpComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new OtpComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static OtpComponent createOtpComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new OtpComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static MapSmallComponent createMapSmallComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new MapSmallComponent(context, parent, data, eventBus);

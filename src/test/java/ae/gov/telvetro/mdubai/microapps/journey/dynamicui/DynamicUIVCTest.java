@@ -130,7 +130,7 @@ public class DynamicUIVCTest {
         return server.received().stream().filter(JOURNEY::equals).count();
     }
 
-    private String dialogMessage() {
+    static String dialogMessage() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();

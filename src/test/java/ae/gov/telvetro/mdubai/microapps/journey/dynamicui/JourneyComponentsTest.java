@@ -1,8 +1,10 @@
 package ae.gov.telvetro.mdubai.microapps.journey.dynamicui;
 
+import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.dialogMessage;
 import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.settle;
 import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
@@ -14,7 +16,14 @@ import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
 import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.SwitchCompat;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,13 +32,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 /**
  * The journey component types of text, forms, choices and cards, drawn from the liability
  * certificate journey (the replacement server's journeys/liability_certificate.json), opened from
- * the main screen through ServicesManager.
+ * the main screen through ServicesManager: the text and card types draw their values, each input
+ * type's value reaches the server (which writes it into its next screen), and the inputs' rules
+ * refuse wrong input with their messages before any request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyComponentsTest {
@@ -74,8 +86,91 @@ public class JourneyComponentsTest {
         assertNotNull(find("Note: the certificate is sent to your email."));
 
         click("Apply");
-        waitFor(() -> find("Application received") != null, "next screen not shown: " + server.received());
+        waitFor(() -> find("Collection date") != null, "next screen not shown: " + server.received());
         assertEquals(2, journeyRequests());
+    }
+
+    @Test
+    public void eachInputTypeSendsItsValue() throws Exception {
+        openApplication();
+        pickDate(2026, 5, 15);
+        click("+");
+        click("+");
+        click("+");
+        assertNotNull("the copies stop at their maximum", find("3"));
+        assertFalse(find("+").isEnabled());
+        inRow("Deliver by courier", SwitchCompat.class).setChecked(true);
+        inRow("Code sent to your mobile", EditText.class).setText("123456");
+        inRow("Remarks", EditText.class).setText("Front gate");
+        inRow("I accept the terms of the certificate", CheckBox.class).setChecked(true);
+        click("Send");
+
+        waitFor(() -> find("3 copies on 15/06/2026") != null, "last screen not shown: " + server.received());
+        assertNotNull(find("Front gate"));
+        assertNotNull(find("Courier: true, email copy: true, terms accepted: true"));
+        assertEquals(3, journeyRequests());
+    }
+
+    @Test
+    public void theInputRulesRefuseWrongInputWithTheirMessages() throws Exception {
+        openApplication();
+        assertFalse("the copies start at their minimum", find("-").isEnabled());
+
+        click("Send");
+        assertEquals("Choose a date in 2026", dialogMessage());
+        pickDate(2026, 2, 10);
+        click("Send");
+        assertEquals("Code sent to your mobile is required", dialogMessage());
+        inRow("Code sent to your mobile", EditText.class).setText("123");
+        click("Send");
+        assertEquals("Enter the 6-digit code", dialogMessage());
+        inRow("Code sent to your mobile", EditText.class).setText("123456");
+        click("Send");
+        assertEquals("Accept the terms to apply", dialogMessage());
+        assertEquals(2, journeyRequests());
+
+        click("Read the terms");
+        assertEquals("The certificate states that no housing loan amount is due on the day it is issued.", dialogMessage());
+    }
+
+    private void openApplication() throws Exception {
+        click("Apply");
+        waitFor(() -> find("Collection date") != null, "application not shown: " + server.received());
+    }
+
+    /** Opens the date field's picker and picks the day (month from 0). */
+    private void pickDate(int year, int month, int day) {
+        View field = find("Collection date");
+        assertNotNull(field);
+        ((View) field.getParent()).performClick();
+        settle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    /** The view of this type in the row of the label. */
+    private <T extends View> T inRow(String label, Class<T> type) {
+        View row = find(label);
+        assertNotNull(label, row);
+        T view = null;
+        while (view == null) {
+            row = (View) row.getParent();
+            view = first(row, type);
+        }
+        return view;
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private long journeyRequests() {
