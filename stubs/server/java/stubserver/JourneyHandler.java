@@ -34,8 +34,8 @@ import java.util.regex.Pattern;
  * sequence's "next" names the one to answer: a name, or {field, cases, default} choosing by the
  * posted value of field.</li>
  * </ul>
- * "{{key}}" in an answered sequence is filled with the process's value of key; each answer
- * numbers a new task. A screen names the screen shown before it as its previousScreen.
+ * "{{key}}" in an answered sequence is filled with the process's value of key (a list joined by
+ * ", "); each answer numbers a new task. A screen names the screen shown before it as its previousScreen.
  */
 final class JourneyHandler extends StubHandler {
 
@@ -209,6 +209,18 @@ final class JourneyHandler extends StubHandler {
         return sequence;
     }
 
+    /** A posted value as text: a list of values (several choices) joined by ", ". */
+    private static String text(JsonElement value) {
+        if (!value.isJsonArray()) {
+            return value.getAsString();
+        }
+        List<String> items = new ArrayList<>();
+        for (JsonElement item : value.getAsJsonArray()) {
+            items.add(item.getAsString());
+        }
+        return String.join(", ", items);
+    }
+
     private static JsonElement fill(JsonElement element, Process process) {
         if (element.isJsonObject()) {
             JsonObject object = element.getAsJsonObject();
@@ -225,7 +237,7 @@ final class JourneyHandler extends StubHandler {
             StringBuffer text = new StringBuffer();
             while (matcher.find()) {
                 JsonElement value = process.values.get(matcher.group(1));
-                matcher.appendReplacement(text, Matcher.quoteReplacement(value == null || value.isJsonNull() ? "" : value.getAsString()));
+                matcher.appendReplacement(text, Matcher.quoteReplacement(value == null || value.isJsonNull() ? "" : text(value)));
             }
             matcher.appendTail(text);
             return new JsonPrimitive(text.toString());

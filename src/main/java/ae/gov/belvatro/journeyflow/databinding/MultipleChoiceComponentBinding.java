@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.multiple_choice_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class MultipleChoiceComponentBinding extends ViewDataBinding {
-  protected MultipleChoiceComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout choicesContainer;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected MultipleChoiceComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout choicesContainer,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.choicesContainer = choicesContainer;
+    this.title = title;
   }
 
   @NonNull

@@ -11,9 +11,18 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.multiple_choice_row: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class MultipleChoiceRowBinding extends ViewDataBinding {
-  protected MultipleChoiceRowBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.CheckBox choice;
+
+  protected MultipleChoiceRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.CheckBox choice) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.choice = choice;
   }
 
   @NonNull

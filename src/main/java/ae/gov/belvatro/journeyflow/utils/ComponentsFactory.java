@@ -6,7 +6,7 @@ import ae.gov.belvatro.journeyflow.component.FormComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.actionbuttons.ActionButtonsComponent;
 import ae.gov.belvatro.journeyflow.component.alert.AlertComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.amenity.AmenityComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.badge.BadgeComponent;
+import ae.gov.belvatro.journeyflow.component.badge.BadgeComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.bottomsheet.BottomSheetComponent;
 import ae.gov.belvatro.journeyflow.component.button.ButtonComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.button.OptionSelectorComponent;
@@ -48,7 +48,7 @@ import ae.gov.belvatro.journeyflow.component.comments.CommentsComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.filter.colorpicker.ColorPickerComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.flightinfo.FlightInfoComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.floatingcomponent.FloatingComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.fork.ForkComponent;
+import ae.gov.belvatro.journeyflow.component.fork.ForkComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.form.ExtraInfoComponent;
 import ae.gov.belvatro.journeyflow.component.form.FormCalendarComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.form.FormCalendarComponentV2;
@@ -67,15 +67,15 @@ import ae.gov.belvatro.journeyflow.component.form.FormEditTextComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.gridactionbutton.GridActionButtonComponent;
 import ae.gov.belvatro.journeyflow.component.htmltext.HtmlComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.icon.IconCircularComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.icon.IconDetailsComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.icon.IconTextComponent;
+import ae.gov.belvatro.journeyflow.component.icon.IconDetailsComponent;
+import ae.gov.belvatro.journeyflow.component.icon.IconTextComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.iconbutton.IconButtonComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.iconlisting.IconListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.image.ImageComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.imagedetail.ImageDetailComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.imageinfo.ImageInfoComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.imagetext.ImageTextComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.imagetext.PoweredByComponent;
+import ae.gov.belvatro.journeyflow.component.imagetext.PoweredByComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.infocell.InfoTagCell;
 //PENDING import ae.gov.belvatro.journeyflow.component.journey.phases.JourneyPhasesComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.journey.steps.JourneyStepsComponent;
@@ -96,23 +96,23 @@ import ae.gov.belvatro.journeyflow.component.listingcomponent.ListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.mapSmall.MapSmallComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.mapSmall.MapSmallComponentV2;
 //PENDING import ae.gov.belvatro.journeyflow.component.map_dm.MapDMComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.multiplechoice.MultipleChoiceComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.multiplechoices.MultipleChoicesComponent;
+import ae.gov.belvatro.journeyflow.component.multiplechoice.MultipleChoiceComponent;
+import ae.gov.belvatro.journeyflow.component.multiplechoices.MultipleChoicesComponent;
 import ae.gov.belvatro.journeyflow.component.next.NextComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.notify.NotifyComponent;
+import ae.gov.belvatro.journeyflow.component.notify.NotifyComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.onboarding.OnboardingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.optionbutton.OptionButtonComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.optionsgroup.OptionsGroupListingComponent;
 import ae.gov.belvatro.journeyflow.component.otp.OtpComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.packagecomponent.PackageComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.paragraph.ActionParagraphComponent;
+import ae.gov.belvatro.journeyflow.component.paragraph.ActionParagraphComponent;
 import ae.gov.belvatro.journeyflow.component.paragraph.ParagraphComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.pinlisting.PinListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.productpackage.ProductPackageComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.profile_card.ProfileCardComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.qr_code.QrCodeComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.rating.RatingComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.sectionheader.HeaderViewComponent;
+import ae.gov.belvatro.journeyflow.component.sectionheader.HeaderViewComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.selectable.SelectableComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.selectablechevron.SelectableChevronComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.selectablegroup.VehicleSelectorGroupComponent;
@@ -374,7 +374,7 @@ public class ComponentsFactory {
 //PENDING                 component = createImageTextComponent(context, parent, data, eventBus);
                 break;
             case "icon_text":
-//PENDING                 component = createIconTextComponent(context, parent, data, eventBus);
+                component = createIconTextComponent(context, parent, data, eventBus);
                 break;
             case "button":
                 component = createButtonComponent(context, parent, data, eventBus, ButtonComponent.ButtonType.NORMAL);
@@ -421,7 +421,7 @@ public class ComponentsFactory {
 //PENDING                 component = createFileUploadComponentV2(context, parent, data, eventBus);
                 break;
             case "notify":
-//PENDING                 component = createNotifyComponent(context, parent, data, eventBus);
+                component = createNotifyComponent(context, parent, data, eventBus);
                 break;
             case "step_listing":
 //PENDING                 component = createStepListingComponent(context, parent, data, eventBus);
@@ -444,7 +444,7 @@ public class ComponentsFactory {
                 component = createToggleComponent(context, parent, data, eventBus);
                 break;
             case "action_paragraph":
-//PENDING                 component = createActionParagraphComponent(context, parent, data, eventBus);
+                component = createActionParagraphComponent(context, parent, data, eventBus);
                 break;
             case "form_input_v2":
 //PENDING                 component = createEntryFieldFormComponentV2(context, parent, data, eventBus);
@@ -564,7 +564,7 @@ public class ComponentsFactory {
             // ConfirmComponent from this switch.
             case "fork":
             case "confirm":
-//PENDING                 component = createForkComponent(context, parent, data, eventBus);
+                component = createForkComponent(context, parent, data, eventBus);
                 break;
             case "sort":
 //PENDING                 component = createSortComponent(context, parent, data, eventBus);
@@ -576,7 +576,7 @@ public class ComponentsFactory {
                 component = createAlertComponent(context, parent, data, eventBus);
                 break;
             case "badge":
-//PENDING                 component = createBadgeComponent(context, parent, data, eventBus);
+                component = createBadgeComponent(context, parent, data, eventBus);
                 break;
             case "chart":
 //PENDING                 component = createChartComponent(context, parent, data, eventBus);
@@ -618,7 +618,7 @@ public class ComponentsFactory {
 //PENDING                 component = createListingComponent(context, parent, data, eventBus);
                 break;
             case "multiple_choices":
-//PENDING                 component = createMultipleChoicesComponent(context, parent, data, eventBus);
+                component = createMultipleChoicesComponent(context, parent, data, eventBus);
                 break;
             case "grid_listing_v2":
 //PENDING                 component = createGridListingV2(context, parent, data, eventBus);
@@ -642,7 +642,7 @@ public class ComponentsFactory {
 //PENDING                 component = createGridListing(context, parent, data, eventBus);
                 break;
             case "powered_by":
-//PENDING                 component = createProviderComponent(context, parent, data, eventBus);
+                component = createProviderComponent(context, parent, data, eventBus);
                 break;
             case "text_top_bottom":
                 component = createTextTopBottom(context, parent, data, eventBus);
@@ -717,7 +717,7 @@ public class ComponentsFactory {
 //PENDING                 component = createFlightInfoComponent(context, parent, data, eventBus);
                 break;
             case "icon_details":
-//PENDING                 component = createIconDetailsComponent(context, parent, data, eventBus);
+                component = createIconDetailsComponent(context, parent, data, eventBus);
                 break;
             case "checkbox_v2":
                 // checkbox_v2 and checkbox differ only in the flag passed to CheckboxComponent.
@@ -778,7 +778,7 @@ public class ComponentsFactory {
 //PENDING                 component = createPackageComponent(context, parent, data, eventBus);
                 break;
             case "multiple_choice":
-//PENDING                 component = createMultipleChoiceComponent(context, parent, data, eventBus);
+                component = createMultipleChoiceComponent(context, parent, data, eventBus);
                 break;
             case "form_text":
                 component = createCommentsComponent(context, parent, data, eventBus);
@@ -805,7 +805,7 @@ public class ComponentsFactory {
                 component = createParagraphComponent(context, parent, data, eventBus);
                 break;
             case "section_header":
-//PENDING                 component = createHeaderViewComponent(context, parent, data, eventBus);
+                component = createHeaderViewComponent(context, parent, data, eventBus);
                 break;
             case "options_group_v2":
 //PENDING                 component = createOptionsGroupComponent(context, parent, data, eventBus, true);
@@ -850,9 +850,9 @@ public class ComponentsFactory {
         return new ParagraphComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static NotifyComponent createNotifyComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new NotifyComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static NotifyComponent createNotifyComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new NotifyComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static ImageComponent createImageComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new ImageComponent(context, parent, data, eventBus);
@@ -874,9 +874,9 @@ public class ComponentsFactory {
         return new SummaryLabelValueComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static HeaderViewComponent createHeaderViewComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new HeaderViewComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static HeaderViewComponent createHeaderViewComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new HeaderViewComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static InfoTagCell createInfoTagComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new InfoTagCell(context, parent, data, eventBus);
@@ -959,13 +959,13 @@ public class ComponentsFactory {
 //PENDING         return new FormCalendarComponentV2(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static IconTextComponent createIconTextComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new IconTextComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static IconTextComponent createIconTextComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new IconTextComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static IconDetailsComponent createIconDetailsComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new IconDetailsComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static IconDetailsComponent createIconDetailsComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new IconDetailsComponent(context, parent, data, eventBus);
+    }
 
     private static TermsAndConditionComponent createTermsAndConditionComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new TermsAndConditionComponent(context, parent, data, eventBus);
@@ -975,9 +975,9 @@ public class ComponentsFactory {
 //PENDING         return new StickyComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static ForkComponent createForkComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new ForkComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static ForkComponent createForkComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new ForkComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static IconButtonComponent createListingButtonComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new IconButtonComponent(context, parent, data, eventBus);
@@ -1175,9 +1175,9 @@ public class ComponentsFactory {
 //PENDING         return new OnboardingComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static PoweredByComponent createProviderComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new PoweredByComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static PoweredByComponent createProviderComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new PoweredByComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static ExtraInfoComponent createExtraInfoComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new ExtraInfoComponent(context, parent, data, eventBus);
@@ -1287,9 +1287,9 @@ public class ComponentsFactory {
 //PENDING         return new DetailViewComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static ActionParagraphComponent createActionParagraphComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new ActionParagraphComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static ActionParagraphComponent createActionParagraphComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new ActionParagraphComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static ActionDetailsComponent createActionDetailsComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new ActionDetailsComponent(context, parent, data, eventBus);
@@ -1379,13 +1379,13 @@ public class ComponentsFactory {
         return new AlertComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static MultipleChoiceComponent createMultipleChoiceComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new MultipleChoiceComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static MultipleChoiceComponent createMultipleChoiceComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new MultipleChoiceComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static MultipleChoicesComponent createMultipleChoicesComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new MultipleChoicesComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static MultipleChoicesComponent createMultipleChoicesComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new MultipleChoicesComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static LineChartComponent createLineChartComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new LineChartComponent(context, parent, data, eventBus);
@@ -1415,9 +1415,9 @@ public class ComponentsFactory {
         return new Text1Component(context, parent, data, eventBus);
     }
 
-//PENDING     private static BadgeComponent createBadgeComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new BadgeComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static BadgeComponent createBadgeComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new BadgeComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static FileUploadComponent createFileUploadComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new FileUploadComponent(context, parent, data, eventBus);

@@ -40,8 +40,8 @@ import stubserver.StubServer;
  * The journey component types of text, forms, choices and cards, drawn from the liability
  * certificate journey (the replacement server's journeys/liability_certificate.json), opened from
  * the main screen through ServicesManager: the text and card types draw their values, each input
- * type's value reaches the server (which writes it into its next screen), and the inputs' rules
- * refuse wrong input with their messages before any request.
+ * type's value reaches the server (which writes it into its next screen), the inputs' rules
+ * refuse wrong input with their messages before any request, and a fork's option chooses the way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyComponentsTest {
@@ -71,7 +71,7 @@ public class JourneyComponentsTest {
     }
 
     @Test
-    public void theTextAndCardTypesDrawTheirValuesAndTheCardsActionMovesOn() throws Exception {
+    public void theTextAndCardTypesDrawTheirValuesAndTheirActionsMoveOn() throws Exception {
         assertNotNull(find("Before you apply"));
         assertNotNull(find("Your housing loan instalments must be paid up to date."));
         assertNotNull(find("Your housing loan"));
@@ -84,31 +84,71 @@ public class JourneyComponentsTest {
         assertNotNull(find("AED 100"));
         assertNotNull(find("The certificate is issued within one working day."));
         assertNotNull(find("Note: the certificate is sent to your email."));
+        assertNotNull(find("About the certificate"));
+        assertNotNull(find("What it states and who issues it"));
+        assertNotNull(find("Online service"));
+        assertNotNull(find("Issued by the housing establishment"));
+        assertNotNull(find("Validity"));
+        assertNotNull(find("30 days from issue"));
+        assertNotNull(find("Renew it for a new purpose"));
+        assertNotNull(find("We remind you"));
+        assertNotNull(find("You get an SMS when the certificate is ready."));
+        assertNotNull(find("Ready?"));
+        assertNotNull(find("The application takes two minutes."));
+        assertNotNull(find("Powered by the housing establishment"));
 
         click("Apply");
         waitFor(() -> find("Collection date") != null, "next screen not shown: " + server.received());
         assertEquals(2, journeyRequests());
+        activity.onBackPressed();
+        waitFor(() -> find("Liability certificate") != null && find("Collection date") == null, "back did not return");
+        click("Start the application");
+        waitFor(() -> find("Collection date") != null, "the action paragraph did not move on: " + server.received());
     }
 
     @Test
     public void eachInputTypeSendsItsValue() throws Exception {
         openApplication();
-        pickDate(2026, 5, 15);
         click("+");
         click("+");
         click("+");
         assertNotNull("the copies stop at their maximum", find("3"));
         assertFalse(find("+").isEnabled());
         inRow("Deliver by courier", SwitchCompat.class).setChecked(true);
-        inRow("Code sent to your mobile", EditText.class).setText("123456");
         inRow("Remarks", EditText.class).setText("Front gate");
-        inRow("I accept the terms of the certificate", CheckBox.class).setChecked(true);
-        click("Send");
+        sendApplication();
+        click("Sale of the property");
+        click("Arabic");
+        click("Pay now");
 
         waitFor(() -> find("3 copies on 15/06/2026") != null, "last screen not shown: " + server.received());
         assertNotNull(find("Front gate"));
         assertNotNull(find("Courier: true, email copy: true, terms accepted: true"));
+        assertNotNull(find("For sale"));
+        assertNotNull(find("In en, ar"));
+        assertEquals(4, journeyRequests());
+    }
+
+    @Test
+    public void theChoicesAreRequiredAndTheForkAndConfirmMoveTheJourney() throws Exception {
+        openApplication();
+        sendApplication();
+        click("English");
+        click("Pay later");
+        assertEquals("Choose the purpose of the certificate", dialogMessage());
+        click("Bank");
+        click("Pay later");
+        assertEquals("Choose at least one language", dialogMessage());
         assertEquals(3, journeyRequests());
+
+        click("Arabic");
+        click("Pay later");
+        waitFor(() -> find("Pay within 30 days") != null, "the later branch not shown: " + server.received());
+        assertNotNull(find("The certificate for bank is issued once the fee is paid."));
+        click("Keep it");
+        waitFor(() -> find("Application received") != null, "last screen not shown: " + server.received());
+        assertNotNull(find("In ar"));
+        assertEquals(5, journeyRequests());
     }
 
     @Test
@@ -136,6 +176,15 @@ public class JourneyComponentsTest {
     private void openApplication() throws Exception {
         click("Apply");
         waitFor(() -> find("Collection date") != null, "application not shown: " + server.received());
+    }
+
+    /** Fills the application's required fields and sends it. */
+    private void sendApplication() throws Exception {
+        pickDate(2026, 5, 15);
+        inRow("Code sent to your mobile", EditText.class).setText("123456");
+        inRow("I accept the terms of the certificate", CheckBox.class).setChecked(true);
+        click("Send");
+        waitFor(() -> find("Purpose of the certificate") != null, "purpose not shown: " + server.received());
     }
 
     /** Opens the date field's picker and picks the day (month from 0). */

@@ -1,0 +1,54 @@
+package ae.gov.belvatro.journeyflow.component.icon;
+
+import ae.gov.belvatro.journeyflow.R;
+import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.databinding.IconTextComponentBinding;
+import ae.gov.belvatro.journeyflow.model.Component;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.squareup.otto.Bus;
+
+/**
+ * A text after an icon ("icon_text"): the component's icon and title on one row. A tap on an action
+ * row acts as a button.
+ */
+public class IconTextComponent extends BaseComponent {
+
+    private final IconTextComponentBinding binding;
+
+    public IconTextComponent(Context context, ViewGroup parent, Component component, Bus bus) {
+        super(context, parent, component, bus);
+        binding = bindView();
+        if (component.getTitleObj() != null) {
+            setTitleObj(component.getTitleObj());
+        } else {
+            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
+        }
+        if (component.getIconObj() != null) {
+            setIconObj(component.getIconObj());
+        } else {
+            setIconVisibility(false);
+        }
+        setAction(component.getAction());
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.icon_text_component;
+    }
+
+    @Override
+    protected TextView getTitleView() {
+        return binding.title;
+    }
+
+    @Override
+    protected ImageView getIconView() {
+        return binding.icon;
+    }
+}
