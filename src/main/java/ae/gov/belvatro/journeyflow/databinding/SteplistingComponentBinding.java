@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.steplisting_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class SteplistingComponentBinding extends ViewDataBinding {
-  protected SteplistingComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout stepsContainer;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected SteplistingComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout stepsContainer,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.stepsContainer = stepsContainer;
+    this.title = title;
   }
 
   @NonNull

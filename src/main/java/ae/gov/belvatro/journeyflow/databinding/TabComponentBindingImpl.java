@@ -1,22 +1,27 @@
 package ae.gov.belvatro.journeyflow.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
-public class TabComponentBindingImpl extends TabComponentBinding  {
+import ae.gov.belvatro.journeyflow.R;
+
+/**
+ * Binding for tab_component with no variables and no observed fields. Binding passes only clear the
+ * dirty flags and never write to views.
+ */
+public class TabComponentBindingImpl extends TabComponentBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
 
     public TabComponentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
@@ -24,8 +29,7 @@ public class TabComponentBindingImpl extends TabComponentBinding  {
     private TabComponentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((com.google.android.material.tabs.TabLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,4 +71,7 @@ public class TabComponentBindingImpl extends TabComponentBinding  {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
 }

@@ -46,7 +46,7 @@ import ae.gov.belvatro.journeyflow.component.checkbox.CheckboxComponent;
 import ae.gov.belvatro.journeyflow.component.form.FormResponse;
 //PENDING import ae.gov.belvatro.journeyflow.component.map.model.LocationModel;
 //PENDING import ae.gov.belvatro.journeyflow.component.stackcomponent.StackComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.tabs.TabComponent;
+import ae.gov.belvatro.journeyflow.component.tabs.TabComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.uploaddocument.DocumentInfo;
 //PENDING import ae.gov.belvatro.journeyflow.component.uploaddocument.StreamType;
 //PENDING import ae.gov.belvatro.journeyflow.component.uploaddocument.UploadDocumentRequest;
@@ -953,7 +953,7 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
             @Override
             public void onPageSelected(int position) {
                 // The sequence title, when present, wins over the tab's own title.
-//PENDING                 setTitle(!TextUtils.isEmpty(sequenceModel.getTitle()) ? sequenceModel.getTitle() : ((TabComponent) tabLayoutComponent).getTitle(position));
+                setTitle(!TextUtils.isEmpty(sequenceModel.getTitle()) ? sequenceModel.getTitle() : ((TabComponent) tabLayoutComponent).getTitle(position));
                 getActivity().invalidateOptionsMenu();
             }
 
@@ -968,7 +968,7 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
 
         final Handler handler = new Handler(Looper.getMainLooper());
         // The delay makes this title land after the screen title that showData has just set.
-//PENDING         handler.postDelayed(() -> setTitle(!TextUtils.isEmpty(sequenceModel.getTitle()) ? sequenceModel.getTitle() : ((TabComponent) tabLayoutComponent).getTitle(0)), 10);
+        handler.postDelayed(() -> setTitle(!TextUtils.isEmpty(sequenceModel.getTitle()) ? sequenceModel.getTitle() : ((TabComponent) tabLayoutComponent).getTitle(0)), 10);
     }
 
     /**

@@ -78,7 +78,7 @@ import ae.gov.belvatro.journeyflow.component.icon.IconTextComponent;
 import ae.gov.belvatro.journeyflow.component.imagetext.PoweredByComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.infocell.InfoTagCell;
 //PENDING import ae.gov.belvatro.journeyflow.component.journey.phases.JourneyPhasesComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.journey.steps.JourneyStepsComponent;
+import ae.gov.belvatro.journeyflow.component.journey.steps.JourneyStepsComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.journey.steps.wizard.CollapsibleHeader;
 //PENDING import ae.gov.belvatro.journeyflow.component.lineChart.LineChartComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.link.LinkTextComponent;
@@ -121,13 +121,13 @@ import ae.gov.belvatro.journeyflow.component.sectionheader.HeaderViewComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.slotcell.SlotCellComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.sort.SortComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.stackcomponent.StackComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.steplisting.StepListingComponent;
+import ae.gov.belvatro.journeyflow.component.steplisting.StepListingComponent;
 import ae.gov.belvatro.journeyflow.component.stepper.StepperComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.stepstatus.StepStatusComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.sticky.StickyComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.sticky.StickyHelpComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.subscription.SubscriptionComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.tabs.TabComponent;
+import ae.gov.belvatro.journeyflow.component.tabs.TabComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.tabs.ViewPagerTabComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.tag.OnlineTagComponent;
 import ae.gov.belvatro.journeyflow.component.termsandcondition.TermsAndConditionComponent;
@@ -424,7 +424,7 @@ public class ComponentsFactory {
                 component = createNotifyComponent(context, parent, data, eventBus);
                 break;
             case "step_listing":
-//PENDING                 component = createStepListingComponent(context, parent, data, eventBus);
+                component = createStepListingComponent(context, parent, data, eventBus);
                 break;
             case "terms_and_conditions":
                 component = createTermsAndConditionComponent(context, parent, data, eventBus);
@@ -549,7 +549,7 @@ public class ComponentsFactory {
                 component = createOtpComponent(context, parent, data, eventBus);
                 break;
             case "tab":
-//PENDING                 component = createTab(context, parent, data, eventBus);
+                component = createTab(context, parent, data, eventBus);
                 break;
             case "tag":
 //PENDING                 component = createOnlineTagComponent(context, parent, data, eventBus);
@@ -727,7 +727,7 @@ public class ComponentsFactory {
 //PENDING                 component = createOnboardingComponent(context, parent, data, eventBus);
                 break;
             case "journey_steps":
-//PENDING                 component = createJourneySteps(context, parent, data, eventBus);
+                component = createJourneySteps(context, parent, data, eventBus);
                 break;
             case "selectable_group":
 //PENDING                 component = createSelectableGroupComponent(context, parent, data, eventBus);
@@ -991,9 +991,9 @@ public class ComponentsFactory {
 //PENDING         return new JourneyPhasesComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static JourneyStepsComponent createJourneySteps(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new JourneyStepsComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static JourneyStepsComponent createJourneySteps(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new JourneyStepsComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static ProductPackageComponent createProductList(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new ProductPackageComponent(context, parent, data, eventBus);
@@ -1268,9 +1268,9 @@ public class ComponentsFactory {
 //PENDING         return new DoughnutComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static TabComponent createTab(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new TabComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static TabComponent createTab(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new TabComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static ViewPagerTabComponent createComponentTab(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new ViewPagerTabComponent(context, parent, data, eventBus);
@@ -1355,9 +1355,9 @@ public class ComponentsFactory {
 //PENDING         return new StepStatusComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static StepListingComponent createStepListingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new StepListingComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static StepListingComponent createStepListingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new StepListingComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static WizardComponent createWizardComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new WizardComponent(context, parent, data, eventBus);

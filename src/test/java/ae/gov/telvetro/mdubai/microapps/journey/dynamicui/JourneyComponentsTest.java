@@ -24,6 +24,9 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,7 +133,7 @@ public class JourneyComponentsTest {
     }
 
     @Test
-    public void theChoicesAreRequiredAndTheForkAndConfirmMoveTheJourney() throws Exception {
+    public void theChoicesAreRequiredAndTheForkStepsAndConfirmMoveTheJourney() throws Exception {
         openApplication();
         sendApplication();
         click("English");
@@ -145,10 +148,26 @@ public class JourneyComponentsTest {
         click("Pay later");
         waitFor(() -> find("Pay within 30 days") != null, "the later branch not shown: " + server.received());
         assertNotNull(find("The certificate for bank is issued once the fee is paid."));
-        click("Keep it");
-        waitFor(() -> find("Application received") != null, "last screen not shown: " + server.received());
+        assertFalse("a locked step is disabled", find("Certificate").isEnabled());
+        clickRow("Payment");
+        waitFor(() -> find("Application received") != null, "the step in progress did not move on: " + server.received());
         assertNotNull(find("In ar"));
+        assertNotNull(find("Pay the fee from your account"));
+        assertNotNull(find("The certificate is emailed to you"));
         assertEquals(5, journeyRequests());
+
+        activity.onBackPressed();
+        waitFor(() -> find("Keep it") != null, "back did not return");
+        click("Keep it");
+        waitFor(() -> find("Application received") != null, "the confirm did not move on: " + server.received());
+    }
+
+    /** Taps the step row of this title. */
+    private void clickRow(String title) {
+        View text = find(title);
+        assertNotNull(title, text);
+        ((View) text.getParent().getParent().getParent()).performClick();
+        settle();
     }
 
     @Test
@@ -171,6 +190,21 @@ public class JourneyComponentsTest {
 
         click("Read the terms");
         assertEquals("The certificate states that no housing loan amount is due on the day it is issued.", dialogMessage());
+    }
+
+    @Test
+    public void theTabsOfASegmentShowItsScreens() throws Exception {
+        click("Where to collect the certificate");
+        waitFor(() -> find("Al Barsha office") != null, "segment not shown: " + server.received());
+        View tabs = find("Al Barsha office");
+        while (!(tabs instanceof TabLayout)) tabs = (View) tabs.getParent();
+        ViewPager pager = first((View) tabs.getParent(), ViewPager.class);
+        assertEquals(0, pager.getCurrentItem());
+
+        ((View) find("Al Barsha office").getParent()).performClick();
+        settle();
+        assertEquals(1, pager.getCurrentItem());
+        waitFor(() -> find("8:00 to 15:00, Monday to Friday") != null, "second screen not shown");
     }
 
     private void openApplication() throws Exception {
