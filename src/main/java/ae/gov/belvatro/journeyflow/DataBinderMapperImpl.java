@@ -48,7 +48,7 @@ import ae.gov.belvatro.journeyflow.databinding.FileViewerComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.FlightInfoComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.FloatingComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FormCalendarComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.FormEdittextComponentV2BindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.FormEdittextComponentV2BindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.FormListingComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FormListingComponentV2BindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.GalleryComponentBindingImpl;
@@ -601,7 +601,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.flight_info_component, LAYOUT_FLIGHTINFOCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.floating_component, LAYOUT_FLOATINGCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_calendar_component, LAYOUT_FORMCALENDARCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_edittext_component_v2, LAYOUT_FORMEDITTEXTCOMPONENTV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_edittext_component_v2, LAYOUT_FORMEDITTEXTCOMPONENTV2);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_listing_component, LAYOUT_FORMLISTINGCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_listing_component_v2, LAYOUT_FORMLISTINGCOMPONENTV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.gallery_component, LAYOUT_GALLERYCOMPONENT);
@@ -1030,7 +1030,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FORMEDITTEXTCOMPONENTV2: {
         if ("layout/form_edittext_component_v2_0".equals(tag)) {
-//PENDING           return new FormEdittextComponentV2BindingImpl(component, view);
+          return new FormEdittextComponentV2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for form_edittext_component_v2 is invalid. Received: " + tag);
       }
@@ -2026,7 +2026,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING       sKeys.put("layout/flight_info_component_0", ae.gov.belvatro.journeyflow.R.layout.flight_info_component);
 //PENDING       sKeys.put("layout/floating_component_0", ae.gov.belvatro.journeyflow.R.layout.floating_component);
       sKeys.put("layout/form_calendar_component_0", ae.gov.belvatro.journeyflow.R.layout.form_calendar_component);
-//PENDING       sKeys.put("layout/form_edittext_component_v2_0", ae.gov.belvatro.journeyflow.R.layout.form_edittext_component_v2);
+      sKeys.put("layout/form_edittext_component_v2_0", ae.gov.belvatro.journeyflow.R.layout.form_edittext_component_v2);
 //PENDING       sKeys.put("layout/form_listing_component_0", ae.gov.belvatro.journeyflow.R.layout.form_listing_component);
       sKeys.put("layout/form_listing_component_v2_0", ae.gov.belvatro.journeyflow.R.layout.form_listing_component_v2);
       sKeys.put("layout/gallery_component_0", ae.gov.belvatro.journeyflow.R.layout.gallery_component);

@@ -55,7 +55,7 @@ import ae.gov.belvatro.journeyflow.component.form.FormCalendarComponent;
 import ae.gov.belvatro.journeyflow.component.form.FormEditTextComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.formListing.FormListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.formListing.FormListingComponentV2;
-//PENDING import ae.gov.belvatro.journeyflow.component.formv2.FormEditTextComponentV2;
+import ae.gov.belvatro.journeyflow.component.formv2.FormEditTextComponentV2;
 //PENDING import ae.gov.belvatro.journeyflow.component.gallery.GalleryComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.gallery.GalleryFullComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.gallery.GallerySmallComponent;
@@ -447,7 +447,7 @@ public class ComponentsFactory {
                 component = createActionParagraphComponent(context, parent, data, eventBus);
                 break;
             case "form_input_v2":
-//PENDING                 component = createEntryFieldFormComponentV2(context, parent, data, eventBus);
+                component = createEntryFieldFormComponentV2(context, parent, data, eventBus);
                 break;
             case "wizard":
 //PENDING                 component = createWizardComponent(context, parent, data, eventBus);
@@ -886,9 +886,9 @@ public class ComponentsFactory {
         return new FormEditTextComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static FormEditTextComponentV2 createEntryFieldFormComponentV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new FormEditTextComponentV2(context, parent, data, eventBus);
-//PENDING     }
+    private static FormEditTextComponentV2 createEntryFieldFormComponentV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new FormEditTextComponentV2(context, parent, data, eventBus);
+    }
 
     private static ListingComponent createComponentListing(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new ListingComponent(context, parent, data, eventBus);

@@ -27,6 +27,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,6 +120,7 @@ public class JourneyComponentsTest {
         assertFalse(find("+").isEnabled());
         inRow("Deliver by courier", SwitchCompat.class).setChecked(true);
         inRow("Remarks", EditText.class).setText("Front gate");
+        floating("Email for the copy").setText("me@example.ae");
         sendApplication();
         click("Sale of the property");
         click("Arabic");
@@ -126,6 +128,7 @@ public class JourneyComponentsTest {
 
         waitFor(() -> find("3 copies on 15/06/2026") != null, "last screen not shown: " + server.received());
         assertNotNull(find("Front gate"));
+        assertNotNull(find("me@example.ae"));
         assertNotNull(find("Courier: true, email copy: true, terms accepted: true"));
         assertNotNull(find("For sale"));
         assertNotNull(find("In en, ar"));
@@ -184,6 +187,10 @@ public class JourneyComponentsTest {
         click("Send");
         assertEquals("Enter the 6-digit code", dialogMessage());
         inRow("Code sent to your mobile", EditText.class).setText("123456");
+        floating("Email for the copy").setText("me@example");
+        click("Send");
+        assertEquals("Enter a valid email", dialogMessage());
+        floating("Email for the copy").setText("");
         click("Send");
         assertEquals("Accept the terms to apply", dialogMessage());
         assertEquals(2, journeyRequests());
@@ -231,6 +238,24 @@ public class JourneyComponentsTest {
         picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
+    }
+
+    /** The field of the material text field whose floating label is this. */
+    private EditText floating(String label) {
+        TextInputLayout layout = floating(activity.getWindow().getDecorView(), label);
+        assertNotNull(label, layout);
+        return layout.getEditText();
+    }
+
+    private static TextInputLayout floating(View view, String label) {
+        if (view instanceof TextInputLayout && label.contentEquals(((TextInputLayout) view).getHint())) return (TextInputLayout) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextInputLayout found = floating(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The view of this type in the row of the label. */
