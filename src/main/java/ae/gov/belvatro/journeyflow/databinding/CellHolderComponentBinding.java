@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.cell_holder_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class CellHolderComponentBinding extends ViewDataBinding {
-  protected CellHolderComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout componentsContainer;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected CellHolderComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout componentsContainer,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.componentsContainer = componentsContainer;
+    this.title = title;
   }
 
   @NonNull

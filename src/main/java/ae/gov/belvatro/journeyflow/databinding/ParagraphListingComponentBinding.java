@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.paragraph_listing_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class ParagraphListingComponentBinding extends ViewDataBinding {
-  protected ParagraphListingComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout paragraphsContainer;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected ParagraphListingComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout paragraphsContainer,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.paragraphsContainer = paragraphsContainer;
+    this.title = title;
   }
 
   @NonNull

@@ -15,8 +15,8 @@ import ae.gov.belvatro.journeyflow.component.button.ButtonComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.carPlate.VehicleSummaryComponent;
 import ae.gov.belvatro.journeyflow.component.card.CardComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.carousel.CarouselComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.cellholder.CellHolderComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.cellholder.CellHolderComponentV2;
+import ae.gov.belvatro.journeyflow.component.cellholder.CellHolderComponent;
+import ae.gov.belvatro.journeyflow.component.cellholder.CellHolderComponentV2;
 //PENDING import ae.gov.belvatro.journeyflow.component.chart.ChartComponent;
 import ae.gov.belvatro.journeyflow.component.checkbox.CheckboxComponent;
 import ae.gov.belvatro.journeyflow.component.comments.CommentsComponent;
@@ -28,7 +28,7 @@ import ae.gov.belvatro.journeyflow.component.comments.CommentsComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.datalist.listitems.OptionsPickerLookupListingImplementerV2;
 //PENDING import ae.gov.belvatro.journeyflow.component.descriptive_cell.DescriptiveCellComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.detailsview.VehicleFineDetailsComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.detailview.DetailViewComponent;
+import ae.gov.belvatro.journeyflow.component.detailview.DetailViewComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.dividericon.DividerIconComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.document.DocumentItemComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.doughnut.DoughnutComponent;
@@ -66,7 +66,7 @@ import ae.gov.belvatro.journeyflow.component.formv2.FormEditTextComponentV2;
 //PENDING import ae.gov.belvatro.journeyflow.component.grid.GridListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.gridactionbutton.GridActionButtonComponent;
 import ae.gov.belvatro.journeyflow.component.htmltext.HtmlComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.icon.IconCircularComponent;
+import ae.gov.belvatro.journeyflow.component.icon.IconCircularComponent;
 import ae.gov.belvatro.journeyflow.component.icon.IconDetailsComponent;
 import ae.gov.belvatro.journeyflow.component.icon.IconTextComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.iconbutton.IconButtonComponent;
@@ -83,7 +83,7 @@ import ae.gov.belvatro.journeyflow.component.journey.steps.JourneyStepsComponent
 //PENDING import ae.gov.belvatro.journeyflow.component.lineChart.LineChartComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.link.LinkTextComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.listchevron.ListChevronComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.listing.ParagraphListingComponent;
+import ae.gov.belvatro.journeyflow.component.listing.ParagraphListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.listingcomponent.HorizontalListingComponent;
 import ae.gov.belvatro.journeyflow.component.listingcomponent.ListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.locationpicker.EventMapComponent;
@@ -109,7 +109,7 @@ import ae.gov.belvatro.journeyflow.component.paragraph.ActionParagraphComponent;
 import ae.gov.belvatro.journeyflow.component.paragraph.ParagraphComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.pinlisting.PinListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.productpackage.ProductPackageComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.profile_card.ProfileCardComponent;
+import ae.gov.belvatro.journeyflow.component.profile_card.ProfileCardComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.qr_code.QrCodeComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.rating.RatingComponent;
 import ae.gov.belvatro.journeyflow.component.sectionheader.HeaderViewComponent;
@@ -316,7 +316,7 @@ public class ComponentsFactory {
                 component = createTextAside(context, parent, data, eventBus);
                 break;
             case "detail_view":
-//PENDING                 component = createDetailViewComponent(context, parent, data, eventBus);
+                component = createDetailViewComponent(context, parent, data, eventBus);
                 break;
             case "image_detail_cell":
 //PENDING                 component = createImageDetailComponent(context, parent, data, eventBus);
@@ -380,7 +380,7 @@ public class ComponentsFactory {
                 component = createButtonComponent(context, parent, data, eventBus, ButtonComponent.ButtonType.NORMAL);
                 break;
             case "cell_holder":
-//PENDING                 component = createCellHolderComponent(context, parent, data, eventBus);
+                component = createCellHolderComponent(context, parent, data, eventBus);
                 break;
             case "upload_image":
 //PENDING                 component = createUploadImageComponent(context, parent, data, eventBus, false);
@@ -615,7 +615,7 @@ public class ComponentsFactory {
 //PENDING                 component = createInfoTagComponent(context, parent, data, eventBus);
                 break;
             case "listing":
-//PENDING                 component = createListingComponent(context, parent, data, eventBus);
+                component = createListingComponent(context, parent, data, eventBus);
                 break;
             case "multiple_choices":
                 component = createMultipleChoicesComponent(context, parent, data, eventBus);
@@ -657,7 +657,7 @@ public class ComponentsFactory {
 //PENDING                 component = createQrComponent(context, parent, data, eventBus);
                 break;
             case "thumb_img_title_value":
-//PENDING                 component = createIconCircularComponent(context, parent, data, eventBus);
+                component = createIconCircularComponent(context, parent, data, eventBus);
                 break;
             case "date_picker_v2":
 //PENDING                 component = createFormCalendarV2(context, parent, data, eventBus);
@@ -733,7 +733,7 @@ public class ComponentsFactory {
 //PENDING                 component = createSelectableGroupComponent(context, parent, data, eventBus);
                 break;
             case "profile_card":
-//PENDING                 component = createProfileCardComponent(context, parent, data, eventBus);
+                component = createProfileCardComponent(context, parent, data, eventBus);
                 break;
             case "date_picker":
                 component = createFormCalendar(context, parent, data, eventBus);
@@ -790,7 +790,7 @@ public class ComponentsFactory {
                 component = createButtonComponent(context, parent, data, eventBus, ButtonComponent.ButtonType.BORDER);
                 break;
             case "cell_holder_v2":
-//PENDING                 component = createCellHolderComponentV2(context, parent, data, eventBus);
+                component = createCellHolderComponentV2(context, parent, data, eventBus);
                 break;
             case "options_button":
 //PENDING                 component = createOptionButtonComponent(context, parent, data, eventBus);
@@ -858,9 +858,9 @@ public class ComponentsFactory {
 //PENDING         return new ImageComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static ParagraphListingComponent createListingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new ParagraphListingComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static ParagraphListingComponent createListingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new ParagraphListingComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static ImageTextComponent createImageTextComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new ImageTextComponent(context, parent, data, eventBus);
@@ -1244,9 +1244,9 @@ public class ComponentsFactory {
         return new TextTopBottomComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static IconCircularComponent createIconCircularComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new IconCircularComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static IconCircularComponent createIconCircularComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new IconCircularComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static LinearChartComponent createLinearChartComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new LinearChartComponent(context, parent, data, eventBus);
@@ -1283,9 +1283,9 @@ public class ComponentsFactory {
 //PENDING         return new GridActionButtonComponent(context, parent, data);
 //PENDING     }
 
-//PENDING     private static DetailViewComponent createDetailViewComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new DetailViewComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static DetailViewComponent createDetailViewComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new DetailViewComponent(context, parent, data, eventBus);
+    }
 
     private static ActionParagraphComponent createActionParagraphComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new ActionParagraphComponent(context, parent, data, eventBus);
@@ -1339,13 +1339,13 @@ public class ComponentsFactory {
 //PENDING         return new FlightInfoComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static CellHolderComponent createCellHolderComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new CellHolderComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static CellHolderComponent createCellHolderComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new CellHolderComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static CellHolderComponentV2 createCellHolderComponentV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new CellHolderComponentV2(context, parent, data, eventBus);
-//PENDING     }
+    private static CellHolderComponentV2 createCellHolderComponentV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new CellHolderComponentV2(context, parent, data, eventBus);
+    }
 
 //PENDING     private static ShapeComponent createShapeComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new ShapeComponent(context, parent, data, eventBus);
@@ -1371,9 +1371,9 @@ public class ComponentsFactory {
 //PENDING         return new SelectableChevronComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static ProfileCardComponent createProfileCardComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new ProfileCardComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static ProfileCardComponent createProfileCardComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new ProfileCardComponent(context, parent, data, eventBus);
+    }
 
     private static AlertComponent createAlertComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new AlertComponent(context, parent, data, eventBus);

@@ -100,6 +100,12 @@ public class JourneyComponentsTest {
         assertNotNull(find("Ready?"));
         assertNotNull(find("The application takes two minutes."));
         assertNotNull(find("Powered by the housing establishment"));
+        for (String text : new String[]{"Applicant", "Owner of plot 345-1020", "Loan holder since 2019", "Property",
+                "Villa 12, Al Barsha South", "Loan account", "HL-2041", "Documents you receive", "Certificate",
+                "PDF sent by email", "Receipt", "For the fee paid", "Contact", "Phone", "800 123", "Office", "Hours",
+                "7:30 to 14:30"}) {
+            assertNotNull(text, find(text));
+        }
 
         click("Apply");
         waitFor(() -> find("Collection date") != null, "next screen not shown: " + server.received());
