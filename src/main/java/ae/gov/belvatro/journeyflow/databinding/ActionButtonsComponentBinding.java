@@ -11,9 +11,18 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.action_buttons_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class ActionButtonsComponentBinding extends ViewDataBinding {
-  protected ActionButtonsComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout actionsContainer;
+
+  protected ActionButtonsComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout actionsContainer) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.actionsContainer = actionsContainer;
   }
 
   @NonNull

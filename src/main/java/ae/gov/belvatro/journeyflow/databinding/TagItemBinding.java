@@ -11,9 +11,18 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.tag_item: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class TagItemBinding extends ViewDataBinding {
-  protected TagItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tag;
+
+  protected TagItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tag) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tag = tag;
   }
 
   @NonNull

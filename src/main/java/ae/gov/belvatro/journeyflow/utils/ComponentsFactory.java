@@ -3,7 +3,7 @@ package ae.gov.belvatro.journeyflow.utils;
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.FormComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.action_details.ActionDetailsComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.actionbuttons.ActionButtonsComponent;
+import ae.gov.belvatro.journeyflow.component.actionbuttons.ActionButtonsComponent;
 import ae.gov.belvatro.journeyflow.component.alert.AlertComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.amenity.AmenityComponent;
 import ae.gov.belvatro.journeyflow.component.badge.BadgeComponent;
@@ -49,7 +49,7 @@ import ae.gov.belvatro.journeyflow.component.detailview.DetailViewComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.flightinfo.FlightInfoComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.floatingcomponent.FloatingComponent;
 import ae.gov.belvatro.journeyflow.component.fork.ForkComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.form.ExtraInfoComponent;
+import ae.gov.belvatro.journeyflow.component.form.ExtraInfoComponent;
 import ae.gov.belvatro.journeyflow.component.form.FormCalendarComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.form.FormCalendarComponentV2;
 import ae.gov.belvatro.journeyflow.component.form.FormEditTextComponent;
@@ -129,7 +129,7 @@ import ae.gov.belvatro.journeyflow.component.stepper.StepperComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.subscription.SubscriptionComponent;
 import ae.gov.belvatro.journeyflow.component.tabs.TabComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.tabs.ViewPagerTabComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.tag.OnlineTagComponent;
+import ae.gov.belvatro.journeyflow.component.tag.OnlineTagComponent;
 import ae.gov.belvatro.journeyflow.component.termsandcondition.TermsAndConditionComponent;
 import ae.gov.belvatro.journeyflow.component.text.TextComponent;
 import ae.gov.belvatro.journeyflow.component.text.text1.Text1Component;
@@ -347,7 +347,7 @@ public class ComponentsFactory {
 //PENDING                 component = createSlideUpComponent(context, parent, data, eventBus, false);
                 break;
             case "action_buttons":
-//PENDING                 component = createActionButtonsComponent(context, parent, data, eventBus);
+                component = createActionButtonsComponent(context, parent, data, eventBus);
                 break;
             case "selectable":
 //PENDING                 component = createSelectableComponent(context, parent, data, eventBus);
@@ -552,7 +552,7 @@ public class ComponentsFactory {
                 component = createTab(context, parent, data, eventBus);
                 break;
             case "tag":
-//PENDING                 component = createOnlineTagComponent(context, parent, data, eventBus);
+                component = createOnlineTagComponent(context, parent, data, eventBus);
                 break;
             case "carousel":
 //PENDING                 component = createCarouselComponent(context, parent, data, eventBus);
@@ -669,7 +669,7 @@ public class ComponentsFactory {
 //PENDING                 component = createSmallGallery(context, parent, data, eventBus);
                 break;
             case "extra_info":
-//PENDING                 component = createExtraInfoComponent(context, parent, data, eventBus);
+                component = createExtraInfoComponent(context, parent, data, eventBus);
                 break;
             case "image_info_cell":
 //PENDING                 component = createImageInfoComponent(context, parent, data, eventBus);
@@ -1179,9 +1179,9 @@ public class ComponentsFactory {
         return new PoweredByComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static ExtraInfoComponent createExtraInfoComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new ExtraInfoComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static ExtraInfoComponent createExtraInfoComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new ExtraInfoComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static VisualOptionsSelectorComponent createCarStyleComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new VisualOptionsSelectorComponent(context, parent, data, eventBus);
@@ -1211,9 +1211,9 @@ public class ComponentsFactory {
         return new NextComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static OnlineTagComponent createOnlineTagComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new OnlineTagComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static OnlineTagComponent createOnlineTagComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new OnlineTagComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static LinkTextComponent createLinkTextComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new LinkTextComponent(context, parent, data, eventBus);
@@ -1307,9 +1307,9 @@ public class ComponentsFactory {
 //PENDING         return new VehicleFineDetailsComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static ActionButtonsComponent createActionButtonsComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new ActionButtonsComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static ActionButtonsComponent createActionButtonsComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new ActionButtonsComponent(context, parent, data, eventBus);
+    }
 
     private static CenterLabelComponent createCenterLabelComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new CenterLabelComponent(context, parent, data, eventBus);
