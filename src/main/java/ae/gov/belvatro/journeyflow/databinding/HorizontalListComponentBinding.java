@@ -11,9 +11,18 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.horizontal_list_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class HorizontalListComponentBinding extends ViewDataBinding {
-  protected HorizontalListComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout componentsContainer;
+
+  protected HorizontalListComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout componentsContainer) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.componentsContainer = componentsContainer;
   }
 
   @NonNull

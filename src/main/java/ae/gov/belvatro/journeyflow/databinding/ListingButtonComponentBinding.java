@@ -11,9 +11,28 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.listing_button_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class ListingButtonComponentBinding extends ViewDataBinding {
-  protected ListingButtonComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout button;
+
+  @NonNull
+  public final android.widget.ImageView icon;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected ListingButtonComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout button,
+      android.widget.ImageView icon,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.button = button;
+    this.icon = icon;
+    this.title = title;
   }
 
   @NonNull

@@ -69,7 +69,7 @@ import ae.gov.belvatro.journeyflow.component.htmltext.HtmlComponent;
 import ae.gov.belvatro.journeyflow.component.icon.IconCircularComponent;
 import ae.gov.belvatro.journeyflow.component.icon.IconDetailsComponent;
 import ae.gov.belvatro.journeyflow.component.icon.IconTextComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.iconbutton.IconButtonComponent;
+import ae.gov.belvatro.journeyflow.component.iconbutton.IconButtonComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.iconlisting.IconListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.image.ImageComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.imagedetail.ImageDetailComponent;
@@ -84,7 +84,7 @@ import ae.gov.belvatro.journeyflow.component.journey.steps.JourneyStepsComponent
 //PENDING import ae.gov.belvatro.journeyflow.component.link.LinkTextComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.listchevron.ListChevronComponent;
 import ae.gov.belvatro.journeyflow.component.listing.ParagraphListingComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.listingcomponent.HorizontalListingComponent;
+import ae.gov.belvatro.journeyflow.component.listingcomponent.HorizontalListingComponent;
 import ae.gov.belvatro.journeyflow.component.listingcomponent.ListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.locationpicker.EventMapComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.locationpicker.SearchMapAddressComponent;
@@ -302,7 +302,7 @@ public class ComponentsFactory {
 //PENDING                 component = createStickyHelpComponent(context, parent, data, eventBus);
                 break;
             case "horizontal_list_component":
-//PENDING                 component = createComponentHorizontalListing(context, parent, data, eventBus);
+                component = createComponentHorizontalListing(context, parent, data, eventBus);
                 break;
             // "upload_image_v2" and "upload_image" build the same class. They differ only in the
             // isV2 flag, which is true here and false for "upload_image".
@@ -430,7 +430,7 @@ public class ComponentsFactory {
                 component = createTermsAndConditionComponent(context, parent, data, eventBus);
                 break;
             case "icon_button":
-//PENDING                 component = createListingButtonComponent(context, parent, data, eventBus);
+                component = createListingButtonComponent(context, parent, data, eventBus);
                 break;
             case "options_group":
                 // options_group and options_group_v2 differ only in the boolean passed to
@@ -894,9 +894,9 @@ public class ComponentsFactory {
         return new ListingComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static HorizontalListingComponent createComponentHorizontalListing(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new HorizontalListingComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static HorizontalListingComponent createComponentHorizontalListing(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new HorizontalListingComponent(context, parent, data, eventBus);
+    }
 
     private static StepperComponent createStepper(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new StepperComponent(context, parent, data, eventBus);
@@ -979,9 +979,9 @@ public class ComponentsFactory {
         return new ForkComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static IconButtonComponent createListingButtonComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new IconButtonComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static IconButtonComponent createListingButtonComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new IconButtonComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static ConfirmComponent createConfirmComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new ConfirmComponent(context, parent, data, eventBus);

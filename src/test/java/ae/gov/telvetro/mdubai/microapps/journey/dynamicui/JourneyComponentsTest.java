@@ -103,7 +103,7 @@ public class JourneyComponentsTest {
         for (String text : new String[]{"Applicant", "Owner of plot 345-1020", "Loan holder since 2019", "Property",
                 "Villa 12, Al Barsha South", "Loan account", "HL-2041", "Documents you receive", "Certificate",
                 "PDF sent by email", "Receipt", "For the fee paid", "Contact", "Phone", "800 123", "Office", "Hours",
-                "7:30 to 14:30", "Online", "Why a certificate", "Banks and buyers ask for it before a sale.", "Not now"}) {
+                "7:30 to 14:30", "Online", "Why a certificate", "Banks and buyers ask for it before a sale.", "Not now", "In the app", "On the web"}) {
             assertNotNull(text, find(text));
         }
 
@@ -118,6 +118,11 @@ public class JourneyComponentsTest {
         waitFor(() -> find("Liability certificate") != null && find("Collection date") == null, "back did not return");
         click("Start now");
         waitFor(() -> find("Collection date") != null, "the action button did not move on: " + server.received());
+        activity.onBackPressed();
+        waitFor(() -> find("Liability certificate") != null && find("Collection date") == null, "back did not return");
+        ((View) find("Apply online").getParent()).performClick();
+        settle();
+        waitFor(() -> find("Collection date") != null, "the icon button did not move on: " + server.received());
     }
 
     @Test
