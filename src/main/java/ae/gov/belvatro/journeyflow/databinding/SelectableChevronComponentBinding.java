@@ -11,9 +11,38 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.selectable_chevron_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class SelectableChevronComponentBinding extends ViewDataBinding {
-  protected SelectableChevronComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView chevron;
+
+  @NonNull
+  public final android.widget.TextView detail;
+
+  @NonNull
+  public final android.widget.ImageView icon;
+
+  @NonNull
+  public final android.widget.LinearLayout row;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected SelectableChevronComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView chevron,
+      android.widget.TextView detail,
+      android.widget.ImageView icon,
+      android.widget.LinearLayout row,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.chevron = chevron;
+    this.detail = detail;
+    this.icon = icon;
+    this.row = row;
+    this.title = title;
   }
 
   @NonNull

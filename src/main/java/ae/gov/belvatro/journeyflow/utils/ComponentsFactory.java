@@ -114,7 +114,7 @@ import ae.gov.belvatro.journeyflow.component.profile_card.ProfileCardComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.rating.RatingComponent;
 import ae.gov.belvatro.journeyflow.component.sectionheader.HeaderViewComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.selectable.SelectableComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.selectablechevron.SelectableChevronComponent;
+import ae.gov.belvatro.journeyflow.component.selectablechevron.SelectableChevronComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.selectablegroup.VehicleSelectorGroupComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.shape.ShapeComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.signature.SignatureComponent;
@@ -766,7 +766,7 @@ public class ComponentsFactory {
 //PENDING                 component = createLinearChartComponent(context, parent, data, eventBus);
                 break;
             case "selectable_chevron":
-//PENDING                 component = createSelectableChevronComponent(context, parent, data, eventBus);
+                component = createSelectableChevronComponent(context, parent, data, eventBus);
                 break;
             case "checkbox":
                 component = createCheckboxComponent(context, parent, data, eventBus, false);
@@ -1367,9 +1367,9 @@ public class ComponentsFactory {
 //PENDING         return new DescriptiveCellComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static SelectableChevronComponent createSelectableChevronComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new SelectableChevronComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static SelectableChevronComponent createSelectableChevronComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new SelectableChevronComponent(context, parent, data, eventBus);
+    }
 
     private static ProfileCardComponent createProfileCardComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new ProfileCardComponent(context, parent, data, eventBus);

@@ -178,6 +178,13 @@ public class JourneyComponentsTest {
         waitFor(() -> find("Keep it") != null, "back did not return");
         click("Keep it");
         waitFor(() -> find("Application received") != null, "the confirm did not move on: " + server.received());
+
+        activity.onBackPressed();
+        waitFor(() -> find("See payment options") != null, "back did not return");
+        assertNotNull(find("Card, bank transfer or wallet"));
+        ((View) find("See payment options").getParent().getParent()).performClick();
+        settle();
+        waitFor(() -> find("Application received") != null, "the chevron row did not move on: " + server.received());
     }
 
     /** Taps the step row of this title. */
