@@ -47,8 +47,8 @@ import ae.gov.belvatro.journeyflow.databinding.FileViewerComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.FinesItemRowBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.FlightInfoComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.FloatingComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.FormCalendarComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.FormEdittextComponentV2BindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.FormCalendarComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.FormEdittextComponentV2BindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.FormListingComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FormListingComponentV2BindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.GalleryComponentBindingImpl;
@@ -600,8 +600,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.fines_item_row, LAYOUT_FINESITEMROW);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.flight_info_component, LAYOUT_FLIGHTINFOCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.floating_component, LAYOUT_FLOATINGCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_calendar_component, LAYOUT_FORMCALENDARCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_edittext_component_v2, LAYOUT_FORMEDITTEXTCOMPONENTV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_calendar_component, LAYOUT_FORMCALENDARCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_edittext_component_v2, LAYOUT_FORMEDITTEXTCOMPONENTV2);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_listing_component, LAYOUT_FORMLISTINGCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_listing_component_v2, LAYOUT_FORMLISTINGCOMPONENTV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.gallery_component, LAYOUT_GALLERYCOMPONENT);
@@ -1024,13 +1024,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FORMCALENDARCOMPONENT: {
         if ("layout/form_calendar_component_0".equals(tag)) {
-//PENDING           return new FormCalendarComponentBindingImpl(component, view);
+          return new FormCalendarComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for form_calendar_component is invalid. Received: " + tag);
       }
       case  LAYOUT_FORMEDITTEXTCOMPONENTV2: {
         if ("layout/form_edittext_component_v2_0".equals(tag)) {
-//PENDING           return new FormEdittextComponentV2BindingImpl(component, view);
+          return new FormEdittextComponentV2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for form_edittext_component_v2 is invalid. Received: " + tag);
       }
@@ -2025,8 +2025,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING       sKeys.put("layout/fines_item_row_0", ae.gov.belvatro.journeyflow.R.layout.fines_item_row);
 //PENDING       sKeys.put("layout/flight_info_component_0", ae.gov.belvatro.journeyflow.R.layout.flight_info_component);
 //PENDING       sKeys.put("layout/floating_component_0", ae.gov.belvatro.journeyflow.R.layout.floating_component);
-//PENDING       sKeys.put("layout/form_calendar_component_0", ae.gov.belvatro.journeyflow.R.layout.form_calendar_component);
-//PENDING       sKeys.put("layout/form_edittext_component_v2_0", ae.gov.belvatro.journeyflow.R.layout.form_edittext_component_v2);
+      sKeys.put("layout/form_calendar_component_0", ae.gov.belvatro.journeyflow.R.layout.form_calendar_component);
+      sKeys.put("layout/form_edittext_component_v2_0", ae.gov.belvatro.journeyflow.R.layout.form_edittext_component_v2);
 //PENDING       sKeys.put("layout/form_listing_component_0", ae.gov.belvatro.journeyflow.R.layout.form_listing_component);
       sKeys.put("layout/form_listing_component_v2_0", ae.gov.belvatro.journeyflow.R.layout.form_listing_component_v2);
       sKeys.put("layout/gallery_component_0", ae.gov.belvatro.journeyflow.R.layout.gallery_component);

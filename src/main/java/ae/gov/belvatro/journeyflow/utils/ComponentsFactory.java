@@ -3,23 +3,23 @@ package ae.gov.belvatro.journeyflow.utils;
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.FormComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.action_details.ActionDetailsComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.actionbuttons.ActionButtonsComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.alert.AlertComponent;
+import ae.gov.belvatro.journeyflow.component.actionbuttons.ActionButtonsComponent;
+import ae.gov.belvatro.journeyflow.component.alert.AlertComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.amenity.AmenityComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.badge.BadgeComponent;
+import ae.gov.belvatro.journeyflow.component.badge.BadgeComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.bottomsheet.BottomSheetComponent;
 import ae.gov.belvatro.journeyflow.component.button.ButtonComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.button.OptionSelectorComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.carPlate.VehicleItemComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.carPlate.VehiclePlateComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.carPlate.VehicleSummaryComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.card.CardComponent;
+import ae.gov.belvatro.journeyflow.component.card.CardComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.carousel.CarouselComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.cellholder.CellHolderComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.cellholder.CellHolderComponentV2;
+import ae.gov.belvatro.journeyflow.component.cellholder.CellHolderComponent;
+import ae.gov.belvatro.journeyflow.component.cellholder.CellHolderComponentV2;
 //PENDING import ae.gov.belvatro.journeyflow.component.chart.ChartComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.checkbox.CheckboxComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.comments.CommentsComponent;
+import ae.gov.belvatro.journeyflow.component.checkbox.CheckboxComponent;
+import ae.gov.belvatro.journeyflow.component.comments.CommentsComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.componentcarousel.ComponentCarousel;
 //PENDING import ae.gov.belvatro.journeyflow.component.confirm.ConfirmComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.countdown.CountDownComponent;
@@ -28,7 +28,7 @@ import ae.gov.belvatro.journeyflow.component.button.ButtonComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.datalist.listitems.OptionsPickerLookupListingImplementerV2;
 //PENDING import ae.gov.belvatro.journeyflow.component.descriptive_cell.DescriptiveCellComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.detailsview.VehicleFineDetailsComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.detailview.DetailViewComponent;
+import ae.gov.belvatro.journeyflow.component.detailview.DetailViewComponent;
 import ae.gov.belvatro.journeyflow.component.dividericon.DividerIconComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.document.DocumentItemComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.doughnut.DoughnutComponent;
@@ -48,14 +48,14 @@ import ae.gov.belvatro.journeyflow.component.dividericon.DividerIconComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.filter.colorpicker.ColorPickerComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.flightinfo.FlightInfoComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.floatingcomponent.FloatingComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.fork.ForkComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.form.ExtraInfoComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.form.FormCalendarComponent;
+import ae.gov.belvatro.journeyflow.component.fork.ForkComponent;
+import ae.gov.belvatro.journeyflow.component.form.ExtraInfoComponent;
+import ae.gov.belvatro.journeyflow.component.form.FormCalendarComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.form.FormCalendarComponentV2;
 import ae.gov.belvatro.journeyflow.component.form.FormEditTextComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.formListing.FormListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.formListing.FormListingComponentV2;
-//PENDING import ae.gov.belvatro.journeyflow.component.formv2.FormEditTextComponentV2;
+import ae.gov.belvatro.journeyflow.component.formv2.FormEditTextComponentV2;
 //PENDING import ae.gov.belvatro.journeyflow.component.gallery.GalleryComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.gallery.GalleryFullComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.gallery.GallerySmallComponent;
@@ -65,26 +65,26 @@ import ae.gov.belvatro.journeyflow.component.graph.HorizontalBarChartComponent;
 import ae.gov.belvatro.journeyflow.component.graph.PieChartComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.grid.GridListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.gridactionbutton.GridActionButtonComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.htmltext.HtmlComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.icon.IconCircularComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.icon.IconDetailsComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.icon.IconTextComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.iconbutton.IconButtonComponent;
+import ae.gov.belvatro.journeyflow.component.htmltext.HtmlComponent;
+import ae.gov.belvatro.journeyflow.component.icon.IconCircularComponent;
+import ae.gov.belvatro.journeyflow.component.icon.IconDetailsComponent;
+import ae.gov.belvatro.journeyflow.component.icon.IconTextComponent;
+import ae.gov.belvatro.journeyflow.component.iconbutton.IconButtonComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.iconlisting.IconListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.image.ImageComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.imagedetail.ImageDetailComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.imageinfo.ImageInfoComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.imagetext.ImageTextComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.imagetext.PoweredByComponent;
+import ae.gov.belvatro.journeyflow.component.imagetext.PoweredByComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.infocell.InfoTagCell;
 //PENDING import ae.gov.belvatro.journeyflow.component.journey.phases.JourneyPhasesComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.journey.steps.JourneyStepsComponent;
+import ae.gov.belvatro.journeyflow.component.journey.steps.JourneyStepsComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.journey.steps.wizard.CollapsibleHeader;
 //PENDING import ae.gov.belvatro.journeyflow.component.lineChart.LineChartComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.link.LinkTextComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.listchevron.ListChevronComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.listing.ParagraphListingComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.listingcomponent.HorizontalListingComponent;
+import ae.gov.belvatro.journeyflow.component.listing.ParagraphListingComponent;
+import ae.gov.belvatro.journeyflow.component.listingcomponent.HorizontalListingComponent;
 import ae.gov.belvatro.journeyflow.component.listingcomponent.ListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.locationpicker.EventMapComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.locationpicker.SearchMapAddressComponent;
@@ -96,50 +96,50 @@ import ae.gov.belvatro.journeyflow.component.listingcomponent.ListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.mapSmall.MapSmallComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.mapSmall.MapSmallComponentV2;
 //PENDING import ae.gov.belvatro.journeyflow.component.map_dm.MapDMComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.multiplechoice.MultipleChoiceComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.multiplechoices.MultipleChoicesComponent;
+import ae.gov.belvatro.journeyflow.component.multiplechoice.MultipleChoiceComponent;
+import ae.gov.belvatro.journeyflow.component.multiplechoices.MultipleChoicesComponent;
 import ae.gov.belvatro.journeyflow.component.next.NextComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.notify.NotifyComponent;
+import ae.gov.belvatro.journeyflow.component.notify.NotifyComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.onboarding.OnboardingComponent;
 import ae.gov.belvatro.journeyflow.component.optionbutton.OptionButtonComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.optionsgroup.OptionsGroupListingComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.otp.OtpComponent;
+import ae.gov.belvatro.journeyflow.component.otp.OtpComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.packagecomponent.PackageComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.paragraph.ActionParagraphComponent;
+import ae.gov.belvatro.journeyflow.component.paragraph.ActionParagraphComponent;
 import ae.gov.belvatro.journeyflow.component.paragraph.ParagraphComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.pinlisting.PinListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.productpackage.ProductPackageComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.profile_card.ProfileCardComponent;
+import ae.gov.belvatro.journeyflow.component.profile_card.ProfileCardComponent;
 import ae.gov.belvatro.journeyflow.component.qr_code.QrCodeComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.rating.RatingComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.sectionheader.HeaderViewComponent;
+import ae.gov.belvatro.journeyflow.component.sectionheader.HeaderViewComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.selectable.SelectableComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.selectablechevron.SelectableChevronComponent;
+import ae.gov.belvatro.journeyflow.component.selectablechevron.SelectableChevronComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.selectablegroup.VehicleSelectorGroupComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.shape.ShapeComponent;
 import ae.gov.belvatro.journeyflow.component.signature.SignatureComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.slotcell.SlotCellComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.sort.SortComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.stackcomponent.StackComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.steplisting.StepListingComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.stepper.StepperComponent;
+import ae.gov.belvatro.journeyflow.component.steplisting.StepListingComponent;
+import ae.gov.belvatro.journeyflow.component.stepper.StepperComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.stepstatus.StepStatusComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.sticky.StickyComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.sticky.StickyHelpComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.subscription.SubscriptionComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.tabs.TabComponent;
+import ae.gov.belvatro.journeyflow.component.tabs.TabComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.tabs.ViewPagerTabComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.tag.OnlineTagComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.termsandcondition.TermsAndConditionComponent;
+import ae.gov.belvatro.journeyflow.component.tag.OnlineTagComponent;
+import ae.gov.belvatro.journeyflow.component.termsandcondition.TermsAndConditionComponent;
 import ae.gov.belvatro.journeyflow.component.text.TextComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.text.text1.Text1Component;
+import ae.gov.belvatro.journeyflow.component.text.text1.Text1Component;
 //PENDING import ae.gov.belvatro.journeyflow.component.timer.TimerComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.titlevalue.CenterLabelComponent;
+import ae.gov.belvatro.journeyflow.component.titlevalue.CenterLabelComponent;
 import ae.gov.belvatro.journeyflow.component.titlevalue.LabelValueComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.titlevalue.SummaryLabelValueComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.titlevalue.TextAsideComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.titlevalue.TextTopBottomComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.toggle.ToggleComponent;
+import ae.gov.belvatro.journeyflow.component.titlevalue.SummaryLabelValueComponent;
+import ae.gov.belvatro.journeyflow.component.titlevalue.TextAsideComponent;
+import ae.gov.belvatro.journeyflow.component.titlevalue.TextTopBottomComponent;
+import ae.gov.belvatro.journeyflow.component.toggle.ToggleComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.toggle.ToggleComponentV2;
 //PENDING import ae.gov.belvatro.journeyflow.component.uploaddocument.UploadDocumentComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.uploaddocument.UploadDocumentComponentV2;
@@ -302,7 +302,7 @@ public class ComponentsFactory {
 //PENDING                 component = createStickyHelpComponent(context, parent, data, eventBus);
                 break;
             case "horizontal_list_component":
-//PENDING                 component = createComponentHorizontalListing(context, parent, data, eventBus);
+                component = createComponentHorizontalListing(context, parent, data, eventBus);
                 break;
             // "upload_image_v2" and "upload_image" build the same class. They differ only in the
             // isV2 flag, which is true here and false for "upload_image".
@@ -313,10 +313,10 @@ public class ComponentsFactory {
 //PENDING                 component = createDescriptiveCellComponent(context, parent, data, eventBus);
                 break;
             case "text_aside":
-//PENDING                 component = createTextAside(context, parent, data, eventBus);
+                component = createTextAside(context, parent, data, eventBus);
                 break;
             case "detail_view":
-//PENDING                 component = createDetailViewComponent(context, parent, data, eventBus);
+                component = createDetailViewComponent(context, parent, data, eventBus);
                 break;
             case "image_detail_cell":
 //PENDING                 component = createImageDetailComponent(context, parent, data, eventBus);
@@ -336,7 +336,7 @@ public class ComponentsFactory {
                 component = createButtonComponent(context, parent, data, eventBus, ButtonComponent.ButtonType.LINK_ACTION_BTN);
                 break;
             case "html_text":
-//PENDING                 component = createTextField(context, parent, data, eventBus);
+                component = createTextField(context, parent, data, eventBus);
                 break;
             case "editable_label":
 //PENDING                 component = createEditableLabelComponent(context, parent, data, eventBus);
@@ -347,7 +347,7 @@ public class ComponentsFactory {
 //PENDING                 component = createSlideUpComponent(context, parent, data, eventBus, false);
                 break;
             case "action_buttons":
-//PENDING                 component = createActionButtonsComponent(context, parent, data, eventBus);
+                component = createActionButtonsComponent(context, parent, data, eventBus);
                 break;
             case "selectable":
 //PENDING                 component = createSelectableComponent(context, parent, data, eventBus);
@@ -374,13 +374,13 @@ public class ComponentsFactory {
 //PENDING                 component = createImageTextComponent(context, parent, data, eventBus);
                 break;
             case "icon_text":
-//PENDING                 component = createIconTextComponent(context, parent, data, eventBus);
+                component = createIconTextComponent(context, parent, data, eventBus);
                 break;
             case "button":
                 component = createButtonComponent(context, parent, data, eventBus, ButtonComponent.ButtonType.NORMAL);
                 break;
             case "cell_holder":
-//PENDING                 component = createCellHolderComponent(context, parent, data, eventBus);
+                component = createCellHolderComponent(context, parent, data, eventBus);
                 break;
             case "upload_image":
 //PENDING                 component = createUploadImageComponent(context, parent, data, eventBus, false);
@@ -421,16 +421,16 @@ public class ComponentsFactory {
 //PENDING                 component = createFileUploadComponentV2(context, parent, data, eventBus);
                 break;
             case "notify":
-//PENDING                 component = createNotifyComponent(context, parent, data, eventBus);
+                component = createNotifyComponent(context, parent, data, eventBus);
                 break;
             case "step_listing":
-//PENDING                 component = createStepListingComponent(context, parent, data, eventBus);
+                component = createStepListingComponent(context, parent, data, eventBus);
                 break;
             case "terms_and_conditions":
-//PENDING                 component = createTermsAndConditionComponent(context, parent, data, eventBus);
+                component = createTermsAndConditionComponent(context, parent, data, eventBus);
                 break;
             case "icon_button":
-//PENDING                 component = createListingButtonComponent(context, parent, data, eventBus);
+                component = createListingButtonComponent(context, parent, data, eventBus);
                 break;
             case "options_group":
                 // options_group and options_group_v2 differ only in the boolean passed to
@@ -441,13 +441,13 @@ public class ComponentsFactory {
 //PENDING                 component = createAmenityComponent(context, parent, data, eventBus);
                 break;
             case "toggle":
-//PENDING                 component = createToggleComponent(context, parent, data, eventBus);
+                component = createToggleComponent(context, parent, data, eventBus);
                 break;
             case "action_paragraph":
-//PENDING                 component = createActionParagraphComponent(context, parent, data, eventBus);
+                component = createActionParagraphComponent(context, parent, data, eventBus);
                 break;
             case "form_input_v2":
-//PENDING                 component = createEntryFieldFormComponentV2(context, parent, data, eventBus);
+                component = createEntryFieldFormComponentV2(context, parent, data, eventBus);
                 break;
             case "wizard":
 //PENDING                 component = createWizardComponent(context, parent, data, eventBus);
@@ -491,7 +491,7 @@ public class ComponentsFactory {
                 component = createButtonComponent(context, parent, data, eventBus, ButtonComponent.ButtonType.CHEVRON);
                 break;
             case "summary_label_value":
-//PENDING                 component = createSummaryLabelValueComponent(context, parent, data, eventBus);
+                component = createSummaryLabelValueComponent(context, parent, data, eventBus);
                 break;
             case "step_status":
 //PENDING                 component = createStepStatusComponent(context, parent, data, eventBus);
@@ -546,25 +546,25 @@ public class ComponentsFactory {
 //PENDING                 component = createLocationComponent(context, parent, data, eventBus);
                 break;
             case "otp":
-//PENDING                 component = createOtpComponent(context, parent, data, eventBus);
+                component = createOtpComponent(context, parent, data, eventBus);
                 break;
             case "tab":
-//PENDING                 component = createTab(context, parent, data, eventBus);
+                component = createTab(context, parent, data, eventBus);
                 break;
             case "tag":
-//PENDING                 component = createOnlineTagComponent(context, parent, data, eventBus);
+                component = createOnlineTagComponent(context, parent, data, eventBus);
                 break;
             case "carousel":
 //PENDING                 component = createCarouselComponent(context, parent, data, eventBus);
                 break;
             case "card":
-//PENDING                 component = createCardComponent(context, parent, data, eventBus);
+                component = createCardComponent(context, parent, data, eventBus);
                 break;
             // "fork" and "confirm" both build ForkComponent, so a "confirm" item never gets a
             // ConfirmComponent from this switch.
             case "fork":
             case "confirm":
-//PENDING                 component = createForkComponent(context, parent, data, eventBus);
+                component = createForkComponent(context, parent, data, eventBus);
                 break;
             case "sort":
 //PENDING                 component = createSortComponent(context, parent, data, eventBus);
@@ -573,10 +573,10 @@ public class ComponentsFactory {
                 component = createTextComponent(context, parent, data, eventBus);
                 break;
             case "alert":
-//PENDING                 component = createAlertComponent(context, parent, data, eventBus);
+                component = createAlertComponent(context, parent, data, eventBus);
                 break;
             case "badge":
-//PENDING                 component = createBadgeComponent(context, parent, data, eventBus);
+                component = createBadgeComponent(context, parent, data, eventBus);
                 break;
             case "chart":
 //PENDING                 component = createChartComponent(context, parent, data, eventBus);
@@ -591,7 +591,7 @@ public class ComponentsFactory {
 //PENDING                 component = createStackComponent(context, parent, data, eventBus);
                 break;
             case "text1":
-//PENDING                 component = createText1Component(context, parent, data, eventBus);
+                component = createText1Component(context, parent, data, eventBus);
                 break;
             case "timer":
 //PENDING                 component = createTimerComponent(context, parent, data, eventBus);
@@ -615,10 +615,10 @@ public class ComponentsFactory {
 //PENDING                 component = createInfoTagComponent(context, parent, data, eventBus);
                 break;
             case "listing":
-//PENDING                 component = createListingComponent(context, parent, data, eventBus);
+                component = createListingComponent(context, parent, data, eventBus);
                 break;
             case "multiple_choices":
-//PENDING                 component = createMultipleChoicesComponent(context, parent, data, eventBus);
+                component = createMultipleChoicesComponent(context, parent, data, eventBus);
                 break;
             case "grid_listing_v2":
 //PENDING                 component = createGridListingV2(context, parent, data, eventBus);
@@ -630,7 +630,7 @@ public class ComponentsFactory {
                 component = createEntryFieldFormComponent(context, parent, data, eventBus);
                 break;
             case "center_label":
-//PENDING                 component = createCenterLabelComponent(context, parent, data, eventBus);
+                component = createCenterLabelComponent(context, parent, data, eventBus);
                 break;
             case "pdf_document":
 //PENDING                 component = createFileViewerComponent(context, parent, data, eventBus);
@@ -642,10 +642,10 @@ public class ComponentsFactory {
 //PENDING                 component = createGridListing(context, parent, data, eventBus);
                 break;
             case "powered_by":
-//PENDING                 component = createProviderComponent(context, parent, data, eventBus);
+                component = createProviderComponent(context, parent, data, eventBus);
                 break;
             case "text_top_bottom":
-//PENDING                 component = createTextTopBottom(context, parent, data, eventBus);
+                component = createTextTopBottom(context, parent, data, eventBus);
                 break;
             case "address_picker":
 //PENDING                 component = createLocationAddressComponent(context, parent, data, eventBus);
@@ -657,19 +657,19 @@ public class ComponentsFactory {
                 component = createQrComponent(context, parent, data, eventBus);
                 break;
             case "thumb_img_title_value":
-//PENDING                 component = createIconCircularComponent(context, parent, data, eventBus);
+                component = createIconCircularComponent(context, parent, data, eventBus);
                 break;
             case "date_picker_v2":
 //PENDING                 component = createFormCalendarV2(context, parent, data, eventBus);
                 break;
             case "number_selector":
-//PENDING                 component = createStepper(context, parent, data, eventBus);
+                component = createStepper(context, parent, data, eventBus);
                 break;
             case "gallery_small":
 //PENDING                 component = createSmallGallery(context, parent, data, eventBus);
                 break;
             case "extra_info":
-//PENDING                 component = createExtraInfoComponent(context, parent, data, eventBus);
+                component = createExtraInfoComponent(context, parent, data, eventBus);
                 break;
             case "image_info_cell":
 //PENDING                 component = createImageInfoComponent(context, parent, data, eventBus);
@@ -717,26 +717,26 @@ public class ComponentsFactory {
 //PENDING                 component = createFlightInfoComponent(context, parent, data, eventBus);
                 break;
             case "icon_details":
-//PENDING                 component = createIconDetailsComponent(context, parent, data, eventBus);
+                component = createIconDetailsComponent(context, parent, data, eventBus);
                 break;
             case "checkbox_v2":
                 // checkbox_v2 and checkbox differ only in the flag passed to CheckboxComponent.
-//PENDING                 component = createCheckboxComponent(context, parent, data, eventBus, true);
+                component = createCheckboxComponent(context, parent, data, eventBus, true);
                 break;
             case "journey_intro":
 //PENDING                 component = createOnboardingComponent(context, parent, data, eventBus);
                 break;
             case "journey_steps":
-//PENDING                 component = createJourneySteps(context, parent, data, eventBus);
+                component = createJourneySteps(context, parent, data, eventBus);
                 break;
             case "selectable_group":
 //PENDING                 component = createSelectableGroupComponent(context, parent, data, eventBus);
                 break;
             case "profile_card":
-//PENDING                 component = createProfileCardComponent(context, parent, data, eventBus);
+                component = createProfileCardComponent(context, parent, data, eventBus);
                 break;
             case "date_picker":
-//PENDING                 component = createFormCalendar(context, parent, data, eventBus);
+                component = createFormCalendar(context, parent, data, eventBus);
                 break;
             case "map_small":
 //PENDING                 component = createMapSmallComponent(context, parent, data, eventBus);
@@ -766,10 +766,10 @@ public class ComponentsFactory {
 //PENDING                 component = createLinearChartComponent(context, parent, data, eventBus);
                 break;
             case "selectable_chevron":
-//PENDING                 component = createSelectableChevronComponent(context, parent, data, eventBus);
+                component = createSelectableChevronComponent(context, parent, data, eventBus);
                 break;
             case "checkbox":
-//PENDING                 component = createCheckboxComponent(context, parent, data, eventBus, false);
+                component = createCheckboxComponent(context, parent, data, eventBus, false);
                 break;
             case "link_button_small":
                 component = createButtonComponent(context, parent, data, eventBus, ButtonComponent.ButtonType.SMALL_LINK);
@@ -778,10 +778,10 @@ public class ComponentsFactory {
 //PENDING                 component = createPackageComponent(context, parent, data, eventBus);
                 break;
             case "multiple_choice":
-//PENDING                 component = createMultipleChoiceComponent(context, parent, data, eventBus);
+                component = createMultipleChoiceComponent(context, parent, data, eventBus);
                 break;
             case "form_text":
-//PENDING                 component = createCommentsComponent(context, parent, data, eventBus);
+                component = createCommentsComponent(context, parent, data, eventBus);
                 break;
             case "star_rating":
 //PENDING                 component = createRatingComponent(context, parent, data, eventBus);
@@ -790,7 +790,7 @@ public class ComponentsFactory {
                 component = createButtonComponent(context, parent, data, eventBus, ButtonComponent.ButtonType.BORDER);
                 break;
             case "cell_holder_v2":
-//PENDING                 component = createCellHolderComponentV2(context, parent, data, eventBus);
+                component = createCellHolderComponentV2(context, parent, data, eventBus);
                 break;
             case "options_button":
                 component = createOptionButtonComponent(context, parent, data, eventBus);
@@ -805,7 +805,7 @@ public class ComponentsFactory {
                 component = createParagraphComponent(context, parent, data, eventBus);
                 break;
             case "section_header":
-//PENDING                 component = createHeaderViewComponent(context, parent, data, eventBus);
+                component = createHeaderViewComponent(context, parent, data, eventBus);
                 break;
             case "options_group_v2":
 //PENDING                 component = createOptionsGroupComponent(context, parent, data, eventBus, true);
@@ -838,9 +838,9 @@ public class ComponentsFactory {
         return new ButtonComponent(context, parent, data, eventBus, buttonType);
     }
 
-//PENDING     private static HtmlComponent createTextField(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new HtmlComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static HtmlComponent createTextField(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new HtmlComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static VideoComponent createVideoComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new VideoComponent(context, parent, data, eventBus);
@@ -850,17 +850,17 @@ public class ComponentsFactory {
         return new ParagraphComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static NotifyComponent createNotifyComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new NotifyComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static NotifyComponent createNotifyComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new NotifyComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static ImageComponent createImageComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new ImageComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static ParagraphListingComponent createListingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new ParagraphListingComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static ParagraphListingComponent createListingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new ParagraphListingComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static ImageTextComponent createImageTextComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new ImageTextComponent(context, parent, data, eventBus);
@@ -870,13 +870,13 @@ public class ComponentsFactory {
         return new LabelValueComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static SummaryLabelValueComponent createSummaryLabelValueComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new SummaryLabelValueComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static SummaryLabelValueComponent createSummaryLabelValueComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new SummaryLabelValueComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static HeaderViewComponent createHeaderViewComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new HeaderViewComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static HeaderViewComponent createHeaderViewComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new HeaderViewComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static InfoTagCell createInfoTagComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new InfoTagCell(context, parent, data, eventBus);
@@ -886,25 +886,25 @@ public class ComponentsFactory {
         return new FormEditTextComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static FormEditTextComponentV2 createEntryFieldFormComponentV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new FormEditTextComponentV2(context, parent, data, eventBus);
-//PENDING     }
+    private static FormEditTextComponentV2 createEntryFieldFormComponentV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new FormEditTextComponentV2(context, parent, data, eventBus);
+    }
 
     private static ListingComponent createComponentListing(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new ListingComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static HorizontalListingComponent createComponentHorizontalListing(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new HorizontalListingComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static HorizontalListingComponent createComponentHorizontalListing(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new HorizontalListingComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static StepperComponent createStepper(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new StepperComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static StepperComponent createStepper(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new StepperComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static CommentsComponent createCommentsComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new CommentsComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static CommentsComponent createCommentsComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new CommentsComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static VehicleSummaryComponent createVehicleSummaryComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new VehicleSummaryComponent(context, parent, data, eventBus);
@@ -951,37 +951,37 @@ public class ComponentsFactory {
 //PENDING         return new DocumentItemComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static FormCalendarComponent createFormCalendar(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new FormCalendarComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static FormCalendarComponent createFormCalendar(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new FormCalendarComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static FormCalendarComponentV2 createFormCalendarV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new FormCalendarComponentV2(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static IconTextComponent createIconTextComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new IconTextComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static IconTextComponent createIconTextComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new IconTextComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static IconDetailsComponent createIconDetailsComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new IconDetailsComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static IconDetailsComponent createIconDetailsComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new IconDetailsComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static TermsAndConditionComponent createTermsAndConditionComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new TermsAndConditionComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static TermsAndConditionComponent createTermsAndConditionComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new TermsAndConditionComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static StickyComponent createStickyComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new StickyComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static ForkComponent createForkComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new ForkComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static ForkComponent createForkComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new ForkComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static IconButtonComponent createListingButtonComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new IconButtonComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static IconButtonComponent createListingButtonComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new IconButtonComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static ConfirmComponent createConfirmComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new ConfirmComponent(context, parent, data, eventBus);
@@ -991,9 +991,9 @@ public class ComponentsFactory {
 //PENDING         return new JourneyPhasesComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static JourneyStepsComponent createJourneySteps(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new JourneyStepsComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static JourneyStepsComponent createJourneySteps(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new JourneyStepsComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static ProductPackageComponent createProductList(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new ProductPackageComponent(context, parent, data, eventBus);
@@ -1160,9 +1160,9 @@ public class ComponentsFactory {
      * isV2 is a boxed Boolean, but both call sites pass the literals true or false, so it is never
      * null from this class.
      */
-//PENDING     private static CheckboxComponent createCheckboxComponent(Context context, ViewGroup parent, Component data, Bus eventBus, Boolean isV2) {
-//PENDING         return new CheckboxComponent(context, parent, data, eventBus, isV2);
-//PENDING     }
+    private static CheckboxComponent createCheckboxComponent(Context context, ViewGroup parent, Component data, Bus eventBus, Boolean isV2) {
+        return new CheckboxComponent(context, parent, data, eventBus, isV2);
+    }
 
     /**
      * bottom_sheet and bottom_sheet_v2 share this class. Only isV2 differs.
@@ -1175,13 +1175,13 @@ public class ComponentsFactory {
 //PENDING         return new OnboardingComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static PoweredByComponent createProviderComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new PoweredByComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static PoweredByComponent createProviderComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new PoweredByComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static ExtraInfoComponent createExtraInfoComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new ExtraInfoComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static ExtraInfoComponent createExtraInfoComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new ExtraInfoComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static VisualOptionsSelectorComponent createCarStyleComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new VisualOptionsSelectorComponent(context, parent, data, eventBus);
@@ -1195,13 +1195,13 @@ public class ComponentsFactory {
 //PENDING         return new ComponentCarousel(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static CardComponent createCardComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new CardComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static CardComponent createCardComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new CardComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static ToggleComponent createToggleComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new ToggleComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static ToggleComponent createToggleComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new ToggleComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static ToggleComponentV2 createToggleComponentV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new ToggleComponentV2(context, parent, data, eventBus);
@@ -1211,9 +1211,9 @@ public class ComponentsFactory {
         return new NextComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static OnlineTagComponent createOnlineTagComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new OnlineTagComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static OnlineTagComponent createOnlineTagComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new OnlineTagComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static LinkTextComponent createLinkTextComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new LinkTextComponent(context, parent, data, eventBus);
@@ -1236,17 +1236,17 @@ public class ComponentsFactory {
 //PENDING         return new GridListingComponent(context, parent, data, eventBus, true);
 //PENDING     }
 
-//PENDING     private static TextAsideComponent createTextAside(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new TextAsideComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static TextAsideComponent createTextAside(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new TextAsideComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static TextTopBottomComponent createTextTopBottom(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new TextTopBottomComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static TextTopBottomComponent createTextTopBottom(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new TextTopBottomComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static IconCircularComponent createIconCircularComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new IconCircularComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static IconCircularComponent createIconCircularComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new IconCircularComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static LinearChartComponent createLinearChartComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new LinearChartComponent(context, parent, data, eventBus);
@@ -1268,9 +1268,9 @@ public class ComponentsFactory {
 //PENDING         return new DoughnutComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static TabComponent createTab(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new TabComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static TabComponent createTab(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new TabComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static ViewPagerTabComponent createComponentTab(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new ViewPagerTabComponent(context, parent, data, eventBus);
@@ -1283,13 +1283,13 @@ public class ComponentsFactory {
 //PENDING         return new GridActionButtonComponent(context, parent, data);
 //PENDING     }
 
-//PENDING     private static DetailViewComponent createDetailViewComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new DetailViewComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static DetailViewComponent createDetailViewComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new DetailViewComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static ActionParagraphComponent createActionParagraphComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new ActionParagraphComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static ActionParagraphComponent createActionParagraphComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new ActionParagraphComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static ActionDetailsComponent createActionDetailsComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new ActionDetailsComponent(context, parent, data, eventBus);
@@ -1307,13 +1307,13 @@ public class ComponentsFactory {
 //PENDING         return new VehicleFineDetailsComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static ActionButtonsComponent createActionButtonsComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new ActionButtonsComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static ActionButtonsComponent createActionButtonsComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new ActionButtonsComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static CenterLabelComponent createCenterLabelComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new CenterLabelComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static CenterLabelComponent createCenterLabelComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new CenterLabelComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static CountDownComponent createCountDownComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new CountDownComponent(context, parent, data, eventBus);
@@ -1339,13 +1339,13 @@ public class ComponentsFactory {
 //PENDING         return new FlightInfoComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static CellHolderComponent createCellHolderComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new CellHolderComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static CellHolderComponent createCellHolderComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new CellHolderComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static CellHolderComponentV2 createCellHolderComponentV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new CellHolderComponentV2(context, parent, data, eventBus);
-//PENDING     }
+    private static CellHolderComponentV2 createCellHolderComponentV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new CellHolderComponentV2(context, parent, data, eventBus);
+    }
 
 //PENDING     private static ShapeComponent createShapeComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new ShapeComponent(context, parent, data, eventBus);
@@ -1355,9 +1355,9 @@ public class ComponentsFactory {
 //PENDING         return new StepStatusComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static StepListingComponent createStepListingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new StepListingComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static StepListingComponent createStepListingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new StepListingComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static WizardComponent createWizardComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new WizardComponent(context, parent, data, eventBus);
@@ -1367,25 +1367,25 @@ public class ComponentsFactory {
 //PENDING         return new DescriptiveCellComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static SelectableChevronComponent createSelectableChevronComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new SelectableChevronComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static SelectableChevronComponent createSelectableChevronComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new SelectableChevronComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static ProfileCardComponent createProfileCardComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new ProfileCardComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static ProfileCardComponent createProfileCardComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new ProfileCardComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static AlertComponent createAlertComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new AlertComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static AlertComponent createAlertComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new AlertComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static MultipleChoiceComponent createMultipleChoiceComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new MultipleChoiceComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static MultipleChoiceComponent createMultipleChoiceComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new MultipleChoiceComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static MultipleChoicesComponent createMultipleChoicesComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new MultipleChoicesComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static MultipleChoicesComponent createMultipleChoicesComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new MultipleChoicesComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static LineChartComponent createLineChartComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new LineChartComponent(context, parent, data, eventBus);
@@ -1395,9 +1395,9 @@ public class ComponentsFactory {
 //PENDING         return new ChartComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static OtpComponent createOtpComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new OtpComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static OtpComponent createOtpComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new OtpComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static MapSmallComponent createMapSmallComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new MapSmallComponent(context, parent, data, eventBus);
@@ -1411,13 +1411,13 @@ public class ComponentsFactory {
         return new TextComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static Text1Component createText1Component(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new Text1Component(context, parent, data, eventBus);
-//PENDING     }
+    private static Text1Component createText1Component(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new Text1Component(context, parent, data, eventBus);
+    }
 
-//PENDING     private static BadgeComponent createBadgeComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new BadgeComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static BadgeComponent createBadgeComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new BadgeComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static FileUploadComponent createFileUploadComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new FileUploadComponent(context, parent, data, eventBus);
