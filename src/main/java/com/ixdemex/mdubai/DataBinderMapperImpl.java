@@ -15,7 +15,7 @@ import com.ixdemex.mdubai.databinding.AccountVerificationOptionsFragmentBindingI
 //PENDING import com.ixdemex.mdubai.databinding.ActivityDubaiIdDecommisionBindingImpl;
 import com.ixdemex.mdubai.databinding.ActivityOnBoardingBindingImpl;
 import com.ixdemex.mdubai.databinding.ActivityPlateScannerBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.ActivityQrlandingBindingImpl;
+import com.ixdemex.mdubai.databinding.ActivityQrlandingBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.ActivityServiceLoginBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.AddSubscriptionAccountVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.AddaddressVcBindingImpl;
@@ -560,7 +560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dubai_id_decommision, LAYOUT_ACTIVITYDUBAIIDDECOMMISION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_on_boarding, LAYOUT_ACTIVITYONBOARDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_plate_scanner, LAYOUT_ACTIVITYPLATESCANNER);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qrlanding, LAYOUT_ACTIVITYQRLANDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qrlanding, LAYOUT_ACTIVITYQRLANDING);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_service_login, LAYOUT_ACTIVITYSERVICELOGIN);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_subscription_account_vc, LAYOUT_ADDSUBSCRIPTIONACCOUNTVC);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.addaddress_vc, LAYOUT_ADDADDRESSVC);
@@ -781,7 +781,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYQRLANDING: {
         if ("layout/activity_qrlanding_0".equals(tag)) {
-//PENDING           return new ActivityQrlandingBindingImpl(component, view);
+          return new ActivityQrlandingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_qrlanding is invalid. Received: " + tag);
       }
@@ -1981,7 +1981,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING       sKeys.put("layout/activity_dubai_id_decommision_0", R.layout.activity_dubai_id_decommision);
       sKeys.put("layout/activity_on_boarding_0", R.layout.activity_on_boarding);
       sKeys.put("layout/activity_plate_scanner_0", R.layout.activity_plate_scanner);
-//PENDING       sKeys.put("layout/activity_qrlanding_0", R.layout.activity_qrlanding);
+      sKeys.put("layout/activity_qrlanding_0", R.layout.activity_qrlanding);
 //PENDING       sKeys.put("layout/activity_service_login_0", R.layout.activity_service_login);
 //PENDING       sKeys.put("layout/add_subscription_account_vc_0", R.layout.add_subscription_account_vc);
 //PENDING       sKeys.put("layout/addaddress_vc_0", R.layout.addaddress_vc);

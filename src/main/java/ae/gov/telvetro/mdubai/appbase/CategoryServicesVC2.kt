@@ -10,7 +10,7 @@ import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Category
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.CategoryService
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Service
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager
-//PENDING import ae.gov.telvetro.mdubai.appbase.trivia.view.activity.QRLandingActivity
+import ae.gov.telvetro.mdubai.appbase.trivia.view.activity.QRLandingActivity
 //PENDING import ae.gov.telvetro.mdubai.appbase.trivia.view.fragment.TriviaFragment
 import ae.gov.telvetro.mdubai.appbase.utils.GridSpaceItemDecoration
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls
@@ -527,21 +527,21 @@ class CategoryServicesVC2 : MDubaiBaseFragment() {
 //PENDING                 navigationFragment.pushFragment(triviaFragment)
             } else if (resultCode == Activity.RESULT_CANCELED) {
 
-//PENDING                 val intent = Intent(activity, QRLandingActivity::class.java)
+                val intent = Intent(activity, QRLandingActivity::class.java)
 
-//PENDING                 intent.putExtra("TriviaParticipate", true)
+                intent.putExtra("TriviaParticipate", true)
                 // A missing intent or extra becomes an empty string, which then suppresses the
                 // launch below.
                 val title: String = data?.getStringExtra("ResultTitle") ?: ""
                 val message: String = data?.getStringExtra("ResultMessage") ?: ""
 
-//PENDING                 intent.putExtra("ResultTitle", title)
-//PENDING                 intent.putExtra("ResultMessage", message)
+                intent.putExtra("ResultTitle", title)
+                intent.putExtra("ResultMessage", message)
                 if (message.length > 0) {
-//PENDING                     activity?.startActivityForResult(
-//PENDING                         intent,
-//PENDING                         700
-//PENDING                     )
+                    activity?.startActivityForResult(
+                        intent,
+                        700
+                    )
                 }
             }
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.DeviceStart;
+import ae.gov.telvetro.mdubai.appbase.trivia.view.activity.QRLandingActivity;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
 import ae.gov.telvetro.mdubai.onboarding.view.OnBoardingActivity;
@@ -16,11 +17,17 @@ import ae.gov.telvetro.network.model.SDGResponseCallback;
 import ae.gov.telvetro.network.model.SDGResponseError;
 import ae.gov.telvetro.utils.AppUtils;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixdemex.mdubai.R;
 
 import org.junit.After;
@@ -115,6 +122,65 @@ public class TriviaCheckTest {
         Intent result = shadowOf(again).getResultIntent();
         assertEquals("Thank you for taking part", result.getStringExtra("ResultTitle"));
         assertEquals("You have already taken part in the trivia challenge.", result.getStringExtra("ResultMessage"));
+    }
+
+    /** The trivia's result handed to the QR landing, the stand's code scanned: the result shows and is sent. */
+    private QRLandingActivity scanAtTheStand(boolean result, String code) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QRLandingActivity.class)
+                .putExtra("TriviaResult", result).putExtra("ResultMessage", "Two of five answers were right.");
+        QRLandingActivity activity = Robolectric.buildActivity(QRLandingActivity.class, intent).setup().visible().get();
+        assertEquals("Scan QR code", text(activity, R.id.buttonScan));
+        activity.findViewById(R.id.buttonScan).performClick();
+        ViewGroup scanner = activity.findViewById(R.id.mainViewQr);
+        assertEquals(View.VISIBLE, scanner.getVisibility());
+        ((QRCodeReaderView) scanner.getChildAt(0)).decode(code);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void aResultScannedAtTheStandShowsAndIsSentOnce() throws Exception {
+        QRLandingActivity other = scanAtTheStand(true, "https://example.com/not-the-stand");
+        assertEquals(View.GONE, other.findViewById(R.id.buttonScan).getVisibility());
+        assertEquals("Scan the QR code at the stand to send your result", text(other, R.id.titleTextView));
+
+        QRLandingActivity passed = scanAtTheStand(true, "https://qr.example/register?scan=success&id=sample");
+        assertEquals("Congratulations!", text(passed, R.id.titleTextView));
+        assertEquals(View.VISIBLE, passed.findViewById(R.id.imageFirework).getVisibility());
+        assertEquals("Done", text(passed, R.id.buttonScan));
+        await(() -> server.received().contains("POST " + CHALLENGE));
+        assertEquals("TRIVIA_PLAYED", check().get("errorCode").getAsString());
+        passed.findViewById(R.id.buttonScan).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(passed).getResultCode());
+    }
+
+    @Test
+    public void aFailedResultShowsItsMessage() {
+        QRLandingActivity failed = scanAtTheStand(false, "https://qr.example/register?scan=success&id=sample");
+        assertEquals("Better luck next time", text(failed, R.id.titleTextView));
+        assertEquals("Two of five answers were right.", text(failed, R.id.detailTextView));
+        assertEquals(View.INVISIBLE, failed.findViewById(R.id.imageFirework).getVisibility());
+        await(() -> server.received().contains("POST " + CHALLENGE));
+        assertTrue(server.received().contains("POST " + CHALLENGE));
+    }
+
+    private static final String CHALLENGE = "/secure/sdg/brinorio/paperless/5.0.0/api/entity/gitex/challange";
+
+    private JsonObject check() throws Exception {
+        HttpURLConnection call = (HttpURLConnection) new URL(server.url + CHALLENGE).openConnection();
+        call.setRequestMethod("POST");
+        call.setDoOutput(true);
+        call.setRequestProperty("Authorization", "Bearer " + token);
+        call.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = call.getOutputStream()) {
+            out.write("{\"action\":\"check\"}".getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(call.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void await(BooleanSupplier done) {
