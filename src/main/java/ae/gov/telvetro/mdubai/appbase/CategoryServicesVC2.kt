@@ -11,7 +11,7 @@ import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.CategoryServi
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Service
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager
 import ae.gov.telvetro.mdubai.appbase.trivia.view.activity.QRLandingActivity
-//PENDING import ae.gov.telvetro.mdubai.appbase.trivia.view.fragment.TriviaFragment
+import ae.gov.telvetro.mdubai.appbase.trivia.view.fragment.TriviaFragment
 import ae.gov.telvetro.mdubai.appbase.utils.GridSpaceItemDecoration
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.dragndrop.SwipeAndDragHelper
@@ -522,9 +522,9 @@ class CategoryServicesVC2 : MDubaiBaseFragment() {
         // 700.
         if (requestCode == 786) {
             if (resultCode == Activity.RESULT_OK) {
-//PENDING                 val triviaFragment = TriviaFragment()
+                val triviaFragment = TriviaFragment()
 
-//PENDING                 navigationFragment.pushFragment(triviaFragment)
+                navigationFragment.pushFragment(triviaFragment)
             } else if (resultCode == Activity.RESULT_CANCELED) {
 
                 val intent = Intent(activity, QRLandingActivity::class.java)
