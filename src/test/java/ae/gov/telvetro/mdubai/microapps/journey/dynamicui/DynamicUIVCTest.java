@@ -161,6 +161,17 @@ public class DynamicUIVCTest {
         assertEquals(1, journeyRequests());
     }
 
+    @Test
+    public void everyServiceMappedToTheJourneyScreenOpensAsAJourney() throws Exception {
+        // Each of them asks the journey engine for its journey (unknown ones end in its error).
+        for (SERVICE_TYPE type : SERVICE_TYPE.values()) {
+            if (ServicesManager.getFragmentByServiceId(type.getValue()) != (Class<?>) DynamicUIVC.class) continue;
+            long before = journeyRequests();
+            ServicesManager.showControllerForService(type, activity, "test");
+            waitFor(() -> journeyRequests() > before, type + " not opened as a journey: " + server.received());
+        }
+    }
+
     private long journeyRequests() {
         return server.received().stream().filter(JOURNEY::equals).count();
     }
