@@ -36,7 +36,7 @@ import ae.gov.belvatro.journeyflow.databinding.DocumentsRowCellBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DonationListItemRowCellBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DuPackageComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.DuPackageImplementerRowCellBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.EditableLabelComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.EditableLabelComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.EmptyViewComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.EventItemBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.EventsComponentBindingImpl;
@@ -589,7 +589,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.donation_list_item_row_cell, LAYOUT_DONATIONLISTITEMROWCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.du_package_component, LAYOUT_DUPACKAGECOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.du_package_implementer_row_cell, LAYOUT_DUPACKAGEIMPLEMENTERROWCELL);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.editable_label_component, LAYOUT_EDITABLELABELCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.editable_label_component, LAYOUT_EDITABLELABELCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.empty_view_component, LAYOUT_EMPTYVIEWCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.event_item, LAYOUT_EVENTITEM);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.events_component, LAYOUT_EVENTSCOMPONENT);
@@ -958,7 +958,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EDITABLELABELCOMPONENT: {
         if ("layout/editable_label_component_0".equals(tag)) {
-//PENDING           return new EditableLabelComponentBindingImpl(component, view);
+          return new EditableLabelComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for editable_label_component is invalid. Received: " + tag);
       }
@@ -2014,7 +2014,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/donation_list_item_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.donation_list_item_row_cell);
       sKeys.put("layout/du_package_component_0", ae.gov.belvatro.journeyflow.R.layout.du_package_component);
 //PENDING       sKeys.put("layout/du_package_implementer_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.du_package_implementer_row_cell);
-//PENDING       sKeys.put("layout/editable_label_component_0", ae.gov.belvatro.journeyflow.R.layout.editable_label_component);
+      sKeys.put("layout/editable_label_component_0", ae.gov.belvatro.journeyflow.R.layout.editable_label_component);
 //PENDING       sKeys.put("layout/empty_view_component_0", ae.gov.belvatro.journeyflow.R.layout.empty_view_component);
       sKeys.put("layout/event_item_0", ae.gov.belvatro.journeyflow.R.layout.event_item);
 //PENDING       sKeys.put("layout/events_component_0", ae.gov.belvatro.journeyflow.R.layout.events_component);

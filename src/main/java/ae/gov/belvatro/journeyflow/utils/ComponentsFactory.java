@@ -33,7 +33,7 @@ import ae.gov.belvatro.journeyflow.component.dividericon.DividerIconComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.document.DocumentItemComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.doughnut.DoughnutComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.editablelabel.CheckBoxEditableLabelComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.editablelabel.EditableLabelComponent;
+import ae.gov.belvatro.journeyflow.component.editablelabel.EditableLabelComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.eventscomponent.EventsComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.file.FileViewerComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.fileupload.FileUploadComponent;
@@ -339,7 +339,7 @@ public class ComponentsFactory {
 //PENDING                 component = createTextField(context, parent, data, eventBus);
                 break;
             case "editable_label":
-//PENDING                 component = createEditableLabelComponent(context, parent, data, eventBus);
+                component = createEditableLabelComponent(context, parent, data, eventBus);
                 break;
             // bottom_sheet and bottom_sheet_v2 build the same class, with the isV2 flag false here
             // and true for the v2 label.
@@ -1327,9 +1327,9 @@ public class ComponentsFactory {
 //PENDING         return new QrCodeComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static EditableLabelComponent createEditableLabelComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new EditableLabelComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static EditableLabelComponent createEditableLabelComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new EditableLabelComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static CheckBoxEditableLabelComponent createCheckBoxEditableLabelComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new CheckBoxEditableLabelComponent(context, parent, data, eventBus);
