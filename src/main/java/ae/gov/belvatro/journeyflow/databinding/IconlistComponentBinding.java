@@ -11,9 +11,28 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.iconlist_component: the icon listing component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class IconlistComponentBinding extends ViewDataBinding {
-  protected IconlistComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout iconsContainer;
+
+  @NonNull
+  public final android.widget.LinearLayout mainView;
+
+  @NonNull
+  public final android.widget.TextView textViewTitle;
+
+  protected IconlistComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout iconsContainer,
+      android.widget.LinearLayout mainView,
+      android.widget.TextView textViewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.iconsContainer = iconsContainer;
+    this.mainView = mainView;
+    this.textViewTitle = textViewTitle;
   }
 
   @NonNull

@@ -70,7 +70,7 @@ import ae.gov.belvatro.journeyflow.component.form.FormEditTextComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.icon.IconDetailsComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.icon.IconTextComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.iconbutton.IconButtonComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.iconlisting.IconListingComponent;
+import ae.gov.belvatro.journeyflow.component.iconlisting.IconListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.image.ImageComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.imagedetail.ImageDetailComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.imageinfo.ImageInfoComponent;
@@ -516,7 +516,7 @@ public class ComponentsFactory {
 //PENDING                 component = createGallery(context, parent, data, eventBus);
                 break;
             case "icon_listing":
-//PENDING                 component = createIconListingComponent(context, parent, data, eventBus);
+                component = createIconListingComponent(context, parent, data, eventBus);
                 break;
             case "list_chevron":
 //PENDING                 component = createListChevronComponent(context, parent, data, eventBus);
@@ -1435,9 +1435,9 @@ public class ComponentsFactory {
 //PENDING         return new AmenityComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static IconListingComponent createIconListingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new IconListingComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static IconListingComponent createIconListingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new IconListingComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static SlotCellComponent createSlotCellComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new SlotCellComponent(context, parent, data, eventBus);

@@ -33,6 +33,7 @@ import stubserver.StubServer;
  * replacement server's journeys/sand_supply.json) opened from the main screen through
  * ServicesManager: the editable label's value goes with the button's request and comes back on
  * the next screen; left empty it is refused on the screen; out of its bounds it shows its error.
+ * An action icon of the icon listing sends its value, which the next screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyFormComponentsTest {
@@ -60,7 +61,7 @@ public class JourneyFormComponentsTest {
     }
 
     @Test
-    public void anEditableLabelsValueMovesTheJourneyOn() throws Exception {
+    public void anEditableLabelsValueAndAnActionIconsValueMoveTheJourneyOn() throws Exception {
         EditText quantity = field("Quantity in tonnes");
         quantity.setText("75");
         settle();
@@ -70,6 +71,14 @@ public class JourneyFormComponentsTest {
         assertEquals(null, find("The value is out of the allowed range"));
         click("Next");
         waitFor(() -> find("12 tonnes of sand") != null, "next screen not shown: " + server.received());
+
+        // The icon listing: its title, each icon's title and the badge of its requests.
+        assertNotNull(find("Choose a delivery time"));
+        assertNotNull(find("Evening"));
+        assertNotNull(find("3"));
+        ((View) find("Morning").getParent()).performClick();
+        settle();
+        waitFor(() -> find("Delivery in the morning") != null, "icon's value not sent: " + server.received());
     }
 
     @Test
