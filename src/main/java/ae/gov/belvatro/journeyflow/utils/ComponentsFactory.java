@@ -33,7 +33,7 @@ import ae.gov.belvatro.journeyflow.component.dividericon.DividerIconComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.document.DocumentItemComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.doughnut.DoughnutComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.editablelabel.CheckBoxEditableLabelComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.editablelabel.EditableLabelComponent;
+import ae.gov.belvatro.journeyflow.component.editablelabel.EditableLabelComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.eventscomponent.EventsComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.file.FileViewerComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.fileupload.FileUploadComponent;
@@ -70,7 +70,7 @@ import ae.gov.belvatro.journeyflow.component.icon.IconCircularComponent;
 import ae.gov.belvatro.journeyflow.component.icon.IconDetailsComponent;
 import ae.gov.belvatro.journeyflow.component.icon.IconTextComponent;
 import ae.gov.belvatro.journeyflow.component.iconbutton.IconButtonComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.iconlisting.IconListingComponent;
+import ae.gov.belvatro.journeyflow.component.iconlisting.IconListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.image.ImageComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.imagedetail.ImageDetailComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.imageinfo.ImageInfoComponent;
@@ -339,7 +339,7 @@ public class ComponentsFactory {
                 component = createTextField(context, parent, data, eventBus);
                 break;
             case "editable_label":
-//PENDING                 component = createEditableLabelComponent(context, parent, data, eventBus);
+                component = createEditableLabelComponent(context, parent, data, eventBus);
                 break;
             // bottom_sheet and bottom_sheet_v2 build the same class, with the isV2 flag false here
             // and true for the v2 label.
@@ -516,7 +516,7 @@ public class ComponentsFactory {
 //PENDING                 component = createGallery(context, parent, data, eventBus);
                 break;
             case "icon_listing":
-//PENDING                 component = createIconListingComponent(context, parent, data, eventBus);
+                component = createIconListingComponent(context, parent, data, eventBus);
                 break;
             case "list_chevron":
 //PENDING                 component = createListChevronComponent(context, parent, data, eventBus);
@@ -1327,9 +1327,9 @@ public class ComponentsFactory {
         return new QrCodeComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static EditableLabelComponent createEditableLabelComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new EditableLabelComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static EditableLabelComponent createEditableLabelComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new EditableLabelComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static CheckBoxEditableLabelComponent createCheckBoxEditableLabelComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new CheckBoxEditableLabelComponent(context, parent, data, eventBus);
@@ -1435,9 +1435,9 @@ public class ComponentsFactory {
 //PENDING         return new AmenityComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static IconListingComponent createIconListingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new IconListingComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static IconListingComponent createIconListingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new IconListingComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static SlotCellComponent createSlotCellComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new SlotCellComponent(context, parent, data, eventBus);
