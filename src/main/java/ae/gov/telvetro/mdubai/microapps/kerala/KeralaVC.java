@@ -131,13 +131,13 @@ public class KeralaVC extends MDubaiBaseFragment {
                 mPaymentsBusiness.loadLookup("Lookup_DonationAmount", new SDGResponseCallback<List<LookupOption>>() {
                     @Override
                     public void onResponse(SDGResponse<List<LookupOption>> response) {
-                        // finish() is called before options is assigned. The finish listener reads
-                        // options, so moving these lines changes what it sees.
-                        state.finish();
                         options = response.body();
                         // Sorts the same list instance held in options, so options, the adapter
                         // and the pay button all share one order.
                         processLookup(options);
+                        // finish() runs the finish listener at once, which reads options: it
+                        // comes last.
+                        state.finish();
                     }
 
                     @Override

@@ -1,0 +1,73 @@
+package ae.gov.telvetro.mdubai.microapps.zakatalfitr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ae.belvatro.librarypayment.inputmodel.EPayPaymentRequest;
+import ae.belvatro.librarypayment.payment.PaymentControllerActivity;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
+import ae.gov.telvetro.mpay.model.payment.ServiceBills;
+import ae.gov.telvetro.mpay.service.MpaySessionManager;
+import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.ixdemex.mdubai.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Zakat al-Fitr opened from the main screen: once the donation service and its config are
+ * fetched, the people counted give the total (25 AED each), which goes with the ZAKAT service to
+ * the payment screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZakatAlFitrVCTest {
+
+    private MainScreenService main;
+
+    @Before
+    public void start() throws Exception {
+        main = new MainScreenService();
+        JsonObject tokens = main.server.passwordSignIn("test.user@example.ae", "Passw0rd!");
+        MpaySessionManager.Companion.getInstance().setJwtToken(tokens.get("id_token").getAsString());
+        MpaySessionManager.Companion.getInstance().setNetworkToken(tokens.get("access_token").getAsString());
+    }
+
+    @After
+    public void stop() {
+        MpaySessionManager.Companion.getInstance().setJwtToken("");
+        main.stop();
+    }
+
+    @Test
+    public void thePeopleCountedArePaidFor() throws Exception {
+        View screen = main.open(SERVICE_TYPE.SERVICE_ID_ZAKAT_ALFITR, ZakatAlFitrVC.class).getView();
+        MainScreenService.waitFor(() -> screen.findViewById(R.id.mainView).getVisibility() == View.VISIBLE, "not loaded: " + main.server.received());
+        assertTrue(main.server.received().contains("GET /secure/dsg/mpaysubscription/5.0.0/payment/services/active?entityId=DONATION"));
+        ((ViewPager) screen.findViewById(R.id.peopleViewPager)).setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Your Zakat Al Fitr is 100 AED", ((TextView) screen.findViewById(R.id.finalAmount)).getText().toString());
+
+        screen.findViewById(R.id.btn_pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult started = shadowOf(main.activity).getNextStartedActivityForResult();
+        assertEquals(PaymentControllerActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(100.0, started.intent.getDoubleExtra(PaymentControllerActivity.TOTAL_AMOUNT, 0), 0.001);
+        ServiceBills bill = ((EPayPaymentRequest) started.intent.getParcelableExtra(PaymentControllerActivity.PAYMENT_REQUEST)).getBills().get(0);
+        assertEquals("ZAKAT", bill.getServiceCode());
+        assertEquals(1, bill.getAccounts().size());
+        assertEquals(100.0, Double.parseDouble(bill.getAccounts().get(0).getBalance()), 0.001);
+    }
+}
