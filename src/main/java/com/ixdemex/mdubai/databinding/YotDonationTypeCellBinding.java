@@ -11,9 +11,18 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
+/**
+ * Typed view holder for R.layout.yot_donation_type_cell: one Year of Tolerance donation type: its name The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class YotDonationTypeCellBinding extends ViewDataBinding {
-  protected YotDonationTypeCellBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView textViewDonationType;
+
+  protected YotDonationTypeCellBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView textViewDonationType) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.textViewDonationType = textViewDonationType;
   }
 
   @NonNull

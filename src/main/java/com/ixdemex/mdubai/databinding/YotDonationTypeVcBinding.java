@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
+/**
+ * Typed view holder for R.layout.yot_donation_type_vc: the Year of Tolerance donation types: their list The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class YotDonationTypeVcBinding extends ViewDataBinding {
-  protected YotDonationTypeVcBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ListView listViewDonationTypes;
+
+  @NonNull
+  public final android.widget.FrameLayout yotDonationTypesParent;
+
+  protected YotDonationTypeVcBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ListView listViewDonationTypes,
+      android.widget.FrameLayout yotDonationTypesParent) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.listViewDonationTypes = listViewDonationTypes;
+    this.yotDonationTypesParent = yotDonationTypesParent;
   }
 
   @NonNull

@@ -1,31 +1,38 @@
 package com.ixdemex.mdubai.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
-public class YotDonationTypeVcBindingImpl extends YotDonationTypeVcBinding  {
+import com.ixdemex.mdubai.R;
+
+/**
+ * Binding for yot_donation_type_vc with no variables and no observed fields. Binding passes only clear the
+ * dirty flags and never write to views.
+ */
+public class YotDonationTypeVcBindingImpl extends YotDonationTypeVcBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.listViewDonationTypes, 1);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
 
     public YotDonationTypeVcBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private YotDonationTypeVcBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ListView) bindings[1]
+            , (android.widget.FrameLayout) bindings[0]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.yotDonationTypesParent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,4 +74,7 @@ public class YotDonationTypeVcBindingImpl extends YotDonationTypeVcBinding  {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
 }

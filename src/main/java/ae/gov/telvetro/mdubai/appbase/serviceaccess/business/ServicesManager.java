@@ -95,7 +95,7 @@ import ae.gov.telvetro.mdubai.microapps.uaemartyr.UAEMartyrVC;
 import ae.gov.telvetro.mdubai.microapps.wateraid.WaterAidVC;
 import ae.gov.telvetro.mdubai.microapps.watson.WatsonChatVC;
 import ae.gov.telvetro.mdubai.microapps.weather.WeatherVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.yearoftolerance.YotDonationTypeVC;
+import ae.gov.telvetro.mdubai.microapps.yearoftolerance.YotDonationTypeVC;
 import ae.gov.telvetro.mdubai.microapps.zakatalfitr.ZakatAlFitrVC;
 import ae.gov.telvetro.mdubai.microapps.zakatfund.ZakatFundVC;
 import ae.gov.telvetro.mdubai.myaccount.usersettings.model.serviceCardModel;
@@ -1078,7 +1078,7 @@ public class ServicesManager {
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_CDA_VOLUNTEER.getValue(), CDAVolunteerVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ZAKAT_ALFITR.getValue(), ZakatAlFitrVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_IFTAR.getValue(), IftarVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_YEAR_OF_TOLERANCE.getValue(), YotDonationTypeVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_YEAR_OF_TOLERANCE.getValue(), YotDonationTypeVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ZAKAT_FUND.getValue(), ZakatFundVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_UAE_MARTYR.getValue(), UAEMartyrVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_KERALA.getValue(), KeralaVC.class);
