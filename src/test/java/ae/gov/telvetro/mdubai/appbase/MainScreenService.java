@@ -38,6 +38,9 @@ public final class MainScreenService {
         server = StubServer.start(0);
         System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
         MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        // The happiness meter's provider id (a hidden constant, empty in this tree), which its
+        // logic layer keeps from the first time the main screen loads it.
+        MDubaiUrls.HAPPINESS_SP_ID = "DSG";
         ServiceClientFactory.clear();
         Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
         activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();

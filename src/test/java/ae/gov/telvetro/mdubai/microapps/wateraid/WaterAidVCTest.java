@@ -95,6 +95,7 @@ public class WaterAidVCTest {
         assertTrue(screen.findViewById(R.id.btn_pay).isEnabled());
 
         screen.findViewById(R.id.btn_pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(PaymentControllerActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(40.0, started.intent.getDoubleExtra(PaymentControllerActivity.TOTAL_AMOUNT, 0), 0.001);
