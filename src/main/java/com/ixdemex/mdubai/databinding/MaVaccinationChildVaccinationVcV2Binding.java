@@ -11,9 +11,28 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
+/**
+ * Typed view holder for R.layout.ma_vaccination_child_vaccination_vc_v2: a child's vaccination schedule. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class MaVaccinationChildVaccinationVcV2Binding extends ViewDataBinding {
-  protected MaVaccinationChildVaccinationVcV2Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout layoutVaccinations;
+
+  @NonNull
+  public final android.widget.TextView textViewChildName;
+
+  @NonNull
+  public final android.widget.TextView textViewNextDue;
+
+  protected MaVaccinationChildVaccinationVcV2Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout layoutVaccinations,
+      android.widget.TextView textViewChildName,
+      android.widget.TextView textViewNextDue) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.layoutVaccinations = layoutVaccinations;
+    this.textViewChildName = textViewChildName;
+    this.textViewNextDue = textViewNextDue;
   }
 
   @NonNull

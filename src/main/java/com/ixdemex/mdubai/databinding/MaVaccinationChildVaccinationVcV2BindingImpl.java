@@ -1,31 +1,41 @@
 package com.ixdemex.mdubai.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
-public class MaVaccinationChildVaccinationVcV2BindingImpl extends MaVaccinationChildVaccinationVcV2Binding  {
+import com.ixdemex.mdubai.R;
+
+/**
+ * Binding for ma_vaccination_child_vaccination_vc_v2 with no variables and no observed fields. Binding passes only clear the
+ * dirty flags and never write to views.
+ */
+public class MaVaccinationChildVaccinationVcV2BindingImpl extends MaVaccinationChildVaccinationVcV2Binding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.text_view_child_name, 1);
+        sViewsWithIds.put(R.id.text_view_next_due, 2);
+        sViewsWithIds.put(R.id.layout_vaccinations, 3);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
 
     public MaVaccinationChildVaccinationVcV2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private MaVaccinationChildVaccinationVcV2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((android.widget.ScrollView) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,4 +77,7 @@ public class MaVaccinationChildVaccinationVcV2BindingImpl extends MaVaccinationC
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
 }

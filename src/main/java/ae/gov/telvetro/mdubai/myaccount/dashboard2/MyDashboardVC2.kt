@@ -18,10 +18,10 @@ import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC
 //PENDING import ae.gov.telvetro.mdubai.microapps.mycar.MyCarVC
 //PENDING import ae.gov.telvetro.mdubai.microapps.mycar.VehicleInfoVC
 //PENDING import ae.gov.telvetro.mdubai.microapps.renewcarlicense.RenewCarLicenseVC
-//PENDING import ae.gov.telvetro.mdubai.microapps.vaccination.business.VaccinationBusiness
-//PENDING import ae.gov.telvetro.mdubai.microapps.vaccination.model.ChildModel
-//PENDING import ae.gov.telvetro.mdubai.microapps.vaccination.model.VaccinationModel
-//PENDING import ae.gov.telvetro.mdubai.microapps.vaccination2.fragments.ChildVaccinationFragment
+import ae.gov.telvetro.mdubai.microapps.vaccination.business.VaccinationBusiness
+import ae.gov.telvetro.mdubai.microapps.vaccination.model.ChildModel
+import ae.gov.telvetro.mdubai.microapps.vaccination.model.VaccinationModel
+import ae.gov.telvetro.mdubai.microapps.vaccination2.fragments.ChildVaccinationFragment
 import ae.gov.telvetro.mdubai.myaccount.dashboard.settings.DashboardSettingsManager
 import ae.gov.telvetro.mdubai.myaccount.dashboard.settings.controllers.DashboardSettingsVC
 import ae.gov.telvetro.mdubai.myaccount.dashboard.settings.model.WidgetSettingModel
@@ -380,31 +380,31 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 
 			// Builds a child user-data object with its vaccination list. Each vaccination with a
 			// non-null id is attached by that id before the vaccination screen is pushed.
-//PENDING 			dataViewModel?.getchildVaccinationsPlanLiveData()?.observe(viewLifecycleOwner, {
-//PENDING 				dob = it?.childModel?.dateOfBirth
-//PENDING 				val userData = UserData<Any>(2)
-//PENDING 				it.childModel.allVaccinationModelList = it.vaccinationModelList
-//PENDING 				userData.body = it.childModel
-//PENDING 				userData.id = it.childId
-//PENDING 				(userData.body as ChildModel?)?.let { childModel ->
-//PENDING 					childModel.allVaccinationModelList = VaccinationBusiness.getChildVaccinationsV2(context, userData, it.vaccinationModelList);
-//PENDING 				};
-//PENDING 				it.vaccinationModelList?.let {
-//PENDING 					for (vaccinationModel in it)
-//PENDING 						vaccinationModel.vaccinationId?.let {
-//PENDING 							val vaccinationUserData = UserData<VaccinationModel?>(5)
-//PENDING 							vaccinationUserData.body = vaccinationModel
-//PENDING 							vaccinationUserData.id = vaccinationModel.vaccinationId
-//PENDING 							vaccinationUserData.enName = vaccinationModel.nameEn
-//PENDING 							vaccinationUserData.arName = vaccinationModel.nameAr
-//PENDING 							(userData.body as ChildModel?)?.addVaccination(vaccinationModel.vaccinationId, vaccinationUserData)
-//PENDING 						}
-//PENDING 				}
-//PENDING 				navigationFragment.pushFragment(
-//PENDING 						ChildVaccinationFragment.newInstance(userData)
-//PENDING 						, true
-//PENDING 				)
-//PENDING 			})
+			dataViewModel?.getchildVaccinationsPlanLiveData()?.observe(viewLifecycleOwner, {
+				dob = it?.childModel?.dateOfBirth
+				val userData = UserData<Any>(2)
+				it.childModel.allVaccinationModelList = it.vaccinationModelList
+				userData.body = it.childModel
+				userData.id = it.childId
+				(userData.body as ChildModel?)?.let { childModel ->
+					childModel.allVaccinationModelList = VaccinationBusiness.getChildVaccinationsV2(context, userData as UserData<ChildModel>, it.vaccinationModelList);
+				};
+				it.vaccinationModelList?.let {
+					for (vaccinationModel in it)
+						vaccinationModel.vaccinationId?.let {
+							val vaccinationUserData = UserData<VaccinationModel?>(5)
+							vaccinationUserData.body = vaccinationModel
+							vaccinationUserData.id = vaccinationModel.vaccinationId
+							vaccinationUserData.enName = vaccinationModel.nameEn
+							vaccinationUserData.arName = vaccinationModel.nameAr
+							(userData.body as ChildModel?)?.addVaccination(vaccinationModel.vaccinationId, vaccinationUserData)
+						}
+				}
+				navigationFragment.pushFragment(
+						ChildVaccinationFragment.newInstance(userData)
+						, true
+				)
+			})
 
 			dataViewModel?.getChildVaccinationModelLiveData()?.observe(viewLifecycleOwner, { it ->
 				val textViewDate = TextView(activity as Context?)

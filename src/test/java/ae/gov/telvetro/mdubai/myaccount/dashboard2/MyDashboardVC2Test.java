@@ -15,6 +15,7 @@ import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
 import ae.gov.telvetro.mdubai.myaccount.dashboard.settings.controllers.DashboardSettingsVC;
 import ae.gov.telvetro.mdubai.appbase.BaseViewModel;
 import ae.gov.telvetro.mdubai.microapps.flightinfo.FlightInfoDetailsVC;
+import ae.gov.telvetro.mdubai.microapps.vaccination2.fragments.ChildVaccinationFragment;
 import ae.gov.telvetro.mdubai.myaccount.dashboard.widgets.WIDGETS;
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile.DashboardHelper;
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile.business.DashboardTileBusiness;
@@ -212,6 +213,38 @@ public class MyDashboardVC2Test {
         await(() -> server.received().contains("GET /secure/dac/flightinfo/5.0.0/flightstatusbynumber?flightNumber=EK%20203"));
         // The service's flight of that day replaces it: its gate is known.
         await(() -> "A7".equals(text(((ViewGroup) details.findViewById(R.id.layout_details)).getChildAt(2), R.id.text_view_value)));
+    }
+
+    @Test
+    public void aChildOfTheHealthTileShowsItsScheduleFromTheBirthDateAndAVaccineIsMarkedGiven() throws Exception {
+        signIn();
+        open();
+        Calendar born = Calendar.getInstance();
+        born.add(Calendar.MONTH, -1);
+        String birth = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(born.getTime());
+        Component row = new Gson().fromJson("{\"dataType\": \"CHILD_VACCINATION_PLAN\", \"data\": {\"childId\": 7, \"childModel\": "
+                + "{\"name\": \"sara\", \"date_of_birth\": \"" + birth + "\", \"gender\": \"F\"}, \"vaccinationModelList\": "
+                + "[{\"vaccineID\": \"1\", \"vaccinationId\": 70, \"vaccinationDate\": \"" + birth + "\"}]}}", Component.class);
+        DashboardViewModel viewModel = new ViewModelProvider(activity, new BaseViewModel.BaseNoArgsViewModelFactory()).get(DashboardViewModel.class);
+        new DashboardHelper(activity, viewModel, new DashboardTileBusiness()).onRowClick(WIDGETS.WIDGET_HEALTH, row);
+        await(() -> navigation.getLastFragment() instanceof ChildVaccinationFragment);
+
+        View plan = navigation.getLastFragment().getView();
+        assertEquals("Sara", text(plan, R.id.text_view_child_name));
+        SimpleDateFormat day = new SimpleDateFormat("d MMM yyyy", Locale.ENGLISH);
+        born.add(Calendar.MONTH, 2);
+        // Given at birth, the first is done; the second is due two months after the birth.
+        assertEquals("Next vaccination on " + day.format(born.getTime()) + "\nHexavalent Vaccine (DTap, Hib, Hep.B, IPV)",
+                text(plan, R.id.text_view_next_due));
+        ViewGroup rows = plan.findViewById(R.id.layout_vaccinations);
+        assertEquals(7, rows.getChildCount());
+        assertTrue(((TextView) rows.getChildAt(0)).getText().toString().startsWith("BCG & Hep.B\nGiven on"));
+
+        rows.getChildAt(1).performClick();
+        await(() -> ((TextView) rows.getChildAt(1)).getText().toString().startsWith("Hexavalent Vaccine (DTap, Hib, Hep.B, IPV)\nGiven on"));
+        assertTrue(text(plan, R.id.text_view_next_due).endsWith("\nPentavalent Vaccine (DPT, Hib, Hep.B) OPV, Pneumococcal"));
+        String saved = http("GET", "/secure/dsg/userdata/5.0.0/userdata?type=5&parentId=7", token);
+        assertTrue(saved, saved.contains("\"vaccineID\":\"2\""));
     }
 
     @Test

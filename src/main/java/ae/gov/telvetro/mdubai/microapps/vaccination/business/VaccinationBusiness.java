@@ -33,6 +33,10 @@ public class VaccinationBusiness extends MDubaiLogicLayer {
         userDataBusiness = new UserDataBusiness2(getServiceId());
     }
 
+    public VaccinationBusiness(int serviceId) {
+        this(String.valueOf(serviceId));
+    }
+
     /**
      * Loads the children (user data type 2), then each child's given vaccinations (type 5) with
      * one request per child. The callback fires once, after every child's request has answered,

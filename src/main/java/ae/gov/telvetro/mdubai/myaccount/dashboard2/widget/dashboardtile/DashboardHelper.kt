@@ -1,5 +1,6 @@
 package ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile
 
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.ChildVaccinationsPlanModel
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.FlightDetailsModel
 import ae.gov.telvetro.mdubai.myaccount.dashboard.widgets.WIDGETS
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.model.ChildVaccinationModel
@@ -87,6 +88,7 @@ class DashboardHelper(
             }
             DataType.MANAGE_RESIDENCY_DATA -> read(row.data, WidgetDataModel::class.java)
             DataType.FLIGHT_DETAILS -> read(row.data, FlightDetailsModel::class.java)
+            DataType.CHILD_VACCINATION_PLAN -> read(row.data, ChildVaccinationsPlanModel::class.java)
             else -> row.data
         }
     }

@@ -2,7 +2,7 @@ package ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.data
 
 import ae.gov.telvetro.mdubai.appbase.BaseViewModel
 //PENDING import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.CarLicenseRenewModel
-//PENDING import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.ChildVaccinationsPlanModel
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.ChildVaccinationsPlanModel
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.FlightDetailsModel
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.FlightWatchListModel
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.Params
@@ -72,8 +72,8 @@ class DashboardViewModel : BaseViewModel() {
     private val childVaccinationModelLiveData: MutableLiveData<ChildVaccinationModel> =
         MutableLiveData()
 
-//PENDING     private val childVaccinationsPlanLiveData: MutableLiveData<ChildVaccinationsPlanModel> =
-//PENDING         MutableLiveData()
+    private val childVaccinationsPlanLiveData: MutableLiveData<ChildVaccinationsPlanModel> =
+        MutableLiveData()
 
     private val generalAppointmentsModel: MutableLiveData<GeneralAppointmentsModel> =
         MutableLiveData()
@@ -186,13 +186,13 @@ class DashboardViewModel : BaseViewModel() {
         flightInfoWatchListLiveData.postValue(flightDetails)
     }
 
-//PENDING     fun getchildVaccinationsPlanLiveData(): LiveData<ChildVaccinationsPlanModel> {
-//PENDING         return childVaccinationsPlanLiveData
-//PENDING     }
+    fun getchildVaccinationsPlanLiveData(): LiveData<ChildVaccinationsPlanModel> {
+        return childVaccinationsPlanLiveData
+    }
 
-//PENDING     fun setChildVaccinationsPlanLiveData(childVaccinationsPlan: ChildVaccinationsPlanModel) {
-//PENDING         childVaccinationsPlanLiveData.postValue(childVaccinationsPlan)
-//PENDING     }
+    fun setChildVaccinationsPlanLiveData(childVaccinationsPlan: ChildVaccinationsPlanModel) {
+        childVaccinationsPlanLiveData.postValue(childVaccinationsPlan)
+    }
 
     fun getChildVaccinationModelLiveData(): LiveData<ChildVaccinationModel> {
         return childVaccinationModelLiveData
@@ -404,21 +404,21 @@ class DashboardViewModel : BaseViewModel() {
                     }
 
                     DataType.CHILD_VACCINATION_PLAN -> {
-//PENDING                         if (pair.second is ChildVaccinationsPlanModel) {
-//PENDING                             val bundle = Bundle()
-//PENDING                             bundle.putString("name", "vaccination_plan")
-//PENDING                             bundle.putString("source", "dashboard")
-//PENDING                             // The launch event is logged once the type matches, even if the plan
-//PENDING                             // list below turns out to be null.
-//PENDING                             AppEvent.logEvent(null, "microapp_launch", bundle)
-//PENDING                             val arrayListVaccinationModel =
-//PENDING                                 pair.second as ChildVaccinationsPlanModel
-//PENDING                             // A plan with a null list is not posted, so observers keep the
-//PENDING                             // previous plan.
-//PENDING                             if (arrayListVaccinationModel.vaccinationModelList != null) {
-//PENDING                                 setChildVaccinationsPlanLiveData(arrayListVaccinationModel)
-//PENDING                             }
-//PENDING                         }
+                        if (pair.second is ChildVaccinationsPlanModel) {
+                            val bundle = Bundle()
+                            bundle.putString("name", "vaccination_plan")
+                            bundle.putString("source", "dashboard")
+                            // The launch event is logged once the type matches, even if the plan
+                            // list below turns out to be null.
+                            AppEvent.logEvent(null, "microapp_launch", bundle)
+                            val arrayListVaccinationModel =
+                                pair.second as ChildVaccinationsPlanModel
+                            // A plan with a null list is not posted, so observers keep the
+                            // previous plan.
+                            if (arrayListVaccinationModel.vaccinationModelList != null) {
+                                setChildVaccinationsPlanLiveData(arrayListVaccinationModel)
+                            }
+                        }
                     }
                     DataType.CHILD_VACCINATION_MODEL -> {
                         if (pair.second is ChildVaccinationModel) {
