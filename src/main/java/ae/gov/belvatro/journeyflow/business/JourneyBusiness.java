@@ -172,6 +172,37 @@ public class JourneyBusiness extends AbstractLogicLayer {
     }
 
     /**
+     * A listing's rows: with GET the query and body go in the query string, with POST the query
+     * and body are posted as JSON; the answer is any JSON.
+     */
+    public void getListData(String listUrl, boolean isGet, Map<String, Object> query, Map<String, Object> body, final SDGResponseCallback<JsonElement> callback) {
+        HashMap<String, Object> params = new HashMap<>(query);
+        params.putAll(body);
+        addExtraParams(params);
+        SDGResponseCallback<String> stringCallback = new SDGResponseCallback<String>() {
+            @Override
+            public void onResponse(SDGResponse<String> response) {
+                try {
+                    JsonElement element = JsonParser.parseString(response.body());
+                    callback.onResponse(new SDGResponse<>(true, response.code(), element, response.getHeaders()));
+                } catch (RuntimeException e) {
+                    callback.onFailure(new SDGResponseError(response.code(), e));
+                }
+            }
+
+            @Override
+            public void onFailure(SDGResponseError error) {
+                callback.onFailure(error);
+            }
+        };
+        if (isGet) {
+            enqueue(requester(listUrl).get(listUrl, headers(), toStrings(params)), stringCallback);
+        } else {
+            enqueue(requester(listUrl).post(listUrl, headers(), jsonBody(params)), stringCallback);
+        }
+    }
+
+    /**
      * Data of the document repository, posted as a form to a path under this business's URL.
      */
     public void getGSBRepoData(String path, HashMap<String, Object> parameters, SDGResponseCallback<String> callback) {

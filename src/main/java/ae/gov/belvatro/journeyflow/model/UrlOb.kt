@@ -1,6 +1,6 @@
 package ae.gov.belvatro.journeyflow.model
 
-//PENDING import ae.gov.belvatro.journeyflow.component.datalist.datasoures.DataSource
+import ae.gov.belvatro.journeyflow.component.datalist.datasoures.DataSource
 
 import com.google.gson.annotations.SerializedName
 
@@ -21,11 +21,11 @@ data class UrlOb(
      * The match is case-sensitive: only exactly "GET" maps to GET, and anything else, such as
      * "get" or "PUT", maps to POST.
      */
-//PENDING     fun getMethodType(): DataSource.METHOD {
-//PENDING         return if (this.method.equals("GET")) {
-//PENDING             DataSource.METHOD.GET
-//PENDING         } else {
-//PENDING             DataSource.METHOD.POST
-//PENDING         }
-//PENDING     }
+    fun getMethodType(): DataSource.METHOD {
+        return if (this.method.equals("GET")) {
+            DataSource.METHOD.GET
+        } else {
+            DataSource.METHOD.POST
+        }
+    }
 }
