@@ -21,6 +21,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * {processToken}; a wrong one is refused (400), and after three the code is dropped.</li>
  * <li>POST reset {newPassword, confirmPassword, processToken}: sets the customer's password
  * (true); 400 when the two differ or the token is not live.</li>
+ * <li>POST change {oldPassword, newPassword, confirmPassword}: the signed-in (non-guest) customer of
+ * the token sets a new password (true); 400 when the current one is wrong or the two new differ.</li>
  * </ul>
  * Tests read the code that was sent with {@link #sentOtp(String)}.
  */
@@ -91,9 +93,33 @@ public final class PasswordHandler extends StubHandler {
                 user.addProperty("password", password);
             }
             call.reply(200, new JsonPrimitive(true));
+        } else if (route.equals("POST change")) {
+            change(call, request);
         } else {
             call.error(404, "No password endpoint " + route);
         }
+    }
+
+    private void change(Call call, JsonObject request) throws IOException {
+        JsonObject user = call.principal();
+        if (user.has("guestCustomer") && user.get("guestCustomer").getAsBoolean()
+                || server.findUser(StubServer.str(user, "emailAddress", "")) != user) {
+            call.error(403, "Sign in to change the password");
+            return;
+        }
+        String password = StubServer.str(request, "newPassword", "");
+        synchronized (user) {
+            if (!StubServer.str(user, "password", "").equals(StubServer.str(request, "oldPassword", ""))) {
+                call.error(400, "The current password is not correct");
+                return;
+            }
+            if (password.isEmpty() || !password.equals(StubServer.str(request, "confirmPassword", ""))) {
+                call.error(400, "The passwords do not match");
+                return;
+            }
+            user.addProperty("password", password);
+        }
+        call.reply(200, new JsonPrimitive(true));
     }
 
     /** The code last sent to the value (a mobile number or an email), or null. */

@@ -21,7 +21,7 @@ import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC;
 import ae.gov.telvetro.mdubai.more.AboutMDubaiVC;
 import ae.gov.telvetro.mdubai.more.ContactUsVC;
 import ae.gov.telvetro.mdubai.more.PrivacyPolicyVC;
-//PENDING import ae.gov.telvetro.mdubai.mpay.fragments.ChangePasswordFragment;
+import ae.gov.telvetro.mdubai.mpay.fragments.ChangePasswordFragment;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.addresses.view.MyAddressesVC;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
 import ae.gov.telvetro.mdubai.myaccount.model.UserImage;
@@ -309,7 +309,7 @@ ApplicationLogs.logEvent("myaccount_tab_option", "Change Password", MY_ACCOUNT, 
 if (CacheManager.INSTANCE.isMyID()) {
 getActivity().openContextMenu(view);
 } else {
-//PENDING gotoFragment(ChangePasswordFragment.class);
+gotoFragment(ChangePasswordFragment.class);
 }
 
 }

@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
+import ae.gov.telvetro.mdubai.appbase.config.Config;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.login.NewLoginActivity;
 import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
+import ae.gov.telvetro.mdubai.mpay.fragments.ChangePasswordFragment;
 import ae.gov.telvetro.mdubai.user.SessionManager;
 import ae.gov.telvetro.mpay.ApplicationScope;
 import ae.gov.telvetro.mpay.model.CacheManager;
@@ -24,6 +26,7 @@ import ae.gov.telvetro.network.model.SDGResponse;
 import ae.gov.telvetro.network.model.SDGResponseCallback;
 import ae.gov.telvetro.network.model.SDGResponseError;
 import ae.gov.telvetro.utils.AppUtils;
+import ae.gov.telvetro.utils.EVENT_ACTION;
 import ae.gov.telvetro.utils.LocalizationUtility;
 
 import android.app.Dialog;
@@ -57,6 +60,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -181,6 +185,47 @@ public class MyAccountVCTest {
         assertTrue(isArabicSaved());
         assertNull(CacheManager.INSTANCE.getNationalityList());
         assertNull(CacheManager.INSTANCE.getEmiratesList());
+    }
+
+    @Test
+    public void changePasswordRefusesAWrongCurrentOneThenSetsTheNewOne() throws Exception {
+        // The row is on where the server's configuration enables it
+        Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
+        await(() -> Config.isActionEnabled(EVENT_ACTION.EVENT_MY_ACCOUNT_CHANGE_PASSWORD));
+        signIn();
+        View screen = open();
+        NavigationBaseFragment navigation = (NavigationBaseFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        screen.findViewById(R.id.textView_change_password).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(navigation.getLastFragment() instanceof ChangePasswordFragment);
+        View form = navigation.getLastFragment().getView();
+
+        ((TextView) form.findViewById(R.id.edit_current_password)).setText("Wr0ng!pass");
+        ((TextView) form.findViewById(R.id.edit_password)).setText("N3w!Passw0rd");
+        ((TextView) form.findViewById(R.id.edit_password_confirm)).setText("N3w!Passw0rd");
+        form.findViewById(R.id.btn_save).performClick();
+        await(() -> "The current password is not correct".equals(dialogMessage()));
+        assertEquals("The current password is not correct", dialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((TextView) form.findViewById(R.id.edit_current_password)).setText("Passw0rd!");
+        // Past the button's one-second guard against a double click
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        form.findViewById(R.id.btn_save).performClick();
+        await(() -> "Password updated".equals(dialogMessage()));
+        assertEquals("server got " + server.received(), "Password updated", dialogMessage());
+        assertNotNull(server.passwordSignIn("test.user@example.ae", "N3w!Passw0rd").get("access_token"));
+
+        // OK goes back to the account tab
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(navigation.getLastFragment() instanceof MyAccountVC);
+    }
+
+    private static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView view = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(android.R.id.message);
+        return view == null ? null : view.getText().toString();
     }
 
     private boolean isArabicSaved() {

@@ -2,6 +2,7 @@ package ae.gov.telvetro.mdubai.myaccount.password.business
 
 import ae.gov.telvetro.mdubai.appbase.client.MDubaiLogicLayer
 import ae.gov.telvetro.mdubai.microapps.journey.business.authorization.model.AuthorizationModel
+import ae.gov.telvetro.mdubai.myaccount.password.model.ChangePasswordRequestModel
 import ae.gov.telvetro.mdubai.myaccount.password.model.ConfirmResetPasswordRequestModel
 import ae.gov.telvetro.mdubai.myaccount.password.model.ResetPasswordRequestModel
 import ae.gov.telvetro.mdubai.myaccount.password.model.ResetPasswordResponseModel
@@ -21,7 +22,7 @@ import retrofit2.http.POST
 /**
  * The forgotten password of an mPay account, for a user who is not signed in (with the device's
  * IDS token): a code is sent to the account's mobile or email, the code gives a process token, and
- * the process token sets the new password.
+ * the process token sets the new password. A signed-in customer changes it with the current one.
  */
 class PasswordBusiness(serviceId: String) : MDubaiLogicLayer() {
 
@@ -37,6 +38,9 @@ class PasswordBusiness(serviceId: String) : MDubaiLogicLayer() {
         @POST("customer/password/reset")
         fun confirmResetPassword(@Header("Authorization") authorization: String, @Header("access_token") accessToken: String,
                                  @Body request: ConfirmResetPasswordRequestModel): Call<Boolean>
+
+        @POST("customer/password/change")
+        fun changePassword(@Header("Authorization") authorization: String, @Body request: ChangePasswordRequestModel): Call<Boolean>
     }
 
     private val api: PasswordApi
@@ -60,6 +64,11 @@ class PasswordBusiness(serviceId: String) : MDubaiLogicLayer() {
     /** Sets the new password with the process token; true once it is set. */
     fun confirmResetPassword(request: ConfirmResetPasswordRequestModel, callback: SDGResponseCallback<Boolean>) {
         withDeviceToken(callback) { auth, token -> enqueue(api.confirmResetPassword(auth, token, request), callback) }
+    }
+
+    /** Changes the signed-in customer's password (with the session's token); true once it is set. */
+    fun changePassword(request: ChangePasswordRequestModel, callback: SDGResponseCallback<Boolean>) {
+        enqueue(api.changePassword("Bearer " + SessionManager.getInstance().jwtToken, request), callback)
     }
 
     private fun withDeviceToken(callback: SDGResponseCallback<*>, send: (String, String) -> Unit) {
