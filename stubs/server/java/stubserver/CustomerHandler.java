@@ -26,6 +26,10 @@ import java.util.UUID;
  * <li>POST customer/devicetoken {deviceToken, platform}: keeps the caller's push token; true.</li>
  * <li>POST customer/emiratesid {emiratesId}: sets the caller's national id; true, or false when
  * it is not a 15-digit 784 id or another customer holds it.</li>
+ * <li>POST customer/myid/link {emailAddress, password, myId}, from a MyID (loginSource DUBAI_ID)
+ * user's token: links that user, named by its uuid or national id, to the mPay account of that
+ * email and password (IdsHandler then signs the MyID user in to it); true, or false when the id is
+ * not the caller's, the caller is no unlinked MyID user, or the credentials are wrong.</li>
  * <li>POST customer/personaldata {fullName, nationalityId, nationalId, cityId, birthDate
  * (yyyy-MM-dd), smsLanguageId}: sets the fields given; true, or false when the name is blank, the
  * national id is not a 15-digit 784 id or is another customer's, a nationality or emirate is not in
@@ -82,6 +86,8 @@ final class CustomerHandler extends StubHandler {
             call.reply(200, new JsonPrimitive(true));
         } else if (route.equals("POST customer/emiratesid")) {
             call.reply(200, new JsonPrimitive(linkEmiratesId(principal, StubServer.str(call.json(), "emiratesId", ""))));
+        } else if (route.equals("POST customer/myid/link")) {
+            call.reply(200, new JsonPrimitive(linkMyId(principal, call.json())));
         } else if (route.equals("GET payment/subscribedentities")) {
             JsonObject entities = new JsonObject();
             if (principal.has("subscribedEntities")) {
@@ -213,6 +219,22 @@ final class CustomerHandler extends StubHandler {
         }
         if (!emiratesId.matches("784\\d{12}")) return false;
         user.addProperty("nationalId", emiratesId);
+        return true;
+    }
+
+    private boolean linkMyId(JsonObject myIdUser, JsonObject request) {
+        String myId = StubServer.str(request, "myId", "");
+        JsonObject account = server.findUser(StubServer.str(request, "emailAddress", ""));
+        if (!"DUBAI_ID".equals(StubServer.str(myIdUser, "loginSource", "")) || myIdUser.has("linkedAccount")
+                || myId.isEmpty() || !myId.equals(StubServer.str(myIdUser, "uuid", "")) && !myId.equals(StubServer.str(myIdUser, "nationalId", ""))
+                || account == null || account == myIdUser || "DUBAI_ID".equals(StubServer.str(account, "loginSource", ""))
+                || !StubServer.str(request, "password", "").equals(StubServer.str(account, "password", null))) {
+            return false;
+        }
+        synchronized (myIdUser) {
+            myIdUser.addProperty("linkedAccount", StubServer.str(account, "emailAddress", ""));
+            myIdUser.addProperty("userStatusCode", 0);
+        }
         return true;
     }
 

@@ -12,7 +12,8 @@ import java.io.IOException;
  * <li>POST /oauth2/token, parameters in the query or a form body:
  * grant_type=client_credentials&amp;device_id=.. (a device's guest token);
  * grant_type=password&amp;username=..&amp;password=.. (or access_code=.., the one-time code that
- * customer/authenticate gave); grant_type=refresh_token&amp;refresh_token=.. ;
+ * customer/authenticate gave; a MyID user linked by CustomerHandler signs in to its linked
+ * account); grant_type=refresh_token&amp;refresh_token=.. ;
  * grant_type=authorization_code&amp;code=..&amp;redirect_uri=.. (a UAE PASS code, redeemed with the
  * UAE PASS stand-in: a linked user signs in to the account, status 10; else the token carries the
  * UAE PASS user's uuid and the match status, 11-14 or 20).
@@ -74,7 +75,8 @@ final class IdsHandler extends StubHandler {
                     refuse(call, "invalid_grant", "Invalid username or password");
                     return;
                 }
-                call.reply(200, server.issue(user, null));
+                JsonObject linked = user.has("linkedAccount") ? server.findUser(StubServer.str(user, "linkedAccount", "")) : null;
+                call.reply(200, server.issue(linked != null ? linked : user, null));
                 return;
             }
             case "refresh_token": {

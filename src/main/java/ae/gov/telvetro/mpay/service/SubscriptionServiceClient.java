@@ -33,6 +33,10 @@ public class SubscriptionServiceClient extends MDubaiLogicLayer {
         Call<Boolean> linkEmiratesIdToAccount(@Header("Authorization") String authorization,
                 @Header("access_token") String accessToken, @Body Map<String, String> request);
 
+        @POST("customer/myid/link")
+        Call<Boolean> linkMyIdToAccount(@Header("Authorization") String authorization,
+                @Header("access_token") String accessToken, @Body Map<String, String> request);
+
         @POST("customer/personaldata")
         Call<Boolean> changePersonalData(@Header("Authorization") String authorization,
                 @Header("access_token") String accessToken, @Body Map<String, Object> request);
@@ -78,6 +82,18 @@ public class SubscriptionServiceClient extends MDubaiLogicLayer {
         Map<String, String> request = new HashMap<>();
         request.put("emiratesId", emiratesId);
         enqueue(api.linkEmiratesIdToAccount(authorization(), accessToken(), request), callback);
+    }
+
+    /**
+     * Links the signed-in MyID user (by its MyID username or Emirates ID) to the mPay account of
+     * that email and password; true when linked, so that MyID sign-ins load that account.
+     */
+    public void linkMyIdToAccount(String email, String password, String myId, SDGResponseCallback<Boolean> callback) {
+        Map<String, String> request = new HashMap<>();
+        request.put("emailAddress", email);
+        request.put("password", password);
+        request.put("myId", myId);
+        enqueue(api.linkMyIdToAccount(authorization(), accessToken(), request), callback);
     }
 
     /**

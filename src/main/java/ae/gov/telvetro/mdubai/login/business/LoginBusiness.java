@@ -16,7 +16,7 @@ import ae.gov.telvetro.mdubai.microapps.journey.business.authorization.IDSBusine
 import ae.gov.telvetro.mdubai.microapps.journey.business.authorization.model.AuthorizationModel;
 import ae.gov.telvetro.mdubai.mpay.AccountVerificationActivity;
 import ae.gov.telvetro.mdubai.mpay.DubaiIdDecommissionActivity;
-//PENDING import ae.gov.telvetro.mdubai.mpay.MdubaiLinkAccountActivity;
+import ae.gov.telvetro.mdubai.mpay.MdubaiLinkAccountActivity;
 import ae.gov.telvetro.mdubai.mpay.business.RegistrationBusiness;
 import ae.gov.telvetro.mdubai.mpay.business.SubscriptionsLogicLayer;
 import ae.gov.telvetro.mdubai.user.SessionManager;
@@ -960,7 +960,7 @@ public class LoginBusiness {
      */
     private void gotoLinkAccountDubaiId(final Context context, String emailEmarath, String emiratesID, int responseCode, String username, String password, boolean isRememberMe) {
         ProgressDialogManager.getInstance().hideProgress(context);
-//PENDING         Intent intent = new Intent(context, MdubaiLinkAccountActivity.class);
+        Intent intent = new Intent(context, MdubaiLinkAccountActivity.class);
         Bundle bundle = new Bundle();
         bundle.putBoolean("isRememberMe", isRememberMe);
         bundle.putString("dubai_id_username", emailEmarath);
@@ -968,8 +968,8 @@ public class LoginBusiness {
         bundle.putString("userName", username);
         bundle.putString("password", password);
         bundle.putInt("responseCode", responseCode);
-//PENDING         intent.putExtras(bundle);
-//PENDING         context.startActivity(intent);
+        intent.putExtras(bundle);
+        context.startActivity(intent);
     }
 
     private void gotoLinkAccountDubaiId(final Context context, JWTClaims jwtClaims, String username, String password, boolean isRememberMe) {
