@@ -25,7 +25,7 @@ import ae.gov.belvatro.journeyflow.databinding.CollapsibleHeaderComponentBinding
 import ae.gov.belvatro.journeyflow.databinding.ColorPickerComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.CommentsComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.CountDownComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.DescriptiveCellComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.DescriptiveCellComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.DetailRowCellBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DetailViewComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DigitalPrintComponentBindingImpl;
@@ -91,7 +91,7 @@ import ae.gov.belvatro.journeyflow.databinding.LineChartComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.LinearChartComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.LinkTextComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ListDetailComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.ListLookupComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.ListLookupComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.ListLookupComponentv3BindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ListLookupItemBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.ListchevronComponentBindingImpl;
@@ -578,7 +578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.color_picker_component, LAYOUT_COLORPICKERCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.comments_component, LAYOUT_COMMENTSCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.count_down_component, LAYOUT_COUNTDOWNCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.descriptive_cell_component, LAYOUT_DESCRIPTIVECELLCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.descriptive_cell_component, LAYOUT_DESCRIPTIVECELLCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.detail_row_cell, LAYOUT_DETAILROWCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.detail_view_component, LAYOUT_DETAILVIEWCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.digital_print_component, LAYOUT_DIGITALPRINTCOMPONENT);
@@ -644,7 +644,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.linear_chart_component, LAYOUT_LINEARCHARTCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.link_text_component, LAYOUT_LINKTEXTCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.list_detail_component, LAYOUT_LISTDETAILCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.list_lookup_component, LAYOUT_LISTLOOKUPCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.list_lookup_component, LAYOUT_LISTLOOKUPCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.list_lookup_componentv3, LAYOUT_LISTLOOKUPCOMPONENTV3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.list_lookup_item, LAYOUT_LISTLOOKUPITEM);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.listchevron_component, LAYOUT_LISTCHEVRONCOMPONENT);
@@ -892,7 +892,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DESCRIPTIVECELLCOMPONENT: {
         if ("layout/descriptive_cell_component_0".equals(tag)) {
-//PENDING           return new DescriptiveCellComponentBindingImpl(component, view);
+          return new DescriptiveCellComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for descriptive_cell_component is invalid. Received: " + tag);
       }
@@ -1303,7 +1303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTLOOKUPCOMPONENT: {
         if ("layout/list_lookup_component_0".equals(tag)) {
-//PENDING           return new ListLookupComponentBindingImpl(component, view);
+          return new ListLookupComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_lookup_component is invalid. Received: " + tag);
       }
@@ -2003,7 +2003,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/color_picker_component_0", ae.gov.belvatro.journeyflow.R.layout.color_picker_component);
       sKeys.put("layout/comments_component_0", ae.gov.belvatro.journeyflow.R.layout.comments_component);
       sKeys.put("layout/count_down_component_0", ae.gov.belvatro.journeyflow.R.layout.count_down_component);
-//PENDING       sKeys.put("layout/descriptive_cell_component_0", ae.gov.belvatro.journeyflow.R.layout.descriptive_cell_component);
+      sKeys.put("layout/descriptive_cell_component_0", ae.gov.belvatro.journeyflow.R.layout.descriptive_cell_component);
 //PENDING       sKeys.put("layout/detail_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.detail_row_cell);
       sKeys.put("layout/detail_view_component_0", ae.gov.belvatro.journeyflow.R.layout.detail_view_component);
       sKeys.put("layout/digital_print_component_0", ae.gov.belvatro.journeyflow.R.layout.digital_print_component);
@@ -2069,7 +2069,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/linear_chart_component_0", ae.gov.belvatro.journeyflow.R.layout.linear_chart_component);
       sKeys.put("layout/link_text_component_0", ae.gov.belvatro.journeyflow.R.layout.link_text_component);
       sKeys.put("layout/list_detail_component_0", ae.gov.belvatro.journeyflow.R.layout.list_detail_component);
-//PENDING       sKeys.put("layout/list_lookup_component_0", ae.gov.belvatro.journeyflow.R.layout.list_lookup_component);
+      sKeys.put("layout/list_lookup_component_0", ae.gov.belvatro.journeyflow.R.layout.list_lookup_component);
 //PENDING       sKeys.put("layout/list_lookup_componentv3_0", ae.gov.belvatro.journeyflow.R.layout.list_lookup_componentv3);
       sKeys.put("layout/list_lookup_item_0", ae.gov.belvatro.journeyflow.R.layout.list_lookup_item);
 //PENDING       sKeys.put("layout/listchevron_component_0", ae.gov.belvatro.journeyflow.R.layout.listchevron_component);

@@ -17,6 +17,7 @@ import ae.gov.belvatro.journeyflow.component.datalist.datasoures.DataSource;
 import ae.gov.belvatro.journeyflow.component.datalist.listitems.ListItemImplementer;
 import ae.gov.belvatro.journeyflow.component.datalist.listitems.ListLookupAdapter;
 import ae.gov.belvatro.journeyflow.component.datalist.models.ListLookupResponse;
+import ae.gov.belvatro.journeyflow.customviews.popupui.RecyclerItemClickListener;
 import ae.gov.belvatro.journeyflow.component.multiplechoice.Choice;
 import ae.gov.belvatro.journeyflow.component.optionsgroup.Optionsgroup;
 import ae.gov.belvatro.journeyflow.component.search.SearchComponent;
@@ -857,7 +858,7 @@ public class ListLookupComponent extends BaseComponent implements NonFormField, 
      * A new list is made so that the data source cannot change the component's own params list.
      * The elements themselves are shared.
      */
-    private ArrayList<ae.gov.telvetro.model.Params> getParamsCopy() {
+    private ArrayList<ae.gov.telvetro.mdubai.appbase.serviceaccess.model.Params> getParamsCopy() {
         return new ArrayList<>(getComponent().getParams());
     }
 

@@ -18,6 +18,7 @@ import ae.gov.belvatro.journeyflow.component.datalist.datasoures.DataSource;
 import ae.gov.belvatro.journeyflow.component.datalist.listitems.ListItemImplementer;
 import ae.gov.belvatro.journeyflow.component.datalist.listitems.ListLookupAdapter;
 import ae.gov.belvatro.journeyflow.component.datalist.models.ListLookupResponse;
+import ae.gov.belvatro.journeyflow.customviews.popupui.RecyclerItemClickListener;
 import ae.gov.belvatro.journeyflow.component.multiplechoice.Choice;
 import ae.gov.belvatro.journeyflow.component.optionsgroup.Optionsgroup;
 import ae.gov.belvatro.journeyflow.component.search.SearchComponent;
