@@ -94,7 +94,7 @@ import ae.gov.belvatro.journeyflow.databinding.ListDetailComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ListLookupComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.ListLookupComponentv3BindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ListLookupItemBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.ListchevronComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.ListchevronComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ListingButtonComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ListingComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.LocationListItemBindingImpl;
@@ -131,7 +131,7 @@ import ae.gov.belvatro.journeyflow.databinding.ProviderComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.QrCodeComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.RatingComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.SavedAddressListBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.SearchComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.SearchComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.SearchMapComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.SearchMapaddressComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SelectableChevronComponentBindingImpl;
@@ -647,7 +647,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.list_lookup_component, LAYOUT_LISTLOOKUPCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.list_lookup_componentv3, LAYOUT_LISTLOOKUPCOMPONENTV3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.list_lookup_item, LAYOUT_LISTLOOKUPITEM);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.listchevron_component, LAYOUT_LISTCHEVRONCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.listchevron_component, LAYOUT_LISTCHEVRONCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.listing_button_component, LAYOUT_LISTINGBUTTONCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.listing_component, LAYOUT_LISTINGCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.location_list_item, LAYOUT_LOCATIONLISTITEM);
@@ -684,7 +684,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.qr_code_component, LAYOUT_QRCODECOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.rating_component, LAYOUT_RATINGCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.saved_address_list, LAYOUT_SAVEDADDRESSLIST);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.search_component, LAYOUT_SEARCHCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.search_component, LAYOUT_SEARCHCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.search_map_component, LAYOUT_SEARCHMAPCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.search_mapaddress_component, LAYOUT_SEARCHMAPADDRESSCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.selectable_chevron_component, LAYOUT_SELECTABLECHEVRONCOMPONENT);
@@ -1321,7 +1321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTCHEVRONCOMPONENT: {
         if ("layout/listchevron_component_0".equals(tag)) {
-//PENDING           return new ListchevronComponentBindingImpl(component, view);
+          return new ListchevronComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for listchevron_component is invalid. Received: " + tag);
       }
@@ -1556,7 +1556,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SEARCHCOMPONENT: {
         if ("layout/search_component_0".equals(tag)) {
-//PENDING           return new SearchComponentBindingImpl(component, view);
+          return new SearchComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for search_component is invalid. Received: " + tag);
       }
@@ -2072,7 +2072,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/list_lookup_component_0", ae.gov.belvatro.journeyflow.R.layout.list_lookup_component);
 //PENDING       sKeys.put("layout/list_lookup_componentv3_0", ae.gov.belvatro.journeyflow.R.layout.list_lookup_componentv3);
       sKeys.put("layout/list_lookup_item_0", ae.gov.belvatro.journeyflow.R.layout.list_lookup_item);
-//PENDING       sKeys.put("layout/listchevron_component_0", ae.gov.belvatro.journeyflow.R.layout.listchevron_component);
+      sKeys.put("layout/listchevron_component_0", ae.gov.belvatro.journeyflow.R.layout.listchevron_component);
       sKeys.put("layout/listing_button_component_0", ae.gov.belvatro.journeyflow.R.layout.listing_button_component);
       sKeys.put("layout/listing_component_0", ae.gov.belvatro.journeyflow.R.layout.listing_component);
 //PENDING       sKeys.put("layout/location_list_item_0", ae.gov.belvatro.journeyflow.R.layout.location_list_item);
@@ -2109,7 +2109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/qr_code_component_0", ae.gov.belvatro.journeyflow.R.layout.qr_code_component);
 //PENDING       sKeys.put("layout/rating_component_0", ae.gov.belvatro.journeyflow.R.layout.rating_component);
 //PENDING       sKeys.put("layout/saved_address_list_0", ae.gov.belvatro.journeyflow.R.layout.saved_address_list);
-//PENDING       sKeys.put("layout/search_component_0", ae.gov.belvatro.journeyflow.R.layout.search_component);
+      sKeys.put("layout/search_component_0", ae.gov.belvatro.journeyflow.R.layout.search_component);
 //PENDING       sKeys.put("layout/search_map_component_0", ae.gov.belvatro.journeyflow.R.layout.search_map_component);
 //PENDING       sKeys.put("layout/search_mapaddress_component_0", ae.gov.belvatro.journeyflow.R.layout.search_mapaddress_component);
       sKeys.put("layout/selectable_chevron_component_0", ae.gov.belvatro.journeyflow.R.layout.selectable_chevron_component);
