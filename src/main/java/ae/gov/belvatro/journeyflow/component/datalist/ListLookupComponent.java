@@ -429,7 +429,7 @@ public class ListLookupComponent extends BaseComponent implements NonFormField, 
             // The clear branch is taken only when the clear key is the single param. The RESET
             // broadcast goes out only when the clear came from the filter screen, so a RESET
             // received from another component is not echoed back.
-            if (lastFilterDataModel != null && lastFilterDataModel.getParams().size() == 1 && lastFilterDataModel.getParams().containsKey(Constants.CLEAR)) {   // when click clear button
+            if (lastFilterDataModel != null && lastFilterDataModel.getParams().size() == 1 && lastFilterDataModel.getParams().containsKey(ActionTypes.CLEAR)) {   // when click clear button
                 clearSearchView();
                 clearFilter();
                 buttonView.setText(getContext().getString(R.string.filter));
@@ -962,6 +962,14 @@ public class ListLookupComponent extends BaseComponent implements NonFormField, 
         this.isRecyclerGoesInsideScrollableView = recyclerGoesInsideScrollableView;
     }
 
+    /**
+     * The list scrolls by itself, unless it is placed inside a scrolling view.
+     */
+    @Override
+    public boolean isScrollable() {
+        return !isRecyclerGoesInsideScrollableView;
+    }
+
     public Object getClickedItem(int position) {
         return lookupAdapter.getClickedItem(position);
     }
@@ -976,7 +984,7 @@ public class ListLookupComponent extends BaseComponent implements NonFormField, 
                 if (multiChoiceFilters != null) {
                     multiChoiceFilters.getParams().clear();
                     for (Component component : getComponent().getDataFilters()) {
-                        if (!component.getName().equals(ActionTypes.APPLY) && !component.getName().equals(Constants.CLEAR))
+                        if (!component.getName().equals(ActionTypes.APPLY) && !component.getName().equals(ActionTypes.CLEAR))
                             component.setValue(null);
                     }
                 }

@@ -403,7 +403,7 @@ public class ListLookupComponentV3 extends BaseComponent implements NonFormField
         if (!TextUtils.isEmpty(getComponent().getDataUrl())) {
             showLoader();
             if (lastFilterDataModel != null && lastFilterDataModel.getParams().size() == 1 &&
-                    lastFilterDataModel.getParams().containsKey(Constants.CLEAR)) {
+                    lastFilterDataModel.getParams().containsKey(ActionTypes.CLEAR)) {
                 clearSearchView();
                 clearFilter();
                 buttonView.setText(getContext().getString(R.string.filter));
@@ -936,7 +936,7 @@ public class ListLookupComponentV3 extends BaseComponent implements NonFormField
                 if (multiChoiceFilters != null) {
                     multiChoiceFilters.getParams().clear();
                     for (Component c : getComponent().getDataFilters()) {
-                        if (!c.getName().equals(ActionTypes.APPLY) && !c.getName().equals(Constants.CLEAR))
+                        if (!c.getName().equals(ActionTypes.APPLY) && !c.getName().equals(ActionTypes.CLEAR))
                             c.setValue(null);
                     }
                 }
