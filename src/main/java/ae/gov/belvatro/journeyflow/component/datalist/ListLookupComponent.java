@@ -17,6 +17,7 @@ import ae.gov.belvatro.journeyflow.component.datalist.datasoures.DataSource;
 import ae.gov.belvatro.journeyflow.component.datalist.listitems.ListItemImplementer;
 import ae.gov.belvatro.journeyflow.component.datalist.listitems.ListLookupAdapter;
 import ae.gov.belvatro.journeyflow.component.datalist.models.ListLookupResponse;
+import ae.gov.belvatro.journeyflow.customviews.popupui.RecyclerItemClickListener;
 import ae.gov.belvatro.journeyflow.component.multiplechoice.Choice;
 import ae.gov.belvatro.journeyflow.component.optionsgroup.Optionsgroup;
 import ae.gov.belvatro.journeyflow.component.search.SearchComponent;
@@ -428,7 +429,7 @@ public class ListLookupComponent extends BaseComponent implements NonFormField, 
             // The clear branch is taken only when the clear key is the single param. The RESET
             // broadcast goes out only when the clear came from the filter screen, so a RESET
             // received from another component is not echoed back.
-            if (lastFilterDataModel != null && lastFilterDataModel.getParams().size() == 1 && lastFilterDataModel.getParams().containsKey(Constants.CLEAR)) {   // when click clear button
+            if (lastFilterDataModel != null && lastFilterDataModel.getParams().size() == 1 && lastFilterDataModel.getParams().containsKey(ActionTypes.CLEAR)) {   // when click clear button
                 clearSearchView();
                 clearFilter();
                 buttonView.setText(getContext().getString(R.string.filter));
@@ -857,7 +858,7 @@ public class ListLookupComponent extends BaseComponent implements NonFormField, 
      * A new list is made so that the data source cannot change the component's own params list.
      * The elements themselves are shared.
      */
-    private ArrayList<ae.gov.telvetro.model.Params> getParamsCopy() {
+    private ArrayList<ae.gov.telvetro.mdubai.appbase.serviceaccess.model.Params> getParamsCopy() {
         return new ArrayList<>(getComponent().getParams());
     }
 
@@ -961,6 +962,14 @@ public class ListLookupComponent extends BaseComponent implements NonFormField, 
         this.isRecyclerGoesInsideScrollableView = recyclerGoesInsideScrollableView;
     }
 
+    /**
+     * The list scrolls by itself, unless it is placed inside a scrolling view.
+     */
+    @Override
+    public boolean isScrollable() {
+        return !isRecyclerGoesInsideScrollableView;
+    }
+
     public Object getClickedItem(int position) {
         return lookupAdapter.getClickedItem(position);
     }
@@ -975,7 +984,7 @@ public class ListLookupComponent extends BaseComponent implements NonFormField, 
                 if (multiChoiceFilters != null) {
                     multiChoiceFilters.getParams().clear();
                     for (Component component : getComponent().getDataFilters()) {
-                        if (!component.getName().equals(ActionTypes.APPLY) && !component.getName().equals(Constants.CLEAR))
+                        if (!component.getName().equals(ActionTypes.APPLY) && !component.getName().equals(ActionTypes.CLEAR))
                             component.setValue(null);
                     }
                 }

@@ -18,6 +18,7 @@ import ae.gov.belvatro.journeyflow.component.datalist.datasoures.DataSource;
 import ae.gov.belvatro.journeyflow.component.datalist.listitems.ListItemImplementer;
 import ae.gov.belvatro.journeyflow.component.datalist.listitems.ListLookupAdapter;
 import ae.gov.belvatro.journeyflow.component.datalist.models.ListLookupResponse;
+import ae.gov.belvatro.journeyflow.customviews.popupui.RecyclerItemClickListener;
 import ae.gov.belvatro.journeyflow.component.multiplechoice.Choice;
 import ae.gov.belvatro.journeyflow.component.optionsgroup.Optionsgroup;
 import ae.gov.belvatro.journeyflow.component.search.SearchComponent;
@@ -402,7 +403,7 @@ public class ListLookupComponentV3 extends BaseComponent implements NonFormField
         if (!TextUtils.isEmpty(getComponent().getDataUrl())) {
             showLoader();
             if (lastFilterDataModel != null && lastFilterDataModel.getParams().size() == 1 &&
-                    lastFilterDataModel.getParams().containsKey(Constants.CLEAR)) {
+                    lastFilterDataModel.getParams().containsKey(ActionTypes.CLEAR)) {
                 clearSearchView();
                 clearFilter();
                 buttonView.setText(getContext().getString(R.string.filter));
@@ -935,7 +936,7 @@ public class ListLookupComponentV3 extends BaseComponent implements NonFormField
                 if (multiChoiceFilters != null) {
                     multiChoiceFilters.getParams().clear();
                     for (Component c : getComponent().getDataFilters()) {
-                        if (!c.getName().equals(ActionTypes.APPLY) && !c.getName().equals(Constants.CLEAR))
+                        if (!c.getName().equals(ActionTypes.APPLY) && !c.getName().equals(ActionTypes.CLEAR))
                             c.setValue(null);
                     }
                 }
