@@ -25,7 +25,7 @@ import ae.gov.belvatro.journeyflow.databinding.CollapsibleHeaderComponentBinding
 import ae.gov.belvatro.journeyflow.databinding.ColorPickerComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.CommentsComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.CountDownComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.DescriptiveCellComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.DescriptiveCellComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.DetailRowCellBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DetailViewComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DigitalPrintComponentBindingImpl;
@@ -94,7 +94,7 @@ import ae.gov.belvatro.journeyflow.databinding.ListDetailComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.ListLookupComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.ListLookupComponentv3BindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ListLookupItemBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.ListchevronComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.ListchevronComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ListingButtonComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ListingComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.LocationListItemBindingImpl;
@@ -578,7 +578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.color_picker_component, LAYOUT_COLORPICKERCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.comments_component, LAYOUT_COMMENTSCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.count_down_component, LAYOUT_COUNTDOWNCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.descriptive_cell_component, LAYOUT_DESCRIPTIVECELLCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.descriptive_cell_component, LAYOUT_DESCRIPTIVECELLCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.detail_row_cell, LAYOUT_DETAILROWCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.detail_view_component, LAYOUT_DETAILVIEWCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.digital_print_component, LAYOUT_DIGITALPRINTCOMPONENT);
@@ -647,7 +647,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.list_lookup_component, LAYOUT_LISTLOOKUPCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.list_lookup_componentv3, LAYOUT_LISTLOOKUPCOMPONENTV3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.list_lookup_item, LAYOUT_LISTLOOKUPITEM);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.listchevron_component, LAYOUT_LISTCHEVRONCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.listchevron_component, LAYOUT_LISTCHEVRONCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.listing_button_component, LAYOUT_LISTINGBUTTONCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.listing_component, LAYOUT_LISTINGCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.location_list_item, LAYOUT_LOCATIONLISTITEM);
@@ -892,7 +892,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DESCRIPTIVECELLCOMPONENT: {
         if ("layout/descriptive_cell_component_0".equals(tag)) {
-//PENDING           return new DescriptiveCellComponentBindingImpl(component, view);
+          return new DescriptiveCellComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for descriptive_cell_component is invalid. Received: " + tag);
       }
@@ -1321,7 +1321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTCHEVRONCOMPONENT: {
         if ("layout/listchevron_component_0".equals(tag)) {
-//PENDING           return new ListchevronComponentBindingImpl(component, view);
+          return new ListchevronComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for listchevron_component is invalid. Received: " + tag);
       }
@@ -2003,7 +2003,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/color_picker_component_0", ae.gov.belvatro.journeyflow.R.layout.color_picker_component);
       sKeys.put("layout/comments_component_0", ae.gov.belvatro.journeyflow.R.layout.comments_component);
       sKeys.put("layout/count_down_component_0", ae.gov.belvatro.journeyflow.R.layout.count_down_component);
-//PENDING       sKeys.put("layout/descriptive_cell_component_0", ae.gov.belvatro.journeyflow.R.layout.descriptive_cell_component);
+      sKeys.put("layout/descriptive_cell_component_0", ae.gov.belvatro.journeyflow.R.layout.descriptive_cell_component);
 //PENDING       sKeys.put("layout/detail_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.detail_row_cell);
       sKeys.put("layout/detail_view_component_0", ae.gov.belvatro.journeyflow.R.layout.detail_view_component);
       sKeys.put("layout/digital_print_component_0", ae.gov.belvatro.journeyflow.R.layout.digital_print_component);
@@ -2072,7 +2072,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING       sKeys.put("layout/list_lookup_component_0", ae.gov.belvatro.journeyflow.R.layout.list_lookup_component);
 //PENDING       sKeys.put("layout/list_lookup_componentv3_0", ae.gov.belvatro.journeyflow.R.layout.list_lookup_componentv3);
       sKeys.put("layout/list_lookup_item_0", ae.gov.belvatro.journeyflow.R.layout.list_lookup_item);
-//PENDING       sKeys.put("layout/listchevron_component_0", ae.gov.belvatro.journeyflow.R.layout.listchevron_component);
+      sKeys.put("layout/listchevron_component_0", ae.gov.belvatro.journeyflow.R.layout.listchevron_component);
       sKeys.put("layout/listing_button_component_0", ae.gov.belvatro.journeyflow.R.layout.listing_button_component);
       sKeys.put("layout/listing_component_0", ae.gov.belvatro.journeyflow.R.layout.listing_component);
 //PENDING       sKeys.put("layout/location_list_item_0", ae.gov.belvatro.journeyflow.R.layout.location_list_item);

@@ -26,7 +26,7 @@ import ae.gov.belvatro.journeyflow.component.comments.CommentsComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.datalist.ListLookupComponentV3;
 //PENDING import ae.gov.belvatro.journeyflow.component.datalist.detail.ListDetailComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.datalist.listitems.OptionsPickerLookupListingImplementerV2;
-//PENDING import ae.gov.belvatro.journeyflow.component.descriptive_cell.DescriptiveCellComponent;
+import ae.gov.belvatro.journeyflow.component.descriptive_cell.DescriptiveCellComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.detailsview.VehicleFineDetailsComponent;
 import ae.gov.belvatro.journeyflow.component.detailview.DetailViewComponent;
 import ae.gov.belvatro.journeyflow.component.dividericon.DividerIconComponent;
@@ -82,7 +82,7 @@ import ae.gov.belvatro.journeyflow.component.journey.steps.JourneyStepsComponent
 //PENDING import ae.gov.belvatro.journeyflow.component.journey.steps.wizard.CollapsibleHeader;
 //PENDING import ae.gov.belvatro.journeyflow.component.lineChart.LineChartComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.link.LinkTextComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.listchevron.ListChevronComponent;
+import ae.gov.belvatro.journeyflow.component.listchevron.ListChevronComponent;
 import ae.gov.belvatro.journeyflow.component.listing.ParagraphListingComponent;
 import ae.gov.belvatro.journeyflow.component.listingcomponent.HorizontalListingComponent;
 import ae.gov.belvatro.journeyflow.component.listingcomponent.ListingComponent;
@@ -310,7 +310,7 @@ public class ComponentsFactory {
 //PENDING                 component = createUploadImageComponent(context, parent, data, eventBus, true);
                 break;
             case "descriptive_cell":
-//PENDING                 component = createDescriptiveCellComponent(context, parent, data, eventBus);
+                component = createDescriptiveCellComponent(context, parent, data, eventBus);
                 break;
             case "text_aside":
                 component = createTextAside(context, parent, data, eventBus);
@@ -519,7 +519,7 @@ public class ComponentsFactory {
                 component = createIconListingComponent(context, parent, data, eventBus);
                 break;
             case "list_chevron":
-//PENDING                 component = createListChevronComponent(context, parent, data, eventBus);
+                component = createListChevronComponent(context, parent, data, eventBus);
                 break;
             case "options_detail_picker":
 //PENDING                 component = createOptionsDetailPickerComponent(context, parent, data, eventBus);
@@ -1319,9 +1319,9 @@ public class ComponentsFactory {
 //PENDING         return new CountDownComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static ListChevronComponent createListChevronComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new ListChevronComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static ListChevronComponent createListChevronComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new ListChevronComponent(context, parent, data, eventBus);
+    }
 
     private static QrCodeComponent createQrComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new QrCodeComponent(context, parent, data, eventBus);
@@ -1363,9 +1363,9 @@ public class ComponentsFactory {
 //PENDING         return new WizardComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static DescriptiveCellComponent createDescriptiveCellComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new DescriptiveCellComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static DescriptiveCellComponent createDescriptiveCellComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new DescriptiveCellComponent(context, parent, data, eventBus);
+    }
 
     private static SelectableChevronComponent createSelectableChevronComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new SelectableChevronComponent(context, parent, data, eventBus);

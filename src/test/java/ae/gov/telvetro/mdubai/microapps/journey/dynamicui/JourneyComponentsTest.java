@@ -187,6 +187,32 @@ public class JourneyComponentsTest {
         waitFor(() -> find("Application received") != null, "the chevron row did not move on: " + server.received());
     }
 
+    @Test
+    public void theCellsWithAnActionSendThemselves() throws Exception {
+        openApplication();
+        sendApplication();
+        click("Bank");
+        click("Arabic");
+        click("Pay later");
+        waitFor(() -> find("Earlier receipts") != null, "the later branch not shown: " + server.received());
+        assertNotNull(find("Two receipts this year"));
+        assertNotNull(find("Any housing establishment office"));
+        assertNotNull(find("Sunday to Thursday"));
+        assertNotNull(find("Paid fees are not refunded"));
+        ((View) find("Fee kept").getParent().getParent()).performClick();
+        settle();
+        assertEquals("a cell without an action sends nothing", 4, journeyRequests());
+
+        ((View) find("Earlier receipts").getParent().getParent()).performClick();
+        settle();
+        waitFor(() -> find("Application received") != null, "the list chevron did not move on: " + server.received());
+        activity.onBackPressed();
+        waitFor(() -> find("Pay at a counter") != null, "back did not return");
+        ((View) find("Pay at a counter").getParent().getParent()).performClick();
+        settle();
+        waitFor(() -> find("Application received") != null, "the descriptive cell did not move on: " + server.received());
+    }
+
     /** Taps the step row of this title. */
     private void clickRow(String title) {
         View text = find(title);

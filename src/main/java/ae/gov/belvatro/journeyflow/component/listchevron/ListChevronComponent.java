@@ -1,0 +1,54 @@
+package ae.gov.belvatro.journeyflow.component.listchevron;
+
+import ae.gov.belvatro.journeyflow.R;
+import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.databinding.ListchevronComponentBinding;
+import ae.gov.belvatro.journeyflow.model.Component;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
+import com.squareup.otto.Bus;
+
+/**
+ * A list row with a chevron ("list_chevron"): the component's title and detail; a tap on the row
+ * sends the component (its name and value) like a button.
+ */
+public class ListChevronComponent extends BaseComponent {
+
+    private final ListchevronComponentBinding binding;
+
+    public ListChevronComponent(Context context, ViewGroup parent, Component component, Bus bus) {
+        super(context, parent, component, bus);
+        binding = bindView();
+        if (component.getTitleObj() != null) {
+            setTitleObj(component.getTitleObj());
+        } else {
+            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
+        }
+        if (component.getDetailObj() != null) {
+            setDetailObj(component.getDetailObj());
+        } else {
+            setDetail(TextUtils.isEmpty(component.getDetail()) ? "" : component.getDetail());
+        }
+        InstrumentationCallbacks.setOnClickListenerCalled(binding.row, view -> submit());
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.listchevron_component;
+    }
+
+    @Override
+    protected TextView getTitleView() {
+        return binding.title;
+    }
+
+    @Override
+    protected TextView getDetailView() {
+        return binding.detail;
+    }
+}
