@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import ae.gov.belvatro.journeyflow.R;
 
 /**
- * Typed view holder for R.layout.descriptive_cell_component: A directory row: image, title, detail and sub detail, and a chevron. The layout declares no variables, so nothing
+ * Typed view holder for R.layout.descriptive_cell_component: the journey component's views. The layout declares no variables, so nothing
  * here is updated by data.
  */
 public abstract class DescriptiveCellComponentBinding extends ViewDataBinding {
