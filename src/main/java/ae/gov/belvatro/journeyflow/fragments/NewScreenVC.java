@@ -1956,7 +1956,7 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
     /**
      * When an interceptor is set, it handles the error alone, with no toast.
      */
-    private void handleError(SDGResponseError responseError) {
+    protected void handleError(SDGResponseError responseError) {
         hideLoader();
         if (requestInterceptor != null) {
             requestInterceptor.onError(responseError);

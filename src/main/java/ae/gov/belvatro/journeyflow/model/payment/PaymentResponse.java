@@ -66,4 +66,12 @@ public class PaymentResponse {
     public List<JourneyPaymentRequestParams> getPaymentCancellationParams() {
         return paymentCancellationParams;
     }
+
+    public void clearPaymentCancellationParams() {
+        paymentCancellationParams.clear();
+    }
+
+    public void addPaymentCancellationParam(JourneyPaymentRequestParams param) {
+        paymentCancellationParams.add(param);
+    }
 }

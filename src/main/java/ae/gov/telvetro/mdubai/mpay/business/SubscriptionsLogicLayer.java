@@ -10,9 +10,14 @@ import ae.gov.telvetro.network.model.SDGResponse;
 import ae.gov.telvetro.network.model.SDGResponseCallback;
 import ae.gov.telvetro.network.model.SDGResponseError;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 /**
  * The signed-in customer's mPay subscription data: the customer and the groups the customer
@@ -27,6 +32,9 @@ public class SubscriptionsLogicLayer extends MDubaiLogicLayer {
 
         @GET("customer/classification")
         Call<UserClassification> getUserClassification(@Header("Authorization") String authorization, @Header("access_token") String accessToken);
+
+        @POST("subscription/unsubscribe")
+        Call<Boolean> unSubscribe(@Header("Authorization") String authorization, @Header("access_token") String accessToken, @Body Map<String, String> request);
     }
 
     private static UserClassification userClassification;
@@ -38,6 +46,10 @@ public class SubscriptionsLogicLayer extends MDubaiLogicLayer {
         this.serviceId = serviceId;
         client = new AppHttpClient(EnvironmentMapper.BASE_URL + "dsg/mpaysubscription/5.0.0/", false);
         api = client.createRequester(SubscriptionsApi.class);
+    }
+
+    public SubscriptionsLogicLayer(int serviceId) {
+        this(String.valueOf(serviceId));
     }
 
     /**
@@ -73,5 +85,16 @@ public class SubscriptionsLogicLayer extends MDubaiLogicLayer {
                 sendFailure(error, callback);
             }
         });
+    }
+
+    /**
+     * Unlinks the customer's account of that nickname from the service; true when it is gone.
+     */
+    public void unSubscribe(String nickname, String serviceCode, SDGResponseCallback<Boolean> callback) {
+        MpaySessionManager session = MpaySessionManager.Companion.getInstance();
+        Map<String, String> request = new HashMap<>();
+        request.put("serviceCode", serviceCode);
+        request.put("nickname", nickname);
+        enqueue(api.unSubscribe("Bearer " + session.getJwtToken(), session.getNetworkToken(), request), callback);
     }
 }

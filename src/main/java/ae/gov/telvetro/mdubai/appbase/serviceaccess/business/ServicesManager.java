@@ -68,7 +68,7 @@ import ae.gov.telvetro.mdubai.microapps.hotel.HotelVC;
 import ae.gov.telvetro.mdubai.microapps.imsakia.ImsakiaVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.inmatedonations.InmatesDonationVC;
 import ae.gov.telvetro.mdubai.microapps.journey.business.authorization.JourneyTaskManager;
-//PENDING import ae.gov.telvetro.mdubai.microapps.journey.dpfines.DpFinesJourney;
+import ae.gov.telvetro.mdubai.microapps.journey.dpfines.DpFinesJourney;
 import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC;
 import ae.gov.telvetro.mdubai.microapps.journeyplanner.JourneyPlannerVC;
 //PENDING import ae.gov.telvetro.mdubai.microapps.kerala.KeralaVC;
@@ -235,7 +235,7 @@ public class ServicesManager {
             Class fragmentName = fragments.get(service.getServiceID());
 
             try {
-                Fragment fragment = null;
+                Fragment fragment;
                 List<String> allowedAuthModes = new ServicesAuthModeAccessLayer().getAuthModesForService(service.getServiceID());
                 String userType = MdubaiCache.getInstance().getLoggedInUserType(mContext);
                 boolean isAuthorized = validateServiceAccess(allowedAuthModes, userType);
@@ -274,7 +274,7 @@ public class ServicesManager {
                 // This check must come before the journey check. DP fines is also in the journey
                 // list, and without it would open as a generic DynamicUIVC.
                 if (journeyMicroServiceIds.contains(type.getValue())) {
-//PENDING                     fragment = getUAEPassFragment(type);
+                    fragment = getUAEPassFragment(type);
                 } else if (new ServicesAccessLayer().getAllServiceIdsForJourneys(true).contains(service.getServiceID())) {
                     // On a DEV build that is not a production build, the setup dialog opens
                     // instead of the journey. The method returns null, so the caller pushes
@@ -347,15 +347,15 @@ public class ServicesManager {
     /**
      * Only DP fines gives a fragment here; any other type returns null.
      */
-//PENDING     private static Fragment getUAEPassFragment(ae.gov.telvetro.utils.Enum.SERVICE_TYPE type) {
-//PENDING         DpFinesJourney fragment = null;
-//PENDING         switch (type) {
-//PENDING             case SERVICE_ID_DP_FINES:
-//PENDING                 fragment = DpFinesJourney.newInstance(null);
-//PENDING                 break;
-//PENDING         }
-//PENDING         return fragment;
-//PENDING     }
+    private static Fragment getUAEPassFragment(ae.gov.telvetro.utils.Enum.SERVICE_TYPE type) {
+        DpFinesJourney fragment = null;
+        switch (type) {
+            case SERVICE_ID_DP_FINES:
+                fragment = DpFinesJourney.newInstance(null);
+                break;
+        }
+        return fragment;
+    }
 
     public static void showControllerForService(Service service,
                                                 final MDubaiTabActivity activity, String source) {
@@ -1182,7 +1182,7 @@ public class ServicesManager {
             // journey, it falls back to the V2 pay-bills screen.
             if (serviceIds.contains(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DP_FINES.getValue())) {
                 journeyMicroServiceIds.add(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DP_FINES.getValue());
-//PENDING                 fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DP_FINES.getValue(), DpFinesJourney.class);
+                fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DP_FINES.getValue(), DpFinesJourney.class);
             } else {
 //PENDING                 fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DP_FINES.getValue(), PayBillsFragmentV2.class);
             }
