@@ -24,6 +24,11 @@ import java.nio.file.Path;
  * {id, code, enName, arName, services}), its services as above, with the caller's accounts.</li>
  * <li>POST subscription/unsubscribe {serviceCode, nickname}: unlinks the caller's account; true,
  * or 404 when the caller has no such account.</li>
+ * <li>POST subscription/subscribe and subscription/update (the update names the account by its
+ * oldNickName), a Subscription {serviceCode, accountNickName, customerClaimsList [{name, value}],
+ * autoRechargeInfo}: links or changes the caller's account; true, 400 when the account number
+ * breaks the service's rule or the nickname is taken, 404 for an unknown service or account.</li>
+ * <li>GET subscription/info?serviceCode=..&amp;nickname=..: the caller's account as a Subscription.</li>
  * </ul>
  */
 final class BillsHandler extends StubHandler {
@@ -67,9 +72,87 @@ final class BillsHandler extends StubHandler {
                 subscriptions.remove(account);
             }
             call.reply(200, new JsonPrimitive(true));
+        } else if (route.equals("POST subscription/subscribe") || route.equals("POST subscription/update")) {
+            save(call, owner, call.json(), route.endsWith("update"));
+        } else if (route.equals("GET subscription/info")) {
+            JsonObject account;
+            synchronized (subscriptions) {
+                account = find(owner, call.params.get("serviceCode"), call.params.get("nickname"));
+            }
+            if (account == null) {
+                call.error(404, "No such account");
+                return;
+            }
+            JsonObject info = new JsonObject();
+            info.add("serviceCode", account.get("serviceCode"));
+            info.add("accountNickName", account.get("nickname"));
+            JsonArray claims = new JsonArray();
+            for (java.util.Map.Entry<String, JsonElement> e : account.getAsJsonObject("identifiers").entrySet()) {
+                JsonObject claim = new JsonObject();
+                claim.addProperty("name", e.getKey());
+                claim.add("value", e.getValue());
+                claims.add(claim);
+            }
+            info.add("customerClaimsList", claims);
+            if (account.has("autoRechargeInfo")) info.add("autoRechargeInfo", account.get("autoRechargeInfo"));
+            call.reply(200, info);
         } else {
             call.error(404, "No bills endpoint " + route);
         }
+    }
+
+    /** Links (or, for an update, changes) the caller's account after checking the service's account-number rule. */
+    private void save(Call call, String owner, JsonObject request, boolean update) throws IOException {
+        String code = StubServer.str(request, "serviceCode", "");
+        String nickname = StubServer.str(request, "accountNickName", "").trim();
+        JsonObject service = null;
+        for (JsonElement e : services) {
+            if (StubServer.str(e.getAsJsonObject(), "serviceCode", "").equals(code)) service = e.getAsJsonObject();
+        }
+        if (service == null) {
+            call.error(404, "No such service " + code);
+            return;
+        }
+        JsonObject identifiers = new JsonObject();
+        if (request.has("customerClaimsList")) {
+            for (JsonElement e : request.getAsJsonArray("customerClaimsList")) {
+                identifiers.add(StubServer.str(e.getAsJsonObject(), "name", ""), e.getAsJsonObject().get("value"));
+            }
+        }
+        String number = StubServer.str(identifiers, StubServer.str(service, "identifier", ""), "");
+        if (nickname.isEmpty() || !number.matches(StubServer.str(service, "pattern", ".*"))) {
+            call.error(400, "Invalid account number");
+            return;
+        }
+        synchronized (subscriptions) {
+            JsonObject account = update ? find(owner, code, StubServer.str(request, "oldNickName", "")) : null;
+            if (update && account == null) {
+                call.error(404, "No such account");
+                return;
+            }
+            JsonObject other = find(owner, code, nickname);
+            if (other != null && other != account) {
+                call.error(400, "The nickname is taken");
+                return;
+            }
+            if (account == null) {
+                account = new JsonObject();
+                account.addProperty("owner", owner);
+                account.addProperty("serviceCode", code);
+                subscriptions.add(account);
+            }
+            account.addProperty("nickname", nickname);
+            account.add("identifiers", identifiers);
+            JsonElement autoPay = request.get("autoRechargeInfo");
+            if (autoPay != null && autoPay.isJsonObject()) {
+                account.add("autoRechargeInfo", autoPay);
+                account.addProperty("autoRechargeType", 1);
+            } else {
+                account.remove("autoRechargeInfo");
+                account.addProperty("autoRechargeType", 0);
+            }
+        }
+        call.reply(200, new JsonPrimitive(true));
     }
 
     private JsonArray bills(String owner, String entityId, String serviceCode) {

@@ -54,6 +54,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * service; each account's status is "1" paid, "2" failed (declined, over the option's maximum, or
  * a wallet without the balance) or "3" waiting for the wallet's OTP (with a batchId).</li>
  * <li>POST payment/creditcard/delete, payment/creditcard/default {creditCardId}: true, or 404.</li>
+ * <li>POST payment/creditcard/list: the caller's saved credit cards (CreditCard).</li>
  * <li>POST payment/cardregistration: a one-time {cardRegisterToken}.</li>
  * <li>POST register3Dsecuretransaction {paymentRequest, cardVerificationValue}: registers the
  * transaction of the 3-D Secure page; answered as an escaped JSON string, as the gateway does.</li>
@@ -165,6 +166,9 @@ public final class PaymentHandler extends StubHandler {
                 break;
             case "POST payment/creditcard/delete":
                 deleteAccount(call, owner, StubServer.str(call.json(), "creditCardId", ""), "CREDIT_CARD");
+                break;
+            case "POST payment/creditcard/list":
+                call.reply(200, cards(owner));
                 break;
             case "POST payment/creditcard/default":
                 setDefault(call, owner, StubServer.str(call.json(), "creditCardId", ""), "CREDIT_CARD");
@@ -365,6 +369,26 @@ public final class PaymentHandler extends StubHandler {
             accounts.remove(account);
         }
         call.reply(200, new JsonPrimitive(true));
+    }
+
+    /** The caller's active saved credit cards as CreditCard {creditCardId, creditCardNumber, type, defaultCard}. */
+    private JsonArray cards(String owner) {
+        JsonArray answer = new JsonArray();
+        synchronized (accounts) {
+            for (JsonElement e : accounts) {
+                JsonObject a = e.getAsJsonObject();
+                if (!StubServer.str(a, "owner", "").equalsIgnoreCase(owner) || (a.has("active") && !a.get("active").getAsBoolean())
+                        || !code(option(a.get("paymentOptionId").getAsInt())).equals("CREDIT_CARD")) continue;
+                JsonObject card = new JsonObject();
+                card.addProperty("creditCardId", StubServer.str(a, "id", ""));
+                for (JsonElement d : a.getAsJsonArray("accountDetails")) {
+                    card.add(StubServer.str(d.getAsJsonObject(), "fieldName", ""), d.getAsJsonObject().get("fieldValue"));
+                }
+                card.add("defaultCard", a.get("defaultAccount"));
+                answer.add(card);
+            }
+        }
+        return answer;
     }
 
     private void setDefault(Call call, String owner, String id, String code) throws IOException {

@@ -17,7 +17,7 @@ import com.ixdemex.mdubai.databinding.ActivityOnBoardingBindingImpl;
 import com.ixdemex.mdubai.databinding.ActivityPlateScannerBindingImpl;
 import com.ixdemex.mdubai.databinding.ActivityQrlandingBindingImpl;
 import com.ixdemex.mdubai.databinding.ActivityServiceLoginBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.AddSubscriptionAccountVcBindingImpl;
+import com.ixdemex.mdubai.databinding.AddSubscriptionAccountVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.AddaddressVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.AddressListItemBindingImpl;
 import com.ixdemex.mdubai.databinding.AllServicesVc2BindingImpl;
@@ -562,7 +562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_plate_scanner, LAYOUT_ACTIVITYPLATESCANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qrlanding, LAYOUT_ACTIVITYQRLANDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_service_login, LAYOUT_ACTIVITYSERVICELOGIN);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_subscription_account_vc, LAYOUT_ADDSUBSCRIPTIONACCOUNTVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_subscription_account_vc, LAYOUT_ADDSUBSCRIPTIONACCOUNTVC);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.addaddress_vc, LAYOUT_ADDADDRESSVC);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.address_list_item, LAYOUT_ADDRESSLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.all_services_vc2, LAYOUT_ALLSERVICESVC2);
@@ -793,7 +793,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADDSUBSCRIPTIONACCOUNTVC: {
         if ("layout/add_subscription_account_vc_0".equals(tag)) {
-//PENDING           return new AddSubscriptionAccountVcBindingImpl(component, view);
+          return new AddSubscriptionAccountVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for add_subscription_account_vc is invalid. Received: " + tag);
       }
@@ -1983,7 +1983,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_plate_scanner_0", R.layout.activity_plate_scanner);
       sKeys.put("layout/activity_qrlanding_0", R.layout.activity_qrlanding);
       sKeys.put("layout/activity_service_login_0", R.layout.activity_service_login);
-//PENDING       sKeys.put("layout/add_subscription_account_vc_0", R.layout.add_subscription_account_vc);
+      sKeys.put("layout/add_subscription_account_vc_0", R.layout.add_subscription_account_vc);
 //PENDING       sKeys.put("layout/addaddress_vc_0", R.layout.addaddress_vc);
 //PENDING       sKeys.put("layout/address_list_item_0", R.layout.address_list_item);
       sKeys.put("layout/all_services_vc2_0", R.layout.all_services_vc2);

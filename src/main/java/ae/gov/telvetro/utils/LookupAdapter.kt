@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat
  * An empty first record (addEmptyRecord or setPlaceHolderDescription) shows the placeholder and
  * shifts every entry's position by one; getItem gives null for it.
  */
-class LookupAdapter<T : Lookup<*>> @JvmOverloads constructor(
+open class LookupAdapter<T : Lookup<*>> @JvmOverloads constructor(
     private val context: Context?,
     data: List<T>? = null
 ) : BaseAdapter() {

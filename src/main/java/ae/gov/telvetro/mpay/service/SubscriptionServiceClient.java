@@ -4,7 +4,9 @@ import ae.gov.telvetro.mdubai.appbase.client.MDubaiLogicLayer;
 import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.network.model.SDGResponseCallback;
 
+import ae.gov.telvetro.mpay.model.registration.CreditCard;
 import ae.gov.telvetro.mpay.model.subscription.LookupOption;
+import ae.gov.telvetro.mpay.model.subscription.Subscription;
 
 import java.util.HashMap;
 import java.util.List;
@@ -15,6 +17,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
@@ -43,6 +46,23 @@ public class SubscriptionServiceClient extends MDubaiLogicLayer {
 
         @GET
         Call<List<LookupOption>> getLookupOptions(@Url String url);
+
+        @POST("subscription/subscribe")
+        Call<Boolean> subscribe(@Header("Authorization") String authorization,
+                @Header("access_token") String accessToken, @Body Subscription request);
+
+        @POST("subscription/update")
+        Call<Boolean> updateSubscription(@Header("Authorization") String authorization,
+                @Header("access_token") String accessToken, @Body Subscription request);
+
+        @GET("subscription/info")
+        Call<Subscription> getSubscriptionInfo(@Header("Authorization") String authorization,
+                @Header("access_token") String accessToken, @Query("serviceCode") String serviceCode,
+                @Query("nickname") String nickname);
+
+        @POST("payment/creditcard/list")
+        Call<List<CreditCard>> getAllCreditCards(@Header("Authorization") String authorization,
+                @Header("access_token") String accessToken);
     }
 
     private final SubscriptionApi api;
@@ -103,5 +123,34 @@ public class SubscriptionServiceClient extends MDubaiLogicLayer {
      */
     public void getLookupOptions(String lookupName, SDGResponseCallback<List<LookupOption>> callback) {
         enqueue(api.getLookupOptions(EnvironmentMapper.BASE_URL + "dsg/lookups/5.0.0/lookups/" + lookupName), callback);
+    }
+
+    /**
+     * Links a new account of the customer to the subscription's service; true when it is linked.
+     */
+    public void subscribe(Subscription subscription, SDGResponseCallback<Boolean> callback) {
+        enqueue(api.subscribe(authorization(), accessToken(), subscription), callback);
+    }
+
+    /**
+     * Saves the changes to the linked account that was named oldNickName; true when saved.
+     */
+    public void updateSubscription(Subscription subscription, SDGResponseCallback<Boolean> callback) {
+        enqueue(api.updateSubscription(authorization(), accessToken(), subscription), callback);
+    }
+
+    /**
+     * The customer's linked account of that nickname, with its claims and auto-payment settings.
+     */
+    public void getSubscriptionInfo(String serviceCode, String nickname, SDGResponseCallback<Subscription> callback) {
+        enqueue(api.getSubscriptionInfo(authorization(), accessToken(), serviceCode, nickname), callback);
+    }
+
+    /**
+     * The customer's saved credit cards, which an auto-payment is charged to.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void getAllCreditCards(SDGResponseCallback<Object> callback) {
+        enqueue((Call) api.getAllCreditCards(authorization(), accessToken()), (SDGResponseCallback) callback);
     }
 }

@@ -131,7 +131,7 @@ class AddAccountFragmentV2 : BaseBillsFragment(), ISubscription {
         UAEPassFVRequest.verifyUAEPassFVSignedUser(
             context,
             sp.serviceId,
-            object : UAEPassAccessCodeCallback() {
+            object : UAEPassAccessCodeCallback {
                 public override fun getAccessCode(
                     accessCode: String?,
                     state: String,
@@ -186,7 +186,7 @@ class AddAccountFragmentV2 : BaseBillsFragment(), ISubscription {
 
 
     private fun startObserving() {
-        viewModel.isLoading().observe(viewLifecycleOwner, Observer {
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer {
             // A null value counts as not loading.
             if (it == true)
                 showLoader()
@@ -195,7 +195,7 @@ class AddAccountFragmentV2 : BaseBillsFragment(), ISubscription {
         })
 
         // initUI runs on every emission, and each call appends another pair of header views.
-        viewModel.isLoadingComplete().observe(viewLifecycleOwner, Observer {
+        viewModel.isLoadingComplete.observe(viewLifecycleOwner, Observer {
             initUI()
         })
 
@@ -214,7 +214,7 @@ class AddAccountFragmentV2 : BaseBillsFragment(), ISubscription {
             )
         })
 
-        viewModel.isAddEditCompleted().observe(viewLifecycleOwner, Observer {
+        viewModel.isAddEditCompleted.observe(viewLifecycleOwner, Observer {
             val intent = Intent()
             // An add reports the service description and an edit reports a generic update.
             // "reload" and "icon" travel with it.
@@ -223,7 +223,7 @@ class AddAccountFragmentV2 : BaseBillsFragment(), ISubscription {
                 if (_bill == null)
                     getString(
                         R.string.info_subscribed_successfully,
-                        getString(viewModel.serviceDescId)
+                        getString(viewModel.getServiceDescId())
                     )
                 else
                     getString(R.string.info_update_subscription_successfully)

@@ -6,8 +6,8 @@ import ae.gov.telvetro.mdubai.appbase.dataaccess.servicesLogicLayer.ServicesAuth
 import ae.gov.telvetro.mdubai.appbase.ui.body2
 import ae.gov.telvetro.mdubai.appbase.ui.setTextCColor
 import ae.gov.telvetro.mdubai.appbase.ui.subtitle1
-//PENDING import ae.gov.telvetro.mdubai.login.uaepass.UAEPassFVRequest
-//PENDING import ae.gov.telvetro.mdubai.microapps.bills.dewa.AddAccountFragmentV2
+import ae.gov.telvetro.mdubai.login.uaepass.UAEPassFVRequest
+import ae.gov.telvetro.mdubai.microapps.bills.dewa.AddAccountFragmentV2
 import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewholders.GenericViewHolder
 import ae.gov.telvetro.mdubai.microapps.bills.v2.NoDataModel
 import ae.gov.telvetro.mdubai.microapps.bills.v2.interfaces.BillListInterface
@@ -343,29 +343,29 @@ class PayAllSectionsBillsViewModel(application: Application, sp: ServiceProvider
         val loggedUserType = MdubaiCache.getInstance().getLoggedInUserType(billController?.getActivityContext())
         val listAuthModeForService = ServicesAuthModeAccessLayer().getAuthModesForService(sp.serviceId)
         val service = ServicesAccessLayer().getServiceWithID(sp.serviceId)
-//PENDING         UAEPassFVRequest.verifyUAEPassAuthType(service,loggedUserType){
-//PENDING             if(it){
-//PENDING                 val bundle = Bundle()
-//PENDING                 // This shadows the class sp with the controller's provider. billController is
-//PENDING                 // non-null whenever this sp is non-null, so the !! below holds.
-//PENDING                 val sp = billController?.getServiceProvider()
-//PENDING                 if (sp != null) {
-//PENDING                     bundle.putParcelable(DPConstants.CURRENT_SP, sp)
-//PENDING                     // addMode is true only when no existing bill is passed.
-//PENDING                     bundle.putBoolean("addMode", bill == null)
-//PENDING                     bundle.putBoolean("pushNotification", false)
-//PENDING                     if (bill != null) {
-//PENDING                         bundle.putSerializable(DPConstants.BILL, bill as Serializable)
-//PENDING                     }
-//PENDING                     val addAccountFragment = AddAccountFragmentV2()
-//PENDING                     billController!!.onPushFragment(addAccountFragment, null, bundle)
-//PENDING                 }
-//PENDING             }
-//PENDING             else{
-//PENDING                 val context : Context? = billController?.getActivityContext();
-//PENDING                 UAEPassFVRequest.showUpgradeUAEPassAlert(context,loggedUserType,listAuthModeForService)
-//PENDING             }
-//PENDING         }
+        UAEPassFVRequest.verifyUAEPassAuthType(service,loggedUserType){
+            if(it){
+                val bundle = Bundle()
+                // This shadows the class sp with the controller's provider. billController is
+                // non-null whenever this sp is non-null, so the !! below holds.
+                val sp = billController?.getServiceProvider()
+                if (sp != null) {
+                    bundle.putParcelable(DPConstants.CURRENT_SP, sp)
+                    // addMode is true only when no existing bill is passed.
+                    bundle.putBoolean("addMode", bill == null)
+                    bundle.putBoolean("pushNotification", false)
+                    if (bill != null) {
+                        bundle.putSerializable(DPConstants.BILL, bill as Serializable)
+                    }
+                    val addAccountFragment = AddAccountFragmentV2()
+                    billController!!.onPushFragment(addAccountFragment, null, bundle)
+                }
+            }
+            else{
+                val context : Context? = billController?.getActivityContext();
+                UAEPassFVRequest.showUpgradeUAEPassAlert(context,loggedUserType,listAuthModeForService)
+            }
+        }
     }
 
     override fun getImplementor(): BillListInterface<RecyclerView.ViewHolder> = implementor

@@ -5,16 +5,16 @@ import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent
 import ae.gov.telvetro.mdubai.appbase.ui.forms.DNFormFieldEditTextV2
 import ae.gov.telvetro.mdubai.appbase.ui.forms.DNFormFieldSpinnerV2
 import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.DewaSubscriptionViewModel
-import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.DuPostpaidSubscriptionViewModel
-import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.DuPrePaidSubscriptionViewModel
-import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.DubaiCustomSubscriptionViewModel
-import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.EmpowerSubscriptionViewModel
-import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.EnocSubscriptionViewModel
-import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.EtisalatPostpaidSubscriptionViewModel
-import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.EtisalatPrePaidSubscriptionViewModel
-import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.FewaSubscriptionViewModel
-import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.NolSubscriptionViewModel
-import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.SalikSubscriptionViewModel
+//PENDING import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.DuPostpaidSubscriptionViewModel
+//PENDING import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.DuPrePaidSubscriptionViewModel
+//PENDING import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.DubaiCustomSubscriptionViewModel
+//PENDING import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.EmpowerSubscriptionViewModel
+//PENDING import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.EnocSubscriptionViewModel
+//PENDING import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.EtisalatPostpaidSubscriptionViewModel
+//PENDING import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.EtisalatPrePaidSubscriptionViewModel
+//PENDING import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.FewaSubscriptionViewModel
+//PENDING import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.NolSubscriptionViewModel
+//PENDING import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.SalikSubscriptionViewModel
 import ae.gov.telvetro.mdubai.microapps.bills.v2.common.ISubscription
 import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC
 import ae.gov.telvetro.mpay.control.SpinnerAdapter
@@ -99,11 +99,10 @@ abstract class BaseSubscriptionViewModel(val iSubscription: ISubscription) : Vie
         isLoading.value = false
     }
 
-    open fun getPrimaryHeader(): String {
-        return ""
-    }
+    open val primaryHeader: String
+        get() = ""
 
-    open fun getSecondaryHeader(): String {
+    open val secondaryHeader: String get() {
         // When both are enabled, the auto-payment title wins.
         if (isAutoPaymentEnabled() || isTopUpEnabled()) {
 
@@ -502,9 +501,8 @@ abstract class BaseSubscriptionViewModel(val iSubscription: ISubscription) : Vie
         }
     }
 
-    open fun getJourneyScreen(): DynamicUIVC? {
-        return null
-    }
+    open val journeyScreen: DynamicUIVC?
+        get() = null
 
     open fun isTopUpEnabled(): Boolean {
         return false
@@ -540,8 +538,8 @@ abstract class BaseSubscriptionViewModel(val iSubscription: ISubscription) : Vie
     open fun loadLookups() {
         if (isTopUpEnabled()) {
             showLoader()
-            client.getLookupOptions(getLookupName(), object : SDGResponseCallback<Any?> {
-                override fun onResponse(response: SDGResponse<Any?>) {
+            client.getLookupOptions(getLookupName(), object : SDGResponseCallback<List<LookupOption>> {
+                override fun onResponse(response: SDGResponse<List<LookupOption>>) {
                     // Cleared first so a reload replaces the options instead of appending to them.
                     topUpLookups.clear()
 
@@ -602,11 +600,11 @@ abstract class BaseSubscriptionViewModel(val iSubscription: ISubscription) : Vie
      */
     fun enableButton() {
         val flag =
-            editTextAccountNo?.getEditTextValue()?.text?.trim()?.isNotEmpty() == true && editTextNickname.getEditTextValue().text?.trim()?.isNotEmpty() == true
+            editTextAccountNo?.getEditTextValue()?.trim()?.isNotEmpty() == true && editTextNickname.getEditTextValue()?.trim()?.isNotEmpty() == true
         enableButton.value = flag
         if (isSwitchAutoPayInitialized()) {
             if (switchSetMax.getSwitch()!!.isChecked) {
-                enableButton.value = editTextMaxAmount.getEditTextValue().text?.trim()?.isNotEmpty() == true
+                enableButton.value = editTextMaxAmount.getEditTextValue()?.trim()?.isNotEmpty() == true
             }
             if (switchAutoPay.getSwitch()!!.isChecked) {
                 if (isSpinnerDayOfMonthInitialized()) {
@@ -622,7 +620,7 @@ abstract class BaseSubscriptionViewModel(val iSubscription: ISubscription) : Vie
 
         if (isSwitchAutoTopupInitialized()) {
             if (switchAutoTopup.getSwitch()!!.isChecked) {
-                enableButton.value = editTextTopup.getEditTextValue().text?.trim()?.isNotEmpty() == true
+                enableButton.value = editTextTopup.getEditTextValue()?.trim()?.isNotEmpty() == true
             }
         }
     }
@@ -823,28 +821,28 @@ abstract class BaseSubscriptionViewModel(val iSubscription: ISubscription) : Vie
             val model =
 
                 if (serviceId == Enum.SERVICE_TYPE.SERVICE_ID_EMPOWER.value) {
-                    EmpowerSubscriptionViewModel::class.java
+                    //PENDING EmpowerSubscriptionViewModel::class.java
                 } else if (serviceId == Enum.SERVICE_TYPE.SERVICE_ID_FEWA_SERVICES.value) {
-                    FewaSubscriptionViewModel::class.java
+                    //PENDING FewaSubscriptionViewModel::class.java
                 } else if (serviceId == Enum.SERVICE_TYPE.SERVICE_ID_DEWA.value) {
                     DewaSubscriptionViewModel::class.java
                 } else if (serviceId == Enum.SERVICE_TYPE.SERVICE_ID_SALIK.value) {
-                    SalikSubscriptionViewModel::class.java
+                    //PENDING SalikSubscriptionViewModel::class.java
                 } else if (serviceId == Enum.SERVICE_TYPE.SERVICE_ID_DU.value) {
-                    DuPostpaidSubscriptionViewModel::class.java
+                    //PENDING DuPostpaidSubscriptionViewModel::class.java
                 } else if (serviceId == Enum.SERVICE_TYPE.SERVICE_ID_DU_PREPAID.value) {
-                    DuPrePaidSubscriptionViewModel::class.java
+                    //PENDING DuPrePaidSubscriptionViewModel::class.java
                 } else if (serviceId == Enum.SERVICE_TYPE.SERVICE_ID_ETISALAT.value) {
-                    EtisalatPostpaidSubscriptionViewModel::class.java
+                    //PENDING EtisalatPostpaidSubscriptionViewModel::class.java
                 } else if (serviceId == Enum.SERVICE_TYPE.SERVICE_ID_ETISALAT_PREPAID.value) {
-                    EtisalatPrePaidSubscriptionViewModel::class.java
+                    //PENDING EtisalatPrePaidSubscriptionViewModel::class.java
 
                 } else if (serviceId == ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_NOL.getValue()) {
-                    NolSubscriptionViewModel::class.java
+                    //PENDING NolSubscriptionViewModel::class.java
                 } else if (serviceId == ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ENOC_VIP_TOPUP.getValue()) {
-                    EnocSubscriptionViewModel::class.java
+                    //PENDING EnocSubscriptionViewModel::class.java
                 } else if (serviceId == ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DUBAI_CUSTOM.getValue()) {
-                    DubaiCustomSubscriptionViewModel::class.java
+                    //PENDING DubaiCustomSubscriptionViewModel::class.java
                 } else {
                     throw NullPointerException("No BaseSubscriptionViewModel found in BaseBillsFragment")
                 }

@@ -1,0 +1,57 @@
+package ae.gov.telvetro.mpay.model.subscription;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A customer's account linked to a provider's service: its fields (claims), nickname (and the
+ * nickname it had before an edit), the service's code and its auto-payment settings.
+ */
+public class Subscription implements Serializable {
+
+    private List<CustomerServiceClaim> customerClaimsList;
+    private String oldNickName;
+    private String accountNickName;
+    private String serviceCode;
+    private AutoRechargeInfo autoRechargeInfo;
+
+    public List<CustomerServiceClaim> getCustomerClaimsList() {
+        return customerClaimsList;
+    }
+
+    public void setCustomerClaimsList(List<CustomerServiceClaim> customerClaimsList) {
+        this.customerClaimsList = customerClaimsList;
+    }
+
+    public String getOldNickName() {
+        return oldNickName;
+    }
+
+    public void setOldNickName(String oldNickName) {
+        this.oldNickName = oldNickName;
+    }
+
+    public String getAccountNickName() {
+        return accountNickName;
+    }
+
+    public void setAccountNickName(String accountNickName) {
+        this.accountNickName = accountNickName;
+    }
+
+    public String getServiceCode() {
+        return serviceCode;
+    }
+
+    public void setServiceCode(String serviceCode) {
+        this.serviceCode = serviceCode;
+    }
+
+    public AutoRechargeInfo getAutoRechargeInfo() {
+        return autoRechargeInfo;
+    }
+
+    public void setAutoRechargeInfo(AutoRechargeInfo autoRechargeInfo) {
+        this.autoRechargeInfo = autoRechargeInfo;
+    }
+}

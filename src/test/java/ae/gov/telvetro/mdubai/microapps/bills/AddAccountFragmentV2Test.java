@@ -1,0 +1,125 @@
+package ae.gov.telvetro.mdubai.microapps.bills;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
+import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mdubai.microapps.bills.dewa.AddAccountFragmentV2;
+import ae.gov.telvetro.mpay.model.subscription.ServiceProvider;
+import ae.gov.telvetro.mpay.service.MpaySessionManager;
+import ae.gov.telvetro.mpay.service.ServiceClientFactory;
+import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
+import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ixdemex.mdubai.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * A DEWA account linked from the add-account screen as pay all pushes it (the provider as
+ * currentSp): the nickname and account number go to the server, which links the account; an
+ * account number that breaks the field's rule is refused before any call.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddAccountFragmentV2Test {
+
+    private StubServer server;
+    private NavigationBaseFragment navigation;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
+        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        ServiceClientFactory.clear();
+        JsonObject tokens = server.passwordSignIn("test.user@example.ae", "Passw0rd!");
+        MpaySessionManager.Companion.getInstance().setJwtToken(tokens.get("id_token").getAsString());
+        MpaySessionManager.Companion.getInstance().setNetworkToken(tokens.get("access_token").getAsString());
+        Bundle args = new Bundle();
+        args.putParcelable("currentSp", new Gson().fromJson(
+                "{\"id\":\"DEWA\",\"serviceId\":1029,\"code\":\"DEWABILL\",\"enName\":\"DEWA\"}", ServiceProvider.class));
+        args.putBoolean("addMode", true);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        navigation = NavigationBaseFragment.newInstance(AddAccountFragmentV2.class, args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, navigation).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    private static void editTexts(View view, List<EditText> found) {
+        if (view instanceof EditText) found.add((EditText) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) editTexts(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    /** Types the nickname and account number into the account form and presses add. */
+    private void add(String nickname, String number) {
+        View screen = navigation.getLastFragment().getView();
+        List<EditText> fields = new ArrayList<>();
+        editTexts(screen.findViewById(R.id.formView), fields);
+        assertEquals(2, fields.size());
+        fields.get(0).setText(nickname);
+        fields.get(1).setText(number);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.findViewById(R.id.buttonAdd).isEnabled());
+        screen.findViewById(R.id.buttonAdd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void anAccountIsLinked() throws Exception {
+        add("Office", "2001112223");
+        waitFor(() -> server.received().contains("POST /secure/dsg/mpaysubscription/5.0.0/subscription/subscribe"),
+                "not linked: " + server.received());
+        waitFor(() -> !(navigation.getLastFragment() instanceof AddAccountFragmentV2), "the screen stayed");
+    }
+
+    @Test
+    public void aWrongAccountNumberIsRefusedBeforeAnyCall() throws Exception {
+        add("Office", "20-1112223");
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(server.received().stream().anyMatch(r -> r.contains("subscription/")));
+        assertTrue(navigation.getLastFragment() instanceof AddAccountFragmentV2);
+    }
+}
