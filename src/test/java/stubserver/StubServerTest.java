@@ -75,7 +75,7 @@ public class StubServerTest {
 
     @Test
     public void lookupIsServedByKey() throws IOException {
-        JsonArray areas = call("GET", "/secure/dsg/lookups/5.0.0/lookups/areas?parentLookupId=1", null, null).json().getAsJsonArray();
+        JsonArray areas = call("GET", "/secure/dsg/lookups/5.0.0/lookups/areas?parentLookupId=908", null, null).json().getAsJsonArray();
         assertEquals(2, areas.size());
         assertTrue(areas.toString().contains("Deira"));
         assertEquals(404, call("GET", "/secure/dsg/lookups/5.0.0/lookups/no-such-key", null, null).status);

@@ -18,8 +18,8 @@ import com.ixdemex.mdubai.databinding.ActivityPlateScannerBindingImpl;
 import com.ixdemex.mdubai.databinding.ActivityQrlandingBindingImpl;
 import com.ixdemex.mdubai.databinding.ActivityServiceLoginBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.AddSubscriptionAccountVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.AddaddressVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.AddressListItemBindingImpl;
+import com.ixdemex.mdubai.databinding.AddaddressVcBindingImpl;
+import com.ixdemex.mdubai.databinding.AddressListItemBindingImpl;
 import com.ixdemex.mdubai.databinding.AllServicesVc2BindingImpl;
 import com.ixdemex.mdubai.databinding.AnnouncementBindingImpl;
 import com.ixdemex.mdubai.databinding.BcAddressEditRowBindingImpl;
@@ -123,7 +123,7 @@ import com.ixdemex.mdubai.databinding.MaUpdatePersonalInfoBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaVaccinationChildListVcV2BindingImpl;
 import com.ixdemex.mdubai.databinding.MaVaccinationChildVaccinationVcV2BindingImpl;
 import com.ixdemex.mdubai.databinding.MaZoneparkinglistVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.MapAddressBindingImpl;
+import com.ixdemex.mdubai.databinding.MapAddressBindingImpl;
 import com.ixdemex.mdubai.databinding.MapSearchResultRowV2BindingImpl;
 import com.ixdemex.mdubai.databinding.MapSearchResultsVcV2BindingImpl;
 import com.ixdemex.mdubai.databinding.MergeAccountVcBindingImpl;
@@ -563,8 +563,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_qrlanding, LAYOUT_ACTIVITYQRLANDING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_service_login, LAYOUT_ACTIVITYSERVICELOGIN);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_subscription_account_vc, LAYOUT_ADDSUBSCRIPTIONACCOUNTVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.addaddress_vc, LAYOUT_ADDADDRESSVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.address_list_item, LAYOUT_ADDRESSLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.addaddress_vc, LAYOUT_ADDADDRESSVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.address_list_item, LAYOUT_ADDRESSLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.all_services_vc2, LAYOUT_ALLSERVICESVC2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.announcement, LAYOUT_ANNOUNCEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bc_address_edit_row, LAYOUT_BCADDRESSEDITROW);
@@ -668,7 +668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_vaccination_child_list_vc_v2, LAYOUT_MAVACCINATIONCHILDLISTVCV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_vaccination_child_vaccination_vc_v2, LAYOUT_MAVACCINATIONCHILDVACCINATIONVCV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_zoneparkinglist_vc, LAYOUT_MAZONEPARKINGLISTVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.map_address, LAYOUT_MAPADDRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.map_address, LAYOUT_MAPADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.map_search_result_row_v2, LAYOUT_MAPSEARCHRESULTROWV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.map_search_results_vc_v2, LAYOUT_MAPSEARCHRESULTSVCV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.merge_account_vc, LAYOUT_MERGEACCOUNTVC);
@@ -799,13 +799,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADDADDRESSVC: {
         if ("layout/addaddress_vc_0".equals(tag)) {
-//PENDING           return new AddaddressVcBindingImpl(component, view);
+          return new AddaddressVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for addaddress_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_ADDRESSLISTITEM: {
         if ("layout/address_list_item_0".equals(tag)) {
-//PENDING           return new AddressListItemBindingImpl(component, view);
+          return new AddressListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for address_list_item is invalid. Received: " + tag);
       }
@@ -1464,7 +1464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MAPADDRESS: {
         if ("layout/map_address_0".equals(tag)) {
-//PENDING           return new MapAddressBindingImpl(component, view);
+          return new MapAddressBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for map_address is invalid. Received: " + tag);
       }
@@ -1984,8 +1984,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_qrlanding_0", R.layout.activity_qrlanding);
       sKeys.put("layout/activity_service_login_0", R.layout.activity_service_login);
 //PENDING       sKeys.put("layout/add_subscription_account_vc_0", R.layout.add_subscription_account_vc);
-//PENDING       sKeys.put("layout/addaddress_vc_0", R.layout.addaddress_vc);
-//PENDING       sKeys.put("layout/address_list_item_0", R.layout.address_list_item);
+      sKeys.put("layout/addaddress_vc_0", R.layout.addaddress_vc);
+      sKeys.put("layout/address_list_item_0", R.layout.address_list_item);
       sKeys.put("layout/all_services_vc2_0", R.layout.all_services_vc2);
       sKeys.put("layout/announcement_0", R.layout.announcement);
       sKeys.put("layout/bc_address_edit_row_0", R.layout.bc_address_edit_row);
@@ -2089,7 +2089,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING       sKeys.put("layout/ma_vaccination_child_list_vc_v2_0", R.layout.ma_vaccination_child_list_vc_v2);
       sKeys.put("layout/ma_vaccination_child_vaccination_vc_v2_0", R.layout.ma_vaccination_child_vaccination_vc_v2);
       sKeys.put("layout/ma_zoneparkinglist_vc_0", R.layout.ma_zoneparkinglist_vc);
-//PENDING       sKeys.put("layout/map_address_0", R.layout.map_address);
+      sKeys.put("layout/map_address_0", R.layout.map_address);
       sKeys.put("layout/map_search_result_row_v2_0", R.layout.map_search_result_row_v2);
       sKeys.put("layout/map_search_results_vc_v2_0", R.layout.map_search_results_vc_v2);
       sKeys.put("layout/merge_account_vc_0", R.layout.merge_account_vc);

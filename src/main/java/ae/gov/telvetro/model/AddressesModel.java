@@ -89,6 +89,10 @@ public class AddressesModel {
         return isDefault;
     }
 
+    public void setDefault(String isDefault) {
+        this.isDefault = isDefault;
+    }
+
     public boolean isSelected() {
         return isSelected;
     }

@@ -6,7 +6,7 @@ package ae.gov.telvetro.utils;
 public class GeneralLookup implements Lookup<String> {
 
     private final String id;
-    private final String description;
+    private String description;
 
     public GeneralLookup(String id, String description) {
         this.id = id;
@@ -21,5 +21,9 @@ public class GeneralLookup implements Lookup<String> {
     @Override
     public String getDescription() {
         return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 }

@@ -11,9 +11,18 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
+/**
+ * Typed view holder for R.layout.layout_icon_text: the map's hint line. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class LayoutIconTextBinding extends ViewDataBinding {
-  protected LayoutIconTextBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView layoutIconText;
+
+  protected LayoutIconTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView layoutIconText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.layoutIconText = layoutIconText;
   }
 
   @NonNull

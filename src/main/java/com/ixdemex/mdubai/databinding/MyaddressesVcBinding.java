@@ -11,9 +11,28 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
+/**
+ * Typed view holder for R.layout.myaddresses_vc: the saved addresses list. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class MyaddressesVcBinding extends ViewDataBinding {
-  protected MyaddressesVcBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout addressesContainer;
+
+  @NonNull
+  public final android.widget.Button btnAddAddress;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvAddresses;
+
+  protected MyaddressesVcBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout addressesContainer,
+      android.widget.Button btnAddAddress,
+      androidx.recyclerview.widget.RecyclerView rvAddresses) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.addressesContainer = addressesContainer;
+    this.btnAddAddress = btnAddAddress;
+    this.rvAddresses = rvAddresses;
   }
 
   @NonNull

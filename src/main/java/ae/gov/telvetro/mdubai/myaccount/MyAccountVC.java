@@ -22,7 +22,7 @@ import ae.gov.telvetro.mdubai.more.AboutMDubaiVC;
 import ae.gov.telvetro.mdubai.more.ContactUsVC;
 import ae.gov.telvetro.mdubai.more.PrivacyPolicyVC;
 import ae.gov.telvetro.mdubai.mpay.fragments.ChangePasswordFragment;
-//PENDING import ae.gov.telvetro.mdubai.myaccount.addresses.view.MyAddressesVC;
+import ae.gov.telvetro.mdubai.myaccount.addresses.view.MyAddressesVC;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
 import ae.gov.telvetro.mdubai.myaccount.model.UserImage;
 import ae.gov.telvetro.mdubai.myaccount.updateprofile.UpdatePersonInfoVC;
@@ -219,8 +219,8 @@ public void onClick(View arg0) {
 if (!MdubaiCache.checkGuestUser(getActivity(), true)
 && Config.checkActionForView(getActivity(), EVENT_ACTION.EVENT_MY_ACCOUNT_TRANSACTION_HISTORY, null)) {
 logEvent("profile", "my_addresses");
-//PENDING MyAddressesVC myaddress = MyAddressesVC.getInstance(true);
-//PENDING getNavigationFragment().pushFragment(myaddress);
+MyAddressesVC myaddress = MyAddressesVC.getInstance(true);
+getNavigationFragment().pushFragment(myaddress);
 }
 }
 });

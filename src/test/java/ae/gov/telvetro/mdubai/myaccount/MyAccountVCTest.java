@@ -14,6 +14,9 @@ import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.login.NewLoginActivity;
 import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
 import ae.gov.telvetro.mdubai.mpay.fragments.ChangePasswordFragment;
+import ae.gov.telvetro.mdubai.myaccount.addresses.view.AddAddressVC;
+import ae.gov.telvetro.mdubai.myaccount.addresses.view.AddressMapView;
+import ae.gov.telvetro.mdubai.myaccount.addresses.view.MyAddressesVC;
 import ae.gov.telvetro.mdubai.user.SessionManager;
 import ae.gov.telvetro.mpay.ApplicationScope;
 import ae.gov.telvetro.mpay.model.CacheManager;
@@ -36,10 +39,15 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
 
 import com.google.gson.JsonObject;
 import com.ixdemex.mdubai.R;
@@ -51,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -220,6 +229,65 @@ public class MyAccountVCTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(navigation.getLastFragment() instanceof MyAccountVC);
+    }
+
+    @Test
+    public void addressPickedOnTheMapIsAddedListedAndDeleted() throws Exception {
+        Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
+        await(() -> Config.isActionEnabled(EVENT_ACTION.EVENT_MY_ACCOUNT_TRANSACTION_HISTORY));
+        signIn();
+        View screen = open();
+        NavigationBaseFragment navigation = (NavigationBaseFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        screen.findViewById(R.id.textView_my_addresses).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(navigation.getLastFragment() instanceof MyAddressesVC);
+        await(() -> server.received().contains("GET /secure/dsg/userdata/5.0.0/userdata?type=41"));
+        navigation.getLastFragment().getView().findViewById(R.id.btn_add_address).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The pin stays in the middle: the user moves the map under it, to a place in Dubai
+        AddressMapView map = (AddressMapView) navigation.getLastFragment();
+        await(() -> map.getGoogleMap() != null);
+        map.getGoogleMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(25.2, 55.27), 15f));
+        map.getView().findViewById(R.id.btnNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(navigation.getLastFragment() instanceof AddAddressVC);
+        View form = navigation.getLastFragment().getView();
+        Spinner city = form.findViewById(R.id.spinner_city);
+        Spinner area = form.findViewById(R.id.spinner_area);
+        // The city comes from the map and is locked; the areas are that city's
+        await(() -> city.getSelectedItemPosition() > 0 && area.getCount() == 3);
+        assertEquals("Dubai", ((ae.gov.telvetro.utils.Lookup<?>) city.getSelectedItem()).getDescription());
+        assertFalse(city.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The user's saved home address is listed already: this one is the work address
+        ((Spinner) form.findViewById(R.id.spinner_address_type)).setSelection(2);
+        area.setSelection(1);
+        ((TextView) form.findViewById(R.id.edit_text_apartment)).setText("Office 7");
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.add_addresses_btn).performClick();
+
+        await(() -> navigation.getLastFragment() instanceof MyAddressesVC && rows(navigation) != null && rows(navigation).getChildCount() == 2);
+        RecyclerView list = rows(navigation);
+        assertEquals("server got " + server.received(), 2, list.getChildCount());
+        assertEquals("Home address", text(list.getChildAt(0), R.id.tv_title));
+        View added = list.getChildAt(1);
+        assertEquals("Work address", text(added, R.id.tv_title));
+        assertEquals("Office 7, Al Wasl, Dubai", text(added, R.id.tv_details));
+        assertEquals(View.GONE, added.findViewById(R.id.textView_default).getVisibility());
+
+        added.findViewById(R.id.arrow_iv).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        await(() -> rows(navigation) != null && rows(navigation).getChildCount() == 1);
+        assertEquals(1, rows(navigation).getChildCount());
+        assertEquals("Home address", text(rows(navigation).getChildAt(0), R.id.tv_title));
+        assertTrue(server.received().stream().anyMatch(call -> call.startsWith("DELETE /secure/dsg/userdata/5.0.0/userdata/")));
+    }
+
+    private static RecyclerView rows(NavigationBaseFragment navigation) {
+        View view = navigation.getLastFragment().getView();
+        RecyclerView list = view == null ? null : view.findViewById(R.id.rv_addresses);
+        return list == null || list.getAdapter() == null ? null : list;
     }
 
     private static String dialogMessage() {

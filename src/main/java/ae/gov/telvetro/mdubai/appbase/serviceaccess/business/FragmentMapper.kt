@@ -3,8 +3,8 @@ package ae.gov.telvetro.mdubai.appbase.serviceaccess.business
 import ae.gov.telvetro.fragmentnavigation.UIBaseFragment
 import ae.gov.telvetro.mdubai.microapps.mparking.v2.MParkingVC2
 //PENDING import ae.gov.telvetro.mdubai.myaccount.MyAccountVC
-//PENDING import ae.gov.telvetro.mdubai.myaccount.addresses.view.AddAddressVC
-//PENDING import ae.gov.telvetro.mdubai.myaccount.addresses.view.AddressMapView
+import ae.gov.telvetro.mdubai.myaccount.addresses.view.AddAddressVC
+import ae.gov.telvetro.mdubai.myaccount.addresses.view.AddressMapView
 import ae.gov.telvetro.mpay.control.transaction.TransactionDetailVC
 import ae.gov.telvetro.mpay.control.transaction.TransactionHistoryFragment
 import ae.belvatro.librarypayment.payment.ui.fragments.ChooseCreditCardFragment
@@ -41,8 +41,8 @@ class FragmentMapper {
         fragmentGroup[RTA_HISTORY] = listOf(MParkingVC2::class.java)
 
         fragmentClasses[ChooseCreditCard] = ChooseCreditCardFragment::class.java
-//PENDING         fragmentClasses[AddAddress_FRAGMENT] = AddAddressVC::class.java
-//PENDING         fragmentClasses[AddressMapView_FRAGMENT] = AddressMapView::class.java
+        fragmentClasses[AddAddress_FRAGMENT] = AddAddressVC::class.java
+        fragmentClasses[AddressMapView_FRAGMENT] = AddressMapView::class.java
     }
 
 

@@ -71,6 +71,13 @@ public class UserData<T> implements Serializable, Parcelable, Comparable<UserDat
         this.id = id;
     }
 
+    /**
+     * Whether the server has given this record an id, i.e. it was saved before.
+     */
+    public boolean hasId() {
+        return id != null;
+    }
+
     public int getObjectTypeId() {
         return objectTypeId;
     }

@@ -7,7 +7,7 @@ import ae.gov.telvetro.mdubai.appbase.VMFactory
 import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData
 import ae.gov.telvetro.mdubai.myaccount.addresses.lookup.AddressLookup
 import ae.gov.telvetro.mdubai.myaccount.addresses.viewmodel.MyAddressesViewModel
-import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager
+//PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager
 import ae.gov.telvetro.model.AddressesModel
 import ae.gov.telvetro.utils.GeneralLookup
 import ae.gov.telvetro.utils.Lookup
@@ -119,7 +119,7 @@ class AddAddressVC : MDubaiBaseFragment() {
         myAddressesViewModel.saveAddressStatus?.observe(viewLifecycleOwner, Observer {
             setAddressButtonEnable()
             if (it) {
-                DashboardManager.getInstance(context).fetchUserAddress()
+//PENDING                 DashboardManager.getInstance(context).fetchUserAddress()
                 hideLoader()
                 val intent = Intent()
                 targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, intent)
@@ -169,12 +169,12 @@ class AddAddressVC : MDubaiBaseFragment() {
                     // layout. The placeholder is shown in blue and real choices in grey.
                     if(parent?.getChildAt(0) == null) {
                         //do nothing.
-                    } else { (parent.getChildAt(0) as TextView).setTextColor(getColor(R.color.journey_default_blue)) }
+                    } else { parent.getChildAt(0).findViewById<TextView>(R.id.lbl_description).setTextColor(getColor(R.color.journey_default_blue)) }
                     binding.arrowView1.background = ContextCompat.getDrawable(context!!, R.drawable.arrow_primary)
                 }else{
                     if(parent?.getChildAt(0) == null) {
                         //do nothing.
-                    } else { (parent.getChildAt(0) as TextView).setTextColor(getColor(R.color.journey_spinner_grey)) }
+                    } else { parent.getChildAt(0).findViewById<TextView>(R.id.lbl_description).setTextColor(getColor(R.color.journey_spinner_grey)) }
                     binding.arrowView1.background = ContextCompat.getDrawable(context!!, R.drawable.ic_navigate_next)
                 }
 
@@ -278,12 +278,12 @@ class AddAddressVC : MDubaiBaseFragment() {
                         if (id.toInt() == 0) {
                             if(parent?.getChildAt(0) == null) {
                                 //do nothing.
-                            } else { (parent.getChildAt(0) as TextView).setTextColor(getColor(R.color.journey_default_blue)) }
+                            } else { parent.getChildAt(0).findViewById<TextView>(R.id.lbl_description).setTextColor(getColor(R.color.journey_default_blue)) }
                             binding.arrowView2.background = ContextCompat.getDrawable(context!!, R.drawable.arrow_primary)
                         } else {
                             if(parent?.getChildAt(0) == null) {
                                 //do nothing.
-                            } else { (parent.getChildAt(0) as TextView).setTextColor(getColor(R.color.journey_spinner_grey)) }
+                            } else { parent.getChildAt(0).findViewById<TextView>(R.id.lbl_description).setTextColor(getColor(R.color.journey_spinner_grey)) }
                             binding.arrowView2.background = ContextCompat.getDrawable(context!!, R.drawable.ic_navigate_next)
                         }
                         // The item id is used as an index into cityList, which holds the
@@ -325,12 +325,12 @@ class AddAddressVC : MDubaiBaseFragment() {
                 if(id.toInt() == 0) {
                     if(parent?.getChildAt(0) == null) {
                         //do nothing.
-                    } else { (parent.getChildAt(0) as TextView).setTextColor(getColor(R.color.journey_default_blue)) }
+                    } else { parent.getChildAt(0).findViewById<TextView>(R.id.lbl_description).setTextColor(getColor(R.color.journey_default_blue)) }
                     binding.arrowView3.background = ContextCompat.getDrawable(context!!, R.drawable.arrow_primary)
                 }else{
                     if(parent?.getChildAt(0) == null) {
                         //do nothing.
-                    } else { (parent.getChildAt(0) as TextView).setTextColor(getColor(R.color.journey_spinner_grey)) }
+                    } else { parent.getChildAt(0).findViewById<TextView>(R.id.lbl_description).setTextColor(getColor(R.color.journey_spinner_grey)) }
                     binding.arrowView3.background = ContextCompat.getDrawable(context!!, R.drawable.ic_navigate_next)
                 }
                 setAddressButtonEnable()

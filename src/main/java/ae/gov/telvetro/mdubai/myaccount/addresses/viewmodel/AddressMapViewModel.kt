@@ -73,7 +73,7 @@ class AddressMapViewModel : BaseViewModel() {
 
                     override fun onResponse(response: SDGResponse<List<Place>>) {
                         if (response.isSuccessful) {
-                            searchAddressList?.value = response.body
+                            searchAddressList?.value = response.body()
                         } else {
                             // This replaces the LiveData itself with null, not just its value.
                             // Later `?.value` writes are then skipped until a new LiveData is

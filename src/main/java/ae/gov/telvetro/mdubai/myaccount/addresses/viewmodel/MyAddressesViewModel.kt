@@ -205,8 +205,8 @@ class MyAddressesViewModel : BaseViewModel() {
         // Cleared first so that a failed load leaves both flags false.
         isAddressHomeStatus = false
         isAddressWorkStatus = false
-        userDataBusiness2.getUserData(41, object : SDGResponseCallback<Any> {
-            override fun onResponse(response: SDGResponse<Any>) {
+        userDataBusiness2.getUserData(41, object : SDGResponseCallback<ArrayList<UserData<AddressesModel>>> {
+            override fun onResponse(response: SDGResponse<ArrayList<UserData<AddressesModel>>>) {
                 allAddresses.value = response.body() as ArrayList<UserData<AddressesModel>>;
                 totalAddress = allAddresses.value?.size ?: 0
                 if (totalAddress > 0) {
