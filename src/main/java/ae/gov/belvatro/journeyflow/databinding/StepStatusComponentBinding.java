@@ -11,9 +11,33 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.step_status_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class StepStatusComponentBinding extends ViewDataBinding {
-  protected StepStatusComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView detail;
+
+  @NonNull
+  public final android.widget.LinearLayout row;
+
+  @NonNull
+  public final android.widget.ImageView status;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected StepStatusComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView detail,
+      android.widget.LinearLayout row,
+      android.widget.ImageView status,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.detail = detail;
+    this.row = row;
+    this.status = status;
+    this.title = title;
   }
 
   @NonNull

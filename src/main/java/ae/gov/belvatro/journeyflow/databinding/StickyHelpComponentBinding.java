@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.sticky_help_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class StickyHelpComponentBinding extends ViewDataBinding {
-  protected StickyHelpComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView action;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected StickyHelpComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView action,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.action = action;
+    this.title = title;
   }
 
   @NonNull

@@ -77,7 +77,7 @@ import ae.gov.belvatro.journeyflow.component.iconlisting.IconListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.imagetext.ImageTextComponent;
 import ae.gov.belvatro.journeyflow.component.imagetext.PoweredByComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.infocell.InfoTagCell;
-//PENDING import ae.gov.belvatro.journeyflow.component.journey.phases.JourneyPhasesComponent;
+import ae.gov.belvatro.journeyflow.component.journey.phases.JourneyPhasesComponent;
 import ae.gov.belvatro.journeyflow.component.journey.steps.JourneyStepsComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.journey.steps.wizard.CollapsibleHeader;
 //PENDING import ae.gov.belvatro.journeyflow.component.lineChart.LineChartComponent;
@@ -113,7 +113,7 @@ import ae.gov.belvatro.journeyflow.component.profile_card.ProfileCardComponent;
 import ae.gov.belvatro.journeyflow.component.qr_code.QrCodeComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.rating.RatingComponent;
 import ae.gov.belvatro.journeyflow.component.sectionheader.HeaderViewComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.selectable.SelectableComponent;
+import ae.gov.belvatro.journeyflow.component.selectable.SelectableComponent;
 import ae.gov.belvatro.journeyflow.component.selectablechevron.SelectableChevronComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.selectablegroup.VehicleSelectorGroupComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.shape.ShapeComponent;
@@ -123,9 +123,9 @@ import ae.gov.belvatro.journeyflow.component.signature.SignatureComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.stackcomponent.StackComponent;
 import ae.gov.belvatro.journeyflow.component.steplisting.StepListingComponent;
 import ae.gov.belvatro.journeyflow.component.stepper.StepperComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.stepstatus.StepStatusComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.sticky.StickyComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.sticky.StickyHelpComponent;
+import ae.gov.belvatro.journeyflow.component.stepstatus.StepStatusComponent;
+import ae.gov.belvatro.journeyflow.component.sticky.StickyComponent;
+import ae.gov.belvatro.journeyflow.component.sticky.StickyHelpComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.subscription.SubscriptionComponent;
 import ae.gov.belvatro.journeyflow.component.tabs.TabComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.tabs.ViewPagerTabComponent;
@@ -299,7 +299,7 @@ public class ComponentsFactory {
         // and ends in the default branch.
         switch (data.getType()) {
             case "sticky_help":
-//PENDING                 component = createStickyHelpComponent(context, parent, data, eventBus);
+                component = createStickyHelpComponent(context, parent, data, eventBus);
                 break;
             case "horizontal_list_component":
                 component = createComponentHorizontalListing(context, parent, data, eventBus);
@@ -350,10 +350,10 @@ public class ComponentsFactory {
                 component = createActionButtonsComponent(context, parent, data, eventBus);
                 break;
             case "selectable":
-//PENDING                 component = createSelectableComponent(context, parent, data, eventBus);
+                component = createSelectableComponent(context, parent, data, eventBus);
                 break;
             case "sticky_call_to_action":
-//PENDING                 component = createStickyComponent(context, parent, data, eventBus);
+                component = createStickyComponent(context, parent, data, eventBus);
                 break;
             case "listing_component":
                 component = createComponentListing(context, parent, data, eventBus);
@@ -404,7 +404,7 @@ public class ComponentsFactory {
                 component = createDividerIconComponent(context, parent, data, eventBus);
                 break;
             case "journey_phases":
-//PENDING                 component = createJourneyPhases(context, parent, data, eventBus);
+                component = createJourneyPhases(context, parent, data, eventBus);
                 break;
             // These four list type strings fall through to one builder. Any difference between
             // them has to come from ListFactory reading the data, not from this switch.
@@ -494,7 +494,7 @@ public class ComponentsFactory {
                 component = createSummaryLabelValueComponent(context, parent, data, eventBus);
                 break;
             case "step_status":
-//PENDING                 component = createStepStatusComponent(context, parent, data, eventBus);
+                component = createStepStatusComponent(context, parent, data, eventBus);
                 break;
             case "digital_print":
                 // Creation of "digital_print" components is delegated to DrawableFactory, and
@@ -971,9 +971,9 @@ public class ComponentsFactory {
         return new TermsAndConditionComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static StickyComponent createStickyComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new StickyComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static StickyComponent createStickyComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new StickyComponent(context, parent, data, eventBus);
+    }
 
     private static ForkComponent createForkComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new ForkComponent(context, parent, data, eventBus);
@@ -987,9 +987,9 @@ public class ComponentsFactory {
 //PENDING         return new ConfirmComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static JourneyPhasesComponent createJourneyPhases(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new JourneyPhasesComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static JourneyPhasesComponent createJourneyPhases(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new JourneyPhasesComponent(context, parent, data, eventBus);
+    }
 
     private static JourneyStepsComponent createJourneySteps(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new JourneyStepsComponent(context, parent, data, eventBus);
@@ -1148,9 +1148,9 @@ public class ComponentsFactory {
 //PENDING         return new UploadDocumentComponentV2(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static StickyHelpComponent createStickyHelpComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new StickyHelpComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static StickyHelpComponent createStickyHelpComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new StickyHelpComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static CollapsibleHeader createCollapsibleHeaderComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new CollapsibleHeader(context, parent, data, eventBus);
@@ -1299,9 +1299,9 @@ public class ComponentsFactory {
 //PENDING         return new VehicleSelectorGroupComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static SelectableComponent createSelectableComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new SelectableComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static SelectableComponent createSelectableComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new SelectableComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static VehicleFineDetailsComponent createDetailsViewComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new VehicleFineDetailsComponent(context, parent, data, eventBus);
@@ -1351,9 +1351,9 @@ public class ComponentsFactory {
 //PENDING         return new ShapeComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static StepStatusComponent createStepStatusComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new StepStatusComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static StepStatusComponent createStepStatusComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new StepStatusComponent(context, parent, data, eventBus);
+    }
 
     private static StepListingComponent createStepListingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new StepListingComponent(context, parent, data, eventBus);

@@ -136,6 +136,8 @@ public class JourneyComponentsTest {
         inRow("Deliver by courier", SwitchCompat.class).setChecked(true);
         inRow("Remarks", EditText.class).setText("Front gate");
         floating("Email for the copy").setText("me@example.ae");
+        ((View) find("Urgent issue").getParent().getParent()).performClick();
+        settle();
         sendApplication();
         click("Sale of the property");
         click("Arabic");
@@ -147,6 +149,7 @@ public class JourneyComponentsTest {
         assertNotNull(find("Courier: true, email copy: true, terms accepted: true"));
         assertNotNull(find("For sale"));
         assertNotNull(find("In en, ar"));
+        assertNotNull(find("Urgent: true"));
         assertEquals(4, journeyRequests());
     }
 
@@ -188,7 +191,7 @@ public class JourneyComponentsTest {
     }
 
     @Test
-    public void theCellsWithAnActionSendThemselves() throws Exception {
+    public void theCellsAndStepsWithAnActionSendThemselves() throws Exception {
         openApplication();
         sendApplication();
         click("Bank");
@@ -199,6 +202,9 @@ public class JourneyComponentsTest {
         assertNotNull(find("Any housing establishment office"));
         assertNotNull(find("Sunday to Thursday"));
         assertNotNull(find("Paid fees are not refunded"));
+        assertNotNull(find("Phases of the service"));
+        assertNotNull(find("Within 30 days"));
+        assertFalse("a phase not in progress is dimmed", find("Receive").isEnabled());
         ((View) find("Fee kept").getParent().getParent()).performClick();
         settle();
         assertEquals("a cell without an action sends nothing", 4, journeyRequests());
@@ -206,11 +212,27 @@ public class JourneyComponentsTest {
         ((View) find("Earlier receipts").getParent().getParent()).performClick();
         settle();
         waitFor(() -> find("Application received") != null, "the list chevron did not move on: " + server.received());
+        assertNotNull("a selectable row left alone", find("Urgent: false"));
         activity.onBackPressed();
         waitFor(() -> find("Pay at a counter") != null, "back did not return");
         ((View) find("Pay at a counter").getParent().getParent()).performClick();
         settle();
         waitFor(() -> find("Application received") != null, "the descriptive cell did not move on: " + server.received());
+        activity.onBackPressed();
+        waitFor(() -> find("Fee due") != null, "back did not return");
+        assertNotNull(find("By the housing establishment"));
+        assertFalse("a completed step is disabled", find("Application checked").isEnabled());
+        ((View) find("Fee due").getParent().getParent()).performClick();
+        settle();
+        waitFor(() -> find("Application received") != null, "the step in progress did not move on: " + server.received());
+        activity.onBackPressed();
+        waitFor(() -> find("Questions about the fee?") != null, "back did not return");
+        click("Ask us");
+        waitFor(() -> find("Application received") != null, "the help line did not move on: " + server.received());
+        activity.onBackPressed();
+        waitFor(() -> find("Certificate fee") != null, "back did not return");
+        click("Pay the fee");
+        waitFor(() -> find("Application received") != null, "the call to action did not move on: " + server.received());
     }
 
     /** Taps the step row of this title. */
