@@ -12,7 +12,7 @@ import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.DewaSubscriptionVie
 //PENDING import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.EnocSubscriptionViewModel
 //PENDING import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.EtisalatPostpaidSubscriptionViewModel
 //PENDING import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.EtisalatPrePaidSubscriptionViewModel
-//PENDING import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.FewaSubscriptionViewModel
+import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.FewaSubscriptionViewModel
 //PENDING import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.NolSubscriptionViewModel
 //PENDING import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.SalikSubscriptionViewModel
 import ae.gov.telvetro.mdubai.microapps.bills.v2.common.ISubscription
@@ -823,7 +823,7 @@ abstract class BaseSubscriptionViewModel(val iSubscription: ISubscription) : Vie
                 if (serviceId == Enum.SERVICE_TYPE.SERVICE_ID_EMPOWER.value) {
                     //PENDING EmpowerSubscriptionViewModel::class.java
                 } else if (serviceId == Enum.SERVICE_TYPE.SERVICE_ID_FEWA_SERVICES.value) {
-                    //PENDING FewaSubscriptionViewModel::class.java
+                    FewaSubscriptionViewModel::class.java
                 } else if (serviceId == Enum.SERVICE_TYPE.SERVICE_ID_DEWA.value) {
                     DewaSubscriptionViewModel::class.java
                 } else if (serviceId == Enum.SERVICE_TYPE.SERVICE_ID_SALIK.value) {
