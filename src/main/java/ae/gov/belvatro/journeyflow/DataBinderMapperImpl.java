@@ -46,7 +46,7 @@ import ae.gov.belvatro.journeyflow.databinding.FileUploadComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FileViewerComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.FinesItemRowBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.FlightInfoComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.FloatingComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.FloatingComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FormCalendarComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FormEdittextComponentV2BindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.FormListingComponentBindingImpl;
@@ -599,7 +599,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.file_viewer_component, LAYOUT_FILEVIEWERCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.fines_item_row, LAYOUT_FINESITEMROW);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.flight_info_component, LAYOUT_FLIGHTINFOCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.floating_component, LAYOUT_FLOATINGCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.floating_component, LAYOUT_FLOATINGCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_calendar_component, LAYOUT_FORMCALENDARCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_edittext_component_v2, LAYOUT_FORMEDITTEXTCOMPONENTV2);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_listing_component, LAYOUT_FORMLISTINGCOMPONENT);
@@ -1018,7 +1018,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FLOATINGCOMPONENT: {
         if ("layout/floating_component_0".equals(tag)) {
-//PENDING           return new FloatingComponentBindingImpl(component, view);
+          return new FloatingComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for floating_component is invalid. Received: " + tag);
       }
@@ -2024,7 +2024,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/file_viewer_component_0", ae.gov.belvatro.journeyflow.R.layout.file_viewer_component);
 //PENDING       sKeys.put("layout/fines_item_row_0", ae.gov.belvatro.journeyflow.R.layout.fines_item_row);
 //PENDING       sKeys.put("layout/flight_info_component_0", ae.gov.belvatro.journeyflow.R.layout.flight_info_component);
-//PENDING       sKeys.put("layout/floating_component_0", ae.gov.belvatro.journeyflow.R.layout.floating_component);
+      sKeys.put("layout/floating_component_0", ae.gov.belvatro.journeyflow.R.layout.floating_component);
       sKeys.put("layout/form_calendar_component_0", ae.gov.belvatro.journeyflow.R.layout.form_calendar_component);
       sKeys.put("layout/form_edittext_component_v2_0", ae.gov.belvatro.journeyflow.R.layout.form_edittext_component_v2);
 //PENDING       sKeys.put("layout/form_listing_component_0", ae.gov.belvatro.journeyflow.R.layout.form_listing_component);

@@ -11,9 +11,33 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.journey_toggle: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class JourneyToggleBinding extends ViewDataBinding {
-  protected JourneyToggleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView detail;
+
+  @NonNull
+  public final android.widget.ImageView icon;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  @NonNull
+  public final androidx.appcompat.widget.SwitchCompat toggle;
+
+  protected JourneyToggleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView detail,
+      android.widget.ImageView icon,
+      android.widget.TextView title,
+      androidx.appcompat.widget.SwitchCompat toggle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.detail = detail;
+    this.icon = icon;
+    this.title = title;
+    this.toggle = toggle;
   }
 
   @NonNull

@@ -47,7 +47,7 @@ import ae.gov.belvatro.journeyflow.component.editablelabel.EditableLabelComponen
 //PENDING import ae.gov.belvatro.journeyflow.component.filter.VisualOptionsSelectorComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.filter.colorpicker.ColorPickerComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.flightinfo.FlightInfoComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.floatingcomponent.FloatingComponent;
+import ae.gov.belvatro.journeyflow.component.floatingcomponent.FloatingComponent;
 import ae.gov.belvatro.journeyflow.component.fork.ForkComponent;
 import ae.gov.belvatro.journeyflow.component.form.ExtraInfoComponent;
 import ae.gov.belvatro.journeyflow.component.form.FormCalendarComponent;
@@ -140,7 +140,7 @@ import ae.gov.belvatro.journeyflow.component.titlevalue.SummaryLabelValueCompone
 import ae.gov.belvatro.journeyflow.component.titlevalue.TextAsideComponent;
 import ae.gov.belvatro.journeyflow.component.titlevalue.TextTopBottomComponent;
 import ae.gov.belvatro.journeyflow.component.toggle.ToggleComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.toggle.ToggleComponentV2;
+import ae.gov.belvatro.journeyflow.component.toggle.ToggleComponentV2;
 //PENDING import ae.gov.belvatro.journeyflow.component.uploaddocument.UploadDocumentComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.uploaddocument.UploadDocumentComponentV2;
 //PENDING import ae.gov.belvatro.journeyflow.component.uploadimage.UploadImageComponent;
@@ -482,7 +482,7 @@ public class ComponentsFactory {
                 component = createNextComponent(context, parent, data, eventBus);
                 break;
             case "floating_component":
-//PENDING                 component = createFloatingComponent(context, parent, data, eventBus);
+                component = createFloatingComponent(context, parent, data, eventBus);
                 break;
             case "collapsible_header":
 //PENDING                 component = createCollapsibleHeaderComponent(context, parent, data, eventBus);
@@ -687,7 +687,7 @@ public class ComponentsFactory {
 //PENDING                 component = createCheckBoxEditableLabelComponent(context, parent, data, eventBus);
                 break;
             case "toggle_v2":
-//PENDING                 component = createToggleComponentV2(context, parent, data, eventBus);
+                component = createToggleComponentV2(context, parent, data, eventBus);
                 break;
             case "location_selector":
 //PENDING                 component = createMapPickerComponent(context, parent, data, eventBus);
@@ -1203,9 +1203,9 @@ public class ComponentsFactory {
         return new ToggleComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static ToggleComponentV2 createToggleComponentV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new ToggleComponentV2(context, parent, data, eventBus);
-//PENDING     }
+    private static ToggleComponentV2 createToggleComponentV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new ToggleComponentV2(context, parent, data, eventBus);
+    }
 
     private static NextComponent createNextComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new NextComponent(context, parent, data, eventBus);
@@ -1471,7 +1471,7 @@ public class ComponentsFactory {
 //PENDING         return new SortComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static FloatingComponent createFloatingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new FloatingComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static FloatingComponent createFloatingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new FloatingComponent(context, parent, data, eventBus);
+    }
 }

@@ -134,6 +134,7 @@ public class JourneyComponentsTest {
         assertNotNull("the copies stop at their maximum", find("3"));
         assertFalse(find("+").isEnabled());
         inRow("Deliver by courier", SwitchCompat.class).setChecked(true);
+        inRow("Notify me by SMS", SwitchCompat.class).setChecked(false);
         inRow("Remarks", EditText.class).setText("Front gate");
         floating("Email for the copy").setText("me@example.ae");
         ((View) find("Urgent issue").getParent().getParent()).performClick();
@@ -150,6 +151,7 @@ public class JourneyComponentsTest {
         assertNotNull(find("For sale"));
         assertNotNull(find("In en, ar"));
         assertNotNull(find("Urgent: true"));
+        assertNotNull(find("SMS: false"));
         assertEquals(4, journeyRequests());
     }
 
@@ -213,6 +215,7 @@ public class JourneyComponentsTest {
         settle();
         waitFor(() -> find("Application received") != null, "the list chevron did not move on: " + server.received());
         assertNotNull("a selectable row left alone", find("Urgent: false"));
+        assertNotNull("a switch left on", find("SMS: true"));
         activity.onBackPressed();
         waitFor(() -> find("Pay at a counter") != null, "back did not return");
         ((View) find("Pay at a counter").getParent().getParent()).performClick();
@@ -233,6 +236,11 @@ public class JourneyComponentsTest {
         waitFor(() -> find("Certificate fee") != null, "back did not return");
         click("Pay the fee");
         waitFor(() -> find("Application received") != null, "the call to action did not move on: " + server.received());
+        activity.onBackPressed();
+        waitFor(() -> find("Fees to pay") != null, "back did not return");
+        ((View) find("Fees to pay").getParent()).performClick();
+        settle();
+        waitFor(() -> find("Application received") != null, "the floating button did not move on: " + server.received());
     }
 
     /** Taps the step row of this title. */
