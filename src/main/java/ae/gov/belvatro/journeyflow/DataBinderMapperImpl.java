@@ -49,7 +49,7 @@ import ae.gov.belvatro.journeyflow.databinding.FileViewerComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FloatingComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FormCalendarComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FormEdittextComponentV2BindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.FormListingComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.FormListingComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FormListingComponentV2BindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.GalleryComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.GalleryFullComponentBindingImpl;
@@ -602,7 +602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.floating_component, LAYOUT_FLOATINGCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_calendar_component, LAYOUT_FORMCALENDARCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_edittext_component_v2, LAYOUT_FORMEDITTEXTCOMPONENTV2);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_listing_component, LAYOUT_FORMLISTINGCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_listing_component, LAYOUT_FORMLISTINGCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_listing_component_v2, LAYOUT_FORMLISTINGCOMPONENTV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.gallery_component, LAYOUT_GALLERYCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.gallery_full_component, LAYOUT_GALLERYFULLCOMPONENT);
@@ -1036,7 +1036,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FORMLISTINGCOMPONENT: {
         if ("layout/form_listing_component_0".equals(tag)) {
-//PENDING           return new FormListingComponentBindingImpl(component, view);
+          return new FormListingComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for form_listing_component is invalid. Received: " + tag);
       }
@@ -2027,7 +2027,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/floating_component_0", ae.gov.belvatro.journeyflow.R.layout.floating_component);
       sKeys.put("layout/form_calendar_component_0", ae.gov.belvatro.journeyflow.R.layout.form_calendar_component);
       sKeys.put("layout/form_edittext_component_v2_0", ae.gov.belvatro.journeyflow.R.layout.form_edittext_component_v2);
-//PENDING       sKeys.put("layout/form_listing_component_0", ae.gov.belvatro.journeyflow.R.layout.form_listing_component);
+      sKeys.put("layout/form_listing_component_0", ae.gov.belvatro.journeyflow.R.layout.form_listing_component);
       sKeys.put("layout/form_listing_component_v2_0", ae.gov.belvatro.journeyflow.R.layout.form_listing_component_v2);
       sKeys.put("layout/gallery_component_0", ae.gov.belvatro.journeyflow.R.layout.gallery_component);
       sKeys.put("layout/gallery_full_component_0", ae.gov.belvatro.journeyflow.R.layout.gallery_full_component);

@@ -53,7 +53,7 @@ import ae.gov.belvatro.journeyflow.component.form.ExtraInfoComponent;
 import ae.gov.belvatro.journeyflow.component.form.FormCalendarComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.form.FormCalendarComponentV2;
 import ae.gov.belvatro.journeyflow.component.form.FormEditTextComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.formListing.FormListingComponent;
+import ae.gov.belvatro.journeyflow.component.formListing.FormListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.formListing.FormListingComponentV2;
 import ae.gov.belvatro.journeyflow.component.formv2.FormEditTextComponentV2;
 //PENDING import ae.gov.belvatro.journeyflow.component.gallery.GalleryComponent;
@@ -651,7 +651,7 @@ public class ComponentsFactory {
 //PENDING                 component = createLocationAddressComponent(context, parent, data, eventBus);
                 break;
             case "form_listing":
-//PENDING                 component = createFormListing(context, parent, data, eventBus);
+                component = createFormListing(context, parent, data, eventBus);
                 break;
             case "qr_code":
                 component = createQrComponent(context, parent, data, eventBus);
@@ -927,9 +927,9 @@ public class ComponentsFactory {
 //PENDING         }
 //PENDING     }
 
-//PENDING     private static FormListingComponent createFormListing(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new FormListingComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static FormListingComponent createFormListing(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new FormListingComponent(context, parent, data, eventBus);
+    }
 
     /**
      * Declared as FormListingComponent but builds FormListingComponentV2, so callers see only the

@@ -6,6 +6,7 @@ import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.config.Config;
@@ -207,6 +208,10 @@ public class JourneyComponentsTest {
         assertNotNull(find("Phases of the service"));
         assertNotNull(find("Within 30 days"));
         assertFalse("a phase not in progress is dimmed", find("Receive").isEnabled());
+        assertNotNull(find("Bank transfer to the housing establishment"));
+        ((View) find("How to pay").getParent()).performClick();
+        settle();
+        assertNull("a form listing folds its components away", find("Bank transfer to the housing establishment"));
         ((View) find("Fee kept").getParent().getParent()).performClick();
         settle();
         assertEquals("a cell without an action sends nothing", 4, journeyRequests());
