@@ -171,7 +171,8 @@ public class EnocVCTest {
         // A station that ENOC does not know (as a stale list would give).
         SiteResponse site = new Gson().fromJson("{siteNo:9999,siteNameEn:'Closed',pumps:2}", SiteResponse.class);
         ((EnocVC) shown(EnocVC.class)).gotoFragment(EnocPumpVC.newInstance(site, 1));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "no alert: " + server.received());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null, "no alert: " + server.received());
 
         assertEquals("ENOC could not take this sale (code 10).",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
