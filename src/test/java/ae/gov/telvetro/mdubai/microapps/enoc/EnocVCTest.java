@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ae.belvatro.librarypayment.payment.PaymentControllerActivity;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.config.Config;
 import ae.gov.telvetro.mdubai.appbase.payment.PaymentsUtil;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
@@ -96,17 +97,8 @@ public class EnocVCTest {
         assertTrue(what, condition.getAsBoolean());
     }
 
-    private static Fragment find(FragmentManager manager, Class<?> screen) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (screen.isInstance(fragment) && fragment.isVisible()) return fragment;
-            Fragment child = find(fragment.getChildFragmentManager(), screen);
-            if (child != null) return child;
-        }
-        return null;
-    }
-
     private Fragment shown(Class<?> screen) {
-        return find(activity.getSupportFragmentManager(), screen);
+        return MainScreenService.find(activity.getSupportFragmentManager(), screen);
     }
 
     private static void tap(ListView list, int position) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ae.belvatro.librarypayment.payment.PaymentControllerActivity;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.config.Config;
 import ae.gov.telvetro.mdubai.appbase.payment.PaymentsUtil;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
@@ -107,19 +108,10 @@ public class MParkingVC2Test {
         assertTrue(what, condition.getAsBoolean());
     }
 
-    private static Fragment find(FragmentManager manager, Class<?> screen) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (screen.isInstance(fragment) && fragment.isVisible()) return fragment;
-            Fragment child = find(fragment.getChildFragmentManager(), screen);
-            if (child != null) return child;
-        }
-        return null;
-    }
-
     private View open(SERVICE_TYPE service) throws InterruptedException {
         ServicesManager.showControllerForService(service, activity, "test");
-        waitFor(() -> find(activity.getSupportFragmentManager(), MParkingVC2.class) != null, "mParking not shown");
-        return find(activity.getSupportFragmentManager(), MParkingVC2.class).getView();
+        waitFor(() -> MainScreenService.find(activity.getSupportFragmentManager(), MParkingVC2.class) != null, "mParking not shown");
+        return MainScreenService.find(activity.getSupportFragmentManager(), MParkingVC2.class).getView();
     }
 
     /** The row of a horizontal list, once laid out. */
