@@ -113,6 +113,9 @@ public final class StubServer {
         http.createContext(ReraHandler.PATH, new ReraHandler(this));
         http.createContext(VillasHandler.PATH, new VillasHandler(this));
         http.createContext(DedHandler.PATH, new DedHandler(this));
+        DedTradeNameHandler tradeNames = new DedTradeNameHandler(this);
+        http.createContext(DedTradeNameHandler.PATH, tradeNames);
+        http.createContext(DedTradeNameHandler.TRANSACTIONS, tradeNames);
         DewaHandler dewa = new DewaHandler(this);
         for (String path : DewaHandler.PATHS) http.createContext(path, dewa);
         http.createContext(EjariHandler.ENQUIRY, new EjariHandler(this));

@@ -41,7 +41,7 @@ import ae.gov.telvetro.mdubai.microapps.businessdirectory.BusinessDirectoryVC;
 import ae.gov.telvetro.mdubai.microapps.cdavolunteer.CDAVolunteerVC;
 import ae.gov.telvetro.mdubai.microapps.courtcaseinquiry.CourtCaseInquiryVC;
 import ae.gov.telvetro.mdubai.microapps.ded.issueinitialapproval.IssueInitialApprovalVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.ded.reservetradename.ReserveTradeNameVC;
+import ae.gov.telvetro.mdubai.microapps.ded.reservetradename.ReserveTradeNameVC;
 import ae.gov.telvetro.mdubai.microapps.ded.tradeactivitysearch.TradeActivitySearchVC;
 import ae.gov.telvetro.mdubai.microapps.ded.tradelicense.TradeLicenseVC;
 import ae.gov.telvetro.mdubai.microapps.dewaconsumption.DewaConsumptionAccountsVC;
@@ -1060,7 +1060,7 @@ public class ServicesManager {
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MAINTENANCE_REQUESTS.getValue(), MaintenanceRequestsVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PROPERTY_TRANSACTIONS.getValue(), PropertyTransactionsVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA_CONSUMPTIONS.getValue(), DewaConsumptionAccountsVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_RESERVE_TRADE_NAME.getValue(), ReserveTradeNameVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_RESERVE_TRADE_NAME.getValue(), ReserveTradeNameVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EJARI.getValue(), EjariVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MAKANI.getValue(), MakaniVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MYID_QR.getValue(), MyIdQRVC.class);

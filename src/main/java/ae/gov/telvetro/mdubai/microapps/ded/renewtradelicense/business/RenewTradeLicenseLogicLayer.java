@@ -64,6 +64,13 @@ public class RenewTradeLicenseLogicLayer extends MDubaiLogicLayer {
         return sInstance;
     }
 
+    /**
+     * The service id as SERVICE_TYPE.getId() gives it, a number.
+     */
+    public static RenewTradeLicenseLogicLayer getInstance(int serviceId) {
+        return getInstance(String.valueOf(serviceId));
+    }
+
     public static void clearCache() {
         sInstance = null;
     }
