@@ -49,6 +49,11 @@ final class DewaHandler extends StubHandler {
         readings = data.getAsJsonObject("readings");
     }
 
+    /** The Emirates ID that a session was opened for, or null. */
+    String emiratesIdOf(String session) {
+        return sessions.get(session);
+    }
+
     @Override
     void serve(Call call) throws IOException {
         String path = call.path.substring("/secure/dewa/".length());

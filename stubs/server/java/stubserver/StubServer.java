@@ -118,6 +118,8 @@ public final class StubServer {
         http.createContext(DedTradeNameHandler.TRANSACTIONS, tradeNames);
         DewaHandler dewa = new DewaHandler(this);
         for (String path : DewaHandler.PATHS) http.createContext(path, dewa);
+        DewaMoveInHandler moveIn = new DewaMoveInHandler(this, dewa);
+        for (String path : DewaMoveInHandler.PATHS) http.createContext(path, moveIn);
         http.createContext(EjariHandler.ENQUIRY, new EjariHandler(this));
         ParkingHandler parking = new ParkingHandler(this);
         http.createContext("/secure/rta/", parking);

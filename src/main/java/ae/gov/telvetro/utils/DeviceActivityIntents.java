@@ -45,6 +45,13 @@ public class DeviceActivityIntents {
     }
 
     /**
+     * The same, through the app's own FileProvider (its package name + ".provider").
+     */
+    public static Uri openCamera(Activity activity, int requestCode, boolean isImage) {
+        return openCamera(activity, requestCode, isImage, activity.getPackageName() + ".provider");
+    }
+
+    /**
      * Opens the camera to take a photo (isImage) or a video into a new file of the app's cache,
      * shared through the FileProvider of the authority. Returns the file's content URI, where the
      * result will be once the camera is done, or null if the file can't be created.

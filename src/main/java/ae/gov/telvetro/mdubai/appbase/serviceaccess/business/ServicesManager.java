@@ -45,7 +45,7 @@ import ae.gov.telvetro.mdubai.microapps.ded.reservetradename.ReserveTradeNameVC;
 import ae.gov.telvetro.mdubai.microapps.ded.tradeactivitysearch.TradeActivitySearchVC;
 import ae.gov.telvetro.mdubai.microapps.ded.tradelicense.TradeLicenseVC;
 import ae.gov.telvetro.mdubai.microapps.dewaconsumption.DewaConsumptionAccountsVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.dewaservices.DewaServicesVC;
+import ae.gov.telvetro.mdubai.microapps.dewaservices.DewaServicesVC;
 import ae.gov.telvetro.mdubai.microapps.dmvoucher.DMVoucherFragment;
 import ae.gov.telvetro.mdubai.microapps.doctorclinic.DoctorsClinicVC;
 import ae.gov.telvetro.mdubai.microapps.dubaicalendar.EventsCalendarVC;
@@ -1074,7 +1074,7 @@ public class ServicesManager {
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_HOTEL.getValue(), HotelVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DAR_ALBER.getValue(), DarAlBerCharityVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FITNESS_CHALLENGE.getValue(), FitnessStartVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA_SERVICES.getValue(), DewaServicesVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA_SERVICES.getValue(), DewaServicesVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_BUSINESS_DIRECTORY.getValue(), BusinessDirectoryVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_CDA_VOLUNTEER.getValue(), CDAVolunteerVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ZAKAT_ALFITR.getValue(), ZakatAlFitrVC.class);

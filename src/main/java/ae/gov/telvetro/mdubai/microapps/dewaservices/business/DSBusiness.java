@@ -4,10 +4,10 @@ import ae.gov.telvetro.mdubai.appbase.client.AppHttpClient;
 import ae.gov.telvetro.mdubai.appbase.client.MDubaiLogicLayer;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.microapps.dewaconsumption.business.DCDewaConsumptionBusiness;
-import ae.gov.telvetro.mdubai.microapps.dewaconsumption.request.DCInquiryRequest;
+import ae.gov.telvetro.mdubai.microapps.dewaconsumption.request.DCConsumptionInquiryRequest;
 import ae.gov.telvetro.mdubai.microapps.dewaconsumption.request.DCLoginRequest;
 import ae.gov.telvetro.mdubai.microapps.dewaconsumption.response.DCInquiryResponse;
-import ae.gov.telvetro.mdubai.microapps.dewaconsumption.response.DCLoginResponse;
+import ae.gov.telvetro.mdubai.microapps.dawaconsumption.response.DCLoginResponse;
 import ae.gov.telvetro.mdubai.microapps.dewaservices.client.DSClientInterface;
 import ae.gov.telvetro.mdubai.microapps.dewaservices.models.DSClearanceCertificateRequest;
 import ae.gov.telvetro.mdubai.microapps.dewaservices.models.DSClearanceCertificateResponse;
@@ -78,6 +78,13 @@ public class DSBusiness extends MDubaiLogicLayer implements SDGHttpResponseFilte
     }
 
     /**
+     * The service id as SERVICE_TYPE.getId() gives it, a number.
+     */
+    public DSBusiness(int serviceId) {
+        this(String.valueOf(serviceId));
+    }
+
+    /**
      * Login always uses the Emirates ID of the signed-in user. On success, the whole response
      * becomes currentSession, and every later call reads its session number from there.
      */
@@ -138,8 +145,7 @@ public class DSBusiness extends MDubaiLogicLayer implements SDGHttpResponseFilte
         if (currentSession == null) {
             DCLoginRequest request = new DCLoginRequest(
                     CacheManager.INSTANCE.getMyIdUser(),
-                    CacheManager.INSTANCE.getMyIdPassword(),
-                    "MYID"
+                    CacheManager.INSTANCE.getMyIdPassword()
             );
             login(request, new SDGResponseCallback<DCLoginResponse>() {
                 @Override
@@ -163,8 +169,7 @@ public class DSBusiness extends MDubaiLogicLayer implements SDGHttpResponseFilte
         // The same bean is then sent with the inquiry.
         final DCLoginRequest request = new DCLoginRequest(
                 CacheManager.INSTANCE.getMyIdUser(),
-                CacheManager.INSTANCE.getMyIdPassword(),
-                "MYID"
+                CacheManager.INSTANCE.getMyIdPassword()
         );
         if (currentSession == null) {
             login(request, new SDGResponseCallback<DCLoginResponse>() {
@@ -194,7 +199,7 @@ public class DSBusiness extends MDubaiLogicLayer implements SDGHttpResponseFilte
 
     private void loadContractAccounts(DCLoginRequest loginRequest,
                                       final SDGResponseCallback<DCInquiryResponse> callback) {
-        DCInquiryRequest request = new DCInquiryRequest(loginRequest.getLogin());
+        DCConsumptionInquiryRequest request = new DCConsumptionInquiryRequest(loginRequest.getLogin());
         enqueue(dsRequester.getContractAccounts(request), callback);
     }
 

@@ -180,7 +180,7 @@ public class DSLookup {
             mOrganization = organization;
         }
 
-        public static class CombinationBean implements Lookup<String> {
+        public static class CombinationBean implements Lookup<String>, java.io.Serializable {
 
             @SerializedName("typeAR")
             private String mTypeAR;
