@@ -16,17 +16,33 @@ public interface FormComponent extends FormField {
      */
     String getComponentBehavior();
 
-    void setValue(String value);
+    /**
+     * The hooks below do nothing unless the component has something to do there (the form
+     * spinner, which is no BaseComponent, keeps them as they are).
+     */
+    default void setValue(String value) {
+    }
 
     void reloadComponent();
 
-    void setTooltip(Component tooltip, boolean isActionCallback);
+    /**
+     * Shows the component again with the data of the given model (a grid row recycled for another
+     * child, a reload from the server).
+     */
+    void updateComponent(Component component);
 
-    void onViewWillAppear();
+    default void setTooltip(Component tooltip, boolean isActionCallback) {
+    }
 
-    void onViewWillDisappear();
+    default void onViewWillAppear() {
+    }
 
-    void onDestroy();
+    default void onViewWillDisappear() {
+    }
 
-    void onDestroyView();
+    default void onDestroy() {
+    }
+
+    default void onDestroyView() {
+    }
 }

@@ -63,7 +63,7 @@ import ae.gov.belvatro.journeyflow.component.graph.BarChartComponent;
 import ae.gov.belvatro.journeyflow.component.graph.HorizontalBarChartComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.graph.LinearChartComponent;
 import ae.gov.belvatro.journeyflow.component.graph.PieChartComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.grid.GridListingComponent;
+import ae.gov.belvatro.journeyflow.component.grid.GridListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.gridactionbutton.GridActionButtonComponent;
 import ae.gov.belvatro.journeyflow.component.htmltext.HtmlComponent;
 import ae.gov.belvatro.journeyflow.component.icon.IconCircularComponent;
@@ -621,7 +621,7 @@ public class ComponentsFactory {
                 component = createMultipleChoicesComponent(context, parent, data, eventBus);
                 break;
             case "grid_listing_v2":
-//PENDING                 component = createGridListingV2(context, parent, data, eventBus);
+                component = createGridListingV2(context, parent, data, eventBus);
                 break;
             case "border_button_v2":
                 component = createButtonComponent(context, parent, data, eventBus, ButtonComponent.ButtonType.BORDER_BUTTON);
@@ -639,7 +639,7 @@ public class ComponentsFactory {
                 component = createLabelValueComponent(context, parent, data, eventBus);
                 break;
             case "grid_listing":
-//PENDING                 component = createGridListing(context, parent, data, eventBus);
+                component = createGridListing(context, parent, data, eventBus);
                 break;
             case "powered_by":
                 component = createProviderComponent(context, parent, data, eventBus);
@@ -1227,14 +1227,14 @@ public class ComponentsFactory {
      * "grid_listing" passes false and "grid_listing_v2" passes true. Otherwise the two build the
      * same GridListingComponent.
      */
-//PENDING     private static GridListingComponent createGridListing(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         GridListingComponent gridListingComponent = new GridListingComponent(context, parent, data, eventBus, false);
-//PENDING         return gridListingComponent;
-//PENDING     }
+    private static GridListingComponent createGridListing(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        GridListingComponent gridListingComponent = new GridListingComponent(context, parent, data, eventBus, false);
+        return gridListingComponent;
+    }
 
-//PENDING     private static GridListingComponent createGridListingV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new GridListingComponent(context, parent, data, eventBus, true);
-//PENDING     }
+    private static GridListingComponent createGridListingV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new GridListingComponent(context, parent, data, eventBus, true);
+    }
 
     private static TextAsideComponent createTextAside(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new TextAsideComponent(context, parent, data, eventBus);

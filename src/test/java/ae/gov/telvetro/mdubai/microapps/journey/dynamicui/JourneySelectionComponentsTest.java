@@ -1,0 +1,75 @@
+package ae.gov.telvetro.mdubai.microapps.journey.dynamicui;
+
+import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.settle;
+import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.waitFor;
+import static org.junit.Assert.assertNotNull;
+
+import ae.gov.telvetro.mdubai.MDubaiTabActivity;
+import ae.gov.telvetro.mdubai.appbase.config.Config;
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
+import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
+import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
+
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * The journey's choosing components, drawn from the bulk waste journey (the replacement server's
+ * journeys/bulk_waste.json) opened from the main screen through ServicesManager: the cell of a
+ * grid that is tapped sends its value with the screen's other chosen values, and the next
+ * screen shows what the server received.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JourneySelectionComponentsTest {
+
+    private StubServer server;
+    private MDubaiTabActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
+        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
+        activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
+        ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_BULK_WASTE, activity, "test");
+        waitFor(() -> find("Book a pickup") != null, "first screen not shown: " + server.received());
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void theChosenValuesOfAScreenGoToTheJourney() throws Exception {
+        assertNotNull(find("Kind of waste"));
+        assertNotNull(find("Furniture"));
+        assertNotNull(find("Appliances"));
+        click("Garden");
+        waitFor(() -> find("Pickup of garden") != null, "grid cell's value not sent: " + server.received());
+    }
+
+    private void click(String text) {
+        View button = find(text);
+        assertNotNull(text, button);
+        button.performClick();
+        settle();
+    }
+
+    private View find(String text) {
+        return DynamicUIVCTest.find(activity.getWindow().getDecorView(), text);
+    }
+}
