@@ -24,6 +24,14 @@ public class Dependency implements Serializable {
     @SerializedName("performAction")
     private DependencyAction performAction;
 
+    // The address that a HOOK dependency asks for the dependent's new options.
+    @SerializedName("urlOb")
+    private UrlOb urlOb;
+
+    public UrlOb getUrlOb() {
+        return urlOb;
+    }
+
     public DependencyAction getAction() {
         return action;
     }

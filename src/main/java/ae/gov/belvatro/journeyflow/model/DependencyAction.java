@@ -18,6 +18,10 @@ public enum DependencyAction {
     UNHIDE,
     ENABLE,
     DISABLE,
+    // The dependent keeps only the options whose parent value is the value received.
+    FILTER,
+    // The dependent's options are emptied.
+    CLEAR,
     // No dependency matched the value received.
     NONE
 }

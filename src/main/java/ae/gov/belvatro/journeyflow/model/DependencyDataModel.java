@@ -24,6 +24,13 @@ public class DependencyDataModel {
     }
 
     /**
+     * The same name, as the form spinner reads it.
+     */
+    public String getComponentName() {
+        return name;
+    }
+
+    /**
      * Puts the value under the key, or removes the key when the value is null.
      */
     public void addRemove(String key, Object value) {

@@ -39,9 +39,9 @@ import ae.gov.belvatro.journeyflow.component.editablelabel.EditableLabelComponen
 //PENDING import ae.gov.belvatro.journeyflow.component.fileupload.FileUploadComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.fileuploadV2.FileUploadComponentV2;
 //PENDING import ae.gov.belvatro.journeyflow.component.filter.CheckboxSelectorListingComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.filter.FormSpinnerComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.filter.FormSpinnerComponentV2;
-//PENDING import ae.gov.belvatro.journeyflow.component.filter.FormSpinnerComponentV4;
+import ae.gov.belvatro.journeyflow.component.filter.FormSpinnerComponent;
+import ae.gov.belvatro.journeyflow.component.filter.FormSpinnerComponentV2;
+import ae.gov.belvatro.journeyflow.component.filter.FormSpinnerComponentV4;
 //PENDING import ae.gov.belvatro.journeyflow.component.filter.OptionsDetailPickerComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.filter.RangePickerComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.filter.VisualOptionsSelectorComponent;
@@ -327,7 +327,7 @@ public class ComponentsFactory {
             // The plain options_picker uses the base spinner layout. The v2 and v4 pickers share a
             // different layout, and v3 builds a lookup list instead of a spinner.
             case "options_picker":
-//PENDING                 component = createSpinnerComponent(context, parent, data, eventBus);
+                component = createSpinnerComponent(context, parent, data, eventBus);
                 break;
             case "link_action_button":
                 // Every button type string builds the same ButtonComponent. Only the ButtonType
@@ -502,7 +502,7 @@ public class ComponentsFactory {
 //PENDING                 component = DrawableFactory.createDrawableComponent(context, parent, data, eventBus);
                 break;
             case "options_picker_v2":
-//PENDING                 component = createSpinnerComponentV2(context, parent, data, eventBus);
+                component = createSpinnerComponentV2(context, parent, data, eventBus);
                 break;
             case "options_picker_v3":
                 // Unlike options_picker_v2 and v4, v3 returns a ListLookupComponentV3 built with
@@ -510,7 +510,7 @@ public class ComponentsFactory {
 //PENDING                 component = createSpinnerComponentV3(context, parent, data, eventBus);
                 break;
             case "options_picker_v4":
-//PENDING                 component = createSpinnerComponentV4(context, parent, data, eventBus);
+                component = createSpinnerComponentV4(context, parent, data, eventBus);
                 break;
             case "gallery":
 //PENDING                 component = createGallery(context, parent, data, eventBus);
@@ -1062,23 +1062,23 @@ public class ComponentsFactory {
     /**
      * Uses R.layout.spinner_component. The v2 and v4 spinners pass spinner_component_v2 instead.
      */
-//PENDING     private static FormSpinnerComponent createSpinnerComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         FormSpinnerComponent formSpinnerComponent = new FormSpinnerComponent(context, parent, data, eventBus, R.layout.spinner_component);
+    private static FormSpinnerComponent createSpinnerComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        FormSpinnerComponent formSpinnerComponent = new FormSpinnerComponent(context, parent, data, eventBus, R.layout.spinner_component);
 
-//PENDING         return formSpinnerComponent;
-//PENDING     }
+        return formSpinnerComponent;
+    }
 
-//PENDING     private static FormSpinnerComponentV2 createSpinnerComponentV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new FormSpinnerComponentV2(context, parent, data, eventBus, R.layout.spinner_component_v2);
-//PENDING     }
+    private static FormSpinnerComponentV2 createSpinnerComponentV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new FormSpinnerComponentV2(context, parent, data, eventBus, R.layout.spinner_component_v2);
+    }
 
     /**
      * FormSpinnerComponentV4 is given the same layout as FormSpinnerComponentV2,
      * R.layout.spinner_component_v2. Changing that layout resource affects both v2 and v4 pickers.
      */
-//PENDING     private static FormSpinnerComponentV4 createSpinnerComponentV4(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new FormSpinnerComponentV4(context, parent, data, eventBus, R.layout.spinner_component_v2);
-//PENDING     }
+    private static FormSpinnerComponentV4 createSpinnerComponentV4(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new FormSpinnerComponentV4(context, parent, data, eventBus, R.layout.spinner_component_v2);
+    }
 
     /**
      * Builds the options_picker_v3 lookup list from the component's own options, with the header

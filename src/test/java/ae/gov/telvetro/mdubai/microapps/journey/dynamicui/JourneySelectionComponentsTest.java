@@ -13,6 +13,8 @@ import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,8 +29,8 @@ import stubserver.StubServer;
 /**
  * The journey's choosing components, drawn from the bulk waste journey (the replacement server's
  * journeys/bulk_waste.json) opened from the main screen through ServicesManager: the cell of a
- * grid that is tapped sends its value with the screen's other chosen values, and the next
- * screen shows what the server received.
+ * grid that is tapped sends its value with the screen's other chosen values (the option of a
+ * spinner), and the next screen shows what the server received.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JourneySelectionComponentsTest {
@@ -55,11 +57,17 @@ public class JourneySelectionComponentsTest {
 
     @Test
     public void theChosenValuesOfAScreenGoToTheJourney() throws Exception {
+        Spinner size = (Spinner) find(Spinner.class);
+        assertNotNull(find("Choose a size"));
+        size.setSelection(2);
+        settle();
+        assertNotNull(find("Large (up to 5 m3)"));
+
         assertNotNull(find("Kind of waste"));
         assertNotNull(find("Furniture"));
         assertNotNull(find("Appliances"));
         click("Garden");
-        waitFor(() -> find("Pickup of garden") != null, "grid cell's value not sent: " + server.received());
+        waitFor(() -> find("Pickup of garden, large load") != null, "chosen values not sent: " + server.received());
     }
 
     private void click(String text) {
@@ -67,6 +75,21 @@ public class JourneySelectionComponentsTest {
         assertNotNull(text, button);
         button.performClick();
         settle();
+    }
+
+    private View find(Class<? extends View> type) {
+        return find(activity.getWindow().getDecorView(), type);
+    }
+
+    private static View find(View view, Class<? extends View> type) {
+        if (type.isInstance(view) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private View find(String text) {
