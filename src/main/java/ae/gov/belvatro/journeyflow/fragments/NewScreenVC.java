@@ -45,7 +45,7 @@ import ae.gov.belvatro.journeyflow.component.checkbox.CheckboxComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.filter.FormSpinnerComponentV2;
 import ae.gov.belvatro.journeyflow.component.form.FormResponse;
 //PENDING import ae.gov.belvatro.journeyflow.component.map.model.LocationModel;
-//PENDING import ae.gov.belvatro.journeyflow.component.stackcomponent.StackComponent;
+import ae.gov.belvatro.journeyflow.component.stackcomponent.StackComponent;
 import ae.gov.belvatro.journeyflow.component.tabs.TabComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.uploaddocument.DocumentInfo;
 //PENDING import ae.gov.belvatro.journeyflow.component.uploaddocument.StreamType;
@@ -1269,15 +1269,15 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
             e.printStackTrace();
         }
         for (FormField component : formFields) {
-//PENDING             if (component instanceof StackComponent) {
-//PENDING                 for (FormField row : ((StackComponent) component).formFields) {
-//PENDING                     if (row instanceof CheckboxComponent) {
-//PENDING                         CheckboxComponent checkCompo = (CheckboxComponent) row;
-//PENDING                         if (!checkCompo.getFormName().equals(name) && checkCompo.binding.checkBox.isChecked())
-//PENDING                             checkCompo.binding.checkBox.setChecked(false);
-//PENDING                     }
-//PENDING                 }
-//PENDING             }
+            if (component instanceof StackComponent) {
+                for (FormField row : ((StackComponent) component).formFields) {
+                    if (row instanceof CheckboxComponent) {
+                        CheckboxComponent checkCompo = (CheckboxComponent) row;
+                        if (!checkCompo.getFormName().equals(name) && checkCompo.binding.checkBox.isChecked())
+                            checkCompo.binding.checkBox.setChecked(false);
+                    }
+                }
+            }
         }
     }
 
@@ -1721,28 +1721,28 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
 
                         }
                     }
-//PENDING                 } else if (field instanceof StackComponent) {
-//PENDING                     for (FormField stackField : ((StackComponent) field).formFields) {
-//PENDING                         if (stackField instanceof StackComponent) {
-//PENDING                             for (FormField subStackField : ((StackComponent) stackField).formFields) {
-//PENDING                                 if (subStackField instanceof FormResponse && subStackField.getView().getVisibility() == View.VISIBLE) {
-//PENDING                                     FormResponse component = (FormResponse) subStackField;
-//PENDING                                     Object data = component.getFormValue();
-//PENDING                                     if (data != null && !data.toString().isEmpty()) {
-//PENDING                                         callback.getParams().addParam(component.getFormName(), data);
-//PENDING                                     }
-//PENDING                                 }
-//PENDING                             }
-//PENDING                         }
-//PENDING                         if (stackField instanceof FormResponse && stackField.getView().getVisibility() == View.VISIBLE) {
-//PENDING                             FormResponse component = (FormResponse) stackField;
-//PENDING                             Object data = component.getFormValue();
-//PENDING                             if (data != null && !data.toString().isEmpty()) {
-//PENDING                                 callback.getParams().addParam(component.getFormName(), data);
-//PENDING                             }
-//PENDING                         }
+                } else if (field instanceof StackComponent) {
+                    for (FormField stackField : ((StackComponent) field).formFields) {
+                        if (stackField instanceof StackComponent) {
+                            for (FormField subStackField : ((StackComponent) stackField).formFields) {
+                                if (subStackField instanceof FormResponse && subStackField.getView().getVisibility() == View.VISIBLE) {
+                                    FormResponse component = (FormResponse) subStackField;
+                                    Object data = component.getFormValue();
+                                    if (data != null && !data.toString().isEmpty()) {
+                                        callback.getParams().addParam(component.getFormName(), data);
+                                    }
+                                }
+                            }
+                        }
+                        if (stackField instanceof FormResponse && stackField.getView().getVisibility() == View.VISIBLE) {
+                            FormResponse component = (FormResponse) stackField;
+                            Object data = component.getFormValue();
+                            if (data != null && !data.toString().isEmpty()) {
+                                callback.getParams().addParam(component.getFormName(), data);
+                            }
+                        }
 
-//PENDING                     }
+                    }
                 }
             }
         }

@@ -120,7 +120,7 @@ import ae.gov.belvatro.journeyflow.component.selectablechevron.SelectableChevron
 import ae.gov.belvatro.journeyflow.component.signature.SignatureComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.slotcell.SlotCellComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.sort.SortComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.stackcomponent.StackComponent;
+import ae.gov.belvatro.journeyflow.component.stackcomponent.StackComponent;
 import ae.gov.belvatro.journeyflow.component.steplisting.StepListingComponent;
 import ae.gov.belvatro.journeyflow.component.stepper.StepperComponent;
 import ae.gov.belvatro.journeyflow.component.stepstatus.StepStatusComponent;
@@ -588,7 +588,7 @@ public class ComponentsFactory {
 //PENDING                 component = createShapeComponent(context, parent, data, eventBus);
                 break;
             case "stack":
-//PENDING                 component = createStackComponent(context, parent, data, eventBus);
+                component = createStackComponent(context, parent, data, eventBus);
                 break;
             case "text1":
                 component = createText1Component(context, parent, data, eventBus);
@@ -1463,9 +1463,9 @@ public class ComponentsFactory {
 //PENDING         return new RatingComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static StackComponent createStackComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new StackComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static StackComponent createStackComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new StackComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static SortComponent createSortComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new SortComponent(context, parent, data, eventBus);

@@ -14,6 +14,7 @@ import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import org.junit.After;
@@ -30,7 +31,7 @@ import stubserver.StubServer;
  * The journey's choosing components, drawn from the bulk waste journey (the replacement server's
  * journeys/bulk_waste.json) opened from the main screen through ServicesManager: the cell of a
  * grid that is tapped sends its value with the screen's other chosen values (the option of a
- * spinner), and the next screen shows what the server received.
+ * spinner, the field inside a stack), and the next screen shows what the server received.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JourneySelectionComponentsTest {
@@ -57,6 +58,9 @@ public class JourneySelectionComponentsTest {
 
     @Test
     public void theChosenValuesOfAScreenGoToTheJourney() throws Exception {
+        assertNotNull(find("Where to collect"));
+        ((EditText) find(EditText.class)).setText("Al Noor Tower");
+        settle();
         Spinner size = (Spinner) find(Spinner.class);
         assertNotNull(find("Choose a size"));
         size.setSelection(2);
@@ -67,7 +71,7 @@ public class JourneySelectionComponentsTest {
         assertNotNull(find("Furniture"));
         assertNotNull(find("Appliances"));
         click("Garden");
-        waitFor(() -> find("Pickup of garden, large load") != null, "chosen values not sent: " + server.received());
+        waitFor(() -> find("Pickup of garden, large load at Al Noor Tower") != null, "chosen values not sent: " + server.received());
     }
 
     private void click(String text) {
