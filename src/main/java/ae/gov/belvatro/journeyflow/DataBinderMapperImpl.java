@@ -6,8 +6,8 @@ import ae.gov.belvatro.journeyflow.databinding.AccordionDetailsComponentBindingI
 import ae.gov.belvatro.journeyflow.databinding.ActionButtonsComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ActionDetailsComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ActionParagraphComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.AddOnCheckBoxBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.AddOnCheckBoxV2BindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.AddOnCheckBoxBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.AddOnCheckBoxV2BindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.AddressListBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.AlertComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.AmenityComponentBindingImpl;
@@ -113,7 +113,7 @@ import ae.gov.belvatro.journeyflow.databinding.NextComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.NotifyComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.OnboardingComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.OptionbuttonComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.OptionsgroupListingComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.OptionsgroupListingComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.OtpComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.PackageComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ParagraphComponentBindingImpl;
@@ -559,8 +559,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.action_buttons_component, LAYOUT_ACTIONBUTTONSCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.action_details_component, LAYOUT_ACTIONDETAILSCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.action_paragraph_component, LAYOUT_ACTIONPARAGRAPHCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.add_on_check_box, LAYOUT_ADDONCHECKBOX);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.add_on_check_box_v2, LAYOUT_ADDONCHECKBOXV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.add_on_check_box, LAYOUT_ADDONCHECKBOX);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.add_on_check_box_v2, LAYOUT_ADDONCHECKBOXV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.address_list, LAYOUT_ADDRESSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.alert_component, LAYOUT_ALERTCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.amenity_component, LAYOUT_AMENITYCOMPONENT);
@@ -666,7 +666,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.notify_component, LAYOUT_NOTIFYCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.onboarding_component, LAYOUT_ONBOARDINGCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.optionbutton_component, LAYOUT_OPTIONBUTTONCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.optionsgroup_listing_component, LAYOUT_OPTIONSGROUPLISTINGCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.optionsgroup_listing_component, LAYOUT_OPTIONSGROUPLISTINGCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.otp_component, LAYOUT_OTPCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.package_component, LAYOUT_PACKAGECOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.paragraph_component, LAYOUT_PARAGRAPHCOMPONENT);
@@ -778,13 +778,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADDONCHECKBOX: {
         if ("layout/add_on_check_box_0".equals(tag)) {
-//PENDING           return new AddOnCheckBoxBindingImpl(component, view);
+          return new AddOnCheckBoxBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for add_on_check_box is invalid. Received: " + tag);
       }
       case  LAYOUT_ADDONCHECKBOXV2: {
         if ("layout/add_on_check_box_v2_0".equals(tag)) {
-//PENDING           return new AddOnCheckBoxV2BindingImpl(component, view);
+          return new AddOnCheckBoxV2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for add_on_check_box_v2 is invalid. Received: " + tag);
       }
@@ -1448,7 +1448,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_OPTIONSGROUPLISTINGCOMPONENT: {
         if ("layout/optionsgroup_listing_component_0".equals(tag)) {
-//PENDING           return new OptionsgroupListingComponentBindingImpl(component, view);
+          return new OptionsgroupListingComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for optionsgroup_listing_component is invalid. Received: " + tag);
       }
@@ -1984,8 +1984,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/action_buttons_component_0", ae.gov.belvatro.journeyflow.R.layout.action_buttons_component);
       sKeys.put("layout/action_details_component_0", ae.gov.belvatro.journeyflow.R.layout.action_details_component);
       sKeys.put("layout/action_paragraph_component_0", ae.gov.belvatro.journeyflow.R.layout.action_paragraph_component);
-//PENDING       sKeys.put("layout/add_on_check_box_0", ae.gov.belvatro.journeyflow.R.layout.add_on_check_box);
-//PENDING       sKeys.put("layout/add_on_check_box_v2_0", ae.gov.belvatro.journeyflow.R.layout.add_on_check_box_v2);
+      sKeys.put("layout/add_on_check_box_0", ae.gov.belvatro.journeyflow.R.layout.add_on_check_box);
+      sKeys.put("layout/add_on_check_box_v2_0", ae.gov.belvatro.journeyflow.R.layout.add_on_check_box_v2);
       sKeys.put("layout/address_list_0", ae.gov.belvatro.journeyflow.R.layout.address_list);
       sKeys.put("layout/alert_component_0", ae.gov.belvatro.journeyflow.R.layout.alert_component);
       sKeys.put("layout/amenity_component_0", ae.gov.belvatro.journeyflow.R.layout.amenity_component);
@@ -2091,7 +2091,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/notify_component_0", ae.gov.belvatro.journeyflow.R.layout.notify_component);
       sKeys.put("layout/onboarding_component_0", ae.gov.belvatro.journeyflow.R.layout.onboarding_component);
       sKeys.put("layout/optionbutton_component_0", ae.gov.belvatro.journeyflow.R.layout.optionbutton_component);
-//PENDING       sKeys.put("layout/optionsgroup_listing_component_0", ae.gov.belvatro.journeyflow.R.layout.optionsgroup_listing_component);
+      sKeys.put("layout/optionsgroup_listing_component_0", ae.gov.belvatro.journeyflow.R.layout.optionsgroup_listing_component);
       sKeys.put("layout/otp_component_0", ae.gov.belvatro.journeyflow.R.layout.otp_component);
       sKeys.put("layout/package_component_0", ae.gov.belvatro.journeyflow.R.layout.package_component);
       sKeys.put("layout/paragraph_component_0", ae.gov.belvatro.journeyflow.R.layout.paragraph_component);

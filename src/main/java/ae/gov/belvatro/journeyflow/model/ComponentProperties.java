@@ -45,6 +45,14 @@ public class ComponentProperties implements Serializable {
     @SerializedName("hDivider")
     private Integer hDivider;
 
+    // The side an option's check box stands on (an options group's rows).
+    @SerializedName("direction")
+    private Direction direction;
+
+    public Direction getDirection() {
+        return direction;
+    }
+
     @SerializedName("shadow")
     private boolean shadowEnabled;
 

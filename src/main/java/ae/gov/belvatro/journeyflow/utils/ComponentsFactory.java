@@ -102,7 +102,7 @@ import ae.gov.belvatro.journeyflow.component.next.NextComponent;
 import ae.gov.belvatro.journeyflow.component.notify.NotifyComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.onboarding.OnboardingComponent;
 import ae.gov.belvatro.journeyflow.component.optionbutton.OptionButtonComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.optionsgroup.OptionsGroupListingComponent;
+import ae.gov.belvatro.journeyflow.component.optionsgroup.OptionsGroupListingComponent;
 import ae.gov.belvatro.journeyflow.component.otp.OtpComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.packagecomponent.PackageComponent;
 import ae.gov.belvatro.journeyflow.component.paragraph.ActionParagraphComponent;
@@ -435,7 +435,7 @@ public class ComponentsFactory {
             case "options_group":
                 // options_group and options_group_v2 differ only in the boolean passed to
                 // OptionsGroupListingComponent.
-//PENDING                 component = createOptionsGroupComponent(context, parent, data, eventBus, false);
+                component = createOptionsGroupComponent(context, parent, data, eventBus, false);
                 break;
             case "amenity":
 //PENDING                 component = createAmenityComponent(context, parent, data, eventBus);
@@ -808,7 +808,7 @@ public class ComponentsFactory {
                 component = createHeaderViewComponent(context, parent, data, eventBus);
                 break;
             case "options_group_v2":
-//PENDING                 component = createOptionsGroupComponent(context, parent, data, eventBus, true);
+                component = createOptionsGroupComponent(context, parent, data, eventBus, true);
                 break;
             case "gallery_full":
 //PENDING                 component = createFullGallery(context, parent, data, eventBus);
@@ -943,9 +943,9 @@ public class ComponentsFactory {
      * One class serves both options_group labels, and isV2 carries the difference into the
      * component.
      */
-//PENDING     private static OptionsGroupListingComponent createOptionsGroupComponent(Context context, ViewGroup parent, Component data, Bus eventBus, boolean isV2) {
-//PENDING         return new OptionsGroupListingComponent(context, parent, data, eventBus, isV2);
-//PENDING     }
+    private static OptionsGroupListingComponent createOptionsGroupComponent(Context context, ViewGroup parent, Component data, Bus eventBus, boolean isV2) {
+        return new OptionsGroupListingComponent(context, parent, data, eventBus, isV2);
+    }
 
 //PENDING     private static DocumentItemComponent createDocumentItemComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new DocumentItemComponent(context, parent, data, eventBus);

@@ -22,6 +22,14 @@ public final class Constants {
     public static final String SIGNATURE_BOX_MARK = "signature_box_mark";
     public static final String SIGNATURE_BASE64 = "signature_base64";
 
+    // A component's state: the option already chosen on the server's side.
+    public static final String ACTIVE_STATE = "ACTIVE";
+    public static final String INACTIVE_STATE = "INACTIVE";
+    // A component's mode: an option row that takes taps, may be edited, may be deleted.
+    public static final String CLICKABLE_STATE = "CLICKABLE";
+    public static final String EDITABLE_STATE = "EDITABLE";
+    public static final String DELETABLE_STATE = "DELETABLE";
+
     private Constants() {
     }
 }

@@ -4,7 +4,7 @@ import ae.gov.telvetro.ui.form.FormValidator
 import ae.gov.telvetro.utils.LocalizationUtility
 import ae.gov.belvatro.journeyflow.R
 import ae.gov.belvatro.journeyflow.component.FormComponent
-import ae.gov.belvatro.journeyflow.component.datalist.RecyclerItemClickListener
+import ae.gov.belvatro.journeyflow.customviews.popupui.RecyclerItemClickListener
 import ae.gov.belvatro.journeyflow.databinding.AddOnCheckBoxBinding
 import ae.gov.belvatro.journeyflow.databinding.AddOnCheckBoxV2Binding
 import ae.gov.belvatro.journeyflow.model.ActionTypes
@@ -382,7 +382,7 @@ class OptionsComponentItemsAdapter @JvmOverloads constructor(
      */
     protected fun getStyleId(it: Component): Int =
         if (it.style != null && it.style!!.sid != null) {
-            StyleMapperFactory.getStyleMapperContract()
+            StyleMapperFactory.styleMapperContract
                 .getStyleID(it.style!!.sid)!!
         } else -1
 

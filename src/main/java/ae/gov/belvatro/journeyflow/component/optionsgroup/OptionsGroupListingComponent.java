@@ -7,7 +7,7 @@ import ae.gov.telvetro.utils.LocalizationUtility;
 import ae.gov.telvetro.utils.Utils;
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.ExpandableBaseComponent;
-import ae.gov.belvatro.journeyflow.component.datalist.RecyclerItemClickListener;
+import ae.gov.belvatro.journeyflow.customviews.popupui.RecyclerItemClickListener;
 import ae.gov.belvatro.journeyflow.databinding.AddOnCheckBoxBinding;
 import ae.gov.belvatro.journeyflow.databinding.OptionsgroupListingComponentBinding;
 import ae.gov.belvatro.journeyflow.model.ActionTypes;

@@ -3,6 +3,7 @@ package ae.gov.telvetro.mdubai.microapps.journey.dynamicui;
 import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.settle;
 import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.waitFor;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.config.Config;
@@ -11,9 +12,11 @@ import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
 import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
+import ae.gov.belvatro.journeyflow.R;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -31,7 +34,7 @@ import stubserver.StubServer;
  * The journey's choosing components, drawn from the bulk waste journey (the replacement server's
  * journeys/bulk_waste.json) opened from the main screen through ServicesManager: the cell of a
  * grid that is tapped sends its value with the screen's other chosen values (the option of a
- * spinner, the field inside a stack), and the next screen shows what the server received.
+ * spinner, the options chosen in an options group, the field inside a stack), and the next screen shows what the server received.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JourneySelectionComponentsTest {
@@ -67,11 +70,17 @@ public class JourneySelectionComponentsTest {
         settle();
         assertNotNull(find("Large (up to 5 m3)"));
 
+        assertNotNull(find("What to collect"));
+        row("Sofa").performClick();
+        row("Table").performClick();
+        settle();
+        assertTrue(((CheckBox) ((ViewGroup) row("Table")).findViewById(R.id.checkBox)).isChecked());
+
         assertNotNull(find("Kind of waste"));
         assertNotNull(find("Furniture"));
         assertNotNull(find("Appliances"));
         click("Garden");
-        waitFor(() -> find("Pickup of garden, large load at Al Noor Tower") != null, "chosen values not sent: " + server.received());
+        waitFor(() -> find("Pickup of garden, large load at Al Noor Tower: sofa, table") != null, "chosen values not sent: " + server.received());
     }
 
     private void click(String text) {
@@ -79,6 +88,13 @@ public class JourneySelectionComponentsTest {
         assertNotNull(text, button);
         button.performClick();
         settle();
+    }
+
+    /** The row of an options group whose title is the text. */
+    private View row(String title) {
+        View text = find(title);
+        assertNotNull(title, text);
+        return (View) text.getParent().getParent();
     }
 
     private View find(Class<? extends View> type) {
