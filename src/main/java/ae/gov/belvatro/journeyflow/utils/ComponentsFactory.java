@@ -39,9 +39,9 @@ import ae.gov.belvatro.journeyflow.component.editablelabel.EditableLabelComponen
 //PENDING import ae.gov.belvatro.journeyflow.component.fileupload.FileUploadComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.fileuploadV2.FileUploadComponentV2;
 //PENDING import ae.gov.belvatro.journeyflow.component.filter.CheckboxSelectorListingComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.filter.FormSpinnerComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.filter.FormSpinnerComponentV2;
-//PENDING import ae.gov.belvatro.journeyflow.component.filter.FormSpinnerComponentV4;
+import ae.gov.belvatro.journeyflow.component.filter.FormSpinnerComponent;
+import ae.gov.belvatro.journeyflow.component.filter.FormSpinnerComponentV2;
+import ae.gov.belvatro.journeyflow.component.filter.FormSpinnerComponentV4;
 //PENDING import ae.gov.belvatro.journeyflow.component.filter.OptionsDetailPickerComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.filter.RangePickerComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.filter.VisualOptionsSelectorComponent;
@@ -63,7 +63,7 @@ import ae.gov.belvatro.journeyflow.component.graph.BarChartComponent;
 import ae.gov.belvatro.journeyflow.component.graph.HorizontalBarChartComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.graph.LinearChartComponent;
 import ae.gov.belvatro.journeyflow.component.graph.PieChartComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.grid.GridListingComponent;
+import ae.gov.belvatro.journeyflow.component.grid.GridListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.gridactionbutton.GridActionButtonComponent;
 import ae.gov.belvatro.journeyflow.component.htmltext.HtmlComponent;
 import ae.gov.belvatro.journeyflow.component.icon.IconCircularComponent;
@@ -102,7 +102,7 @@ import ae.gov.belvatro.journeyflow.component.next.NextComponent;
 import ae.gov.belvatro.journeyflow.component.notify.NotifyComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.onboarding.OnboardingComponent;
 import ae.gov.belvatro.journeyflow.component.optionbutton.OptionButtonComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.optionsgroup.OptionsGroupListingComponent;
+import ae.gov.belvatro.journeyflow.component.optionsgroup.OptionsGroupListingComponent;
 import ae.gov.belvatro.journeyflow.component.otp.OtpComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.packagecomponent.PackageComponent;
 import ae.gov.belvatro.journeyflow.component.paragraph.ActionParagraphComponent;
@@ -120,7 +120,7 @@ import ae.gov.belvatro.journeyflow.component.selectablechevron.SelectableChevron
 import ae.gov.belvatro.journeyflow.component.signature.SignatureComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.slotcell.SlotCellComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.sort.SortComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.stackcomponent.StackComponent;
+import ae.gov.belvatro.journeyflow.component.stackcomponent.StackComponent;
 import ae.gov.belvatro.journeyflow.component.steplisting.StepListingComponent;
 import ae.gov.belvatro.journeyflow.component.stepper.StepperComponent;
 import ae.gov.belvatro.journeyflow.component.stepstatus.StepStatusComponent;
@@ -327,7 +327,7 @@ public class ComponentsFactory {
             // The plain options_picker uses the base spinner layout. The v2 and v4 pickers share a
             // different layout, and v3 builds a lookup list instead of a spinner.
             case "options_picker":
-//PENDING                 component = createSpinnerComponent(context, parent, data, eventBus);
+                component = createSpinnerComponent(context, parent, data, eventBus);
                 break;
             case "link_action_button":
                 // Every button type string builds the same ButtonComponent. Only the ButtonType
@@ -435,7 +435,7 @@ public class ComponentsFactory {
             case "options_group":
                 // options_group and options_group_v2 differ only in the boolean passed to
                 // OptionsGroupListingComponent.
-//PENDING                 component = createOptionsGroupComponent(context, parent, data, eventBus, false);
+                component = createOptionsGroupComponent(context, parent, data, eventBus, false);
                 break;
             case "amenity":
 //PENDING                 component = createAmenityComponent(context, parent, data, eventBus);
@@ -502,7 +502,7 @@ public class ComponentsFactory {
 //PENDING                 component = DrawableFactory.createDrawableComponent(context, parent, data, eventBus);
                 break;
             case "options_picker_v2":
-//PENDING                 component = createSpinnerComponentV2(context, parent, data, eventBus);
+                component = createSpinnerComponentV2(context, parent, data, eventBus);
                 break;
             case "options_picker_v3":
                 // Unlike options_picker_v2 and v4, v3 returns a ListLookupComponentV3 built with
@@ -510,7 +510,7 @@ public class ComponentsFactory {
 //PENDING                 component = createSpinnerComponentV3(context, parent, data, eventBus);
                 break;
             case "options_picker_v4":
-//PENDING                 component = createSpinnerComponentV4(context, parent, data, eventBus);
+                component = createSpinnerComponentV4(context, parent, data, eventBus);
                 break;
             case "gallery":
 //PENDING                 component = createGallery(context, parent, data, eventBus);
@@ -588,7 +588,7 @@ public class ComponentsFactory {
 //PENDING                 component = createShapeComponent(context, parent, data, eventBus);
                 break;
             case "stack":
-//PENDING                 component = createStackComponent(context, parent, data, eventBus);
+                component = createStackComponent(context, parent, data, eventBus);
                 break;
             case "text1":
                 component = createText1Component(context, parent, data, eventBus);
@@ -621,7 +621,7 @@ public class ComponentsFactory {
                 component = createMultipleChoicesComponent(context, parent, data, eventBus);
                 break;
             case "grid_listing_v2":
-//PENDING                 component = createGridListingV2(context, parent, data, eventBus);
+                component = createGridListingV2(context, parent, data, eventBus);
                 break;
             case "border_button_v2":
                 component = createButtonComponent(context, parent, data, eventBus, ButtonComponent.ButtonType.BORDER_BUTTON);
@@ -639,7 +639,7 @@ public class ComponentsFactory {
                 component = createLabelValueComponent(context, parent, data, eventBus);
                 break;
             case "grid_listing":
-//PENDING                 component = createGridListing(context, parent, data, eventBus);
+                component = createGridListing(context, parent, data, eventBus);
                 break;
             case "powered_by":
                 component = createProviderComponent(context, parent, data, eventBus);
@@ -808,7 +808,7 @@ public class ComponentsFactory {
                 component = createHeaderViewComponent(context, parent, data, eventBus);
                 break;
             case "options_group_v2":
-//PENDING                 component = createOptionsGroupComponent(context, parent, data, eventBus, true);
+                component = createOptionsGroupComponent(context, parent, data, eventBus, true);
                 break;
             case "gallery_full":
 //PENDING                 component = createFullGallery(context, parent, data, eventBus);
@@ -943,9 +943,9 @@ public class ComponentsFactory {
      * One class serves both options_group labels, and isV2 carries the difference into the
      * component.
      */
-//PENDING     private static OptionsGroupListingComponent createOptionsGroupComponent(Context context, ViewGroup parent, Component data, Bus eventBus, boolean isV2) {
-//PENDING         return new OptionsGroupListingComponent(context, parent, data, eventBus, isV2);
-//PENDING     }
+    private static OptionsGroupListingComponent createOptionsGroupComponent(Context context, ViewGroup parent, Component data, Bus eventBus, boolean isV2) {
+        return new OptionsGroupListingComponent(context, parent, data, eventBus, isV2);
+    }
 
 //PENDING     private static DocumentItemComponent createDocumentItemComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new DocumentItemComponent(context, parent, data, eventBus);
@@ -1062,23 +1062,23 @@ public class ComponentsFactory {
     /**
      * Uses R.layout.spinner_component. The v2 and v4 spinners pass spinner_component_v2 instead.
      */
-//PENDING     private static FormSpinnerComponent createSpinnerComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         FormSpinnerComponent formSpinnerComponent = new FormSpinnerComponent(context, parent, data, eventBus, R.layout.spinner_component);
+    private static FormSpinnerComponent createSpinnerComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        FormSpinnerComponent formSpinnerComponent = new FormSpinnerComponent(context, parent, data, eventBus, R.layout.spinner_component);
 
-//PENDING         return formSpinnerComponent;
-//PENDING     }
+        return formSpinnerComponent;
+    }
 
-//PENDING     private static FormSpinnerComponentV2 createSpinnerComponentV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new FormSpinnerComponentV2(context, parent, data, eventBus, R.layout.spinner_component_v2);
-//PENDING     }
+    private static FormSpinnerComponentV2 createSpinnerComponentV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new FormSpinnerComponentV2(context, parent, data, eventBus, R.layout.spinner_component_v2);
+    }
 
     /**
      * FormSpinnerComponentV4 is given the same layout as FormSpinnerComponentV2,
      * R.layout.spinner_component_v2. Changing that layout resource affects both v2 and v4 pickers.
      */
-//PENDING     private static FormSpinnerComponentV4 createSpinnerComponentV4(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new FormSpinnerComponentV4(context, parent, data, eventBus, R.layout.spinner_component_v2);
-//PENDING     }
+    private static FormSpinnerComponentV4 createSpinnerComponentV4(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new FormSpinnerComponentV4(context, parent, data, eventBus, R.layout.spinner_component_v2);
+    }
 
     /**
      * Builds the options_picker_v3 lookup list from the component's own options, with the header
@@ -1227,14 +1227,14 @@ public class ComponentsFactory {
      * "grid_listing" passes false and "grid_listing_v2" passes true. Otherwise the two build the
      * same GridListingComponent.
      */
-//PENDING     private static GridListingComponent createGridListing(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         GridListingComponent gridListingComponent = new GridListingComponent(context, parent, data, eventBus, false);
-//PENDING         return gridListingComponent;
-//PENDING     }
+    private static GridListingComponent createGridListing(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        GridListingComponent gridListingComponent = new GridListingComponent(context, parent, data, eventBus, false);
+        return gridListingComponent;
+    }
 
-//PENDING     private static GridListingComponent createGridListingV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new GridListingComponent(context, parent, data, eventBus, true);
-//PENDING     }
+    private static GridListingComponent createGridListingV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new GridListingComponent(context, parent, data, eventBus, true);
+    }
 
     private static TextAsideComponent createTextAside(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new TextAsideComponent(context, parent, data, eventBus);
@@ -1463,9 +1463,9 @@ public class ComponentsFactory {
 //PENDING         return new RatingComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static StackComponent createStackComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new StackComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static StackComponent createStackComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new StackComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static SortComponent createSortComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new SortComponent(context, parent, data, eventBus);
