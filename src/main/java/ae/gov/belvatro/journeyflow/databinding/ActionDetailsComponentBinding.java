@@ -11,9 +11,28 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.action_details_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class ActionDetailsComponentBinding extends ViewDataBinding {
-  protected ActionDetailsComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView actionText;
+
+  @NonNull
+  public final android.widget.TextView detail;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected ActionDetailsComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView actionText,
+      android.widget.TextView detail,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.actionText = actionText;
+    this.detail = detail;
+    this.title = title;
   }
 
   @NonNull

@@ -11,9 +11,28 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.color_picker_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class ColorPickerComponentBinding extends ViewDataBinding {
-  protected ColorPickerComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout colorsContainer;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  @NonNull
+  public final android.widget.TextView txtSelected;
+
+  protected ColorPickerComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout colorsContainer,
+      android.widget.TextView title,
+      android.widget.TextView txtSelected) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.colorsContainer = colorsContainer;
+    this.title = title;
+    this.txtSelected = txtSelected;
   }
 
   @NonNull

@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.list_detail_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class ListDetailComponentBinding extends ViewDataBinding {
-  protected ListDetailComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout rowsContainer;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected ListDetailComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout rowsContainer,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rowsContainer = rowsContainer;
+    this.title = title;
   }
 
   @NonNull

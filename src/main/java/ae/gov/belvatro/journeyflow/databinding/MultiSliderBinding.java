@@ -11,9 +11,33 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.multi_slider: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class MultiSliderBinding extends ViewDataBinding {
-  protected MultiSliderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.EditText editFrom;
+
+  @NonNull
+  public final android.widget.EditText editTo;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  @NonNull
+  public final android.widget.TextView txtBounds;
+
+  protected MultiSliderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.EditText editFrom,
+      android.widget.EditText editTo,
+      android.widget.TextView title,
+      android.widget.TextView txtBounds) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.editFrom = editFrom;
+    this.editTo = editTo;
+    this.title = title;
+    this.txtBounds = txtBounds;
   }
 
   @NonNull

@@ -11,9 +11,38 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.onboarding_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class OnboardingComponentBinding extends ViewDataBinding {
-  protected OnboardingComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.Button btnNext;
+
+  @NonNull
+  public final android.widget.TextView detail;
+
+  @NonNull
+  public final android.widget.ImageView icon;
+
+  @NonNull
+  public final android.widget.TextView pageIndicator;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected OnboardingComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.Button btnNext,
+      android.widget.TextView detail,
+      android.widget.ImageView icon,
+      android.widget.TextView pageIndicator,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnNext = btnNext;
+    this.detail = detail;
+    this.icon = icon;
+    this.pageIndicator = pageIndicator;
+    this.title = title;
   }
 
   @NonNull

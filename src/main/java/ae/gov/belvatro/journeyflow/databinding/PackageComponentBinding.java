@@ -11,9 +11,33 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.package_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class PackageComponentBinding extends ViewDataBinding {
-  protected PackageComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.Button btnSelect;
+
+  @NonNull
+  public final android.widget.TextView detail;
+
+  @NonNull
+  public final android.widget.TextView subDetail;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected PackageComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.Button btnSelect,
+      android.widget.TextView detail,
+      android.widget.TextView subDetail,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnSelect = btnSelect;
+    this.detail = detail;
+    this.subDetail = subDetail;
+    this.title = title;
   }
 
   @NonNull

@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.pin_listing_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class PinListingComponentBinding extends ViewDataBinding {
-  protected PinListingComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout pinsContainer;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected PinListingComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout pinsContainer,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.pinsContainer = pinsContainer;
+    this.title = title;
   }
 
   @NonNull

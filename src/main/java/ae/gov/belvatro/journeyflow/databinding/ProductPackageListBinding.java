@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.product_package_list: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class ProductPackageListBinding extends ViewDataBinding {
-  protected ProductPackageListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout packagesContainer;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected ProductPackageListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout packagesContainer,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.packagesContainer = packagesContainer;
+    this.title = title;
   }
 
   @NonNull

@@ -11,9 +11,38 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.product_package_row_cell: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class ProductPackageRowCellBinding extends ViewDataBinding {
-  protected ProductPackageRowCellBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView check;
+
+  @NonNull
+  public final android.widget.TextView detail;
+
+  @NonNull
+  public final android.widget.TextView price;
+
+  @NonNull
+  public final android.widget.LinearLayout row;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected ProductPackageRowCellBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView check,
+      android.widget.TextView detail,
+      android.widget.TextView price,
+      android.widget.LinearLayout row,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.check = check;
+    this.detail = detail;
+    this.price = price;
+    this.row = row;
+    this.title = title;
   }
 
   @NonNull

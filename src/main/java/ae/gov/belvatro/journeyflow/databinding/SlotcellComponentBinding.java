@@ -11,9 +11,28 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.slotcell_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class SlotcellComponentBinding extends ViewDataBinding {
-  protected SlotcellComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView detail;
+
+  @NonNull
+  public final android.widget.LinearLayout slotsContainer;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected SlotcellComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView detail,
+      android.widget.LinearLayout slotsContainer,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.detail = detail;
+    this.slotsContainer = slotsContainer;
+    this.title = title;
   }
 
   @NonNull

@@ -11,9 +11,18 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.sort_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class SortComponentBinding extends ViewDataBinding {
-  protected SortComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView sortButton;
+
+  protected SortComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView sortButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.sortButton = sortButton;
   }
 
   @NonNull

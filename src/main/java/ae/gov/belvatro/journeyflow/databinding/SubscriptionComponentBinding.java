@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.subscription_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class SubscriptionComponentBinding extends ViewDataBinding {
-  protected SubscriptionComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView detail;
+
+  @NonNull
+  public final androidx.appcompat.widget.SwitchCompat subscribeSwitch;
+
+  protected SubscriptionComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView detail,
+      androidx.appcompat.widget.SwitchCompat subscribeSwitch) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.detail = detail;
+    this.subscribeSwitch = subscribeSwitch;
   }
 
   @NonNull

@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.viewpager_tab_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class ViewpagerTabComponentBinding extends ViewDataBinding {
-  protected ViewpagerTabComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout tabContent;
+
+  @NonNull
+  public final com.google.android.material.tabs.TabLayout tabLayout;
+
+  protected ViewpagerTabComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout tabContent,
+      com.google.android.material.tabs.TabLayout tabLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tabContent = tabContent;
+    this.tabLayout = tabLayout;
   }
 
   @NonNull

@@ -11,9 +11,38 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.wizard_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class WizardComponentBinding extends ViewDataBinding {
-  protected WizardComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout actionsContainer;
+
+  @NonNull
+  public final android.widget.TextView detail;
+
+  @NonNull
+  public final android.widget.TextView stepCount;
+
+  @NonNull
+  public final android.widget.LinearLayout stepsContainer;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected WizardComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout actionsContainer,
+      android.widget.TextView detail,
+      android.widget.TextView stepCount,
+      android.widget.LinearLayout stepsContainer,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.actionsContainer = actionsContainer;
+    this.detail = detail;
+    this.stepCount = stepCount;
+    this.stepsContainer = stepsContainer;
+    this.title = title;
   }
 
   @NonNull

@@ -2,14 +2,14 @@ package ae.gov.belvatro.journeyflow.utils;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.FormComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.action_details.ActionDetailsComponent;
+import ae.gov.belvatro.journeyflow.component.action_details.ActionDetailsComponent;
 import ae.gov.belvatro.journeyflow.component.actionbuttons.ActionButtonsComponent;
 import ae.gov.belvatro.journeyflow.component.alert.AlertComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.amenity.AmenityComponent;
 import ae.gov.belvatro.journeyflow.component.badge.BadgeComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.bottomsheet.BottomSheetComponent;
+import ae.gov.belvatro.journeyflow.component.bottomsheet.BottomSheetComponent;
 import ae.gov.belvatro.journeyflow.component.button.ButtonComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.button.OptionSelectorComponent;
+import ae.gov.belvatro.journeyflow.component.button.OptionSelectorComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.carPlate.VehicleItemComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.carPlate.VehiclePlateComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.carPlate.VehicleSummaryComponent;
@@ -24,7 +24,7 @@ import ae.gov.belvatro.journeyflow.component.comments.CommentsComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.confirm.ConfirmComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.countdown.CountDownComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.datalist.ListLookupComponentV3;
-//PENDING import ae.gov.belvatro.journeyflow.component.datalist.detail.ListDetailComponent;
+import ae.gov.belvatro.journeyflow.component.datalist.detail.ListDetailComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.datalist.listitems.OptionsPickerLookupListingImplementerV2;
 import ae.gov.belvatro.journeyflow.component.descriptive_cell.DescriptiveCellComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.detailsview.VehicleFineDetailsComponent;
@@ -38,23 +38,23 @@ import ae.gov.belvatro.journeyflow.component.editablelabel.EditableLabelComponen
 //PENDING import ae.gov.belvatro.journeyflow.component.file.FileViewerComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.fileupload.FileUploadComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.fileuploadV2.FileUploadComponentV2;
-//PENDING import ae.gov.belvatro.journeyflow.component.filter.CheckboxSelectorListingComponent;
+import ae.gov.belvatro.journeyflow.component.filter.CheckboxSelectorListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.filter.FormSpinnerComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.filter.FormSpinnerComponentV2;
 //PENDING import ae.gov.belvatro.journeyflow.component.filter.FormSpinnerComponentV4;
-//PENDING import ae.gov.belvatro.journeyflow.component.filter.OptionsDetailPickerComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.filter.RangePickerComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.filter.VisualOptionsSelectorComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.filter.colorpicker.ColorPickerComponent;
+import ae.gov.belvatro.journeyflow.component.filter.OptionsDetailPickerComponent;
+import ae.gov.belvatro.journeyflow.component.filter.RangePickerComponent;
+import ae.gov.belvatro.journeyflow.component.filter.VisualOptionsSelectorComponent;
+import ae.gov.belvatro.journeyflow.component.filter.colorpicker.ColorPickerComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.flightinfo.FlightInfoComponent;
 import ae.gov.belvatro.journeyflow.component.floatingcomponent.FloatingComponent;
 import ae.gov.belvatro.journeyflow.component.fork.ForkComponent;
 import ae.gov.belvatro.journeyflow.component.form.ExtraInfoComponent;
 import ae.gov.belvatro.journeyflow.component.form.FormCalendarComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.form.FormCalendarComponentV2;
+import ae.gov.belvatro.journeyflow.component.form.FormCalendarComponentV2;
 import ae.gov.belvatro.journeyflow.component.form.FormEditTextComponent;
 import ae.gov.belvatro.journeyflow.component.formListing.FormListingComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.formListing.FormListingComponentV2;
+import ae.gov.belvatro.journeyflow.component.formListing.FormListingComponentV2;
 import ae.gov.belvatro.journeyflow.component.formv2.FormEditTextComponentV2;
 //PENDING import ae.gov.belvatro.journeyflow.component.gallery.GalleryComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.gallery.GalleryFullComponent;
@@ -100,15 +100,15 @@ import ae.gov.belvatro.journeyflow.component.multiplechoice.MultipleChoiceCompon
 import ae.gov.belvatro.journeyflow.component.multiplechoices.MultipleChoicesComponent;
 import ae.gov.belvatro.journeyflow.component.next.NextComponent;
 import ae.gov.belvatro.journeyflow.component.notify.NotifyComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.onboarding.OnboardingComponent;
+import ae.gov.belvatro.journeyflow.component.onboarding.OnboardingComponent;
 import ae.gov.belvatro.journeyflow.component.optionbutton.OptionButtonComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.optionsgroup.OptionsGroupListingComponent;
 import ae.gov.belvatro.journeyflow.component.otp.OtpComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.packagecomponent.PackageComponent;
+import ae.gov.belvatro.journeyflow.component.packagecomponent.PackageComponent;
 import ae.gov.belvatro.journeyflow.component.paragraph.ActionParagraphComponent;
 import ae.gov.belvatro.journeyflow.component.paragraph.ParagraphComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.pinlisting.PinListingComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.productpackage.ProductPackageComponent;
+import ae.gov.belvatro.journeyflow.component.pinlisting.PinListingComponent;
+import ae.gov.belvatro.journeyflow.component.productpackage.ProductPackageComponent;
 import ae.gov.belvatro.journeyflow.component.profile_card.ProfileCardComponent;
 import ae.gov.belvatro.journeyflow.component.qr_code.QrCodeComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.rating.RatingComponent;
@@ -118,17 +118,17 @@ import ae.gov.belvatro.journeyflow.component.selectablechevron.SelectableChevron
 //PENDING import ae.gov.belvatro.journeyflow.component.selectablegroup.VehicleSelectorGroupComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.shape.ShapeComponent;
 import ae.gov.belvatro.journeyflow.component.signature.SignatureComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.slotcell.SlotCellComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.sort.SortComponent;
+import ae.gov.belvatro.journeyflow.component.slotcell.SlotCellComponent;
+import ae.gov.belvatro.journeyflow.component.sort.SortComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.stackcomponent.StackComponent;
 import ae.gov.belvatro.journeyflow.component.steplisting.StepListingComponent;
 import ae.gov.belvatro.journeyflow.component.stepper.StepperComponent;
 import ae.gov.belvatro.journeyflow.component.stepstatus.StepStatusComponent;
 import ae.gov.belvatro.journeyflow.component.sticky.StickyComponent;
 import ae.gov.belvatro.journeyflow.component.sticky.StickyHelpComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.subscription.SubscriptionComponent;
+import ae.gov.belvatro.journeyflow.component.subscription.SubscriptionComponent;
 import ae.gov.belvatro.journeyflow.component.tabs.TabComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.tabs.ViewPagerTabComponent;
+import ae.gov.belvatro.journeyflow.component.tabs.ViewPagerTabComponent;
 import ae.gov.belvatro.journeyflow.component.tag.OnlineTagComponent;
 import ae.gov.belvatro.journeyflow.component.termsandcondition.TermsAndConditionComponent;
 import ae.gov.belvatro.journeyflow.component.text.TextComponent;
@@ -145,7 +145,7 @@ import ae.gov.belvatro.journeyflow.component.toggle.ToggleComponentV2;
 //PENDING import ae.gov.belvatro.journeyflow.component.uploaddocument.UploadDocumentComponentV2;
 //PENDING import ae.gov.belvatro.journeyflow.component.uploadimage.UploadImageComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.video.VideoComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.wizard.WizardComponent;
+import ae.gov.belvatro.journeyflow.component.wizard.WizardComponent;
 import ae.gov.belvatro.journeyflow.model.Component;
 
 import android.content.Context;
@@ -344,7 +344,7 @@ public class ComponentsFactory {
             // bottom_sheet and bottom_sheet_v2 build the same class, with the isV2 flag false here
             // and true for the v2 label.
             case "bottom_sheet":
-//PENDING                 component = createSlideUpComponent(context, parent, data, eventBus, false);
+                component = createSlideUpComponent(context, parent, data, eventBus, false);
                 break;
             case "action_buttons":
                 component = createActionButtonsComponent(context, parent, data, eventBus);
@@ -359,16 +359,16 @@ public class ComponentsFactory {
                 component = createComponentListing(context, parent, data, eventBus);
                 break;
             case "checkbox_selector":
-//PENDING                 component = createCheckboxOptionsListingComponent(context, parent, data, eventBus);
+                component = createCheckboxOptionsListingComponent(context, parent, data, eventBus);
                 break;
             case "pin_listing":
-//PENDING                 component = createPinListingComponent(context, parent, data, eventBus);
+                component = createPinListingComponent(context, parent, data, eventBus);
                 break;
             case "options_selecter":
-//PENDING                 component = createOptionSelectorComponent(context, parent, data, eventBus);
+                component = createOptionSelectorComponent(context, parent, data, eventBus);
                 break;
             case "color_selecter":
-//PENDING                 component = createColorPickerComponent(context, parent, data, eventBus);
+                component = createColorPickerComponent(context, parent, data, eventBus);
                 break;
             case "image_text":
 //PENDING                 component = createImageTextComponent(context, parent, data, eventBus);
@@ -392,10 +392,10 @@ public class ComponentsFactory {
 //PENDING                 component = createGridActionButton(context, parent, data);
                 break;
             case "slot_picker":
-//PENDING                 component = createSlotCellComponent(context, parent, data, eventBus);
+                component = createSlotCellComponent(context, parent, data, eventBus);
                 break;
             case "form_listing_v2":
-//PENDING                 component = createFormListingV2(context, parent, data, eventBus);
+                component = createFormListingV2(context, parent, data, eventBus);
                 break;
             case "events_component":
 //PENDING                 component = createEventsMapComponent(context, parent, data, eventBus);
@@ -450,7 +450,7 @@ public class ComponentsFactory {
                 component = createEntryFieldFormComponentV2(context, parent, data, eventBus);
                 break;
             case "wizard":
-//PENDING                 component = createWizardComponent(context, parent, data, eventBus);
+                component = createWizardComponent(context, parent, data, eventBus);
                 break;
             case "vehicle_summary":
                 // "vehicle_summary" does not always give VehicleSummaryComponent.
@@ -465,12 +465,12 @@ public class ComponentsFactory {
                 component = createButtonComponent(context, parent, data, eventBus, ButtonComponent.ButtonType.JOURNEY_STEP);
                 break;
             case "range_picker":
-//PENDING                 component = createFilterComponent(context, parent, data, eventBus);
+                component = createFilterComponent(context, parent, data, eventBus);
                 break;
             case "subsription_step":
                 // The label is matched exactly as written, so changing its spelling here alone
                 // would send those items to the default branch and return null.
-//PENDING                 component = createSubscriptionComponent(context, parent, data, eventBus);
+                component = createSubscriptionComponent(context, parent, data, eventBus);
                 break;
             case "floating_button":
                 component = createButtonComponent(context, parent, data, eventBus, ButtonComponent.ButtonType.FLOATING);
@@ -522,7 +522,7 @@ public class ComponentsFactory {
                 component = createListChevronComponent(context, parent, data, eventBus);
                 break;
             case "options_detail_picker":
-//PENDING                 component = createOptionsDetailPickerComponent(context, parent, data, eventBus);
+                component = createOptionsDetailPickerComponent(context, parent, data, eventBus);
                 break;
             case "upload_document_v2":
 //PENDING                 component = createUploadDocumentComponentV2(context, parent, data, eventBus);
@@ -567,7 +567,7 @@ public class ComponentsFactory {
                 component = createForkComponent(context, parent, data, eventBus);
                 break;
             case "sort":
-//PENDING                 component = createSortComponent(context, parent, data, eventBus);
+                component = createSortComponent(context, parent, data, eventBus);
                 break;
             case "text":
                 component = createTextComponent(context, parent, data, eventBus);
@@ -660,7 +660,7 @@ public class ComponentsFactory {
                 component = createIconCircularComponent(context, parent, data, eventBus);
                 break;
             case "date_picker_v2":
-//PENDING                 component = createFormCalendarV2(context, parent, data, eventBus);
+                component = createFormCalendarV2(context, parent, data, eventBus);
                 break;
             case "number_selector":
                 component = createStepper(context, parent, data, eventBus);
@@ -693,25 +693,25 @@ public class ComponentsFactory {
 //PENDING                 component = createMapPickerComponent(context, parent, data, eventBus);
                 break;
             case "car_detail":
-//PENDING                 component = createCarDetail(context, parent, data, eventBus);
+                component = createCarDetail(context, parent, data, eventBus);
                 break;
             case "round_button":
                 component = createButtonComponent(context, parent, data, eventBus, ButtonComponent.ButtonType.ROUND_CORNER);
                 break;
             case "product_list":
-//PENDING                 component = createProductList(context, parent, data, eventBus);
+                component = createProductList(context, parent, data, eventBus);
                 break;
             // "segment_v2" and "segment" share one builder and give the same
             // ViewPagerTabComponent. "tab" gives a TabComponent instead.
             case "segment_v2":
             case "segment":
-//PENDING                 component = createComponentTab(context, parent, data, eventBus);
+                component = createComponentTab(context, parent, data, eventBus);
                 break;
             case "action_detail":
-//PENDING                 component = createActionDetailsComponent(context, parent, data, eventBus);
+                component = createActionDetailsComponent(context, parent, data, eventBus);
                 break;
             case "visual_option_selector":
-//PENDING                 component = createCarStyleComponent(context, parent, data, eventBus);
+                component = createCarStyleComponent(context, parent, data, eventBus);
                 break;
             case "flight_info":
 //PENDING                 component = createFlightInfoComponent(context, parent, data, eventBus);
@@ -724,7 +724,7 @@ public class ComponentsFactory {
                 component = createCheckboxComponent(context, parent, data, eventBus, true);
                 break;
             case "journey_intro":
-//PENDING                 component = createOnboardingComponent(context, parent, data, eventBus);
+                component = createOnboardingComponent(context, parent, data, eventBus);
                 break;
             case "journey_steps":
                 component = createJourneySteps(context, parent, data, eventBus);
@@ -757,7 +757,7 @@ public class ComponentsFactory {
 //PENDING                 component = createDetailsViewComponent(context, parent, data, eventBus);
                 break;
             case "bottom_sheet_v2":
-//PENDING                 component = createSlideUpComponent(context, parent, data, eventBus, true);
+                component = createSlideUpComponent(context, parent, data, eventBus, true);
                 break;
             case "vehicle_plate":
 //PENDING                 component = createVehiclePlateComponent(context, parent, data, eventBus);
@@ -775,7 +775,7 @@ public class ComponentsFactory {
                 component = createButtonComponent(context, parent, data, eventBus, ButtonComponent.ButtonType.SMALL_LINK);
                 break;
             case "product_package":
-//PENDING                 component = createPackageComponent(context, parent, data, eventBus);
+                component = createPackageComponent(context, parent, data, eventBus);
                 break;
             case "multiple_choice":
                 component = createMultipleChoiceComponent(context, parent, data, eventBus);
@@ -935,9 +935,9 @@ public class ComponentsFactory {
      * Declared as FormListingComponent but builds FormListingComponentV2, so callers see only the
      * base type's methods.
      */
-//PENDING     private static FormListingComponent createFormListingV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new FormListingComponentV2(context, parent, data, eventBus);
-//PENDING     }
+    private static FormListingComponent createFormListingV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new FormListingComponentV2(context, parent, data, eventBus);
+    }
 
     /**
      * One class serves both options_group labels, and isV2 carries the difference into the
@@ -955,9 +955,9 @@ public class ComponentsFactory {
         return new FormCalendarComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static FormCalendarComponentV2 createFormCalendarV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new FormCalendarComponentV2(context, parent, data, eventBus);
-//PENDING     }
+    private static FormCalendarComponentV2 createFormCalendarV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new FormCalendarComponentV2(context, parent, data, eventBus);
+    }
 
     private static IconTextComponent createIconTextComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new IconTextComponent(context, parent, data, eventBus);
@@ -995,9 +995,9 @@ public class ComponentsFactory {
         return new JourneyStepsComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static ProductPackageComponent createProductList(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new ProductPackageComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static ProductPackageComponent createProductList(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new ProductPackageComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static LocationComponent createLocationComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new LocationComponent(context, parent, data, eventBus);
@@ -1015,9 +1015,9 @@ public class ComponentsFactory {
 //PENDING         return new MapPickerComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static ListDetailComponent createCarDetail(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new ListDetailComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static ListDetailComponent createCarDetail(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new ListDetailComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static ImageDetailComponent createImageDetailComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new ImageDetailComponent(context, parent, data, eventBus);
@@ -1027,9 +1027,9 @@ public class ComponentsFactory {
 //PENDING         return new ImageInfoComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static SubscriptionComponent createSubscriptionComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new SubscriptionComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static SubscriptionComponent createSubscriptionComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new SubscriptionComponent(context, parent, data, eventBus);
+    }
 
     /**
      * One class serves location_picker and location_picker_v2, and isV2 carries the difference.
@@ -1051,13 +1051,13 @@ public class ComponentsFactory {
 //PENDING     }
 
 
-//PENDING     private static PackageComponent createPackageComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new PackageComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static PackageComponent createPackageComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new PackageComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static RangePickerComponent createFilterComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new RangePickerComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static RangePickerComponent createFilterComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new RangePickerComponent(context, parent, data, eventBus);
+    }
 
     /**
      * Uses R.layout.spinner_component. The v2 and v4 spinners pass spinner_component_v2 instead.
@@ -1101,25 +1101,25 @@ public class ComponentsFactory {
 //PENDING         return component;
 //PENDING     }
 
-//PENDING     private static OptionsDetailPickerComponent createOptionsDetailPickerComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new OptionsDetailPickerComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static OptionsDetailPickerComponent createOptionsDetailPickerComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new OptionsDetailPickerComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static ColorPickerComponent createColorPickerComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new ColorPickerComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static ColorPickerComponent createColorPickerComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new ColorPickerComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static OptionSelectorComponent createOptionSelectorComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new OptionSelectorComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static OptionSelectorComponent createOptionSelectorComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new OptionSelectorComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static FileViewerComponent createFileViewerComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new FileViewerComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static CheckboxSelectorListingComponent createCheckboxOptionsListingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new CheckboxSelectorListingComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static CheckboxSelectorListingComponent createCheckboxOptionsListingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new CheckboxSelectorListingComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static GalleryComponent createGallery(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new GalleryComponent(context, parent, data, eventBus);
@@ -1167,13 +1167,13 @@ public class ComponentsFactory {
     /**
      * bottom_sheet and bottom_sheet_v2 share this class. Only isV2 differs.
      */
-//PENDING     private static BottomSheetComponent createSlideUpComponent(Context context, ViewGroup parent, Component data, Bus eventBus, boolean isV2) {
-//PENDING         return new BottomSheetComponent(context, parent, data, eventBus, isV2);
-//PENDING     }
+    private static BottomSheetComponent createSlideUpComponent(Context context, ViewGroup parent, Component data, Bus eventBus, boolean isV2) {
+        return new BottomSheetComponent(context, parent, data, eventBus, isV2);
+    }
 
-//PENDING     private static OnboardingComponent createOnboardingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new OnboardingComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static OnboardingComponent createOnboardingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new OnboardingComponent(context, parent, data, eventBus);
+    }
 
     private static PoweredByComponent createProviderComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new PoweredByComponent(context, parent, data, eventBus);
@@ -1183,9 +1183,9 @@ public class ComponentsFactory {
         return new ExtraInfoComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static VisualOptionsSelectorComponent createCarStyleComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new VisualOptionsSelectorComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static VisualOptionsSelectorComponent createCarStyleComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new VisualOptionsSelectorComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static CarouselComponent createCarouselComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new CarouselComponent(context, parent, data, eventBus);
@@ -1272,9 +1272,9 @@ public class ComponentsFactory {
         return new TabComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static ViewPagerTabComponent createComponentTab(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new ViewPagerTabComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static ViewPagerTabComponent createComponentTab(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new ViewPagerTabComponent(context, parent, data, eventBus);
+    }
 
     /**
      * Takes no Bus parameter, matching the three-argument GridActionButtonComponent constructor.
@@ -1291,9 +1291,9 @@ public class ComponentsFactory {
         return new ActionParagraphComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static ActionDetailsComponent createActionDetailsComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new ActionDetailsComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static ActionDetailsComponent createActionDetailsComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new ActionDetailsComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static VehicleSelectorGroupComponent createSelectableGroupComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new VehicleSelectorGroupComponent(context, parent, data, eventBus);
@@ -1359,9 +1359,9 @@ public class ComponentsFactory {
         return new StepListingComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static WizardComponent createWizardComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new WizardComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static WizardComponent createWizardComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new WizardComponent(context, parent, data, eventBus);
+    }
 
     private static DescriptiveCellComponent createDescriptiveCellComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new DescriptiveCellComponent(context, parent, data, eventBus);
@@ -1439,17 +1439,17 @@ public class ComponentsFactory {
         return new IconListingComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static SlotCellComponent createSlotCellComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new SlotCellComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static SlotCellComponent createSlotCellComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new SlotCellComponent(context, parent, data, eventBus);
+    }
 
     private static OptionButtonComponent createOptionButtonComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new OptionButtonComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static PinListingComponent createPinListingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new PinListingComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static PinListingComponent createPinListingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new PinListingComponent(context, parent, data, eventBus);
+    }
 
     private static DividerIconComponent createDividerIconComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new DividerIconComponent(context, parent, data, eventBus);
@@ -1467,9 +1467,9 @@ public class ComponentsFactory {
 //PENDING         return new StackComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static SortComponent createSortComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new SortComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static SortComponent createSortComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new SortComponent(context, parent, data, eventBus);
+    }
 
     private static FloatingComponent createFloatingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new FloatingComponent(context, parent, data, eventBus);

@@ -33,7 +33,7 @@ public class FormCalendarComponent extends BaseComponent implements FormResponse
 
     private static final String DEFAULT_FORMAT = "dd/MM/yyyy";
 
-    private final FormCalendarComponentBinding binding;
+    protected final FormCalendarComponentBinding binding;
     private final SimpleDateFormat format;
 
     public FormCalendarComponent(Context context, ViewGroup parent, Component component, Bus bus) {

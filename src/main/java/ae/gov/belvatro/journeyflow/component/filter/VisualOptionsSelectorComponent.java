@@ -1,0 +1,108 @@
+package ae.gov.belvatro.journeyflow.component.filter;
+
+import ae.gov.telvetro.ui.form.FormValidator;
+import ae.gov.belvatro.journeyflow.R;
+import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.form.FormResponse;
+import ae.gov.belvatro.journeyflow.model.Component;
+import ae.gov.belvatro.journeyflow.model.KeyValueOptions;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.squareup.otto.Bus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One option among pictured ones ("visual_option_selector"): its title over a tile per option, the
+ * option's icon (a drawable named by it) above its key, and the chosen option's key under them.
+ * The option whose value is the component's value (or that is checked) is chosen at first; a tap
+ * chooses a tile (the others dimmed). The chosen option's value is sent under the component's name
+ * and passed on to the dependents; a required choice left unmade is refused with the component's
+ * message (validMsg, else the title and "is required").
+ */
+public class VisualOptionsSelectorComponent extends BaseComponent implements FormResponse, FormValidator {
+
+    private final TextView title;
+    private final TextView txtSelected;
+    private final List<View> tiles = new ArrayList<>();
+    private KeyValueOptions selected;
+
+    public VisualOptionsSelectorComponent(Context context, ViewGroup parent, Component component, Bus bus) {
+        super(context, parent, component, bus);
+        title = getView().findViewById(R.id.title);
+        txtSelected = getView().findViewById(R.id.txtSelected);
+        if (component.getTitleObj() != null) {
+            setTitleObj(component.getTitleObj());
+        } else {
+            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
+        }
+        LinearLayout container = getView().findViewById(R.id.optionsContainer);
+        int padding = context.getResources().getDimensionPixelSize(R.dimen.spacing_2x);
+        for (KeyValueOptions option : component.getOptions()) {
+            TextView tile = new TextView(context);
+            tile.setText(option.getKey());
+            tile.setGravity(Gravity.CENTER);
+            tile.setPadding(padding, padding, padding, padding);
+            tile.setTextColor(context.getResources().getColor(R.color.journey_text_primary));
+            int icon = TextUtils.isEmpty(option.getIcon()) ? 0
+                    : context.getResources().getIdentifier(option.getIcon(), "drawable", context.getPackageName());
+            tile.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0);
+            tile.setOnClickListener(v -> choose(option, tile, true));
+            tiles.add(tile);
+            container.addView(tile, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            if (selected == null && (option.isChecked() || (option.getValue() != null && option.getValue().equals(component.getValue())))) {
+                choose(option, tile, false);
+            }
+        }
+    }
+
+    private void choose(KeyValueOptions option, View chosen, boolean notify) {
+        for (View tile : tiles) {
+            tile.setSelected(tile == chosen);
+            tile.setAlpha(tile == chosen ? 1f : 0.5f);
+        }
+        selected = option;
+        txtSelected.setText(option.getKey());
+        if (notify) {
+            sendParamsToDependents(option.getValue());
+        }
+    }
+
+    @Override
+    public List<String> validate() {
+        List<String> errors = new ArrayList<>();
+        if (getComponent().isRequired() && selected == null) {
+            errors.add(!TextUtils.isEmpty(getComponent().getValidMsg()) ? getComponent().getValidMsg()
+                    : getContext().getString(R.string.journey_field_required, getComponent().getTitle()));
+        }
+        return errors;
+    }
+
+    @Override
+    public String getFormName() {
+        return getComponent().getName();
+    }
+
+    @Override
+    public Object getFormValue() {
+        return selected == null ? null : selected.getValue();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.visual_options_selector_component;
+    }
+
+    @Override
+    protected TextView getTitleView() {
+        return title;
+    }
+}

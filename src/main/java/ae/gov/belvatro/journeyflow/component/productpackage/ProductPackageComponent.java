@@ -1,0 +1,101 @@
+package ae.gov.belvatro.journeyflow.component.productpackage;
+
+import ae.gov.telvetro.ui.form.FormValidator;
+import ae.gov.belvatro.journeyflow.R;
+import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.form.FormResponse;
+import ae.gov.belvatro.journeyflow.databinding.ProductPackageListBinding;
+import ae.gov.belvatro.journeyflow.databinding.ProductPackageRowCellBinding;
+import ae.gov.belvatro.journeyflow.model.Component;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.squareup.otto.Bus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A list of packages to choose one from ("product_list", on product_package_list): its title over a
+ * row per package (each of its components: the title, detail and, on the right, the price in its
+ * sub detail), the row whose value is the component's value chosen at first. A tap on a row
+ * chooses it, with a check mark. The chosen package's value is sent under the component's name
+ * and passed on to the dependents; a required package left unchosen is refused with the
+ * component's message (validMsg, else the title and "is required").
+ */
+public class ProductPackageComponent extends BaseComponent implements FormResponse, FormValidator {
+
+    private final ProductPackageListBinding binding;
+    private final List<ProductPackageRowCellBinding> rows = new ArrayList<>();
+    private Component selected;
+
+    public ProductPackageComponent(Context context, ViewGroup parent, Component component, Bus bus) {
+        super(context, parent, component, bus);
+        binding = bindView();
+        if (component.getTitleObj() != null) {
+            setTitleObj(component.getTitleObj());
+        } else {
+            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
+        }
+        if (component.getComponents() != null) {
+            for (Component item : component.getComponents()) {
+                ProductPackageRowCellBinding row = ProductPackageRowCellBinding.inflate(LayoutInflater.from(context), binding.packagesContainer, false);
+                row.title.setText(item.getTitle());
+                row.detail.setText(item.getDetail());
+                row.detail.setVisibility(TextUtils.isEmpty(item.getDetail()) ? View.GONE : View.VISIBLE);
+                row.price.setText(item.getSubDetail());
+                row.row.setOnClickListener(v -> choose(item, row, true));
+                rows.add(row);
+                binding.packagesContainer.addView(row.getRoot());
+                if (selected == null && item.getValue() != null && item.getValue().equals(component.getValue())) {
+                    choose(item, row, false);
+                }
+            }
+        }
+    }
+
+    private void choose(Component item, ProductPackageRowCellBinding chosen, boolean notify) {
+        for (ProductPackageRowCellBinding row : rows) {
+            row.check.setVisibility(row == chosen ? View.VISIBLE : View.INVISIBLE);
+        }
+        selected = item;
+        if (notify) {
+            sendParamsToDependents(item.getValue());
+        }
+    }
+
+    @Override
+    public List<String> validate() {
+        List<String> errors = new ArrayList<>();
+        if (getComponent().isRequired() && selected == null) {
+            errors.add(!TextUtils.isEmpty(getComponent().getValidMsg()) ? getComponent().getValidMsg()
+                    : getContext().getString(R.string.journey_field_required, getComponent().getTitle()));
+        }
+        return errors;
+    }
+
+    @Override
+    public String getFormName() {
+        return getComponent().getName();
+    }
+
+    @Override
+    public Object getFormValue() {
+        return selected == null ? null : selected.getValue();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.product_package_list;
+    }
+
+    @Override
+    protected TextView getTitleView() {
+        return binding.title;
+    }
+}
