@@ -37,6 +37,9 @@ public abstract class LayoutBottomSheetBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
+  public final TextView textTitle;
+
+  @NonNull
   public final TextView textViewCaption;
 
   @NonNull
@@ -51,6 +54,7 @@ public abstract class LayoutBottomSheetBinding extends ViewDataBinding {
       ImageView imageView,
       LinearLayout mainContainer,
       RecyclerView recyclerView,
+      TextView textTitle,
       TextView textViewCaption,
       TextView textViewDetail,
       TextView textViewTitle) {
@@ -60,6 +64,7 @@ public abstract class LayoutBottomSheetBinding extends ViewDataBinding {
     this.imageView = imageView;
     this.mainContainer = mainContainer;
     this.recyclerView = recyclerView;
+    this.textTitle = textTitle;
     this.textViewCaption = textViewCaption;
     this.textViewDetail = textViewDetail;
     this.textViewTitle = textViewTitle;

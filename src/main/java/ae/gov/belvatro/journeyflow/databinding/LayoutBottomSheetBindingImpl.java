@@ -29,14 +29,15 @@ public class LayoutBottomSheetBindingImpl extends LayoutBottomSheetBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.recyclerView, 1);
-    sViewsWithIds.put(R.id.mainContainer, 2);
-    sViewsWithIds.put(R.id.imageView, 3);
-    sViewsWithIds.put(R.id.textViewTitle, 4);
-    sViewsWithIds.put(R.id.textViewDetail, 5);
-    sViewsWithIds.put(R.id.textViewCaption, 6);
-    sViewsWithIds.put(R.id.button, 7);
-    sViewsWithIds.put(R.id.buttonCancel, 8);
+    sViewsWithIds.put(R.id.textTitle, 1);
+    sViewsWithIds.put(R.id.recyclerView, 2);
+    sViewsWithIds.put(R.id.mainContainer, 3);
+    sViewsWithIds.put(R.id.imageView, 4);
+    sViewsWithIds.put(R.id.textViewTitle, 5);
+    sViewsWithIds.put(R.id.textViewDetail, 6);
+    sViewsWithIds.put(R.id.textViewCaption, 7);
+    sViewsWithIds.put(R.id.button, 8);
+    sViewsWithIds.put(R.id.buttonCancel, 9);
   }
 
   // views
@@ -44,18 +45,19 @@ public class LayoutBottomSheetBindingImpl extends LayoutBottomSheetBinding {
   private final LinearLayout mboundView0;
 
   public LayoutBottomSheetBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
   private LayoutBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (Button) bindings[7]
         , (Button) bindings[8]
-        , (ImageView) bindings[3]
-        , (LinearLayout) bindings[2]
-        , (RecyclerView) bindings[1]
+        , (Button) bindings[9]
+        , (ImageView) bindings[4]
+        , (LinearLayout) bindings[3]
+        , (RecyclerView) bindings[2]
+        , (TextView) bindings[1]
+        , (TextView) bindings[7]
         , (TextView) bindings[6]
         , (TextView) bindings[5]
-        , (TextView) bindings[4]
         );
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -4,7 +4,7 @@ import ae.gov.telvetro.model.IValue
 import ae.gov.belvatro.journeyflow.model.KeyValueOptions
 import ae.gov.telvetro.utils.KeyValueParams
 import ae.gov.belvatro.journeyflow.R
-//PENDING import ae.gov.belvatro.journeyflow.component.form.FormCalendarComponentV2
+import ae.gov.belvatro.journeyflow.component.form.FormCalendarComponentV2
 //PENDING import ae.gov.belvatro.journeyflow.component.map.model.LocationModel
 import ae.gov.belvatro.journeyflow.model.ActionTypes
 import ae.gov.belvatro.journeyflow.model.Component
@@ -322,27 +322,27 @@ object ComponentUtils {
 
     }
 
-//PENDING     fun transformToSpinner(
-//PENDING         innerComponent: Component,
-//PENDING         formComponent: FormCalendarComponentV2,
-//PENDING         index: Int
-//PENDING     ) {
-//PENDING         // The secondary background is the default. A missing style gets the secondary sid, and an
-//PENDING         // unrecognised sid keeps the secondary drawable.
-//PENDING         var backgroundDrawableId = R.drawable.cardview_secondary_background
-//PENDING         if (innerComponent.style == null) {
-//PENDING             innerComponent.style = Style(BackgroundStyleNames.cardview_secondary.name)
-//PENDING         } else if (innerComponent.style.sid != null) {
-//PENDING             if (innerComponent.style.sid == BackgroundStyleNames.cardview_primary.name) {
-//PENDING                 backgroundDrawableId = R.drawable.cardview_primary_background
-//PENDING             } else if (innerComponent.style.sid == BackgroundStyleNames.cardview_primary_border.name) {
-//PENDING                 backgroundDrawableId = R.drawable.cardview_primary_with_border_background
-//PENDING             }
-//PENDING         }
+    fun transformToSpinner(
+        innerComponent: Component,
+        formComponent: FormCalendarComponentV2,
+        index: Int
+    ) {
+        // The secondary background is the default. A missing style gets the secondary sid, and an
+        // unrecognised sid keeps the secondary drawable.
+        var backgroundDrawableId = R.drawable.cardview_secondary_background
+        if (innerComponent.style == null) {
+            innerComponent.style = Style(BackgroundStyleNames.cardview_secondary.name)
+        } else if (innerComponent.style.sid != null) {
+            if (innerComponent.style.sid == BackgroundStyleNames.cardview_primary.name) {
+                backgroundDrawableId = R.drawable.cardview_primary_background
+            } else if (innerComponent.style.sid == BackgroundStyleNames.cardview_primary_border.name) {
+                backgroundDrawableId = R.drawable.cardview_primary_with_border_background
+            }
+        }
 
-//PENDING         formComponent.setViewProperties(backgroundDrawableId)
+        formComponent.setViewProperties(backgroundDrawableId)
 
-//PENDING     }
+    }
 
     @JvmStatic
     fun getActivityFromContextWrapper(context: Context): Activity {

@@ -17,6 +17,7 @@ class PopupView(private var parent: ViewGroup, private val details: PopUpDetails
 
     init {
         view.findViewById<View>(R.id.recyclerView).visibility = View.GONE
+        view.findViewById<View>(R.id.mainContainer).visibility = View.VISIBLE
         if (details.icon != null && details.icon != -1) {
             view.findViewById<ImageView>(R.id.imageView).setImageResource(details.icon!!)
         }

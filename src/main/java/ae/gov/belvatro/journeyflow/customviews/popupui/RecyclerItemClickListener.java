@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
 
-    public interface OnItemClickListener {
+    /** Serializable: BottomSheetFragment carries its listener in its arguments. */
+    public interface OnItemClickListener extends java.io.Serializable {
         void onItemClick(View view, int position);
     }
 

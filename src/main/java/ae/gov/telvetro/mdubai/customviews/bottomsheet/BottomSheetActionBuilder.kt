@@ -1,6 +1,6 @@
 package ae.gov.telvetro.mdubai.customviews.bottomsheet
 
-import ae.gov.telvetro.mdubai.appbase.RecyclerItemClickListener
+import ae.gov.belvatro.journeyflow.customviews.popupui.RecyclerItemClickListener
 
 import androidx.fragment.app.FragmentActivity
 

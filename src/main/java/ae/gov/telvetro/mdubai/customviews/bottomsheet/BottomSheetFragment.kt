@@ -1,7 +1,7 @@
 package ae.gov.telvetro.mdubai.customviews.bottomsheet
 
 import ae.gov.telvetro.mdubai.appbase.ui.DividerItemDecoration
-import ae.gov.telvetro.mdubai.appbase.RecyclerItemClickListener
+import ae.gov.belvatro.journeyflow.customviews.popupui.RecyclerItemClickListener
 import ae.gov.belvatro.journeyflow.databinding.LayoutBottomSheetBinding
 
 import android.app.Dialog
