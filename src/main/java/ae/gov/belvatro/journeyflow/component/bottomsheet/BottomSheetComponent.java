@@ -16,20 +16,22 @@ import com.squareup.otto.Bus;
 
 /**
  * A sheet held at the bottom of the screen ("bottom_sheet", "bottom_sheet_v2"): the screen keeps it
- * stuck to its bottom edge (StickyBottomSheet), peeking out by its title's row (the height in its
- * properties, else 56dp). Under the title, its components, each built by ComponentsFactory; a tap
- * on the title opens or closes the sheet. The sheet starts closed unless its expanded flag is set;
- * the v2 form starts open.
+ * stuck to its bottom edge (StickyBottomSheet), peeking out by its title's row (56dp), over the
+ * content. Under the title, its components, each built by ComponentsFactory; a tap on the title
+ * opens or closes the sheet. The sheet starts closed unless its expanded flag is set; the v2 form
+ * starts open. The component's properties (background, margins...) apply to the sheet itself.
  */
 public class BottomSheetComponent extends BaseComponent implements StickyBottomSheet {
 
     private static final int PEEK_HEIGHT = 56;
 
+    private final View sheet;
     private final TextView title;
     private final LinearLayout componentsContainer;
 
     public BottomSheetComponent(Context context, ViewGroup parent, Component component, Bus bus, boolean isV2) {
         super(context, parent, component, bus);
+        sheet = getView().findViewById(R.id.sheet);
         title = getView().findViewById(R.id.title);
         componentsContainer = getView().findViewById(R.id.componentsContainer);
         if (component.getTitleObj() != null) {
@@ -55,8 +57,12 @@ public class BottomSheetComponent extends BaseComponent implements StickyBottomS
 
     @Override
     public int getPeekHeight() {
-        return getComponent().getProperties() != null && getComponent().getProperties().getHeight() != null
-                ? getComponent().getProperties().getHeight() : PEEK_HEIGHT;
+        return PEEK_HEIGHT;
+    }
+
+    @Override
+    protected View getViewForProperties() {
+        return sheet;
     }
 
     @Override
