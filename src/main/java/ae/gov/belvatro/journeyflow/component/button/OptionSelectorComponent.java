@@ -41,6 +41,8 @@ public class OptionSelectorComponent extends BaseComponent implements FormRespon
             setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
         }
         LinearLayout container = getView().findViewById(R.id.optionsContainer);
+        KeyValueOptions first = null;
+        Button firstView = null;
         for (KeyValueOptions option : component.getOptions()) {
             Button button = new Button(context);
             button.setText(option.getKey());
@@ -48,9 +50,13 @@ public class OptionSelectorComponent extends BaseComponent implements FormRespon
             button.setOnClickListener(v -> choose(option, button, true));
             buttons.add(button);
             container.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-            if (selected == null && (option.isChecked() || (option.getValue() != null && option.getValue().equals(component.getValue())))) {
-                choose(option, button, false);
+            if (first == null && (option.isChecked() || (option.getValue() != null && option.getValue().equals(component.getValue())))) {
+                first = option;
+                firstView = button;
             }
+        }
+        if (first != null) {
+            choose(first, firstView, false);
         }
     }
 

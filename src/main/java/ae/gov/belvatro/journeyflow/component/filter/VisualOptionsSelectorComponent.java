@@ -46,6 +46,8 @@ public class VisualOptionsSelectorComponent extends BaseComponent implements For
         }
         LinearLayout container = getView().findViewById(R.id.optionsContainer);
         int padding = context.getResources().getDimensionPixelSize(R.dimen.spacing_2x);
+        KeyValueOptions first = null;
+        TextView firstView = null;
         for (KeyValueOptions option : component.getOptions()) {
             TextView tile = new TextView(context);
             tile.setText(option.getKey());
@@ -58,9 +60,13 @@ public class VisualOptionsSelectorComponent extends BaseComponent implements For
             tile.setOnClickListener(v -> choose(option, tile, true));
             tiles.add(tile);
             container.addView(tile, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-            if (selected == null && (option.isChecked() || (option.getValue() != null && option.getValue().equals(component.getValue())))) {
-                choose(option, tile, false);
+            if (first == null && (option.isChecked() || (option.getValue() != null && option.getValue().equals(component.getValue())))) {
+                first = option;
+                firstView = tile;
             }
+        }
+        if (first != null) {
+            choose(first, firstView, false);
         }
     }
 

@@ -47,6 +47,8 @@ public class SlotCellComponent extends BaseComponent implements FormResponse, Fo
         } else {
             setDetail(TextUtils.isEmpty(component.getDetail()) ? "" : component.getDetail());
         }
+        KeyValueOptions first = null;
+        Button firstView = null;
         for (KeyValueOptions option : component.getOptions()) {
             Button cell = new Button(context);
             cell.setText(option.getKey());
@@ -54,9 +56,13 @@ public class SlotCellComponent extends BaseComponent implements FormResponse, Fo
             cell.setOnClickListener(v -> choose(option, cell, true));
             cells.add(cell);
             binding.slotsContainer.addView(cell, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-            if (selected == null && (option.isChecked() || (option.getValue() != null && option.getValue().equals(component.getValue())))) {
-                choose(option, cell, false);
+            if (first == null && (option.isChecked() || (option.getValue() != null && option.getValue().equals(component.getValue())))) {
+                first = option;
+                firstView = cell;
             }
+        }
+        if (first != null) {
+            choose(first, firstView, false);
         }
     }
 

@@ -46,6 +46,8 @@ public class ColorPickerComponent extends BaseComponent implements FormResponse,
             setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
         }
         int padding = context.getResources().getDimensionPixelSize(R.dimen.spacing_2x);
+        KeyValueOptions first = null;
+        TextView firstView = null;
         for (KeyValueOptions option : component.getOptions()) {
             TextView swatch = new TextView(context);
             swatch.setText(option.getKey());
@@ -59,9 +61,13 @@ public class ColorPickerComponent extends BaseComponent implements FormResponse,
             swatch.setOnClickListener(v -> choose(option, swatch, true));
             swatches.add(swatch);
             binding.colorsContainer.addView(swatch, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-            if (selected == null && (option.isChecked() || (option.getValue() != null && option.getValue().equalsIgnoreCase(component.getValue())))) {
-                choose(option, swatch, false);
+            if (first == null && (option.isChecked() || (option.getValue() != null && option.getValue().equalsIgnoreCase(component.getValue())))) {
+                first = option;
+                firstView = swatch;
             }
+        }
+        if (first != null) {
+            choose(first, firstView, false);
         }
     }
 
