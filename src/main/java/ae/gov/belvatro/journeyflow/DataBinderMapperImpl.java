@@ -132,7 +132,7 @@ import ae.gov.belvatro.journeyflow.databinding.QrCodeComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.RatingComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.SavedAddressListBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SearchComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.SearchMapComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.SearchMapComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.SearchMapaddressComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SelectableChevronComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SelectableComponentBindingImpl;
@@ -685,7 +685,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.rating_component, LAYOUT_RATINGCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.saved_address_list, LAYOUT_SAVEDADDRESSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.search_component, LAYOUT_SEARCHCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.search_map_component, LAYOUT_SEARCHMAPCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.search_map_component, LAYOUT_SEARCHMAPCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.search_mapaddress_component, LAYOUT_SEARCHMAPADDRESSCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.selectable_chevron_component, LAYOUT_SELECTABLECHEVRONCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.selectable_component, LAYOUT_SELECTABLECOMPONENT);
@@ -1562,7 +1562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SEARCHMAPCOMPONENT: {
         if ("layout/search_map_component_0".equals(tag)) {
-//PENDING           return new SearchMapComponentBindingImpl(component, view);
+          return new SearchMapComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for search_map_component is invalid. Received: " + tag);
       }
@@ -2110,7 +2110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING       sKeys.put("layout/rating_component_0", ae.gov.belvatro.journeyflow.R.layout.rating_component);
 //PENDING       sKeys.put("layout/saved_address_list_0", ae.gov.belvatro.journeyflow.R.layout.saved_address_list);
       sKeys.put("layout/search_component_0", ae.gov.belvatro.journeyflow.R.layout.search_component);
-//PENDING       sKeys.put("layout/search_map_component_0", ae.gov.belvatro.journeyflow.R.layout.search_map_component);
+      sKeys.put("layout/search_map_component_0", ae.gov.belvatro.journeyflow.R.layout.search_map_component);
 //PENDING       sKeys.put("layout/search_mapaddress_component_0", ae.gov.belvatro.journeyflow.R.layout.search_mapaddress_component);
       sKeys.put("layout/selectable_chevron_component_0", ae.gov.belvatro.journeyflow.R.layout.selectable_chevron_component);
       sKeys.put("layout/selectable_component_0", ae.gov.belvatro.journeyflow.R.layout.selectable_component);

@@ -88,7 +88,7 @@ import ae.gov.belvatro.journeyflow.component.listingcomponent.HorizontalListingC
 import ae.gov.belvatro.journeyflow.component.listingcomponent.ListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.locationpicker.EventMapComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.locationpicker.SearchMapAddressComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.locationpicker.SearchMapComponent;
+import ae.gov.belvatro.journeyflow.component.locationpicker.SearchMapComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.map.LocationComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.map.LocationSelectorComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.map.MapLocationComponent;
@@ -531,10 +531,10 @@ public class ComponentsFactory {
                 // location_picker and location_picker_v2 both give SearchMapComponent, differing
                 // only in the isV2 flag. location_picker_v3 gives a different class,
                 // EventMapComponent.
-//PENDING                 component = createLocationPickerComponent(context, parent, data, eventBus, false);
+                component = createLocationPickerComponent(context, parent, data, eventBus, false);
                 break;
             case "location_picker_v2":
-//PENDING                 component = createLocationPickerComponent(context, parent, data, eventBus, true);
+                component = createLocationPickerComponent(context, parent, data, eventBus, true);
                 break;
             case "location_picker_v3":
 //PENDING                 component = createEventsMapV3Component(context, parent, data, eventBus);
@@ -1034,9 +1034,9 @@ public class ComponentsFactory {
     /**
      * One class serves location_picker and location_picker_v2, and isV2 carries the difference.
      */
-//PENDING     private static SearchMapComponent createLocationPickerComponent(Context context, ViewGroup parent, Component data, Bus eventBus, boolean isV2) {
-//PENDING         return new SearchMapComponent(context, parent, data, eventBus, isV2);
-//PENDING     }
+    private static SearchMapComponent createLocationPickerComponent(Context context, ViewGroup parent, Component data, Bus eventBus, boolean isV2) {
+        return new SearchMapComponent(context, parent, data, eventBus, isV2);
+    }
 
 //PENDING     private static SearchMapAddressComponent createLocationAddressComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new SearchMapAddressComponent(context, parent, data, eventBus);

@@ -195,6 +195,14 @@ public class LocationModel implements Serializable, ClusterItem {
     public Geometry getGeometry() {return geometry;}
 
     /**
+     * A marker's detail line: the place's address.
+     */
+    @Override
+    public String getSnippet() {
+        return mAddress;
+    }
+
+    /**
      * Parses like the getters, so a missing coordinate becomes 0; e.g. latitude "25.2" with no
      * longitude gives LatLng(25.2, 0).
      */

@@ -5,7 +5,9 @@ import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest
 import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import ae.gov.belvatro.journeyflow.component.map.MapFragment;
 import ae.gov.belvatro.journeyflow.component.signature.SignatureView;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.config.Config;
@@ -25,12 +27,21 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.ixdemex.mdubai.R;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +59,8 @@ import stubserver.StubServer;
  * The journey components that take media, drawn from the maintenance grant journey (the
  * replacement server's journeys/maintenance_grant.json), opened from the main screen through
  * ServicesManager: a signature drawn on its screen reaches the server as a PNG image, which the
- * server requires before it moves on; the next screen's QR code holds the reference it was given.
+ * server requires before it moves on; the home's location picked on the next screen's map reaches
+ * the server as its coordinates and address; the receipt's QR code holds the reference it was given.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,6 +91,37 @@ public class JourneyMediaComponentsTest {
     @Test
     public void aSignatureDrawnReachesTheServerAsAnImageAndTheReceiptShowsItsQrCode() throws Exception {
         assertNotNull(find("Not signed yet"));
+        sign();
+        pickOnTheMap(new LatLng(25.1972, 55.2796));
+        click("Confirm the location");
+
+        waitFor(() -> find("Your signed undertaking was received") != null, "next screen not shown: " + server.received());
+        assertNotNull(find("Show this code at the counter"));
+        Bitmap code = ((BitmapDrawable) ((ImageView) activity.getWindow().getDecorView().findViewById(R.id.imageViewQrCode)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
+        assertEquals("MG-4711", new QRCodeReader().decode(image).getText());
+    }
+
+    @Test
+    public void theLocationPickedOnTheMapReachesTheServerWithItsCoordinatesAndAddress() throws Exception {
+        sign();
+        waitFor(() -> find("Confirm the location") != null, "no place found at the map's start: " + server.received());
+        pickOnTheMap(new LatLng(25.1972, 55.2796));
+        click("Confirm the location");
+
+        waitFor(() -> findText("We visit the home at ") != null, "next screen not shown: " + server.received());
+        String shown = findText("We visit the home at ").getText().toString();
+        Matcher posted = Pattern.compile("We visit the home at (.+);(.+);(.+)\\.").matcher(shown);
+        assertTrue(shown, posted.matches());
+        assertEquals(25.1972, Double.parseDouble(posted.group(1)), 0.0005);
+        assertEquals(55.2796, Double.parseDouble(posted.group(2)), 0.0005);
+        assertEquals("1 Financial Centre Road, Downtown Dubai, Dubai", posted.group(3));
+    }
+
+    /** Signs the undertaking and sends it: the location screen follows. */
+    private void sign() throws Exception {
         View field = find("Application number");
         while (((View) field.getParent()).findViewById(R.id.editTextValue) == null) field = (View) field.getParent();
         ((EditText) ((View) field.getParent()).findViewById(R.id.editTextValue)).setText("4711");
@@ -97,13 +140,40 @@ public class JourneyMediaComponentsTest {
         waitFor(() -> find("Change your signature") != null, "signed state not shown");
         assertNotNull(find("Signed"));
         click("Send");
-        waitFor(() -> find("Your signed undertaking was received") != null, "next screen not shown: " + server.received());
-        assertNotNull(find("Show this code at the counter"));
-        Bitmap code = ((BitmapDrawable) ((ImageView) activity.getWindow().getDecorView().findViewById(R.id.imageViewQrCode)).getDrawable()).getBitmap();
-        int[] pixels = new int[code.getWidth() * code.getHeight()];
-        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
-        assertEquals("MG-4711", new QRCodeReader().decode(image).getText());
+        waitFor(() -> find("Where is the home?") != null, "location screen not shown: " + server.received());
+    }
+
+    /** Pans the location picker's map until its pin stands on the place, and waits for its address. */
+    private void pickOnTheMap(LatLng place) throws Exception {
+        MapFragment[] map = new MapFragment[1];
+        waitFor(() -> (map[0] = mapShown()) != null && map[0].getGoogleMap() != null, "map not shown");
+        map[0].getGoogleMap().moveCamera(CameraUpdateFactory.newLatLngZoom(place, 16f));
+        waitFor(() -> find("1 Financial Centre Road, Downtown Dubai, Dubai") != null, "address not shown: " + server.received());
+    }
+
+    private MapFragment mapShown() {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MapFragment && fragment.isAdded() && fragment.getView() != null && fragment.getView().isShown()) {
+                return (MapFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    private TextView findText(String start) {
+        return firstText(activity.getWindow().getDecorView(), start);
+    }
+
+    private static TextView firstText(View view, String start) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(start)) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = firstText(((ViewGroup) view).getChildAt(i), start);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
