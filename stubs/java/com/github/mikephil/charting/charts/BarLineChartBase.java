@@ -34,4 +34,41 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     public YAxis getAxisRight() {
         return mAxisRight;
     }
+
+    private boolean mDrawGridBackground;
+    private boolean mDragEnabled = true;
+    private boolean mScaleEnabled = true;
+    private boolean mPinchZoom;
+
+    public void setDrawGridBackground(boolean enabled) {
+        mDrawGridBackground = enabled;
+    }
+
+    public boolean isDrawGridBackgroundEnabled() {
+        return mDrawGridBackground;
+    }
+
+    public void setDragEnabled(boolean enabled) {
+        mDragEnabled = enabled;
+    }
+
+    public boolean isDragEnabled() {
+        return mDragEnabled;
+    }
+
+    public void setScaleEnabled(boolean enabled) {
+        mScaleEnabled = enabled;
+    }
+
+    public boolean isScaleEnabled() {
+        return mScaleEnabled;
+    }
+
+    public void setPinchZoom(boolean enabled) {
+        mPinchZoom = enabled;
+    }
+
+    public boolean isPinchZoomEnabled() {
+        return mPinchZoom;
+    }
 }

@@ -44,4 +44,44 @@ public abstract class AxisBase extends ComponentBase {
     public ValueFormatter getValueFormatter() {
         return mValueFormatter;
     }
+
+    private boolean mGranularityEnabled;
+    private boolean mDrawGridLines = true;
+    private boolean mDrawAxisLine = true;
+    private boolean mGridDashedLine;
+
+    public void setGranularityEnabled(boolean enabled) {
+        mGranularityEnabled = enabled;
+    }
+
+    public boolean isGranularityEnabled() {
+        return mGranularityEnabled;
+    }
+
+    public void setDrawGridLines(boolean enabled) {
+        mDrawGridLines = enabled;
+    }
+
+    public boolean isDrawGridLinesEnabled() {
+        return mDrawGridLines;
+    }
+
+    public void setDrawAxisLine(boolean enabled) {
+        mDrawAxisLine = enabled;
+    }
+
+    public boolean isDrawAxisLineEnabled() {
+        return mDrawAxisLine;
+    }
+
+    /**
+     * Grid lines drawn dashed (line and space lengths and phase are not kept: nothing is drawn).
+     */
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
+        mGridDashedLine = true;
+    }
+
+    public boolean isGridDashedLineEnabled() {
+        return mGridDashedLine;
+    }
 }

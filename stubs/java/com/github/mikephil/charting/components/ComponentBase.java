@@ -15,4 +15,23 @@ public abstract class ComponentBase {
     public boolean isEnabled() {
         return mEnabled;
     }
+
+    private int mTextColor = 0xFF000000;
+    private float mTextSize = 10f;
+
+    public void setTextColor(int color) {
+        mTextColor = color;
+    }
+
+    public int getTextColor() {
+        return mTextColor;
+    }
+
+    public void setTextSize(float size) {
+        mTextSize = size;
+    }
+
+    public float getTextSize() {
+        return mTextSize;
+    }
 }

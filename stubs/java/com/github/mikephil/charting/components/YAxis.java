@@ -4,4 +4,7 @@
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
+
+    /** The axis that a data set's values are read against. */
+    public enum AxisDependency { LEFT, RIGHT }
 }

@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.line_chart_component: the pie chart component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class LineChartComponentBinding extends ViewDataBinding {
-  protected LineChartComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.github.mikephil.charting.charts.LineChart lineChart;
+
+  @NonNull
+  public final android.widget.TextView textViewTitle;
+
+  protected LineChartComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.github.mikephil.charting.charts.LineChart lineChart,
+      android.widget.TextView textViewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.lineChart = lineChart;
+    this.textViewTitle = textViewTitle;
   }
 
   @NonNull

@@ -80,7 +80,7 @@ import ae.gov.belvatro.journeyflow.component.imagetext.PoweredByComponent;
 import ae.gov.belvatro.journeyflow.component.journey.phases.JourneyPhasesComponent;
 import ae.gov.belvatro.journeyflow.component.journey.steps.JourneyStepsComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.journey.steps.wizard.CollapsibleHeader;
-//PENDING import ae.gov.belvatro.journeyflow.component.lineChart.LineChartComponent;
+import ae.gov.belvatro.journeyflow.component.lineChart.LineChartComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.link.LinkTextComponent;
 import ae.gov.belvatro.journeyflow.component.listchevron.ListChevronComponent;
 import ae.gov.belvatro.journeyflow.component.listing.ParagraphListingComponent;
@@ -603,7 +603,7 @@ public class ComponentsFactory {
 //PENDING                 component = createMapLocationComponent(context, parent, data, eventBus);
                 break;
             case "line_chart":
-//PENDING                 component = createLineChartComponent(context, parent, data, eventBus);
+                component = createLineChartComponent(context, parent, data, eventBus);
                 break;
             case "map_picker":
                 // Two map labels cross names: "map_picker" builds LocationSelectorComponent, and
@@ -1387,9 +1387,9 @@ public class ComponentsFactory {
         return new MultipleChoicesComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static LineChartComponent createLineChartComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new LineChartComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static LineChartComponent createLineChartComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new LineChartComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static ChartComponent createChartComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new ChartComponent(context, parent, data, eventBus);

@@ -29,7 +29,7 @@ data class ChartDataSet(
 
 data class ChartEntry(
     @SerializedName("title")
-    var title: String?,
+    var title: String,
     @SerializedName("value")
     var value: Float,
     @SerializedName("color")

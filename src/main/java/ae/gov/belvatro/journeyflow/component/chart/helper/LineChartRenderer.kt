@@ -2,6 +2,7 @@ package ae.gov.belvatro.journeyflow.component.chart.helper
 
 import ae.gov.belvatro.journeyflow.R
 import ae.gov.belvatro.journeyflow.model.graph.ChartData
+import ae.gov.belvatro.journeyflow.model.graph.ChartDataSet
 import ae.gov.belvatro.journeyflow.model.graph.ChartProperties
 import ae.gov.belvatro.journeyflow.utils.CustomMarkerView
 
@@ -63,7 +64,7 @@ class LineChartRenderer : ChartRenderer {
         lineChart.data = LineData(dataSets)
     }
 
-    fun createLineDataSet(entries: List<Entry>, dataSet: ChartData): LineDataSet {
+    fun createLineDataSet(entries: List<Entry>, dataSet: ChartDataSet): LineDataSet {
         val lineDataSet = LineDataSet(entries, dataSet.title)
         // An unparsable colour string throws IllegalArgumentException and aborts the whole render.
         val axisColor = Color.parseColor(dataSet.color)

@@ -27,8 +27,11 @@ import androidx.fragment.app.FragmentManager;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
+import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.ixdemex.mdubai.R;
@@ -103,6 +106,20 @@ public class AMAFDonationJourneyTest {
         BarChart donors = (BarChart) ((ViewGroup) find("Donors by emirate (thousands)").getParent()).findViewById(R.id.barChart);
         assertTrue(donors instanceof HorizontalBarChart);
         assertEquals(48f, donors.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
+
+        LineChart lines = activity.getWindow().getDecorView().findViewById(R.id.lineChart);
+        waitFor(() -> lines.getData() != null, "no lines drawn");
+        assertEquals(2, lines.getData().getDataSetCount());
+        LineDataSet donorsLine = lines.getData().getDataSetByIndex(1);
+        assertEquals("2026", donorsLine.getLabel());
+        assertEquals(55f, donorsLine.getEntryForIndex(1).getY(), 0f);
+        assertEquals(Color.parseColor("#2E7D32"), donorsLine.getColor());
+        assertEquals(YAxis.AxisDependency.RIGHT, donorsLine.getAxisDependency());
+        assertEquals(YAxis.AxisDependency.LEFT, lines.getData().getDataSetByIndex(0).getAxisDependency());
+        assertArrayEquals(new String[]{"Jan", "Feb", "Mar"}, ((IndexAxisValueFormatter) lines.getXAxis().getValueFormatter()).getValues());
+        assertEquals("1.5K AED", lines.getAxisLeft().getValueFormatter().getAxisLabel(1500f, lines.getAxisLeft()));
+        assertEquals(Color.parseColor("#1D63A9"), lines.getAxisLeft().getTextColor());
+        assertEquals("55 donors", lines.getAxisRight().getValueFormatter().getAxisLabel(55f, lines.getAxisRight()));
     }
 
     private static boolean shown(FragmentManager manager) {
