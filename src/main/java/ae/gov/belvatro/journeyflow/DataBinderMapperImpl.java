@@ -102,7 +102,7 @@ import ae.gov.belvatro.journeyflow.databinding.LogoDetailComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.MainQuestionComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.MapDmComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.MapDmComponentInnerBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.MapLocationComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.MapLocationComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.MapPickerComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.MapSmallComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.MultiSliderBindingImpl;
@@ -655,7 +655,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.main_question_component, LAYOUT_MAINQUESTIONCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_dm_component, LAYOUT_MAPDMCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_dm_component_inner, LAYOUT_MAPDMCOMPONENTINNER);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_location_component, LAYOUT_MAPLOCATIONCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_location_component, LAYOUT_MAPLOCATIONCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_picker_component, LAYOUT_MAPPICKERCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_small_component, LAYOUT_MAPSMALLCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.multi_slider, LAYOUT_MULTISLIDER);
@@ -1382,7 +1382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MAPLOCATIONCOMPONENT: {
         if ("layout/map_location_component_0".equals(tag)) {
-//PENDING           return new MapLocationComponentBindingImpl(component, view);
+          return new MapLocationComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for map_location_component is invalid. Received: " + tag);
       }
@@ -2080,7 +2080,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/main_question_component_0", ae.gov.belvatro.journeyflow.R.layout.main_question_component);
       sKeys.put("layout/map_dm_component_0", ae.gov.belvatro.journeyflow.R.layout.map_dm_component);
 //PENDING       sKeys.put("layout/map_dm_component_inner_0", ae.gov.belvatro.journeyflow.R.layout.map_dm_component_inner);
-//PENDING       sKeys.put("layout/map_location_component_0", ae.gov.belvatro.journeyflow.R.layout.map_location_component);
+      sKeys.put("layout/map_location_component_0", ae.gov.belvatro.journeyflow.R.layout.map_location_component);
 //PENDING       sKeys.put("layout/map_picker_component_0", ae.gov.belvatro.journeyflow.R.layout.map_picker_component);
       sKeys.put("layout/map_small_component_0", ae.gov.belvatro.journeyflow.R.layout.map_small_component);
       sKeys.put("layout/multi_slider_0", ae.gov.belvatro.journeyflow.R.layout.multi_slider);

@@ -44,7 +44,7 @@ import ae.gov.belvatro.journeyflow.component.checkbox.CheckboxComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.fileuploadV2.UploadFileRequest;
 //PENDING import ae.gov.belvatro.journeyflow.component.filter.FormSpinnerComponentV2;
 import ae.gov.belvatro.journeyflow.component.form.FormResponse;
-//PENDING import ae.gov.belvatro.journeyflow.component.map.model.LocationModel;
+import ae.gov.belvatro.journeyflow.component.map.model.LocationModel;
 //PENDING import ae.gov.belvatro.journeyflow.component.stackcomponent.StackComponent;
 import ae.gov.belvatro.journeyflow.component.tabs.TabComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.uploaddocument.DocumentInfo;
@@ -1153,8 +1153,8 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
             Object object = trigger.getObject();
             if (object instanceof String) {
                 Common.makeCallOrEmail(getActivity(), (String) object);
-//PENDING             } else if (object instanceof LocationModel) {
-//PENDING                 Common.showNavigationOnMap(getActivity(), ((LocationModel) object).getLatitude(), ((LocationModel) object).getLongitude());
+            } else if (object instanceof LocationModel) {
+                Common.showNavigationOnMap(getActivity(), ((LocationModel) object).getLatitude(), ((LocationModel) object).getLongitude());
             } else if (object instanceof Component) {
                 Component dataObj = (Component) object;
                 String urlOb = dataObj.getUrl();
@@ -1174,17 +1174,17 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
             if (trigger.getObject() instanceof QRDataReceiver)
                 generateQr((QRDataReceiver) trigger.getObject());
         } else if (trigger == Trigger.MAP) {
-//PENDING             if (trigger.getObject() instanceof LocationModel) {
-//PENDING                 LocationModel location = (LocationModel) trigger.getObject();
-//PENDING                 // Latitude and longitude go in the query with the title in parentheses. Nothing
-//PENDING                 // happens when the maps app is not installed.
-//PENDING                 Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + location.getLatitude() + "," + location.getLongitude() + "(" + location.getTitle() + ")");
-//PENDING                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
-//PENDING                 mapIntent.setPackage("com.google.android.apps.maps");
-//PENDING                 if (mapIntent.resolveActivity(getContext().getPackageManager()) != null) {
-//PENDING                     startActivity(mapIntent);
-//PENDING                 }
-//PENDING             }
+            if (trigger.getObject() instanceof LocationModel) {
+                LocationModel location = (LocationModel) trigger.getObject();
+                // Latitude and longitude go in the query with the title in parentheses. Nothing
+                // happens when the maps app is not installed.
+                Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + location.getLatitude() + "," + location.getLongitude() + "(" + location.getTitle() + ")");
+                Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
+                mapIntent.setPackage("com.google.android.apps.maps");
+                if (mapIntent.resolveActivity(getContext().getPackageManager()) != null) {
+                    startActivity(mapIntent);
+                }
+            }
         } else if (trigger == Trigger.FILE_PICKER) {
             handleFileUpload(trigger);
         } else if (trigger == Trigger.UPDATE_ADDRESS) {

@@ -5,7 +5,7 @@ import ae.gov.belvatro.journeyflow.model.KeyValueOptions
 import ae.gov.telvetro.utils.KeyValueParams
 import ae.gov.belvatro.journeyflow.R
 //PENDING import ae.gov.belvatro.journeyflow.component.form.FormCalendarComponentV2
-//PENDING import ae.gov.belvatro.journeyflow.component.map.model.LocationModel
+import ae.gov.belvatro.journeyflow.component.map.model.LocationModel
 import ae.gov.belvatro.journeyflow.model.ActionTypes
 import ae.gov.belvatro.journeyflow.model.Component
 import ae.gov.belvatro.journeyflow.model.ComponentCallback
@@ -209,12 +209,12 @@ object ComponentUtils {
             val g = Gson()
 
             try {
-//PENDING                 val location = g.fromJson(value, LocationModel::class.java)
-//PENDING                 // A zero latitude or longitude is treated as no location.
-//PENDING                 if (location != null && !TextUtils.isEmpty(location.title) && !TextUtils.isEmpty(location.address) && location.latitude != 0.0 && location.longitude != 0.0) {
-//PENDING                     bus.post(Trigger.MAP.setObject(location))
-//PENDING                     return
-//PENDING                 }
+                val location = g.fromJson(value, LocationModel::class.java)
+                // A zero latitude or longitude is treated as no location.
+                if (location != null && !TextUtils.isEmpty(location.title) && !TextUtils.isEmpty(location.address) && location.latitude != 0.0 && location.longitude != 0.0) {
+                    bus.post(Trigger.MAP.setObject(location))
+                    return
+                }
 
             } catch (e: Exception) {
                 Log.d("error is ", e.toString())

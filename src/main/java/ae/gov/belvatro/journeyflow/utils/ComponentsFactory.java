@@ -91,7 +91,7 @@ import ae.gov.belvatro.journeyflow.component.listingcomponent.ListingComponent;
 import ae.gov.belvatro.journeyflow.component.locationpicker.SearchMapComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.map.LocationComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.map.LocationSelectorComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.map.MapLocationComponent;
+import ae.gov.belvatro.journeyflow.component.map.MapLocationComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.map.MapPickerComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.mapSmall.MapSmallComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.mapSmall.MapSmallComponentV2;
@@ -600,7 +600,7 @@ public class ComponentsFactory {
 //PENDING                 component = createVideoComponent(context, parent, data, eventBus);
                 break;
             case "map_location":
-//PENDING                 component = createMapLocationComponent(context, parent, data, eventBus);
+                component = createMapLocationComponent(context, parent, data, eventBus);
                 break;
             case "line_chart":
                 component = createLineChartComponent(context, parent, data, eventBus);
@@ -1003,9 +1003,9 @@ public class ComponentsFactory {
 //PENDING         return new LocationComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static MapLocationComponent createMapLocationComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new MapLocationComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static MapLocationComponent createMapLocationComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new MapLocationComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static LocationSelectorComponent createLocationSelectorComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new LocationSelectorComponent(context, parent, data, eventBus);

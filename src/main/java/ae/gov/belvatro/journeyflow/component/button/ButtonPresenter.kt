@@ -13,7 +13,7 @@ import ae.gov.telvetro.utils.Validators
 import ae.gov.belvatro.journeyflow.R
 import ae.gov.belvatro.journeyflow.business.JourneyBusiness
 import ae.gov.belvatro.journeyflow.business.RequestInterceptor
-//PENDING import ae.gov.belvatro.journeyflow.component.map.model.LocationModel
+import ae.gov.belvatro.journeyflow.component.map.model.LocationModel
 import ae.gov.belvatro.journeyflow.model.ActionTypes
 import ae.gov.belvatro.journeyflow.model.Component
 import ae.gov.belvatro.journeyflow.model.ComponentCallback
@@ -290,9 +290,9 @@ class ButtonPresenter(
             try {
                 // Data is serialised and parsed again to map an untyped structure onto
                 // LocationModel.
-//PENDING                 val locationModel: LocationModel =
-//PENDING                     gson.fromJson(gson.toJson(component.data), LocationModel::class.java)
-//PENDING                 bus.post(Trigger.MAP.setObject(locationModel))
+                val locationModel: LocationModel =
+                    gson.fromJson(gson.toJson(component.data), LocationModel::class.java)
+                bus.post(Trigger.MAP.setObject(locationModel))
             } catch (e: Exception) {
                 JsonException(
                     Throwable("ButtonPresenter => MAP | PERFORM_ACTION => Invalid JSON data Object"),

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import ae.gov.belvatro.journeyflow.component.map.MapComponent;
 import ae.gov.belvatro.journeyflow.component.map.MapFragment;
 import ae.gov.belvatro.journeyflow.component.signature.SignatureView;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
@@ -32,7 +33,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.internal.StandInMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -60,7 +63,8 @@ import stubserver.StubServer;
  * replacement server's journeys/maintenance_grant.json), opened from the main screen through
  * ServicesManager: a signature drawn on its screen reaches the server as a PNG image, which the
  * server requires before it moves on; the home's location picked on the next screen's map reaches
- * the server as its coordinates and address; the receipt's QR code holds the reference it was given.
+ * the server as its coordinates and address; the receipt's QR code holds the reference it was given
+ * and its map the service centres, a tapped one showing its details.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -102,6 +106,23 @@ public class JourneyMediaComponentsTest {
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
         assertEquals("MG-4711", new QRCodeReader().decode(image).getText());
+
+        // The service centres' map: zoomed in, a marker each; a tapped one shows its details.
+        MapComponent[] centresMap = new MapComponent[1];
+        waitFor(() -> (centresMap[0] = shown(MapComponent.class)) != null && centresMap[0].getGoogleMap() != null, "centres' map not shown");
+        centresMap[0].getGoogleMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(25.18, 55.26), 12f));
+        StandInMap[] centres = new StandInMap[1];
+        waitFor(() -> (centres[0] = StandInMap.in(centresMap[0].getView())).items(Marker.class).size() == 2, "centres not on the map");
+        Marker deira = null;
+        for (Marker marker : centres[0].items(Marker.class)) {
+            if (Math.abs(marker.getPosition().latitude - 25.2532) < 1e-6) deira = marker;
+        }
+        assertNotNull(deira);
+        centres[0].click(deira);
+        settle();
+        waitFor(() -> find("Deira Centre") != null, "centre's details not shown");
+        assertNotNull(find("Port Saeed, Deira, Dubai"));
+        assertNotNull(find("7:30 to 19:30"));
     }
 
     @Test
@@ -146,15 +167,15 @@ public class JourneyMediaComponentsTest {
     /** Pans the location picker's map until its pin stands on the place, and waits for its address. */
     private void pickOnTheMap(LatLng place) throws Exception {
         MapFragment[] map = new MapFragment[1];
-        waitFor(() -> (map[0] = mapShown()) != null && map[0].getGoogleMap() != null, "map not shown");
+        waitFor(() -> (map[0] = shown(MapFragment.class)) != null && map[0].getGoogleMap() != null, "map not shown");
         map[0].getGoogleMap().moveCamera(CameraUpdateFactory.newLatLngZoom(place, 16f));
         waitFor(() -> find("1 Financial Centre Road, Downtown Dubai, Dubai") != null, "address not shown: " + server.received());
     }
 
-    private MapFragment mapShown() {
+    private <T extends Fragment> T shown(Class<T> type) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MapFragment && fragment.isAdded() && fragment.getView() != null && fragment.getView().isShown()) {
-                return (MapFragment) fragment;
+            if (type.isInstance(fragment) && fragment.isAdded() && fragment.getView() != null && fragment.getView().isShown()) {
+                return type.cast(fragment);
             }
         }
         return null;
