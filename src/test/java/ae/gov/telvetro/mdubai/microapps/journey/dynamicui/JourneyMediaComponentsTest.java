@@ -28,6 +28,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -129,16 +130,22 @@ public class JourneyMediaComponentsTest {
     public void theLocationPickedOnTheMapReachesTheServerWithItsCoordinatesAndAddress() throws Exception {
         sign();
         waitFor(() -> find("Confirm the location") != null, "no place found at the map's start: " + server.received());
-        pickOnTheMap(new LatLng(25.1972, 55.2796));
+        // A place searched by name: the map moves there, its pin on the place.
+        SearchView search = first(activity.getWindow().getDecorView(), SearchView.class);
+        search.setQuery("Mall of the Emirates", true);
+        String address = "1 Sheikh Zayed Road, Al Barsha 1, Dubai";
+        waitFor(() -> find(address) != null, "place not found: " + server.received());
+        MapFragment map = shown(MapFragment.class);
+        waitFor(() -> Math.abs(map.getGoogleMap().getCameraPosition().target.latitude - 25.1181) < 1e-4, "map not moved to the place");
         click("Confirm the location");
 
         waitFor(() -> findText("We visit the home at ") != null, "next screen not shown: " + server.received());
         String shown = findText("We visit the home at ").getText().toString();
         Matcher posted = Pattern.compile("We visit the home at (.+);(.+);(.+)\\.").matcher(shown);
         assertTrue(shown, posted.matches());
-        assertEquals(25.1972, Double.parseDouble(posted.group(1)), 0.0005);
-        assertEquals(55.2796, Double.parseDouble(posted.group(2)), 0.0005);
-        assertEquals("1 Financial Centre Road, Downtown Dubai, Dubai", posted.group(3));
+        assertEquals(25.1181, Double.parseDouble(posted.group(1)), 0.0005);
+        assertEquals(55.2006, Double.parseDouble(posted.group(2)), 0.0005);
+        assertEquals(address, posted.group(3));
     }
 
     /** Signs the undertaking and sends it: the location screen follows. */
