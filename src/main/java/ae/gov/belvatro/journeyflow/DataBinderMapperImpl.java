@@ -102,7 +102,7 @@ import ae.gov.belvatro.journeyflow.databinding.LogoDetailComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.MainQuestionComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.MapDmComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.MapDmComponentInnerBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.MapLocationComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.MapLocationComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.MapPickerComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.MapSmallComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.MultiSliderBindingImpl;
@@ -132,7 +132,7 @@ import ae.gov.belvatro.journeyflow.databinding.QrCodeComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.RatingComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.SavedAddressListBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SearchComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.SearchMapComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.SearchMapComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.SearchMapaddressComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SelectableChevronComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SelectableComponentBindingImpl;
@@ -655,7 +655,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.main_question_component, LAYOUT_MAINQUESTIONCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_dm_component, LAYOUT_MAPDMCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_dm_component_inner, LAYOUT_MAPDMCOMPONENTINNER);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_location_component, LAYOUT_MAPLOCATIONCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_location_component, LAYOUT_MAPLOCATIONCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_picker_component, LAYOUT_MAPPICKERCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_small_component, LAYOUT_MAPSMALLCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.multi_slider, LAYOUT_MULTISLIDER);
@@ -685,7 +685,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.rating_component, LAYOUT_RATINGCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.saved_address_list, LAYOUT_SAVEDADDRESSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.search_component, LAYOUT_SEARCHCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.search_map_component, LAYOUT_SEARCHMAPCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.search_map_component, LAYOUT_SEARCHMAPCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.search_mapaddress_component, LAYOUT_SEARCHMAPADDRESSCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.selectable_chevron_component, LAYOUT_SELECTABLECHEVRONCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.selectable_component, LAYOUT_SELECTABLECOMPONENT);
@@ -1382,7 +1382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MAPLOCATIONCOMPONENT: {
         if ("layout/map_location_component_0".equals(tag)) {
-//PENDING           return new MapLocationComponentBindingImpl(component, view);
+          return new MapLocationComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for map_location_component is invalid. Received: " + tag);
       }
@@ -1562,7 +1562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SEARCHMAPCOMPONENT: {
         if ("layout/search_map_component_0".equals(tag)) {
-//PENDING           return new SearchMapComponentBindingImpl(component, view);
+          return new SearchMapComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for search_map_component is invalid. Received: " + tag);
       }
@@ -2080,7 +2080,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/main_question_component_0", ae.gov.belvatro.journeyflow.R.layout.main_question_component);
       sKeys.put("layout/map_dm_component_0", ae.gov.belvatro.journeyflow.R.layout.map_dm_component);
 //PENDING       sKeys.put("layout/map_dm_component_inner_0", ae.gov.belvatro.journeyflow.R.layout.map_dm_component_inner);
-//PENDING       sKeys.put("layout/map_location_component_0", ae.gov.belvatro.journeyflow.R.layout.map_location_component);
+      sKeys.put("layout/map_location_component_0", ae.gov.belvatro.journeyflow.R.layout.map_location_component);
 //PENDING       sKeys.put("layout/map_picker_component_0", ae.gov.belvatro.journeyflow.R.layout.map_picker_component);
       sKeys.put("layout/map_small_component_0", ae.gov.belvatro.journeyflow.R.layout.map_small_component);
       sKeys.put("layout/multi_slider_0", ae.gov.belvatro.journeyflow.R.layout.multi_slider);
@@ -2110,7 +2110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING       sKeys.put("layout/rating_component_0", ae.gov.belvatro.journeyflow.R.layout.rating_component);
 //PENDING       sKeys.put("layout/saved_address_list_0", ae.gov.belvatro.journeyflow.R.layout.saved_address_list);
       sKeys.put("layout/search_component_0", ae.gov.belvatro.journeyflow.R.layout.search_component);
-//PENDING       sKeys.put("layout/search_map_component_0", ae.gov.belvatro.journeyflow.R.layout.search_map_component);
+      sKeys.put("layout/search_map_component_0", ae.gov.belvatro.journeyflow.R.layout.search_map_component);
 //PENDING       sKeys.put("layout/search_mapaddress_component_0", ae.gov.belvatro.journeyflow.R.layout.search_mapaddress_component);
       sKeys.put("layout/selectable_chevron_component_0", ae.gov.belvatro.journeyflow.R.layout.selectable_chevron_component);
       sKeys.put("layout/selectable_component_0", ae.gov.belvatro.journeyflow.R.layout.selectable_component);

@@ -80,7 +80,7 @@ import ae.gov.belvatro.journeyflow.component.imagetext.PoweredByComponent;
 import ae.gov.belvatro.journeyflow.component.journey.phases.JourneyPhasesComponent;
 import ae.gov.belvatro.journeyflow.component.journey.steps.JourneyStepsComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.journey.steps.wizard.CollapsibleHeader;
-//PENDING import ae.gov.belvatro.journeyflow.component.lineChart.LineChartComponent;
+import ae.gov.belvatro.journeyflow.component.lineChart.LineChartComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.link.LinkTextComponent;
 import ae.gov.belvatro.journeyflow.component.listchevron.ListChevronComponent;
 import ae.gov.belvatro.journeyflow.component.listing.ParagraphListingComponent;
@@ -88,10 +88,10 @@ import ae.gov.belvatro.journeyflow.component.listingcomponent.HorizontalListingC
 import ae.gov.belvatro.journeyflow.component.listingcomponent.ListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.locationpicker.EventMapComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.locationpicker.SearchMapAddressComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.locationpicker.SearchMapComponent;
+import ae.gov.belvatro.journeyflow.component.locationpicker.SearchMapComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.map.LocationComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.map.LocationSelectorComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.map.MapLocationComponent;
+import ae.gov.belvatro.journeyflow.component.map.MapLocationComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.map.MapPickerComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.mapSmall.MapSmallComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.mapSmall.MapSmallComponentV2;
@@ -531,10 +531,10 @@ public class ComponentsFactory {
                 // location_picker and location_picker_v2 both give SearchMapComponent, differing
                 // only in the isV2 flag. location_picker_v3 gives a different class,
                 // EventMapComponent.
-//PENDING                 component = createLocationPickerComponent(context, parent, data, eventBus, false);
+                component = createLocationPickerComponent(context, parent, data, eventBus, false);
                 break;
             case "location_picker_v2":
-//PENDING                 component = createLocationPickerComponent(context, parent, data, eventBus, true);
+                component = createLocationPickerComponent(context, parent, data, eventBus, true);
                 break;
             case "location_picker_v3":
 //PENDING                 component = createEventsMapV3Component(context, parent, data, eventBus);
@@ -600,10 +600,10 @@ public class ComponentsFactory {
 //PENDING                 component = createVideoComponent(context, parent, data, eventBus);
                 break;
             case "map_location":
-//PENDING                 component = createMapLocationComponent(context, parent, data, eventBus);
+                component = createMapLocationComponent(context, parent, data, eventBus);
                 break;
             case "line_chart":
-//PENDING                 component = createLineChartComponent(context, parent, data, eventBus);
+                component = createLineChartComponent(context, parent, data, eventBus);
                 break;
             case "map_picker":
                 // Two map labels cross names: "map_picker" builds LocationSelectorComponent, and
@@ -1003,9 +1003,9 @@ public class ComponentsFactory {
 //PENDING         return new LocationComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static MapLocationComponent createMapLocationComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new MapLocationComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static MapLocationComponent createMapLocationComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new MapLocationComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static LocationSelectorComponent createLocationSelectorComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new LocationSelectorComponent(context, parent, data, eventBus);
@@ -1034,9 +1034,9 @@ public class ComponentsFactory {
     /**
      * One class serves location_picker and location_picker_v2, and isV2 carries the difference.
      */
-//PENDING     private static SearchMapComponent createLocationPickerComponent(Context context, ViewGroup parent, Component data, Bus eventBus, boolean isV2) {
-//PENDING         return new SearchMapComponent(context, parent, data, eventBus, isV2);
-//PENDING     }
+    private static SearchMapComponent createLocationPickerComponent(Context context, ViewGroup parent, Component data, Bus eventBus, boolean isV2) {
+        return new SearchMapComponent(context, parent, data, eventBus, isV2);
+    }
 
 //PENDING     private static SearchMapAddressComponent createLocationAddressComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new SearchMapAddressComponent(context, parent, data, eventBus);
@@ -1387,9 +1387,9 @@ public class ComponentsFactory {
         return new MultipleChoicesComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static LineChartComponent createLineChartComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new LineChartComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static LineChartComponent createLineChartComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new LineChartComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static ChartComponent createChartComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new ChartComponent(context, parent, data, eventBus);
