@@ -17,7 +17,9 @@ import java.util.UUID;
  * grant), or "2" (invalid username / password).</li>
  * <li>POST customer[?verifyUnique=false], a Customer, with a bearer token (the device's IDS
  * token): registers it; true, or 409 when the email is taken (with verifyUnique=false a guest
- * customer of that email is replaced, e.g. a reinstalled device's guest).</li>
+ * customer of that email is replaced, e.g. a reinstalled device's guest). With uaePass=true and a
+ * UAE PASS user's token, a user whom no account matches registers from its UAE PASS profile and
+ * is linked to the new account.</li>
  * <li>GET customer: the caller's Customer (without password).</li>
  * <li>POST customer/status {processTypeId}: the caller's CustomerStatus.</li>
  * <li>GET customer/classification: the caller's UserClassification, from the national id (born
@@ -61,6 +63,8 @@ final class CustomerHandler extends StubHandler {
         JsonObject principal = call.principal();
         if (principal == null) {
             call.error(401, "Invalid access token");
+        } else if (route.equals("POST customer") && "true".equals(call.params.get("uaePass"))) {
+            registerUaePass(call, principal);
         } else if (route.equals("POST customer")) {
             register(call);
         } else if (RegistrationOtps.serves(route, call)) {
@@ -144,6 +148,31 @@ final class CustomerHandler extends StubHandler {
             server.users.remove(existing);
             server.users.add(customer);
         }
+        call.reply(200, new JsonPrimitive(true));
+    }
+
+    /**
+     * A UAE PASS user whom no account matches (the caller's UAE PASS token) becomes a customer
+     * from the UAE PASS profile, active, linked to that user; 409 for any other status.
+     */
+    private void registerUaePass(Call call, JsonObject principal) throws IOException {
+        JsonObject uaeUser = server.uaePass.user(StubServer.str(principal, "uuid", ""));
+        if (uaeUser == null || (int) server.uaePass.statusOf(uaeUser)[0] != UaePassHandler.NO_MATCH) {
+            call.error(409, "This UAE PASS user cannot register a new account");
+            return;
+        }
+        JsonObject customer = call.json();
+        customer.addProperty("fullName", StubServer.str(uaeUser, "fullnameEN", ""));
+        customer.addProperty("emailAddress", StubServer.str(uaeUser, "email", ""));
+        customer.addProperty("mobileNumber", StubServer.str(uaeUser, "mobile", ""));
+        customer.addProperty("uuid", UUID.randomUUID().toString());
+        customer.addProperty("userStatusCode", 0);
+        customer.addProperty("loginSource", "UAEPASS");
+        customer.addProperty("active", true);
+        synchronized (server.users) {
+            server.users.add(customer);
+        }
+        server.uaePass.link(uaeUser, customer);
         call.reply(200, new JsonPrimitive(true));
     }
 

@@ -42,7 +42,7 @@ import ae.gov.telvetro.mdubai.myaccount.dashboard2.MyDashboardVC2;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.model.AutoSubscribeUserData;
 import ae.gov.telvetro.mdubai.myaccount.notifications.AutoSubscriptionsNotificationsManager;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.subscriptions.AutoSubscriptionsVC;
-//PENDING import ae.gov.telvetro.mdubai.myaccount.updateprofile.viewmodel.UpdatePersonalInfoViewModel;
+import ae.gov.telvetro.mdubai.myaccount.updateprofile.viewmodel.UpdatePersonalInfoViewModel;
 import ae.gov.telvetro.mdubai.notification.NotificationType;
 import ae.gov.telvetro.mdubai.user.SessionManager;
 import ae.gov.telvetro.mpay.control.transaction.TransactionDetailVC;
@@ -218,7 +218,7 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
 
 
     };
-//PENDING     private UpdatePersonalInfoViewModel updatePersonalInfoViewModel;
+    private UpdatePersonalInfoViewModel updatePersonalInfoViewModel;
     /**
      * Order matters: ColorStateList uses the first state set that matches, so the checked entry
      * must come before the unchecked one. updateBottomNavBarColor supplies colors in the same
@@ -404,7 +404,7 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
      * result.
      */
     private void handleProfileSync() {
-//PENDING         updatePersonalInfoViewModel = new UpdatePersonalInfoViewModel(this);
+        updatePersonalInfoViewModel = new UpdatePersonalInfoViewModel(this);
         SharedPreferences sharedPreferences = Utils.getSharedPreferences(this);
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -412,41 +412,41 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
                 if (!(MdubaiCache.getInstance().isGuestLogin(MDubaiTabActivity.this))) {
 
 
-//PENDING                     updatePersonalInfoViewModel.getSyncProfileMutable().observe(MDubaiTabActivity.this, response -> {
+                    updatePersonalInfoViewModel.getSyncProfileMutable().observe(MDubaiTabActivity.this, response -> {
 
-//PENDING                         // While MergeAlert is set, each response shows the merge popup and the
-//PENDING                         // observer stays attached.
-//PENDING                         if (sharedPreferences.getBoolean("MergeAlert", false)) {
-//PENDING                             createUaePassSyncAlert();
-//PENDING                         } else {
-//PENDING                             try {
-//PENDING                                 SdgResponseModel<Boolean> responseModel = (SdgResponseModel<Boolean>) response;
-//PENDING                                 // An error message containing either of these codes shows the
-//PENDING                                 // duplicate-account alert. Its button logs the user out and back
-//PENDING                                 // in.
-//PENDING                                 if (responseModel != null && responseModel.getSdgResponseError() != null
-//PENDING                                         && (responseModel.getSdgResponseError().getErrorMessage().contains("2001") || responseModel.getSdgResponseError().getErrorMessage().contains("2002"))) {
-//PENDING                                     ae.gov.telvetro.mdubai.customviews.MDubaiAlertView.showAlertWithMessage(MDubaiTabActivity.this, false, new DialogInterface.OnClickListener() {
-//PENDING                                         @Override
-//PENDING                                         public void onClick(DialogInterface dialog, int which) {
-//PENDING                                             AppUtils.logoutAndLogin(MDubaiTabActivity.this, null);
-//PENDING                                         }
-//PENDING                                     }, getString(R.string.error_account_duplicate), false);
-//PENDING                                 } else if (sharedPreferences.getBoolean("LogOut", false)) {
-//PENDING                                     // The pending logout flag is cleared before logging out, so it
-//PENDING                                     // is acted on only once.
-//PENDING                                     sharedPreferences.edit().putBoolean("LogOut", false).apply();
-//PENDING                                     AppUtils.logoutAndLogin(MDubaiTabActivity.this, null);
-//PENDING                                 }
-//PENDING                             } catch (Exception e) {
-//PENDING                             }
-//PENDING                             // After the first non-merge response the observer detaches, so later
-//PENDING                             // sync results are ignored here.
-//PENDING                             updatePersonalInfoViewModel.getSyncProfileMutable().removeObservers(MDubaiTabActivity.this);
-//PENDING                         }
-//PENDING                     });
-//PENDING                     // The observer is attached before the sync starts.
-//PENDING                     updatePersonalInfoViewModel.syncBrinoRioUaePassInfo(false);
+                        // While MergeAlert is set, each response shows the merge popup and the
+                        // observer stays attached.
+                        if (sharedPreferences.getBoolean("MergeAlert", false)) {
+                            createUaePassSyncAlert();
+                        } else {
+                            try {
+                                SdgResponseModel<Boolean> responseModel = (SdgResponseModel<Boolean>) response;
+                                // An error message containing either of these codes shows the
+                                // duplicate-account alert. Its button logs the user out and back
+                                // in.
+                                if (responseModel != null && responseModel.getSdgResponseError() != null
+                                        && (responseModel.getSdgResponseError().getErrorMessage().contains("2001") || responseModel.getSdgResponseError().getErrorMessage().contains("2002"))) {
+                                    ae.gov.telvetro.mdubai.customviews.MDubaiAlertView.showAlertWithMessage(MDubaiTabActivity.this, false, new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            AppUtils.logoutAndLogin(MDubaiTabActivity.this, null);
+                                        }
+                                    }, getString(R.string.error_account_duplicate), false);
+                                } else if (sharedPreferences.getBoolean("LogOut", false)) {
+                                    // The pending logout flag is cleared before logging out, so it
+                                    // is acted on only once.
+                                    sharedPreferences.edit().putBoolean("LogOut", false).apply();
+                                    AppUtils.logoutAndLogin(MDubaiTabActivity.this, null);
+                                }
+                            } catch (Exception e) {
+                            }
+                            // After the first non-merge response the observer detaches, so later
+                            // sync results are ignored here.
+                            updatePersonalInfoViewModel.getSyncProfileMutable().removeObservers(MDubaiTabActivity.this);
+                        }
+                    });
+                    // The observer is attached before the sync starts.
+                    updatePersonalInfoViewModel.syncBrinoRioUaePassInfo(false);
                 }
 
             }

@@ -328,8 +328,8 @@ class UpdatePersonInfoVC : MDubaiBaseFragment() {
                     // different value makes this cast throw. Its value becomes the request code
                     // that onActivityResult matches.
                     val otpProcessType = bundle.getSerializable("otpProcessType") as OTPProcessType
-//PENDING                     intent.putExtras(bundle)
-//PENDING                     startActivityForResult(intent, otpProcessType.value)
+                    intent.putExtras(bundle)
+                    startActivityForResult(intent, otpProcessType.value)
                 }
             }
             Status.ERROR -> {

@@ -133,6 +133,56 @@ public class UAEPassLoginTest {
         assertEquals(MDubaiTabActivity.class.getName(), shadowOf(mergeScreen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(server.received().contains("POST /secure/dsg/mpaysubscription/5.0.0/uaepass/link"));
         assertEquals(UserType.UAEPASS, SessionManager.Companion.getInstance().getUserType());
+
+        // The main screen syncs the profile with UAE PASS and tells of the merge.
+        ae.gov.telvetro.mdubai.appbase.config.Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
+        MDubaiTabActivity home = Robolectric.buildActivity(MDubaiTabActivity.class, shadowOf(mergeScreen).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        String alert = home.getString(R.string.sync_profile_alert);
+        waitFor(() -> popupShows(home, alert));
+        assertTrue(server.received().contains("POST /secure/dsg/mpaysubscription/5.0.0/customer/emiratesid"));
+        assertTrue("no merge alert; server got " + server.received(), popupShows(home, alert));
+    }
+
+    private static boolean popupShows(MDubaiTabActivity home, String text) {
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ae.gov.belvatro.journeyflow.customviews.popupui.PopupUIBottomSheetFragment
+                    && ((androidx.fragment.app.DialogFragment) f).getDialog() != null
+                    && shows(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView(), text)) return true;
+        }
+        return false;
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.isShown();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void userMatchingNoAccountRegistersANewOneAndSignsIn() throws Exception {
+        server.uaePass().signIn("new.person@example.ae");
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        login.findViewById(R.id.llUAEPASSButton).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent noMatch = shadowOf(login).getNextStartedActivity();
+        assertEquals("server got " + server.received(), MergeAccountActivity.class.getName(), noMatch.getComponent().getClassName());
+
+        MergeAccountActivity screen = Robolectric.buildActivity(MergeAccountActivity.class, noMatch).setup().get();
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.view_available_account).getVisibility());
+        assertEquals(android.view.View.GONE, screen.findViewById(R.id.view_merge_account).getVisibility());
+        screen.findViewById(R.id.btn_no).performClick();
+        waitFor(screen::isFinishing);
+
+        assertTrue("registration did not finish; server got " + server.received(), screen.isFinishing());
+        assertEquals(MDubaiTabActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(server.received().contains("POST /secure/dsg/mpaysubscription/5.0.0/customer?verifyUnique=true&uaePass=true"));
+        assertEquals(UserType.UAEPASS, SessionManager.Companion.getInstance().getUserType());
+        assertEquals("new.person@example.ae", ae.gov.telvetro.mpay.ApplicationScope.getCacheManager().getCustomer().getEmailAddress());
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {

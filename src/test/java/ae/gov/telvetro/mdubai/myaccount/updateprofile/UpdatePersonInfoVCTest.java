@@ -9,6 +9,7 @@ import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
+import ae.gov.telvetro.mdubai.mpay.AccountVerificationActivity;
 import ae.gov.telvetro.mpay.model.CacheManager;
 import ae.gov.telvetro.mpay.service.ServiceClientFactory;
 import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
@@ -100,6 +101,41 @@ public class UpdatePersonInfoVCTest {
         assertEquals("Test User Renamed", server.registration().customer("test.user@example.ae").get("fullName").getAsString());
         assertEquals("Test User Renamed", CacheManager.INSTANCE.getCustomer().getFullName());
         assertTrue(server.received().contains("POST /secure/dsg/mpaysubscription/5.0.0/customer/personaldata"));
+    }
+
+    @Test
+    public void changedEmailGoesOnThroughTheCodeSentToIt() throws Exception {
+        signIn();
+        View screen = open();
+        EditText email = await(() -> findEditText(screen, "test.user@example.ae"));
+        assertNotNull("customer not shown; server got " + server.received(), email);
+
+        // The email field's own edit icon.
+        View field = email;
+        while (field.findViewById(R.id.imageViewEdit) == null) field = (View) field.getParent();
+        field.findViewById(R.id.imageViewEdit).performClick();
+        email.setText("test.user.renamed@example.ae");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.buttonSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        awaitTrue(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        android.content.Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("no verification screen; server got " + server.received(), intent);
+        assertEquals(AccountVerificationActivity.class.getName(), intent.getComponent().getClassName());
+        String otp = server.registration().sentOtp("test.user.renamed@example.ae");
+        assertNotNull(otp);
+        AccountVerificationActivity verification = Robolectric.buildActivity(AccountVerificationActivity.class, intent).setup().get();
+        awaitTrue(() -> verification.findViewById(R.id.edittext_sixth) != null);
+        int[] boxes = {R.id.edittext_first, R.id.edittext_second, R.id.edittext_third,
+                R.id.edittext_fourth, R.id.edittext_fifth, R.id.edittext_sixth};
+        for (int i = 0; i < 6; i++) {
+            ((android.widget.TextView) verification.findViewById(boxes[i])).setText(otp.substring(i, i + 1));
+        }
+        awaitTrue(verification::isFinishing);
+
+        assertTrue("not finished; server got " + server.received(), verification.isFinishing());
+        assertNotNull(server.registration().customer("test.user.renamed@example.ae"));
     }
 
     @Test
