@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
  * posted value of field.</li>
  * </ul>
  * "{{key}}" in an answered sequence is filled with the process's value of key (a list joined by
- * ", "); each answer numbers a new task. A screen names the screen shown before it as its previousScreen.
+ * ", "; "{{server}}" is this server's URL); each answer numbers a new task. A screen names the screen shown before it as its previousScreen.
  */
 final class JourneyHandler extends StubHandler {
 
@@ -91,6 +91,7 @@ final class JourneyHandler extends StubHandler {
                 processId = "P" + counter.incrementAndGet();
                 process = new Process(journey);
                 processes.put(processId, process);
+                process.values.put("server", new JsonPrimitive(server.url));
                 for (String key : params.keySet()) {
                     process.values.put(key, params.get(key));
                 }

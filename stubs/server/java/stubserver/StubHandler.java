@@ -48,8 +48,16 @@ abstract class StubHandler implements HttpHandler {
         /** Query parameters and, for a form body, its fields. */
         final Map<String, String> params = new HashMap<>();
 
+        /** The body's bytes as sent (a multipart upload's file is not text). */
+        byte[] raw = new byte[0];
+
         Call(HttpExchange exchange) throws IOException {
-            this(exchange, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            this(exchange, exchange.getRequestBody().readAllBytes());
+        }
+
+        private Call(HttpExchange exchange, byte[] raw) {
+            this(exchange, new String(raw, StandardCharsets.UTF_8));
+            this.raw = raw;
         }
 
         Call(HttpExchange exchange, String body) {

@@ -107,6 +107,8 @@ public final class StubServer {
         http.createContext("/secure/sdg/brinorio/paperless/5.0.0/api/dashboard/", new DashboardHandler(this));
         http.createContext("/idshub/", uaePass = new UaePassHandler(this, read(data, "uaepass.json")));
         http.createContext("/secure/dsg/mpaysubscription/5.0.0/uaepass/", uaePass);
+        http.createContext(UaePassHandler.SIGNING, uaePass);
+        http.createContext(DeclarationHandler.PATH, new DeclarationHandler(this));
         http.createContext("/secure/enoc/", new EnocHandler(this));
         http.createContext(EjariHandler.LOOKUPS, new EjariHandler(this));
         http.createContext(DoctorsHandler.PATH, new DoctorsHandler(this));

@@ -26,7 +26,8 @@ import java.util.Locale;
  * PASS user stands with the app's accounts. POST /secure/dsg/mpaysubscription/5.0.0/uaepass/link
  * {uuid} with the UAE PASS session's token links the user to the account that fully matches; with
  * {uuid, accessCode, email} to that account, whose one-time code (customer/authenticate) proves it.
- * Answers "true", or 400/401.
+ * Answers "true", or 400/401. Document signing ({@link UaePassSigning}) is under
+ * /trustedx-resources/esignsp/v2/, its client token from /idshub/token grant_type=client_credentials.
  */
 public final class UaePassHandler extends StubHandler {
 
@@ -35,6 +36,15 @@ public final class UaePassHandler extends StubHandler {
 
     private final List<JsonObject> users = new ArrayList<>();
     private volatile JsonObject signedIn;
+    private final UaePassSigning signing = new UaePassSigning(this);
+
+    /** The signing service's path (signer processes, the signer's page, the documents). */
+    static final String SIGNING = "/trustedx-resources/esignsp/v2/";
+
+    /** The user whom the device's UAE PASS session holds, or null. */
+    JsonObject signedIn() {
+        return signedIn;
+    }
 
     UaePassHandler(StubServer server, JsonElement data) {
         super(server);
@@ -53,6 +63,10 @@ public final class UaePassHandler extends StubHandler {
     void serve(Call call) throws IOException {
         if (call.path.endsWith("/uaepass/link") && call.method.equals("POST")) {
             link(call);
+        } else if (call.path.startsWith(SIGNING)) {
+            signing.serve(call);
+        } else if (call.path.equals("/idshub/token") && "client_credentials".equals(call.params.get("grant_type"))) {
+            signing.token(call);
         } else if (call.path.equals("/idshub/authorize")) {
             authorize(call);
         } else if (call.path.equals("/idshub/token") && call.method.equals("POST")) {

@@ -4,6 +4,9 @@ import ae.belvatro.libraryuaepass.business.authentication.model.UAEPassAccessTok
 import ae.belvatro.libraryuaepass.business.authentication.model.UAEPassConfigurationModel
 import ae.belvatro.libraryuaepass.business.configuration.ConfigurationHandler
 import ae.belvatro.libraryuaepass.business.configuration.UAEPassConfigurationBusiness
+import ae.belvatro.libraryuaepass.business.documentsigning.UAEPassDocumentSigningBusiness
+import ae.belvatro.libraryuaepass.business.documentsigning.model.DocSignatureProcessModel
+import ae.belvatro.libraryuaepass.business.documentsigning.model.UAEPassDocumentSigningRequestModel
 import ae.belvatro.libraryuaepass.business.profile.UAEPassProfileBusiness
 import ae.belvatro.libraryuaepass.business.profile.model.ProfileModel
 import ae.belvatro.libraryuaepass.business.profile.model.UAEPassProfileRequestModel
@@ -102,6 +105,97 @@ object UAEPassController {
                 }
             }
         })
+    }
+
+    /**
+     * Signs the document through UAE PASS: a signing token for the client (client credentials at
+     * the token endpoint, with the signing scope), a signer process for the document, then the
+     * signer's page, which returns to the finish callback URL with the process's status. The
+     * callback gets the process id and the signed document's address, or the error.
+     */
+    @JvmStatic
+    fun signDocument(context: Context, requestModel: UAEPassDocumentSigningRequestModel, callback: UAEPassDocumentSigningCallback) {
+        UAEPassConfigurationBusiness(requestModel.environment).getConfiguration(requestModel.clientId,
+            object : SDGResponseCallback<UAEPassConfigurationModel> {
+                override fun onResponse(response: SDGResponse<UAEPassConfigurationModel>) {
+                    val tokenEndpoint = response.body().tokenEndpoint
+                    executor.execute {
+                        val token = try {
+                            signingToken(tokenEndpoint, requestModel)
+                        } catch (e: IOException) {
+                            mainHandler.post { callback.getDocumentUrl(null, null, e.message ?: e.toString()) }
+                            return@execute
+                        }
+                        mainHandler.post { startSignerProcess(context, token, requestModel, callback) }
+                    }
+                }
+
+                override fun onFailure(error: SDGResponseError) {
+                    callback.getDocumentUrl(null, null, error.getDisplayMessage(context))
+                }
+            })
+    }
+
+    private fun startSignerProcess(context: Context, token: String, request: UAEPassDocumentSigningRequestModel, callback: UAEPassDocumentSigningCallback) {
+        UAEPassDocumentSigningBusiness(request.environment, request.clientId, request.clientSecret).uploadFileForSigning(
+            mapOf("Authorization" to "Bearer $token"), request.file, request.documentSigningParams,
+            object : SDGResponseCallback<DocSignatureProcessModel> {
+                override fun onResponse(response: SDGResponse<DocSignatureProcessModel>) {
+                    val process = response.body()
+                    val page = process?.tasks?.pending?.firstOrNull()?.url
+                    if (page == null) {
+                        callback.getDocumentUrl(process?.id, null, "No signing task")
+                    } else {
+                        sign(page, process, request, callback)
+                    }
+                }
+
+                override fun onFailure(error: SDGResponseError) {
+                    callback.getDocumentUrl(null, null, error.getDisplayMessage(context))
+                }
+            })
+    }
+
+    /**
+     * Asks the signer's page; its redirect to the finish callback URL tells whether the process
+     * finished (signed) or not.
+     */
+    private fun sign(page: String, process: DocSignatureProcessModel, request: UAEPassDocumentSigningRequestModel, callback: UAEPassDocumentSigningCallback) {
+        executor.execute {
+            var error: String? = null
+            try {
+                http.newCall(Request.Builder().url(page).build()).execute().use { response ->
+                    val location = response.header("Location")
+                    if (!response.isRedirect || location == null || !location.startsWith(request.finishCallbackUrl)) {
+                        error = "UAE PASS answered " + response.code
+                    } else {
+                        val status = location.toHttpUrl().queryParameter("status")
+                        if (status != "finished") error = status ?: "not signed"
+                    }
+                }
+            } catch (e: IOException) {
+                error = e.message ?: e.toString()
+            }
+            val err = error
+            val document = process.documents?.firstOrNull()?.url
+            mainHandler.post { callback.getDocumentUrl(process.id, if (err == null) document else null, err) }
+        }
+    }
+
+    /** A signing access token for the client (client credentials as basic authentication). */
+    private fun signingToken(tokenEndpoint: String, request: UAEPassDocumentSigningRequestModel): String {
+        val body = FormBody.Builder()
+            .add("grant_type", "client_credentials")
+            .add("scope", request.scope)
+            .build()
+        val call = Request.Builder().url(tokenEndpoint)
+            .header("Authorization", Credentials.basic(request.clientId, request.clientSecret))
+            .post(body).build()
+        http.newCall(call).execute().use { response ->
+            val text = response.body?.string().orEmpty()
+            if (!response.isSuccessful) throw IOException("UAE PASS token request answered " + response.code)
+            return JsonParser.parseString(text).asJsonObject.get("access_token").asString
+        }
     }
 
     /**

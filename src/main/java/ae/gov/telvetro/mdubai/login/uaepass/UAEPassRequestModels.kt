@@ -7,8 +7,8 @@ import ae.gov.telvetro.utils.LocalizationUtility
 import ae.belvatro.libraryuaepass.business.Environment
 import ae.belvatro.libraryuaepass.business.Language
 import ae.belvatro.libraryuaepass.business.authentication.model.UAEPassAccessTokenRequestModel
-//PENDING import ae.belvatro.libraryuaepass.business.documentsigning.model.DocumentSigningRequestParams
-//PENDING import ae.belvatro.libraryuaepass.business.documentsigning.model.UAEPassDocumentSigningRequestModel
+import ae.belvatro.libraryuaepass.business.documentsigning.model.DocumentSigningRequestParams
+import ae.belvatro.libraryuaepass.business.documentsigning.model.UAEPassDocumentSigningRequestModel
 import ae.belvatro.libraryuaepass.business.profile.model.UAEPassProfileRequestModel
 import ae.belvatro.libraryuaepass.utils.Utils
 import android.content.ComponentName
@@ -232,30 +232,30 @@ object UAEPassRequestModels {
         )
     }
 
-//PENDING     @JvmStatic
-//PENDING     fun getDocumentRequestModelForUAEPASS(
-//PENDING         file: File?,
-//PENDING         documentSigningParams: DocumentSigningRequestParams
-//PENDING     ): UAEPassDocumentSigningRequestModel {
-//PENDING 
-//PENDING         // Document signing uses the _doc success and failure hosts instead of the login ones, and
-//PENDING         // finishCallbackUrl in place of REDIRECT_URL.
-//PENDING         var environment: Environment = Environment.STAGING
-//PENDING         val currentEnvironment = MDubaiUrls.getEnvironment()
-//PENDING         if (currentEnvironment == ENVIRONMENT.PROD) {
-//PENDING             environment = Environment.PRODUCTION
-//PENDING         }
-//PENDING         // Throws NullPointerException when finishCallbackUrl or file is null.
-//PENDING         return UAEPassDocumentSigningRequestModel(
-//PENDING             environment,
-//PENDING             MDubaiUrls.UAE_PASS_CLIENT_ID,
-//PENDING             MDubaiUrls.UAE_PASS_CLIENT_SECRET,
-//PENDING             SCHEME,
-//PENDING             FAILURE_HOST_DOC,
-//PENDING             SUCCESS_HOST_DOC,
-//PENDING             Objects.requireNonNull(
-//PENDING                 documentSigningParams.finishCallbackUrl
-//PENDING             ) as String, DOCUMENT_SIGNING_SCOPE, file!!, documentSigningParams
-//PENDING         )
-//PENDING     }
+    @JvmStatic
+    fun getDocumentRequestModelForUAEPASS(
+        file: File?,
+        documentSigningParams: DocumentSigningRequestParams
+    ): UAEPassDocumentSigningRequestModel {
+
+        // Document signing uses the _doc success and failure hosts instead of the login ones, and
+        // finishCallbackUrl in place of REDIRECT_URL.
+        var environment: Environment = Environment.STAGING
+        val currentEnvironment = MDubaiUrls.getEnvironment()
+        if (currentEnvironment == ENVIRONMENT.PROD) {
+            environment = Environment.PRODUCTION
+        }
+        // Throws NullPointerException when finishCallbackUrl or file is null.
+        return UAEPassDocumentSigningRequestModel(
+            environment,
+            MDubaiUrls.UAE_PASS_CLIENT_ID,
+            MDubaiUrls.UAE_PASS_CLIENT_SECRET,
+            SCHEME,
+            FAILURE_HOST_DOC,
+            SUCCESS_HOST_DOC,
+            Objects.requireNonNull(
+                documentSigningParams.finishCallbackUrl
+            ) as String, DOCUMENT_SIGNING_SCOPE, file!!, documentSigningParams
+        )
+    }
 }

@@ -47,9 +47,9 @@ import ae.belvatro.librarypayment.inputmodel.EPayPaymentRequest;
 import ae.belvatro.librarypayment.mwallet.model.TransactionInputModel;
 import ae.belvatro.librarypayment.mwallet.response.TransactionResponse;
 import ae.belvatro.libraryuaepass.UAEPassAccessCodeCallback;
-//PENDING import ae.belvatro.libraryuaepass.UAEPassController;
-//PENDING import ae.belvatro.libraryuaepass.business.documentsigning.model.DocumentSigningRequestParams;
-//PENDING import ae.belvatro.libraryuaepass.business.documentsigning.model.UAEPassDocumentSigningRequestModel;
+import ae.belvatro.libraryuaepass.UAEPassController;
+import ae.belvatro.libraryuaepass.business.documentsigning.model.DocumentSigningRequestParams;
+import ae.belvatro.libraryuaepass.business.documentsigning.model.UAEPassDocumentSigningRequestModel;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -292,37 +292,37 @@ public class MDubaiJourneyBase extends NewScreenVC implements JourneyPaymentList
     public void handleDocumentSigning(JsonObject params, File file, DocumentSigningCallback callback) {
         showLoader();
         LoginBusiness loginBusiness = new LoginBusiness();
-//PENDING         loginBusiness.verifyUAEPassSignedUser(getActivity(), (isSuccess, errorMessage) -> {
-//PENDING             // The in-progress flag follows the verification result, and the loader stays up only
-//PENDING             // while signing continues.
-//PENDING             isDocSignInProgress = isSuccess;
+        loginBusiness.verifyUAEPassSignedUser(getActivity(), (isSuccess, errorMessage) -> {
+            // The in-progress flag follows the verification result, and the loader stays up only
+            // while signing continues.
+            isDocSignInProgress = isSuccess;
 
-//PENDING             if (!isSuccess) {
-//PENDING                 hideLoader();
-//PENDING             }
+            if (!isSuccess) {
+                hideLoader();
+            }
 
-//PENDING             if (isSuccess) {
-//PENDING                 Gson gson = new Gson();
-//PENDING                 JsonElement element = gson.toJsonTree(params);
+            if (isSuccess) {
+                Gson gson = new Gson();
+                JsonElement element = gson.toJsonTree(params);
 
-//PENDING                 DocumentSigningRequestParams requestParams = gson.fromJson(element, DocumentSigningRequestParams.class);
+                DocumentSigningRequestParams requestParams = gson.fromJson(element, DocumentSigningRequestParams.class);
 
-//PENDING                 UAEPassDocumentSigningRequestModel model = UAEPassRequestModels.getDocumentRequestModelForUAEPASS(file, requestParams);
+                UAEPassDocumentSigningRequestModel model = UAEPassRequestModels.getDocumentRequestModelForUAEPASS(file, requestParams);
 
-//PENDING                 UAEPassController.INSTANCE.signDocument(getActivity(), model, (accessCode, state, error) -> {
-//PENDING                     callback.getDocumentUrl(accessCode, state, error);
-//PENDING                 });
-//PENDING             } else {
-//PENDING                 // With a failure message the user just sees a toast. Without one the session is
-//PENDING                 // restarted through logout and the current activity is closed.
-//PENDING                 if (errorMessage != null) {
-//PENDING                     showToast(errorMessage);
-//PENDING                 } else if (getActivity() != null) {
-//PENDING                     AppUtils.logoutAndLogin(getActivity(), null);
-//PENDING                     getActivity().finish();
-//PENDING                 }
-//PENDING             }
-//PENDING         });
+                UAEPassController.INSTANCE.signDocument(getActivity(), model, (accessCode, state, error) -> {
+                    callback.getDocumentUrl(accessCode, state, error);
+                });
+            } else {
+                // With a failure message the user just sees a toast. Without one the session is
+                // restarted through logout and the current activity is closed.
+                if (errorMessage != null) {
+                    showToast(errorMessage);
+                } else if (getActivity() != null) {
+                    AppUtils.logoutAndLogin(getActivity(), null);
+                    getActivity().finish();
+                }
+            }
+        });
     }
 
 

@@ -1,0 +1,132 @@
+package ae.gov.telvetro.mdubai.microapps.journey.dynamicui;
+
+import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.settle;
+import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import ae.gov.telvetro.mdubai.DeviceStart;
+import ae.gov.telvetro.mdubai.MDubaiTabActivity;
+import ae.gov.telvetro.mdubai.appbase.config.Config;
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
+import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
+import ae.gov.telvetro.mpay.service.ServiceClientFactory;
+import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
+import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+import ae.gov.telvetro.network.model.SDGResponse;
+import ae.gov.telvetro.network.model.SDGResponseCallback;
+import ae.gov.telvetro.network.model.SDGResponseError;
+import ae.gov.telvetro.utils.AppUtils;
+import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
+
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.ixdemex.mdubai.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import stubserver.StubServer;
+
+/**
+ * Document signing through UAE PASS in a journey: the declaration service (the replacement
+ * server's journeys/declaration.json) opened from the main screen by a signed-in customer has its
+ * document signed by the user whom the device's UAE PASS session holds (the UAE PASS stand-in's
+ * signer process), and the journey goes on with the signer process; without a UAE PASS session
+ * nothing is signed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DocumentSigningJourneyTest {
+
+    private static final String SIGNER_PROCESS = "POST /trustedx-resources/esignsp/v2/signer_processes";
+
+    private StubServer server;
+    private MDubaiTabActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        DeviceStart.installProviders();
+        server = StubServer.start(0);
+        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
+        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        ServiceClientFactory.clear();
+        Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
+        activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
+        signIn();
+        ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_DECLARATION_SERVICE, activity, "test");
+        waitFor(() -> find("Sign your home declaration") != null, "first screen not shown: " + server.received());
+    }
+
+    @After
+    public void stop() {
+        AppUtils.logout(RuntimeEnvironment.getApplication(), null);
+        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void theDocumentIsSignedWithUAEPassAndTheJourneyGoesOn() throws Exception {
+        server.uaePass().signIn("test.user@example.ae");
+        click("Sign with UAE PASS");
+        waitFor(() -> find("Your declaration is signed") != null, "not signed: " + server.received());
+
+        assertTrue(server.received().contains("GET /secure/dsg/declaration/5.0.0/document"));
+        assertTrue(server.received().contains(SIGNER_PROCESS));
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET /trustedx-resources/esignsp/v2/ui?signerProcessId=")));
+        String process = server.received().stream().filter(r -> r.startsWith("GET /trustedx-resources/esignsp/v2/ui?signerProcessId="))
+                .findFirst().get().substring("GET /trustedx-resources/esignsp/v2/ui?signerProcessId=".length());
+        assertNotNull(find("Signer process " + process));
+    }
+
+    @Test
+    public void withoutAUAEPassSessionNothingIsSigned() throws Exception {
+        click("Sign with UAE PASS");
+        String error = activity.getString(R.string.uaepass_login_error);
+        waitFor(() -> error.equals(ShadowToast.getTextOfLatestToast()), "no error shown: " + server.received());
+
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received().stream().noneMatch(SIGNER_PROCESS::equals));
+        assertEquals(null, find("Your declaration is signed"));
+    }
+
+    /** Signs the test customer in as the app does with a saved refresh token. */
+    private void signIn() throws Exception {
+        JsonObject tokens = server.passwordSignIn("test.user@example.ae", "Passw0rd!");
+        AtomicReference<Object> answer = new AtomicReference<>();
+        new LoginBusiness().loginUserWithRefreshToken(activity, tokens.get("refresh_token").getAsString(), new SDGResponseCallback<Boolean>() {
+            @Override
+            public void onResponse(SDGResponse<Boolean> response) {
+                answer.set(response.body());
+            }
+
+            @Override
+            public void onFailure(SDGResponseError error) {
+                answer.set(error);
+            }
+        });
+        waitFor(() -> answer.get() != null, "not signed in: " + server.received());
+        assertEquals(Boolean.TRUE, answer.get());
+    }
+
+    private void click(String text) {
+        View button = find(text);
+        assertNotNull(text, button);
+        button.performClick();
+        settle();
+    }
+
+    private View find(String text) {
+        return DynamicUIVCTest.find(activity.getWindow().getDecorView(), text);
+    }
+}
