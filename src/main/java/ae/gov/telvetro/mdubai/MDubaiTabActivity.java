@@ -24,7 +24,7 @@ import ae.gov.telvetro.mdubai.appbase.userdata.business.UserDataBusiness2;
 import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData;
 import ae.gov.telvetro.mdubai.appbase.utils.ApplicationLogs;
 import ae.gov.telvetro.mdubai.customviews.happiness.HappinessMeterView;
-//PENDING import ae.gov.telvetro.mdubai.login.fragments.CreateAccountOtpFragment;
+import ae.gov.telvetro.mdubai.login.fragments.CreateAccountOtpFragment;
 import ae.gov.telvetro.mdubai.microapps.donation.AmafDialog;
 import ae.gov.telvetro.mdubai.microapps.iftar.IftarDialog;
 import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC;
@@ -32,7 +32,7 @@ import ae.gov.telvetro.mdubai.microapps.khda.ParentSchoolContractDialog;
 import ae.gov.telvetro.mdubai.microapps.prayertime.v2.viewmodel.PrayerNotificationsViewModel;
 import ae.gov.telvetro.mdubai.microapps.uaemartyr.UAEMartyrDialog;
 import ae.gov.telvetro.mdubai.microapps.visasandresidency.ResidencyDialog;
-//PENDING import ae.gov.telvetro.mdubai.myaccount.MPayOTPViewModel;
+import ae.gov.telvetro.mdubai.myaccount.MPayOTPViewModel;
 import ae.gov.telvetro.mdubai.myaccount.MyAccountVC;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardController;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
@@ -72,10 +72,10 @@ import ae.gov.belvatro.journeyflow.customviews.popupui.ComponentMessageType;
 import ae.gov.belvatro.journeyflow.customviews.popupui.PopupUI;
 import ae.gov.belvatro.journeyflow.model.JourneyRequest;
 import ae.gov.belvatro.journeyflow.utils.JSONUtils;
-//PENDING import ae.belvatro.librarypayment.mwallet.model.TransactionInputModel;
-//PENDING import ae.belvatro.librarypayment.mwallet.response.TransactionResponse;
-//PENDING import ae.belvatro.librarypayment.payment.interfaces.IOTPActions;
-//PENDING import ae.belvatro.librarypayment.payment.ui.fragments.ChooseCreditCardFragment;
+import ae.belvatro.librarypayment.mwallet.model.TransactionInputModel;
+import ae.belvatro.librarypayment.mwallet.response.TransactionResponse;
+import ae.belvatro.librarypayment.payment.interfaces.IOTPActions;
+import ae.belvatro.librarypayment.payment.ui.fragments.ChooseCreditCardFragment;
 import ae.belvatro.libraryuaepass.UAEPassController;
 
 import android.content.Context;
@@ -458,72 +458,72 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
     private void showCardPopup() {
         if (getLastFragment() != null && getLastFragment().getView() != null) {
 
-//PENDING             builder = new PopupUI.Builder(this)
-//PENDING                     .actionType(ae.gov.belvatro.journeyflow.customviews.popupui.ComponentMessageType.Toast)
-//PENDING                     .setIcon(R.drawable.ic_info)
-//PENDING                     .setTitle(getString(R.string.ON_CARD_LOAD))
-//PENDING                     .setPosBtnText(getString(R.string.lbl_add_card))
-//PENDING                     .setPosBtnClick((View view) -> {
+            builder = new PopupUI.Builder(this)
+                    .actionType(ae.gov.belvatro.journeyflow.customviews.popupui.ComponentMessageType.Toast)
+                    .setIcon(R.drawable.ic_info)
+                    .setTitle(getString(R.string.ON_CARD_LOAD))
+                    .setPosBtnText(getString(R.string.lbl_add_card))
+                    .setPosBtnClick((View view) -> {
 
-//PENDING                         ChooseCreditCardFragment f = ChooseCreditCardFragment.newInstance(null, "", "", true, (accountId, result, otpString, actions) -> {
-//PENDING                             Bundle bundle = new Bundle();
-//PENDING                             bundle.putBoolean("mobileVerification", false);
-//PENDING                             bundle.putSerializable("otpType", OTPType.COMMON_EMAIL_PHONE);
-//PENDING                             bundle.putString("sub_title", MDubaiTabActivity.this.getString(R.string.noqodi_otp_desc));
+                        ChooseCreditCardFragment f = ChooseCreditCardFragment.newInstance(null, "", "", true, (accountId, result, otpString, actions) -> {
+                            Bundle bundle = new Bundle();
+                            bundle.putBoolean("mobileVerification", false);
+                            bundle.putSerializable("otpType", OTPType.COMMON_EMAIL_PHONE);
+                            bundle.putString("sub_title", MDubaiTabActivity.this.getString(R.string.noqodi_otp_desc));
 
-//PENDING                             bundle.putSerializable("iotpViewModel", new MPayOTPViewModel(new IOTPActions() {
-
-
-//PENDING                                 @Override
-//PENDING                                 public String getVerificationMode() {
-//PENDING                                     return "account";
-//PENDING                                 }
-
-//PENDING                                 @org.jetbrains.annotations.Nullable
-//PENDING                                 @Override
-//PENDING                                 public Object getAccountId() {
-//PENDING                                     return accountId;
-//PENDING                                 }
-
-//PENDING                                 @Override
-//PENDING                                 public String getBatchId() {
-//PENDING                                     return "";
-//PENDING                                 }
-
-//PENDING                                 @Override
-//PENDING                                 public void onOTPCompletion(TransactionResponse transactionResponse, WalletStatus walletStatus) {
-//PENDING                                     actions.onOTPCompletion(transactionResponse, walletStatus);
-//PENDING                                 }
-
-//PENDING                                 @Override
-//PENDING                                 public TransactionInputModel getWalletOTPRequest(boolean b, String s) {
-//PENDING                                     return null;
-//PENDING                                 }
-
-//PENDING                                 @Override
-//PENDING                                 public void pushFragment(Fragment fragment) {
-
-//PENDING                                 }
-//PENDING                             }));
-//PENDING                             bundle.putSerializable("isBackButtonEnabled", true);
-//PENDING                             bundle.putBoolean("isShowCancel", true);
-//PENDING                             bundle.putString("email", otpString);
-//PENDING                             bundle.putString("mobileNumber", otpString);
-//PENDING                             CreateAccountOtpFragment newFragment = CreateAccountOtpFragment.newInstance(bundle);
-//PENDING                             getNavigationFragment().pushFragment(newFragment, true);
+                            bundle.putSerializable("iotpViewModel", new MPayOTPViewModel(new IOTPActions() {
 
 
-//PENDING                         });
-//PENDING                         getNavigationFragment().pushFragment(f, true);
-//PENDING                     }, true)
-//PENDING                     .setNegBtnText(getString(R.string.skip)).setNegBtnClick(view -> {
-//PENDING                         if (builder != null) {
-//PENDING                             builder.dismiss();
-//PENDING                         }
-//PENDING                     })
-//PENDING                     .setView(this.getLastFragment().getView())
-//PENDING                     .setMarginBottom(100)
-//PENDING                     .build();
+                                @Override
+                                public String getVerificationMode() {
+                                    return "account";
+                                }
+
+                                @org.jetbrains.annotations.Nullable
+                                @Override
+                                public Object getAccountId() {
+                                    return accountId;
+                                }
+
+                                @Override
+                                public String getBatchId() {
+                                    return "";
+                                }
+
+                                @Override
+                                public void onOTPCompletion(TransactionResponse transactionResponse, WalletStatus walletStatus) {
+                                    actions.onOTPCompletion(transactionResponse, walletStatus);
+                                }
+
+                                @Override
+                                public TransactionInputModel getWalletOTPRequest(boolean b, String s) {
+                                    return null;
+                                }
+
+                                @Override
+                                public void pushFragment(Fragment fragment) {
+
+                                }
+                            }));
+                            bundle.putSerializable("isBackButtonEnabled", true);
+                            bundle.putBoolean("isShowCancel", true);
+                            bundle.putString("email", otpString);
+                            bundle.putString("mobileNumber", otpString);
+                            CreateAccountOtpFragment newFragment = CreateAccountOtpFragment.newInstance(bundle);
+                            getNavigationFragment().pushFragment(newFragment, true);
+
+
+                        });
+                        getNavigationFragment().pushFragment(f, true);
+                    })
+                    .setNegBtnText(getString(R.string.skip)).setNegBtnClick(view -> {
+                        if (builder != null) {
+                            builder.dismiss();
+                        }
+                    })
+                    .setView(this.getLastFragment().getView())
+                    .setMarginBottom(100)
+                    .build();
             builder.show();
         }
     }

@@ -106,7 +106,7 @@ class MPayOTPViewModel(
             // passes false for the same request builder.
             repository.verifyWalletOTP(otpAction.getWalletOTPRequest(true, otp.otpValue)!!, object : SDGResponseCallback<TransactionResponse> {
                 override fun onResponse(response: SDGResponse<TransactionResponse>) {
-                    response.body().propertyMapList.firstOrNull { it.name == "statusCode" }?.let { propertyMap ->
+                    response.body().transactionDetails?.mapEntries.orEmpty().firstOrNull { it.name == "statusCode" }?.let { propertyMap ->
                         if (propertyMap.value == "00") {
                             communicator.getOTPFragment().requireContext().let {
                                 logEvent(it, "pay_noqodi", true, null)
@@ -177,10 +177,10 @@ class MPayOTPViewModel(
                     }
 
                 },
-                accountId = otpAction.accountId,
-                otpValue = otp.otpValue,
+                accountId = otpAction.accountId ?: "",
+                otp = otp.otpValue,
                 batchId = otpAction.batchId,
-                mode = otpAction.verificationMode
+                verificationMode = otpAction.verificationMode
             )
         }
     }
@@ -208,7 +208,7 @@ class MPayOTPViewModel(
             repository.resendWalletOTP(otpAction.getWalletOTPRequest(false, otp.otpValue)!!, object : SDGResponseCallback<TransactionResponse> {
                 override fun onResponse(response: SDGResponse<TransactionResponse>) {
                     showProgress(false)
-                    response.body().propertyMapList.firstOrNull { it.name == "statusCode" }.let {
+                    response.body().transactionDetails?.mapEntries.orEmpty().firstOrNull { it.name == "statusCode" }.let {
                         // "5000001" is the only status treated as a successful resend. A missing
                         // statusCode entry makes the !! throw rather than being skipped.
                         if (it!!.value == "5000001") {
@@ -252,9 +252,9 @@ class MPayOTPViewModel(
                         handleException(error)
                     }
                 },
-                accountId = otpAction.accountId,
+                accountId = otpAction.accountId ?: "",
                 batchId = otpAction.batchId,
-                mode = otpAction.verificationMode
+                verificationMode = otpAction.verificationMode
             )
         }
     }

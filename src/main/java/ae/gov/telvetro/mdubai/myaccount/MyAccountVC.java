@@ -14,7 +14,7 @@ import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData;
 import ae.gov.telvetro.mdubai.appbase.utils.ApplicationLogs;
 import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView;
 import ae.gov.telvetro.mdubai.login.NewLoginActivity;
-//PENDING import ae.gov.telvetro.mdubai.login.fragments.CreateAccountOtpFragment;
+import ae.gov.telvetro.mdubai.login.fragments.CreateAccountOtpFragment;
 import ae.gov.telvetro.mdubai.login.uaepass.UAEPassRequestModels;
 import ae.gov.telvetro.mdubai.microapps.businesscard.BusinessCardVC;
 import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC;
@@ -47,10 +47,10 @@ import ae.gov.telvetro.utils.LocalizationUtility;
 import ae.gov.telvetro.utils.MdubaiCache;
 import ae.gov.telvetro.utils.ShareUtils;
 import ae.gov.belvatro.journeyflow.business.JourneyBusiness;
-//PENDING import ae.belvatro.librarypayment.mwallet.model.TransactionInputModel;
-//PENDING import ae.belvatro.librarypayment.mwallet.response.TransactionResponse;
-//PENDING import ae.belvatro.librarypayment.payment.interfaces.IOTPActions;
-//PENDING import ae.belvatro.librarypayment.payment.ui.fragments.ChooseCreditCardFragment;
+import ae.belvatro.librarypayment.mwallet.model.TransactionInputModel;
+import ae.belvatro.librarypayment.mwallet.response.TransactionResponse;
+import ae.belvatro.librarypayment.payment.interfaces.IOTPActions;
+import ae.belvatro.librarypayment.payment.ui.fragments.ChooseCreditCardFragment;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -245,51 +245,51 @@ logEvent("profile", "payment_details");
 
 // The card chooser calls back with an account, a flag, a contact and an action; the OTP screen
 // built here hands its completion back through that action.
-//PENDING ChooseCreditCardFragment chooseCreditCardFragment = ChooseCreditCardFragment.newInstance(null, "", "", true, (accountId, flag, contact, onAction) -> {
-//PENDING Bundle bundle = new Bundle();
-//PENDING bundle.putBoolean("mobileVerification", false);
-//PENDING bundle.putSerializable("otpType", OTPType.COMMON_EMAIL_PHONE);
-//PENDING bundle.putString("sub_title", getActivity().getString(R.string.noqodi_otp_desc));
-//PENDING bundle.putSerializable("iotpViewModel", new MPayOTPViewModel(new IOTPActions() {
-//PENDING @Override
-//PENDING public Object getAccountId() {
-//PENDING return accountId;
-//PENDING }
+ChooseCreditCardFragment chooseCreditCardFragment = ChooseCreditCardFragment.newInstance(null, "", "", true, (accountId, flag, contact, onAction) -> {
+Bundle bundle = new Bundle();
+bundle.putBoolean("mobileVerification", false);
+bundle.putSerializable("otpType", OTPType.COMMON_EMAIL_PHONE);
+bundle.putString("sub_title", getActivity().getString(R.string.noqodi_otp_desc));
+bundle.putSerializable("iotpViewModel", new MPayOTPViewModel(new IOTPActions() {
+@Override
+public Object getAccountId() {
+return accountId;
+}
 
-//PENDING @Override
-//PENDING public TransactionInputModel getWalletOTPRequest(boolean isVerify, String otp) {
-//PENDING return null;
-//PENDING }
+@Override
+public TransactionInputModel getWalletOTPRequest(boolean isVerify, String otp) {
+return null;
+}
 
-//PENDING @Override
-//PENDING public String getBatchId() {
-//PENDING return "";
-//PENDING }
+@Override
+public String getBatchId() {
+return "";
+}
 
-//PENDING @Override
-//PENDING public String getVerificationMode() {
-//PENDING return "account";
-//PENDING }
+@Override
+public String getVerificationMode() {
+return "account";
+}
 
-//PENDING @Override
-//PENDING public void onOTPCompletion(TransactionResponse transactionResponse, WalletStatus walletStatus) {
-//PENDING onAction.onOTPCompletion(transactionResponse, walletStatus);
-//PENDING }
+@Override
+public void onOTPCompletion(TransactionResponse transactionResponse, WalletStatus walletStatus) {
+onAction.onOTPCompletion(transactionResponse, walletStatus);
+}
 
-//PENDING @Override
-//PENDING public void pushFragment(Fragment fragment) {
+@Override
+public void pushFragment(Fragment fragment) {
 
-//PENDING }
-//PENDING }));
-//PENDING bundle.putSerializable("isBackButtonEnabled", true);
-//PENDING bundle.putBoolean("isShowCancel", true);
-//PENDING bundle.putString("email", contact);
-//PENDING // The same contact value is passed as both email and mobile number, whichever one the chooser
-//PENDING // supplied.
-//PENDING bundle.putString("mobileNumber", contact);
-//PENDING getNavigationFragment().pushFragment(CreateAccountOtpFragment.newInstance(bundle), true);
-//PENDING });
-//PENDING getNavigationFragment().pushFragment(chooseCreditCardFragment, true);
+}
+}));
+bundle.putSerializable("isBackButtonEnabled", true);
+bundle.putBoolean("isShowCancel", true);
+bundle.putString("email", contact);
+// The same contact value is passed as both email and mobile number, whichever one the chooser
+// supplied.
+bundle.putString("mobileNumber", contact);
+getNavigationFragment().pushFragment(CreateAccountOtpFragment.newInstance(bundle), true);
+});
+getNavigationFragment().pushFragment(chooseCreditCardFragment, true);
 
 }
 });

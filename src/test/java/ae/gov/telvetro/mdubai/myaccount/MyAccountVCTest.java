@@ -232,6 +232,33 @@ public class MyAccountVCTest {
     }
 
     @Test
+    public void paymentDetailsRowListsTheSavedCards() throws Exception {
+        Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
+        await(() -> Config.isActionEnabled(EVENT_ACTION.EVENT_MY_ACCOUNT_PAYMENT_DETAILS));
+        signIn();
+        View screen = open();
+        NavigationBaseFragment navigation = (NavigationBaseFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        screen.findViewById(R.id.textView_payment_details).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(String.valueOf(navigation.getLastFragment()), navigation.getLastFragment() instanceof ae.belvatro.librarypayment.payment.ui.fragments.ChooseCreditCardFragment);
+        View cards = navigation.getLastFragment().getView();
+        await(() -> shows(cards, "Main card"));
+        assertTrue("server got " + server.received(), shows(cards, "Main card"));
+        assertTrue(shows(cards, "Travel card"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
     public void addressPickedOnTheMapIsAddedListedAndDeleted() throws Exception {
         Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
         await(() -> Config.isActionEnabled(EVENT_ACTION.EVENT_MY_ACCOUNT_TRANSACTION_HISTORY));
