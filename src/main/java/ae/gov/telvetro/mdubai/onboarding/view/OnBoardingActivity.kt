@@ -1,6 +1,6 @@
 package ae.gov.telvetro.mdubai.onboarding.view
 
-//PENDING import ae.gov.telvetro.mdubai.appbase.serviceaccess.ServiceLoginActivity
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.ServiceLoginActivity
 import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent
 import ae.gov.telvetro.mdubai.appbase.trivia.viewmodel.TriviaViewModel
 import ae.gov.telvetro.mdubai.login.NewLoginActivity
@@ -220,13 +220,13 @@ class OnBoardingActivity : AppCompatActivity() {
     }
 
     private fun callLoginService() {
-//PENDING         val intent = Intent(this, ServiceLoginActivity::class.java)
+        val intent = Intent(this, ServiceLoginActivity::class.java)
         val loggedInUserType = MdubaiCache.getInstance().getLoggedInUserType(this)
         // The service login receives the allowed auth modes and the cached user type.
-//PENDING         intent.putStringArrayListExtra("allowed_auth_modes", viewModel.authMods)
-//PENDING         intent.putExtra("logged_in_user_type", loggedInUserType)
+        intent.putStringArrayListExtra("allowed_auth_modes", viewModel.getAuthMods())
+        intent.putExtra("logged_in_user_type", loggedInUserType)
 
-//PENDING         startActivity(intent)
+        startActivity(intent)
         finish()
     }
 

@@ -96,4 +96,23 @@ public class ServiceLoginActivityTest {
         screen.findViewById(R.id.btnLogIn).performClick();
         assertEquals(NewLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aGuestDoneWithTheTriviaOnboardingGetsTheServiceLogin() throws Exception {
+        assertTrue(SessionManager.Companion.getInstance().isGuest());
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ae.gov.telvetro.mdubai.onboarding.view.OnBoardingActivity.class).putExtra("OnBoardTrivia", true);
+        ae.gov.telvetro.mdubai.onboarding.view.OnBoardingActivity onboarding = Robolectric.buildActivity(ae.gov.telvetro.mdubai.onboarding.view.OnBoardingActivity.class, start).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        onboarding.findViewById(R.id.buttonTriviaDone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent intent = shadowOf(onboarding).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(ServiceLoginActivity.class.getName(), intent.getComponent().getClassName());
+        // The trivia's auth modes, as stored (the configurations here name no trivia service)
+        assertEquals(new java.util.ArrayList<String>(), intent.getStringArrayListExtra("allowed_auth_modes"));
+        assertEquals("guest", intent.getStringExtra("logged_in_user_type"));
+        assertTrue(onboarding.isFinishing());
+    }
 }
