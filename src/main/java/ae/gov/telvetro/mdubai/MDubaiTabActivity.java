@@ -24,7 +24,7 @@ import ae.gov.telvetro.mdubai.appbase.userdata.business.UserDataBusiness2;
 import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData;
 import ae.gov.telvetro.mdubai.appbase.utils.ApplicationLogs;
 import ae.gov.telvetro.mdubai.customviews.happiness.HappinessMeterView;
-//PENDING import ae.gov.telvetro.mdubai.login.fragments.CreateAccountOtpFragment;
+import ae.gov.telvetro.mdubai.login.fragments.CreateAccountOtpFragment;
 import ae.gov.telvetro.mdubai.microapps.donation.AmafDialog;
 import ae.gov.telvetro.mdubai.microapps.iftar.IftarDialog;
 import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC;
@@ -32,7 +32,7 @@ import ae.gov.telvetro.mdubai.microapps.khda.ParentSchoolContractDialog;
 import ae.gov.telvetro.mdubai.microapps.prayertime.v2.viewmodel.PrayerNotificationsViewModel;
 import ae.gov.telvetro.mdubai.microapps.uaemartyr.UAEMartyrDialog;
 import ae.gov.telvetro.mdubai.microapps.visasandresidency.ResidencyDialog;
-//PENDING import ae.gov.telvetro.mdubai.myaccount.MPayOTPViewModel;
+import ae.gov.telvetro.mdubai.myaccount.MPayOTPViewModel;
 import ae.gov.telvetro.mdubai.myaccount.MyAccountVC;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardController;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
@@ -42,7 +42,7 @@ import ae.gov.telvetro.mdubai.myaccount.dashboard2.MyDashboardVC2;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.model.AutoSubscribeUserData;
 import ae.gov.telvetro.mdubai.myaccount.notifications.AutoSubscriptionsNotificationsManager;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.subscriptions.AutoSubscriptionsVC;
-//PENDING import ae.gov.telvetro.mdubai.myaccount.updateprofile.viewmodel.UpdatePersonalInfoViewModel;
+import ae.gov.telvetro.mdubai.myaccount.updateprofile.viewmodel.UpdatePersonalInfoViewModel;
 import ae.gov.telvetro.mdubai.notification.NotificationType;
 import ae.gov.telvetro.mdubai.user.SessionManager;
 import ae.gov.telvetro.mpay.control.transaction.TransactionDetailVC;
@@ -72,10 +72,10 @@ import ae.gov.belvatro.journeyflow.customviews.popupui.ComponentMessageType;
 import ae.gov.belvatro.journeyflow.customviews.popupui.PopupUI;
 import ae.gov.belvatro.journeyflow.model.JourneyRequest;
 import ae.gov.belvatro.journeyflow.utils.JSONUtils;
-//PENDING import ae.belvatro.librarypayment.mwallet.model.TransactionInputModel;
-//PENDING import ae.belvatro.librarypayment.mwallet.response.TransactionResponse;
-//PENDING import ae.belvatro.librarypayment.payment.interfaces.IOTPActions;
-//PENDING import ae.belvatro.librarypayment.payment.ui.fragments.ChooseCreditCardFragment;
+import ae.belvatro.librarypayment.mwallet.model.TransactionInputModel;
+import ae.belvatro.librarypayment.mwallet.response.TransactionResponse;
+import ae.belvatro.librarypayment.payment.interfaces.IOTPActions;
+import ae.belvatro.librarypayment.payment.ui.fragments.ChooseCreditCardFragment;
 import ae.belvatro.libraryuaepass.UAEPassController;
 
 import android.content.Context;
@@ -218,7 +218,7 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
 
 
     };
-//PENDING     private UpdatePersonalInfoViewModel updatePersonalInfoViewModel;
+    private UpdatePersonalInfoViewModel updatePersonalInfoViewModel;
     /**
      * Order matters: ColorStateList uses the first state set that matches, so the checked entry
      * must come before the unchecked one. updateBottomNavBarColor supplies colors in the same
@@ -404,7 +404,7 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
      * result.
      */
     private void handleProfileSync() {
-//PENDING         updatePersonalInfoViewModel = new UpdatePersonalInfoViewModel(this);
+        updatePersonalInfoViewModel = new UpdatePersonalInfoViewModel(this);
         SharedPreferences sharedPreferences = Utils.getSharedPreferences(this);
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -412,41 +412,41 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
                 if (!(MdubaiCache.getInstance().isGuestLogin(MDubaiTabActivity.this))) {
 
 
-//PENDING                     updatePersonalInfoViewModel.getSyncProfileMutable().observe(MDubaiTabActivity.this, response -> {
+                    updatePersonalInfoViewModel.getSyncProfileMutable().observe(MDubaiTabActivity.this, response -> {
 
-//PENDING                         // While MergeAlert is set, each response shows the merge popup and the
-//PENDING                         // observer stays attached.
-//PENDING                         if (sharedPreferences.getBoolean("MergeAlert", false)) {
-//PENDING                             createUaePassSyncAlert();
-//PENDING                         } else {
-//PENDING                             try {
-//PENDING                                 SdgResponseModel<Boolean> responseModel = (SdgResponseModel<Boolean>) response;
-//PENDING                                 // An error message containing either of these codes shows the
-//PENDING                                 // duplicate-account alert. Its button logs the user out and back
-//PENDING                                 // in.
-//PENDING                                 if (responseModel != null && responseModel.getSdgResponseError() != null
-//PENDING                                         && (responseModel.getSdgResponseError().getErrorMessage().contains("2001") || responseModel.getSdgResponseError().getErrorMessage().contains("2002"))) {
-//PENDING                                     ae.gov.telvetro.mdubai.customviews.MDubaiAlertView.showAlertWithMessage(MDubaiTabActivity.this, false, new DialogInterface.OnClickListener() {
-//PENDING                                         @Override
-//PENDING                                         public void onClick(DialogInterface dialog, int which) {
-//PENDING                                             AppUtils.logoutAndLogin(MDubaiTabActivity.this, null);
-//PENDING                                         }
-//PENDING                                     }, getString(R.string.error_account_duplicate), false);
-//PENDING                                 } else if (sharedPreferences.getBoolean("LogOut", false)) {
-//PENDING                                     // The pending logout flag is cleared before logging out, so it
-//PENDING                                     // is acted on only once.
-//PENDING                                     sharedPreferences.edit().putBoolean("LogOut", false).apply();
-//PENDING                                     AppUtils.logoutAndLogin(MDubaiTabActivity.this, null);
-//PENDING                                 }
-//PENDING                             } catch (Exception e) {
-//PENDING                             }
-//PENDING                             // After the first non-merge response the observer detaches, so later
-//PENDING                             // sync results are ignored here.
-//PENDING                             updatePersonalInfoViewModel.getSyncProfileMutable().removeObservers(MDubaiTabActivity.this);
-//PENDING                         }
-//PENDING                     });
-//PENDING                     // The observer is attached before the sync starts.
-//PENDING                     updatePersonalInfoViewModel.syncBrinoRioUaePassInfo(false);
+                        // While MergeAlert is set, each response shows the merge popup and the
+                        // observer stays attached.
+                        if (sharedPreferences.getBoolean("MergeAlert", false)) {
+                            createUaePassSyncAlert();
+                        } else {
+                            try {
+                                SdgResponseModel<Boolean> responseModel = (SdgResponseModel<Boolean>) response;
+                                // An error message containing either of these codes shows the
+                                // duplicate-account alert. Its button logs the user out and back
+                                // in.
+                                if (responseModel != null && responseModel.getSdgResponseError() != null
+                                        && (responseModel.getSdgResponseError().getErrorMessage().contains("2001") || responseModel.getSdgResponseError().getErrorMessage().contains("2002"))) {
+                                    ae.gov.telvetro.mdubai.customviews.MDubaiAlertView.showAlertWithMessage(MDubaiTabActivity.this, false, new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            AppUtils.logoutAndLogin(MDubaiTabActivity.this, null);
+                                        }
+                                    }, getString(R.string.error_account_duplicate), false);
+                                } else if (sharedPreferences.getBoolean("LogOut", false)) {
+                                    // The pending logout flag is cleared before logging out, so it
+                                    // is acted on only once.
+                                    sharedPreferences.edit().putBoolean("LogOut", false).apply();
+                                    AppUtils.logoutAndLogin(MDubaiTabActivity.this, null);
+                                }
+                            } catch (Exception e) {
+                            }
+                            // After the first non-merge response the observer detaches, so later
+                            // sync results are ignored here.
+                            updatePersonalInfoViewModel.getSyncProfileMutable().removeObservers(MDubaiTabActivity.this);
+                        }
+                    });
+                    // The observer is attached before the sync starts.
+                    updatePersonalInfoViewModel.syncBrinoRioUaePassInfo(false);
                 }
 
             }
@@ -458,72 +458,72 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
     private void showCardPopup() {
         if (getLastFragment() != null && getLastFragment().getView() != null) {
 
-//PENDING             builder = new PopupUI.Builder(this)
-//PENDING                     .actionType(ae.gov.belvatro.journeyflow.customviews.popupui.ComponentMessageType.Toast)
-//PENDING                     .setIcon(R.drawable.ic_info)
-//PENDING                     .setTitle(getString(R.string.ON_CARD_LOAD))
-//PENDING                     .setPosBtnText(getString(R.string.lbl_add_card))
-//PENDING                     .setPosBtnClick((View view) -> {
+            builder = new PopupUI.Builder(this)
+                    .actionType(ae.gov.belvatro.journeyflow.customviews.popupui.ComponentMessageType.Toast)
+                    .setIcon(R.drawable.ic_info)
+                    .setTitle(getString(R.string.ON_CARD_LOAD))
+                    .setPosBtnText(getString(R.string.lbl_add_card))
+                    .setPosBtnClick((View view) -> {
 
-//PENDING                         ChooseCreditCardFragment f = ChooseCreditCardFragment.newInstance(null, "", "", true, (accountId, result, otpString, actions) -> {
-//PENDING                             Bundle bundle = new Bundle();
-//PENDING                             bundle.putBoolean("mobileVerification", false);
-//PENDING                             bundle.putSerializable("otpType", OTPType.COMMON_EMAIL_PHONE);
-//PENDING                             bundle.putString("sub_title", MDubaiTabActivity.this.getString(R.string.noqodi_otp_desc));
+                        ChooseCreditCardFragment f = ChooseCreditCardFragment.newInstance(null, "", "", true, (accountId, result, otpString, actions) -> {
+                            Bundle bundle = new Bundle();
+                            bundle.putBoolean("mobileVerification", false);
+                            bundle.putSerializable("otpType", OTPType.COMMON_EMAIL_PHONE);
+                            bundle.putString("sub_title", MDubaiTabActivity.this.getString(R.string.noqodi_otp_desc));
 
-//PENDING                             bundle.putSerializable("iotpViewModel", new MPayOTPViewModel(new IOTPActions() {
-
-
-//PENDING                                 @Override
-//PENDING                                 public String getVerificationMode() {
-//PENDING                                     return "account";
-//PENDING                                 }
-
-//PENDING                                 @org.jetbrains.annotations.Nullable
-//PENDING                                 @Override
-//PENDING                                 public Object getAccountId() {
-//PENDING                                     return accountId;
-//PENDING                                 }
-
-//PENDING                                 @Override
-//PENDING                                 public String getBatchId() {
-//PENDING                                     return "";
-//PENDING                                 }
-
-//PENDING                                 @Override
-//PENDING                                 public void onOTPCompletion(TransactionResponse transactionResponse, WalletStatus walletStatus) {
-//PENDING                                     actions.onOTPCompletion(transactionResponse, walletStatus);
-//PENDING                                 }
-
-//PENDING                                 @Override
-//PENDING                                 public TransactionInputModel getWalletOTPRequest(boolean b, String s) {
-//PENDING                                     return null;
-//PENDING                                 }
-
-//PENDING                                 @Override
-//PENDING                                 public void pushFragment(Fragment fragment) {
-
-//PENDING                                 }
-//PENDING                             }));
-//PENDING                             bundle.putSerializable("isBackButtonEnabled", true);
-//PENDING                             bundle.putBoolean("isShowCancel", true);
-//PENDING                             bundle.putString("email", otpString);
-//PENDING                             bundle.putString("mobileNumber", otpString);
-//PENDING                             CreateAccountOtpFragment newFragment = CreateAccountOtpFragment.newInstance(bundle);
-//PENDING                             getNavigationFragment().pushFragment(newFragment, true);
+                            bundle.putSerializable("iotpViewModel", new MPayOTPViewModel(new IOTPActions() {
 
 
-//PENDING                         });
-//PENDING                         getNavigationFragment().pushFragment(f, true);
-//PENDING                     }, true)
-//PENDING                     .setNegBtnText(getString(R.string.skip)).setNegBtnClick(view -> {
-//PENDING                         if (builder != null) {
-//PENDING                             builder.dismiss();
-//PENDING                         }
-//PENDING                     })
-//PENDING                     .setView(this.getLastFragment().getView())
-//PENDING                     .setMarginBottom(100)
-//PENDING                     .build();
+                                @Override
+                                public String getVerificationMode() {
+                                    return "account";
+                                }
+
+                                @org.jetbrains.annotations.Nullable
+                                @Override
+                                public Object getAccountId() {
+                                    return accountId;
+                                }
+
+                                @Override
+                                public String getBatchId() {
+                                    return "";
+                                }
+
+                                @Override
+                                public void onOTPCompletion(TransactionResponse transactionResponse, WalletStatus walletStatus) {
+                                    actions.onOTPCompletion(transactionResponse, walletStatus);
+                                }
+
+                                @Override
+                                public TransactionInputModel getWalletOTPRequest(boolean b, String s) {
+                                    return null;
+                                }
+
+                                @Override
+                                public void pushFragment(Fragment fragment) {
+
+                                }
+                            }));
+                            bundle.putSerializable("isBackButtonEnabled", true);
+                            bundle.putBoolean("isShowCancel", true);
+                            bundle.putString("email", otpString);
+                            bundle.putString("mobileNumber", otpString);
+                            CreateAccountOtpFragment newFragment = CreateAccountOtpFragment.newInstance(bundle);
+                            getNavigationFragment().pushFragment(newFragment, true);
+
+
+                        });
+                        getNavigationFragment().pushFragment(f, true);
+                    })
+                    .setNegBtnText(getString(R.string.skip)).setNegBtnClick(view -> {
+                        if (builder != null) {
+                            builder.dismiss();
+                        }
+                    })
+                    .setView(this.getLastFragment().getView())
+                    .setMarginBottom(100)
+                    .build();
             builder.show();
         }
     }
