@@ -44,7 +44,7 @@ import stubserver.StubServer;
  * server's journeys/declaration.json) opened from the main screen by a signed-in customer has its
  * document signed by the user whom the device's UAE PASS session holds (the UAE PASS stand-in's
  * signer process), and the journey goes on with the signer process; without a UAE PASS session
- * nothing is signed.
+ * nothing is signed, and another person's ends the customer's session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentSigningJourneyTest {
@@ -98,6 +98,17 @@ public class DocumentSigningJourneyTest {
         assertEquals(error, ShadowToast.getTextOfLatestToast());
         assertTrue(server.received().stream().noneMatch(SIGNER_PROCESS::equals));
         assertEquals(null, find("Your declaration is signed"));
+    }
+
+    @Test
+    public void anotherPersonsUAEPassSessionSignsNothingAndEndsTheSession() throws Exception {
+        server.uaePass().signIn("new.person@example.ae");
+        click("Sign with UAE PASS");
+        waitFor(activity::isFinishing, "not ended: " + server.received());
+
+        assertTrue(activity.isFinishing());
+        assertTrue(server.received().stream().noneMatch(SIGNER_PROCESS::equals));
+        assertTrue(ae.gov.telvetro.mdubai.user.SessionManager.Companion.getInstance().isGuest());
     }
 
     /** Signs the test customer in as the app does with a saved refresh token. */
