@@ -161,6 +161,7 @@ public class JourneyPickerComponentsTest {
         assertNotNull(find("Swimming and sailing"));
         click("Book");
         waitFor(() -> find("Camp jebel_ali on the beach side") != null, "the package not sent: " + server.received());
+        assertNotNull("the v2 sheet starts open", find("Bring a copy of the child's Emirates ID."));
     }
 
     @Test
@@ -181,6 +182,10 @@ public class JourneyPickerComponentsTest {
         waitFor(() -> find("Desert camps") != null && find("Camp hold on the desert side") == null, "back did not return");
         tab(2);
         waitFor(() -> find("Desert or beach: both run for two weeks") != null, "the segment's action not sent: " + server.received());
+        assertNotNull(find("A sun hat"));
+        ((View) find("What to pack").getParent()).performClick();
+        settle();
+        assertNull("the form listing folds its components away", find("A sun hat"));
     }
 
     private void openFishingLicence() throws InterruptedException {
