@@ -38,6 +38,7 @@ public abstract class MDubaiBaseFragment extends UIBaseFragment {
     // Arguments "isBackButtonEnabled" and "isShowCancel", read by handleMenuActionsFromArguments.
     protected boolean isBackButtonEnabled = true;
     protected boolean isShowCancel = false;
+    private boolean leaving = false;
 
     private DSGProgressDialog waitingDialog;
     private String title;
@@ -109,11 +110,13 @@ public abstract class MDubaiBaseFragment extends UIBaseFragment {
         getNavigationFragment().pushFragment(fragment, animated);
     }
 
-    // Closes the keyboard first and leaves the screen once it is gone.
+    // Closes the keyboard first and leaves the screen once it is gone. A screen leaves once, however
+    // often it asks (my car's verification asks once per vehicle it saves).
     public void gotoPreviousFragment() {
         hideKeyBoard();
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (isAdded()) {
+            if (isAdded() && !leaving) {
+                leaving = true;
                 gotoPreviousFragmentWithOutDelay();
             }
         }, BACK_DELAY_MS);

@@ -3,6 +3,7 @@ package ae.gov.telvetro.mdubai.customviews;
 import ae.gov.telvetro.mdubai.appbase.MDubaiBaseFragment;
 import ae.gov.telvetro.utils.Lookup;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -28,6 +29,13 @@ public class LookupSearchVC extends MDubaiBaseFragment {
     private final List<Lookup> mShownItems = new ArrayList<>();
     private LookupHandler mHandler;
     private ArrayAdapter<String> mAdapter;
+
+    /**
+     * The same, titled by a string resource.
+     */
+    public static LookupSearchVC newInstance(Context context, List<? extends Lookup> items, int title, LookupHandler handler) {
+        return newInstance(items, context.getString(title), handler);
+    }
 
     public static LookupSearchVC newInstance(List<? extends Lookup> items, String title, LookupHandler handler) {
         Bundle args = new Bundle();

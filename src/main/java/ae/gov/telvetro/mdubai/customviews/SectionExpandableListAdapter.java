@@ -16,7 +16,9 @@ import androidx.core.widget.TextViewCompat;
 import com.ixdemex.mdubai.R;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A list of sections, each a header over its info cells (a title and a value). Every section
@@ -35,6 +37,16 @@ public class SectionExpandableListAdapter extends BaseExpandableListAdapter {
     public SectionExpandableListAdapter(Context context, int headerStyle) {
         this.context = context;
         this.headerStyle = headerStyle;
+    }
+
+    /**
+     * The sections in the map's order, each titled by its key, headers in the app's section style.
+     */
+    public SectionExpandableListAdapter(Context context, LinkedHashMap<String, ArrayList<InfoCellBO>> sections) {
+        this(context, R.style.mdubai_section_textAppearance_header_sectionListHeader2);
+        for (Map.Entry<String, ArrayList<InfoCellBO>> section : sections.entrySet()) {
+            addInfoCells(new SectionHeader(section.getKey()), section.getValue());
+        }
     }
 
     /**

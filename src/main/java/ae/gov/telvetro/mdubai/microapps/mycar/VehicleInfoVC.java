@@ -12,7 +12,7 @@ import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
 import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView;
 import ae.gov.telvetro.mdubai.customviews.SectionExpandableListAdapter;
 import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC;
-import ae.gov.telvetro.mdubai.microapps.renewcarlicense.RenewCarLicenseVC;
+//PENDING import ae.gov.telvetro.mdubai.microapps.renewcarlicense.RenewCarLicenseVC;
 import ae.gov.telvetro.model.InfoCellBO;
 import ae.gov.telvetro.mpay.utils.ColorUtils;
 import ae.gov.telvetro.mpay.utils.Utils;
@@ -165,8 +165,8 @@ public class VehicleInfoVC extends MDubaiBaseFragment {
                                     MDubaiAlertView.showAlertWithMessage(getActivity(), VehicleInfoVC.this.getString(R.string.car_renewal_due));
                                     return false;
                                 }
-                                RenewCarLicenseVC vc = RenewCarLicenseVC.newInstance(vehicle);
-                                getNavigationFragment().pushFragment(vc, Boolean.TRUE);
+//PENDING                                 RenewCarLicenseVC vc = RenewCarLicenseVC.newInstance(vehicle);
+//PENDING                                 getNavigationFragment().pushFragment(vc, Boolean.TRUE);
                             }
                         }
                         else
@@ -174,8 +174,8 @@ public class VehicleInfoVC extends MDubaiBaseFragment {
                         break;
                     case 2:
                         if(Config.checkActionForView(getActivity(), EVENT_ACTION.EVENT_MYCAR_SCHEDULE_MAINTENANCE, null)) {
-                            CarAgenciesVC vc = CarAgenciesVC.newInstance(vehicle);
-                            getNavigationFragment().pushFragment(vc, Boolean.TRUE);
+//PENDING                             CarAgenciesVC vc = CarAgenciesVC.newInstance(vehicle);
+//PENDING                             getNavigationFragment().pushFragment(vc, Boolean.TRUE);
                         }
                         break;
                     case 3:

@@ -6,7 +6,7 @@ import ae.gov.telvetro.mdubai.appbase.database.models.Vehicle;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
 import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData;
 import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView;
-import ae.gov.telvetro.mdubai.microapps.bills.MDubaiBillBreakDownFragment;
+//PENDING import ae.gov.telvetro.mdubai.microapps.bills.MDubaiBillBreakDownFragment;
 import ae.gov.telvetro.mdubai.microapps.mycar.business.MyCarLogicLayer;
 import ae.gov.telvetro.mdubai.microapps.mycar.client.VehicleDetailsResult;
 import ae.gov.telvetro.mpay.model.payment.Account;
@@ -655,7 +655,7 @@ public class VehiclesAdapter extends BaseSwipeAdapter implements StickyListHeade
             bundle.putBoolean("addMode", true);
             bundle.putParcelable("serviceBills", serviceBills);
             bundle.putParcelable("account", account);
-            frag.gotoFragment(MDubaiBillBreakDownFragment.class, bundle);
+//PENDING             frag.gotoFragment(MDubaiBillBreakDownFragment.class, bundle);
         }
     }
 

@@ -3,6 +3,8 @@ package ae.gov.telvetro.mdubai.mpay.business;
 import ae.gov.telvetro.mdubai.appbase.client.MDubaiLogicLayer;
 import ae.gov.telvetro.mpay.model.UserClassification;
 import ae.gov.telvetro.mpay.model.registration.Customer;
+import ae.gov.telvetro.mpay.model.subscription.LookupOption;
+import ae.gov.telvetro.mpay.model.subscription.Subscription;
 import ae.gov.telvetro.mpay.service.AppHttpClient;
 import ae.gov.telvetro.mpay.service.MpaySessionManager;
 import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
@@ -11,6 +13,7 @@ import ae.gov.telvetro.network.model.SDGResponseCallback;
 import ae.gov.telvetro.network.model.SDGResponseError;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -18,6 +21,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * The signed-in customer's mPay subscription data: the customer and the groups the customer
@@ -35,6 +39,12 @@ public class SubscriptionsLogicLayer extends MDubaiLogicLayer {
 
         @POST("subscription/unsubscribe")
         Call<Boolean> unSubscribe(@Header("Authorization") String authorization, @Header("access_token") String accessToken, @Body Map<String, String> request);
+
+        @POST("subscription/subscribe")
+        Call<Boolean> subscribe(@Header("Authorization") String authorization, @Header("access_token") String accessToken, @Body Subscription request);
+
+        @GET
+        Call<List<LookupOption>> getLookupOptions(@Url String url);
     }
 
     private static UserClassification userClassification;
@@ -96,5 +106,22 @@ public class SubscriptionsLogicLayer extends MDubaiLogicLayer {
         request.put("serviceCode", serviceCode);
         request.put("nickname", nickname);
         enqueue(api.unSubscribe("Bearer " + session.getJwtToken(), session.getNetworkToken(), request), callback);
+    }
+
+    /**
+     * Links a new account of the customer to the subscription's service, for the app service
+     * serviceId; true when it is linked.
+     */
+    public void subscribe(Subscription subscription, String serviceId, SDGResponseCallback<Boolean> callback) {
+        this.serviceId = serviceId;
+        MpaySessionManager session = MpaySessionManager.Companion.getInstance();
+        enqueue(api.subscribe("Bearer " + session.getJwtToken(), session.getNetworkToken(), subscription), callback);
+    }
+
+    /**
+     * The entries of an mPay lookup by its name (e.g. PLATE_CODE, PLATE_SOURCE).
+     */
+    public void loadLookUp(String lookupName, SDGResponseCallback<List<LookupOption>> callback) {
+        enqueue(api.getLookupOptions(EnvironmentMapper.BASE_URL + "dsg/lookups/5.0.0/lookups/" + lookupName), callback);
     }
 }

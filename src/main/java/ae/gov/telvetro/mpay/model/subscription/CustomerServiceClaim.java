@@ -26,4 +26,12 @@ public class CustomerServiceClaim implements Serializable {
     public String getValue() {
         return value;
     }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
 }

@@ -13,6 +13,7 @@ public class Subscription implements Serializable {
     private String oldNickName;
     private String accountNickName;
     private String serviceCode;
+    private String accountDesc;
     private AutoRechargeInfo autoRechargeInfo;
 
     public List<CustomerServiceClaim> getCustomerClaimsList() {
@@ -53,5 +54,13 @@ public class Subscription implements Serializable {
 
     public void setAutoRechargeInfo(AutoRechargeInfo autoRechargeInfo) {
         this.autoRechargeInfo = autoRechargeInfo;
+    }
+
+    public String getAccountDesc() {
+        return accountDesc;
+    }
+
+    public void setAccountDesc(String accountDesc) {
+        this.accountDesc = accountDesc;
     }
 }

@@ -83,7 +83,7 @@ import ae.gov.telvetro.mdubai.microapps.mosque.MosqueMapVCV2;
 import ae.gov.telvetro.mdubai.microapps.mparking.v2.MParkingVC2;
 import ae.gov.telvetro.mdubai.microapps.mrhe.applicationstatus.ApplicationStatusVC;
 import ae.gov.telvetro.mdubai.microapps.mrhe.maintainancerequests.MaintenanceRequestsVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.mycar.MyCarVC;
+import ae.gov.telvetro.mdubai.microapps.mycar.MyCarVC;
 import ae.gov.telvetro.mdubai.microapps.myidqrcode.MyIdQRVC;
 import ae.gov.telvetro.mdubai.microapps.prayertime.v2.PrayerTimeVCV2;
 import ae.gov.telvetro.mdubai.microapps.projectsandvillas.VillaSearchResultsVC;
@@ -1053,7 +1053,7 @@ public class ServicesManager {
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TRAINING_INSTITUTE.getValue(), DynamicUIVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TRADE_ACTIVITY_SEARCH.getValue(), TradeActivitySearchVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_TRADE_LICENSE.getValue(), TradeLicenseVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MYCAR.getValue(), MyCarVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MYCAR.getValue(), MyCarVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_PROJECTS_AND_VILLAS.getValue(), VillaSearchResultsVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_LOAN_CALCULATOR.getValue(), LoanCalculatorVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_APPLICATION_STATUS.getValue(), ApplicationStatusVC.class);

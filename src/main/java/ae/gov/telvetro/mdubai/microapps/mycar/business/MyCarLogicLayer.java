@@ -1,0 +1,160 @@
+package ae.gov.telvetro.mdubai.microapps.mycar.business;
+
+import ae.gov.telvetro.mdubai.appbase.client.AppHttpClient;
+import ae.gov.telvetro.mdubai.appbase.client.MDubaiLogicLayer;
+import ae.gov.telvetro.mdubai.appbase.database.models.Vehicle;
+import ae.gov.telvetro.mdubai.appbase.userdata.business.UserDataBusiness2;
+import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData;
+import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mdubai.microapps.mycar.client.VehicleDetailsResult;
+import ae.gov.telvetro.network.model.SDGResponse;
+import ae.gov.telvetro.network.model.SDGResponseCallback;
+import ae.gov.telvetro.network.model.SDGResponseError;
+import ae.gov.telvetro.utils.CallbackHandler;
+
+import android.content.Context;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * My car: the user's vehicles, kept as user data records of type 3, and their details from the
+ * traffic department's vehicle inquiry (by plate and traffic file).
+ */
+public class MyCarLogicLayer extends MDubaiLogicLayer {
+
+    public static final int USER_DATA_VEHICLE = 3;
+
+    interface MyCarApi {
+        @GET("vehicle")
+        Call<VehicleDetailsResult> getVehicleDetails(@Query("plateNo") String plateNo, @Query("plateCode") String plateCode,
+                @Query("plateSource") String plateSource, @Query("plateCategory") String plateCategory,
+                @Query("trafficFileNo") String trafficFileNo);
+    }
+
+    private final MyCarApi api;
+    private final UserDataBusiness2 userData;
+
+    public MyCarLogicLayer(Context context, String serviceId) {
+        this.serviceId = serviceId;
+        client = new AppHttpClient(MDubaiUrls.BASE_URL + "rta/vehicleinquiry/1.0.0/");
+        api = client.createRequester(MyCarApi.class);
+        userData = new UserDataBusiness2(serviceId);
+    }
+
+    /**
+     * The service id as SERVICE_TYPE.getId() gives it, a number.
+     */
+    public MyCarLogicLayer(Context context, int serviceId) {
+        this(context, String.valueOf(serviceId));
+    }
+
+    /**
+     * True when the list holds the record, by its id or by its plate (number, code and source).
+     */
+    public static boolean isVehicleExist(UserData<Vehicle> userData, List<UserData<Vehicle>> userVehicles) {
+        if (userData == null || userVehicles == null) {
+            return false;
+        }
+        Vehicle vehicle = userData.getBody();
+        for (UserData<Vehicle> item : userVehicles) {
+            if (item == null) {
+                continue;
+            }
+            if (item == userData || (item.getId() != null && item.getId().equals(userData.getId()))) {
+                return true;
+            }
+            Vehicle other = item.getBody();
+            if (vehicle != null && other != null && other.getPlateNumber() != null
+                    && other.getPlateNumber().equalsIgnoreCase(vehicle.getPlateNumber())
+                    && other.getCarPlateTitle().equalsIgnoreCase(vehicle.getCarPlateTitle())
+                    && other.getEmirate() != null && other.getEmirate().equalsIgnoreCase(vehicle.getEmirate())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The user's saved vehicles.
+     */
+    public void loadAllVehicles(final SDGResponseCallback<List<UserData<Vehicle>>> callback) {
+        userData.getUserData(USER_DATA_VEHICLE, new SDGResponseCallback<List<UserData<Vehicle>>>() {
+            @Override
+            public void onResponse(SDGResponse<List<UserData<Vehicle>>> response) {
+                callback.onResponse(response);
+            }
+
+            @Override
+            public void onFailure(SDGResponseError error) {
+                callback.onFailure(error);
+            }
+        });
+    }
+
+    /**
+     * Saves the vehicle as a new record, or updates its record when it has an id. The callback,
+     * when given, gets the record's id.
+     */
+    public void addUpdateVehicleToUserData(Vehicle vehicle, final SDGResponseCallback<String> callback) {
+        UserData<Vehicle> record = new UserData<>(USER_DATA_VEHICLE);
+        record.setId(vehicle.getId());
+        record.setEnName("Vehicle");
+        record.setArName("Vehicle");
+        record.setBody(vehicle);
+        userData.addOrUpdate(record, new SDGResponseCallback<String>() {
+            @Override
+            public void onResponse(SDGResponse<String> response) {
+                if (callback != null) {
+                    callback.onResponse(response);
+                }
+            }
+
+            @Override
+            public void onFailure(SDGResponseError error) {
+                if (callback != null) {
+                    callback.onFailure(error);
+                }
+            }
+        });
+    }
+
+    public void deleteVehicle(UserData<Vehicle> vehicle, SDGResponseCallback<String> callback) {
+        userData.delete(vehicle, callback);
+    }
+
+    /**
+     * The vehicle's details by its plate and traffic file. The handler gets 1 with the details
+     * (also set on the vehicle), -1 when the traffic department does not find the plate on that
+     * traffic file, 2 with the error when it could not be asked.
+     */
+    public void loadVehicleDetails(final Vehicle vehicle, final CallbackHandler handler) {
+        ((AppHttpClient) client).addAccessToken();
+        enqueue(api.getVehicleDetails(vehicle.getPlateNumber(), vehicle.getPlateCode(), vehicle.getEmirate(), vehicle.getCategory(),
+                vehicle.getTrafficFileNumber()), new SDGResponseCallback<VehicleDetailsResult>() {
+            @Override
+            public void onResponse(SDGResponse<VehicleDetailsResult> response) {
+                VehicleDetailsResult details = response.body();
+                if (details == null || !details.isSuccess()) {
+                    handler.sendMessage(handler.obtainMessage(-1, details));
+                    return;
+                }
+                vehicle.setVehicleDetails(details);
+                handler.sendSuccessMessage(details);
+            }
+
+            @Override
+            public void onFailure(SDGResponseError error) {
+                handler.sendFailedMessage(error.getCause());
+            }
+        });
+    }
+
+    public void cancelAllRequests() {
+        cancelAllRequest();
+        userData.cancelAllRequest();
+    }
+}
