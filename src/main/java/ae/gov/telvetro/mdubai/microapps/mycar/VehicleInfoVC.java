@@ -174,8 +174,8 @@ public class VehicleInfoVC extends MDubaiBaseFragment {
                         break;
                     case 2:
                         if(Config.checkActionForView(getActivity(), EVENT_ACTION.EVENT_MYCAR_SCHEDULE_MAINTENANCE, null)) {
-//PENDING                             CarAgenciesVC vc = CarAgenciesVC.newInstance(vehicle);
-//PENDING                             getNavigationFragment().pushFragment(vc, Boolean.TRUE);
+                            CarAgenciesVC vc = CarAgenciesVC.newInstance(vehicle);
+                            getNavigationFragment().pushFragment(vc, Boolean.TRUE);
                         }
                         break;
                     case 3:

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.customviews.LookupSearchVC;
+import ae.gov.telvetro.mdubai.microapps.mycar.model.CarAgency;
+import ae.gov.telvetro.model.InfoCellBO;
 import ae.gov.telvetro.mpay.service.MpaySessionManager;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
@@ -35,7 +37,7 @@ import java.time.Duration;
 /**
  * My car opened from the main screen through ServicesManager, for a signed-in customer: the saved
  * vehicles are listed, a vehicle is added by its plate and traffic file (linked to DP fines and
- * saved) and its details shown; a saved vehicle is verified by its traffic file. A traffic file
+ * saved), its details shown and the agencies of its brand listed; a saved vehicle is verified by its traffic file. A traffic file
  * that is not the plate's is refused.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -148,9 +150,22 @@ public class MyCarVCTest {
         click(added.findViewById(R.id.buttonRight));
         VehicleInfoVC info = main.shown(VehicleInfoVC.class);
         ExpandableListView details = info.getView().findViewById(R.id.listView);
-        assertEquals("Owner", ((ae.gov.telvetro.model.InfoCellBO) details.getExpandableListAdapter().getChild(0, 0)).getTitle());
-        assertEquals("SAMI AHMED ALI HASSAN", ((ae.gov.telvetro.model.InfoCellBO) details.getExpandableListAdapter().getChild(0, 0)).getDescription());
-        assertEquals("2014 HONDA CIVIC", ((ae.gov.telvetro.model.InfoCellBO) details.getExpandableListAdapter().getChild(0, 1)).getDescription());
+        assertEquals("Owner", ((InfoCellBO) details.getExpandableListAdapter().getChild(0, 0)).getTitle());
+        assertEquals("SAMI AHMED ALI HASSAN", ((InfoCellBO) details.getExpandableListAdapter().getChild(0, 0)).getDescription());
+        assertEquals("2014 HONDA CIVIC", ((InfoCellBO) details.getExpandableListAdapter().getChild(0, 1)).getDescription());
+
+        // Schedule maintenance: the agencies of the brand.
+        int actions = details.getExpandableListAdapter().getChildrenCount(0) + 1;
+        for (int i = 0; i < details.getExpandableListAdapter().getChildrenCount(1); i++) {
+            if ("Schedule maintenance".equals(((InfoCellBO) details.getExpandableListAdapter().getChild(1, i)).getTitle())) {
+                details.performItemClick(null, actions + 1 + i, i);
+            }
+        }
+        View agencies = main.shown(CarAgenciesVC.class).getView();
+        ListView list2 = agencies.findViewById(R.id.listView);
+        MainScreenService.waitFor(() -> list2.getAdapter().getCount() == 2, "agencies not listed: " + main.server.received());
+        assertEquals("Trading Enterprises Honda Service Centre", ((CarAgency) list2.getAdapter().getItem(0)).getDealerName());
+        assertEquals(View.GONE, agencies.findViewById(R.id.textViewEmpty).getVisibility());
     }
 
     @Test

@@ -12,9 +12,22 @@ import ae.gov.telvetro.network.model.SDGResponseCallback;
 import ae.gov.telvetro.network.model.SDGResponseError;
 import ae.gov.telvetro.utils.CallbackHandler;
 
-import android.content.Context;
+import ae.gov.telvetro.mdubai.microapps.mycar.model.CarAgency;
 
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.ksoap2clone.SoapEnvelope;
+import org.ksoap2clone.serialization.KvmSerializable;
+import org.ksoap2clone.serialization.SoapObject;
+import org.ksoap2clone.serialization.SoapSerializationEnvelope;
+import org.ksoap2clone.transport.HttpTransportSE;
+
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -22,11 +35,14 @@ import retrofit2.http.Query;
 
 /**
  * My car: the user's vehicles, kept as user data records of type 3, and their details from the
- * traffic department's vehicle inquiry (by plate and traffic file).
+ * traffic department's vehicle inquiry (by plate and traffic file); the car agencies of a brand,
+ * from the SOAP service at MDubaiUrls.CAR_AGENCIES_URL.
  */
 public class MyCarLogicLayer extends MDubaiLogicLayer {
 
     public static final int USER_DATA_VEHICLE = 3;
+    public static final String CAR_AGENCIES_NAMESPACE = "http://tempuri.org/";
+    private static final int TIMEOUT = 60000;
 
     interface MyCarApi {
         @GET("vehicle")
@@ -37,6 +53,8 @@ public class MyCarLogicLayer extends MDubaiLogicLayer {
 
     private final MyCarApi api;
     private final UserDataBusiness2 userData;
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public MyCarLogicLayer(Context context, String serviceId) {
         this.serviceId = serviceId;
@@ -153,8 +171,41 @@ public class MyCarLogicLayer extends MDubaiLogicLayer {
         });
     }
 
+    /**
+     * The agencies (dealers) that service cars of the brand, e.g. "HONDA CIVIC" asks for HONDA.
+     */
+    public void loadCarAgencies(final String vehicleBrand, final SDGResponseCallback<List<CarAgency>> callback) {
+        final String method = "GetCarAgencies";
+        final SoapObject request = new SoapObject(CAR_AGENCIES_NAMESPACE, method);
+        request.addProperty("carBrand", vehicleBrand == null ? "" : vehicleBrand.trim().split(" ")[0]);
+        executor.execute(() -> {
+            try {
+                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+                envelope.dotNet = true;
+                envelope.implicitTypes = true;
+                envelope.setOutputSoapObject(request);
+                envelope.addMapping(CAR_AGENCIES_NAMESPACE, "CarAgency", CarAgency.class);
+                new HttpTransportSE(MDubaiUrls.CAR_AGENCIES_URL, TIMEOUT).call(CAR_AGENCIES_NAMESPACE + "ICarAgencyLookupService/" + method, envelope);
+                Object result = envelope.getResponse();
+                List<CarAgency> agencies = new ArrayList<>();
+                if (result instanceof KvmSerializable) {
+                    KvmSerializable list = (KvmSerializable) result;
+                    for (int i = 0; i < list.getPropertyCount(); i++) {
+                        if (list.getProperty(i) instanceof CarAgency) {
+                            agencies.add((CarAgency) list.getProperty(i));
+                        }
+                    }
+                }
+                main.post(() -> callback.onResponse(new SDGResponse<>(true, 200, agencies)));
+            } catch (Exception e) {
+                main.post(() -> callback.onFailure(new SDGResponseError(e)));
+            }
+        });
+    }
+
     public void cancelAllRequests() {
         cancelAllRequest();
         userData.cancelAllRequest();
+        executor.shutdownNow();
     }
 }
