@@ -1,6 +1,5 @@
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -8,62 +7,78 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
- * Part of the replacement server (stubs/server): the traffic department's vehicle inquiry that My
- * car asks (MyCarLogicLayer), from vehicles.json (registered vehicles: plate, traffic file and
- * details).
- * <ul>
- * <li>GET BASE_URL rta/vehicleinquiry/1.0.0/vehicle?plateNo=..&amp;plateCode=..&amp;plateSource=..&amp;trafficFileNo=..:
- * the vehicle of that plate (number, code ignoring case, source emirate) with responseCode 1000,
- * when it is registered on that traffic file; responseCode 1001 when no vehicle has the plate,
- * 1004 when the traffic file is not the plate's.</li>
- * </ul>
+ * Part of the replacement server (stubs/server): the traffic inquiry SOAP service
+ * (MDubaiUrls.DP_TRAFFIC_URL, GSB_BASE_URL + "ValidatingDPTrafficInquiryService") that My car asks
+ * (MyCarLogicLayer), from vehicles.json (registered vehicles: plate, traffic file and details).
+ * GetVehicleDetails (SOAPAction "http://tempuri.org/IValidatingDPTrafficInquiryService/GetVehicleDetails";
+ * plateNo, plateCode, plateSource, trafficFileNo elements): the vehicle of that plate (number, code
+ * ignoring case, source emirate) as elements named as its fields, with responseCode 1000, when it
+ * is registered on that traffic file; responseCode 1001 when no vehicle has the plate, 1004 when
+ * the traffic file is not the plate's. Anything else is a SOAP fault.
  */
 final class VehiclesHandler extends StubHandler {
 
-    static final String PATH = "/secure/rta/vehicleinquiry/1.0.0/";
+    static final String PATH = "/secure/ValidatingDPTrafficInquiryService";
+    private static final String NAMESPACE = "http://tempuri.org/";
 
-    private final JsonArray vehicles;
+    private final JsonObject data;
 
     VehiclesHandler(StubServer server) throws IOException {
         super(server);
         String dir = System.getProperty("stubserver.data", "stubs/server/data");
-        vehicles = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, "vehicles.json")), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonArray("vehicles");
+        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, "vehicles.json")), StandardCharsets.UTF_8))
+                .getAsJsonObject();
     }
 
     @Override
     void serve(Call call) throws IOException {
-        if (!(call.method + " " + call.path).equals("GET " + PATH + "vehicle")) {
-            call.error(404, "No vehicle inquiry endpoint " + call.path);
+        String action = String.valueOf(call.exchange.getRequestHeaders().getFirst("SOAPAction")).replace("\"", "");
+        if (!call.method.equals("POST") || !action.equals(NAMESPACE + "IValidatingDPTrafficInquiryService/GetVehicleDetails")) {
+            call.send(500, "<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body><s:Fault><faultcode>s:Client</faultcode>"
+                    + "<faultstring>Unknown action</faultstring></s:Fault></s:Body></s:Envelope>", "text/xml; charset=utf-8");
             return;
         }
-        String plateNo = call.params.getOrDefault("plateNo", "").trim();
-        String plateCode = call.params.getOrDefault("plateCode", "").trim();
-        String plateSource = call.params.getOrDefault("plateSource", "").trim();
-        String trafficFileNo = call.params.getOrDefault("trafficFileNo", "").trim();
-        JsonObject answer = new JsonObject();
-        for (JsonElement e : vehicles) {
+        String plateNo = element(call.body, "plateNo");
+        String plateCode = element(call.body, "plateCode");
+        String plateSource = element(call.body, "plateSource");
+        String trafficFileNo = element(call.body, "trafficFileNo");
+        StringBuilder body = new StringBuilder();
+        int code = 1001;
+        String description = "No vehicle has this plate";
+        for (JsonElement e : data.getAsJsonArray("vehicles")) {
             JsonObject vehicle = e.getAsJsonObject();
             if (StubServer.str(vehicle, "plateNo", "").equals(plateNo)
                     && StubServer.str(vehicle, "plateCode", "").equalsIgnoreCase(plateCode)
                     && StubServer.str(vehicle, "plateSource", "").equalsIgnoreCase(plateSource)) {
                 if (!StubServer.str(vehicle, "trafficFileNo", "").equals(trafficFileNo)) {
-                    answer.addProperty("responseCode", 1004);
-                    answer.addProperty("responseDesc", "The traffic file does not hold this plate");
-                    call.reply(200, answer);
-                    return;
+                    code = 1004;
+                    description = "The traffic file does not hold this plate";
+                    break;
                 }
-                answer = vehicle.deepCopy();
-                answer.addProperty("responseCode", 1000);
-                answer.addProperty("responseDesc", "Success");
-                call.reply(200, answer);
-                return;
+                code = 1000;
+                description = "Success";
+                for (Map.Entry<String, JsonElement> field : vehicle.entrySet()) {
+                    body.append('<').append(field.getKey()).append('>')
+                            .append(field.getValue().getAsString().replace("&", "&amp;").replace("<", "&lt;"))
+                            .append("</").append(field.getKey()).append('>');
+                }
+                break;
             }
         }
-        answer.addProperty("responseCode", 1001);
-        answer.addProperty("responseDesc", "No vehicle has this plate");
-        call.reply(200, answer);
+        body.append("<responseCode>").append(code).append("</responseCode><responseDesc>").append(description).append("</responseDesc>");
+        call.send(200, "<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body><GetVehicleDetailsResponse xmlns=\""
+                + NAMESPACE + "\"><GetVehicleDetailsResult>" + body + "</GetVehicleDetailsResult></GetVehicleDetailsResponse></s:Body></s:Envelope>",
+                "text/xml; charset=utf-8");
+    }
+
+    /** The text of the request's element of that name, whatever its prefix; "" when it is absent. */
+    private static String element(String xml, String name) {
+        Matcher m = Pattern.compile("<(?:[\\w.-]+:)?" + name + "(?:\\s[^>]*)?>([^<]*)<").matcher(xml);
+        return m.find() ? m.group(1).trim() : "";
     }
 }

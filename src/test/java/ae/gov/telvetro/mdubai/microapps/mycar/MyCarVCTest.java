@@ -189,7 +189,7 @@ public class MyCarVCTest {
         ((EditText) verify.findViewById(R.id.editTextTrafficFile)).setText("10091991");
         click(verify.findViewById(R.id.buttonVerify));
         MainScreenService.waitFor(() -> "The traffic file number does not match this vehicle.".equals(alert())
-                && main.server.received().stream().filter(r -> r.contains("trafficFileNo=10091991")).count() == 1, "no refusal");
+                && main.server.received().stream().filter(r -> r.contains("ValidatingDPTrafficInquiryService")).count() == 2, "no refusal");
         ShadowDialog.getLatestDialog().dismiss();
         ((EditText) verify.findViewById(R.id.editTextTrafficFile)).setText("50123456");
         click(verify.findViewById(R.id.buttonVerify));

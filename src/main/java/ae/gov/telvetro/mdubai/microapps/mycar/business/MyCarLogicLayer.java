@@ -1,6 +1,5 @@
 package ae.gov.telvetro.mdubai.microapps.mycar.business;
 
-import ae.gov.telvetro.mdubai.appbase.client.AppHttpClient;
 import ae.gov.telvetro.mdubai.appbase.client.MDubaiLogicLayer;
 import ae.gov.telvetro.mdubai.appbase.database.models.Vehicle;
 import ae.gov.telvetro.mdubai.appbase.userdata.business.UserDataBusiness2;
@@ -29,37 +28,35 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import retrofit2.Call;
-import retrofit2.http.GET;
-import retrofit2.http.Query;
-
 /**
  * My car: the user's vehicles, kept as user data records of type 3, and their details from the
- * traffic department's vehicle inquiry (by plate and traffic file); the car agencies of a brand,
- * from the SOAP service at MDubaiUrls.CAR_AGENCIES_URL.
+ * traffic inquiry SOAP service at MDubaiUrls.DP_TRAFFIC_URL (by plate and traffic file); the car
+ * agencies of a brand, from the SOAP service at MDubaiUrls.CAR_AGENCIES_URL.
  */
 public class MyCarLogicLayer extends MDubaiLogicLayer {
 
     public static final int USER_DATA_VEHICLE = 3;
     public static final String CAR_AGENCIES_NAMESPACE = "http://tempuri.org/";
+    public static final String TRAFFIC_INQUIRY_NAMESPACE = "http://tempuri.org/";
     private static final int TIMEOUT = 60000;
 
-    interface MyCarApi {
-        @GET("vehicle")
-        Call<VehicleDetailsResult> getVehicleDetails(@Query("plateNo") String plateNo, @Query("plateCode") String plateCode,
-                @Query("plateSource") String plateSource, @Query("plateCategory") String plateCategory,
-                @Query("trafficFileNo") String trafficFileNo);
-    }
-
-    private final MyCarApi api;
     private final UserDataBusiness2 userData;
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    /**
+     * Runs the SOAP calls of every layer, off the main thread.
+     */
+    private static final ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
+        Thread thread = new Thread(runnable, "mycar-soap");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final Handler main = new Handler(Looper.getMainLooper());
+    /**
+     * Set by cancelAllRequests: answers that come later are dropped.
+     */
+    private volatile boolean cancelled;
 
     public MyCarLogicLayer(Context context, String serviceId) {
         this.serviceId = serviceId;
-        client = new AppHttpClient(MDubaiUrls.BASE_URL + "rta/vehicleinquiry/1.0.0/");
-        api = client.createRequester(MyCarApi.class);
         userData = new UserDataBusiness2(serviceId);
     }
 
@@ -147,26 +144,36 @@ public class MyCarLogicLayer extends MDubaiLogicLayer {
     /**
      * The vehicle's details by its plate and traffic file. The handler gets 1 with the details
      * (also set on the vehicle), -1 when the traffic department does not find the plate on that
-     * traffic file, 2 with the error when it could not be asked.
+     * traffic file, 2 with the error when it could not be asked. The answer's elements are the
+     * details' fields.
      */
     public void loadVehicleDetails(final Vehicle vehicle, final CallbackHandler handler) {
-        ((AppHttpClient) client).addAccessToken();
-        enqueue(api.getVehicleDetails(vehicle.getPlateNumber(), vehicle.getPlateCode(), vehicle.getEmirate(), vehicle.getCategory(),
-                vehicle.getTrafficFileNumber()), new SDGResponseCallback<VehicleDetailsResult>() {
-            @Override
-            public void onResponse(SDGResponse<VehicleDetailsResult> response) {
-                VehicleDetailsResult details = response.body();
-                if (details == null || !details.isSuccess()) {
-                    handler.sendMessage(handler.obtainMessage(-1, details));
-                    return;
-                }
-                vehicle.setVehicleDetails(details);
-                handler.sendSuccessMessage(details);
-            }
-
-            @Override
-            public void onFailure(SDGResponseError error) {
-                handler.sendFailedMessage(error.getCause());
+        final String method = "GetVehicleDetails";
+        final SoapObject request = new SoapObject(TRAFFIC_INQUIRY_NAMESPACE, method);
+        request.addProperty("plateNo", vehicle.getPlateNumber());
+        request.addProperty("plateCode", vehicle.getPlateCode());
+        request.addProperty("plateSource", vehicle.getEmirate());
+        request.addProperty("plateCategory", vehicle.getCategory());
+        request.addProperty("trafficFileNo", vehicle.getTrafficFileNumber());
+        executor.execute(() -> {
+            try {
+                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+                envelope.dotNet = true;
+                envelope.implicitTypes = true;
+                envelope.setOutputSoapObject(request);
+                new HttpTransportSE(MDubaiUrls.DP_TRAFFIC_URL, TIMEOUT).call(TRAFFIC_INQUIRY_NAMESPACE + "IValidatingDPTrafficInquiryService/" + method, envelope);
+                Object result = envelope.getResponse();
+                final VehicleDetailsResult details = result instanceof SoapObject ? VehicleDetailsResult.fromSoap((SoapObject) result) : null;
+                post(() -> {
+                    if (details == null || !details.isSuccess()) {
+                        handler.sendMessage(handler.obtainMessage(-1, details));
+                        return;
+                    }
+                    vehicle.setVehicleDetails(details);
+                    handler.sendSuccessMessage(details);
+                });
+            } catch (Exception e) {
+                post(() -> handler.sendFailedMessage(e));
             }
         });
     }
@@ -196,16 +203,24 @@ public class MyCarLogicLayer extends MDubaiLogicLayer {
                         }
                     }
                 }
-                main.post(() -> callback.onResponse(new SDGResponse<>(true, 200, agencies)));
+                post(() -> callback.onResponse(new SDGResponse<>(true, 200, agencies)));
             } catch (Exception e) {
-                main.post(() -> callback.onFailure(new SDGResponseError(e)));
+                post(() -> callback.onFailure(new SDGResponseError(e)));
+            }
+        });
+    }
+
+    private void post(Runnable answer) {
+        main.post(() -> {
+            if (!cancelled) {
+                answer.run();
             }
         });
     }
 
     public void cancelAllRequests() {
+        cancelled = true;
         cancelAllRequest();
         userData.cancelAllRequest();
-        executor.shutdownNow();
     }
 }

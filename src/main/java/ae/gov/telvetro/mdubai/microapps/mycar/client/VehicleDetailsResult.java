@@ -5,7 +5,11 @@ import ae.gov.telvetro.utils.LocalizationUtility;
 
 import android.text.TextUtils;
 
+import org.ksoap2clone.serialization.SoapObject;
+
 import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 /**
  * A vehicle's record at the traffic department, as its inquiry by plate and traffic file answers
@@ -74,6 +78,27 @@ public class VehicleDetailsResult implements Serializable {
     private String vehicleColor;
     private String vehicleColorEn;
     private String workPhone;
+
+    /**
+     * The details from the traffic inquiry's answer, whose elements are named as the fields.
+     */
+    public static VehicleDetailsResult fromSoap(SoapObject answer) throws IllegalAccessException {
+        VehicleDetailsResult details = new VehicleDetailsResult();
+        for (Field field : VehicleDetailsResult.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) || !answer.hasProperty(field.getName())) {
+                continue;
+            }
+            field.setAccessible(true);
+            Object value = answer.getProperty(field.getName());
+            String text = value == null ? null : value.toString().trim();
+            if (field.getType() == int.class) {
+                field.setInt(details, TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text));
+            } else {
+                field.set(details, text);
+            }
+        }
+        return details;
+    }
 
     public boolean isSuccess() {
         return responseCode == RESPONSE_SUCCESS;
