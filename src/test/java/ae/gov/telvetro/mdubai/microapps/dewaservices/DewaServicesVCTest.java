@@ -90,6 +90,7 @@ public class DewaServicesVCTest {
     /** The account step with the customer's partner and a tenant's customer type chosen. */
     private View accountStep(ListView steps) throws InterruptedException {
         MainScreenService.waitFor(() -> main.server.received().contains("POST /secure/dewa/customer/5.0.0/customerdetails"), "no customer: " + main.server.received());
+        MainScreenService.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), "customer not answered");
         steps.performItemClick(null, 0, 0);
         View step = main.shown(DewaMoveInAccountDetailsVC.class).getView();
         MainScreenService.waitFor(() -> step.findViewById(R.id.contentView).getVisibility() == View.VISIBLE, "no lookups: " + main.server.received());
