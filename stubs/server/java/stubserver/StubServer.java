@@ -138,6 +138,7 @@ public final class StubServer {
         http.createContext(MapsHandler.PATH, maps);
         http.createContext(MapsHandler.MAKANI, maps);
         http.createContext(TaxiHandler.PATH, new TaxiHandler(this));
+        http.createContext(ReportAccidentHandler.PATH, new ReportAccidentHandler(this));
         http.createContext("/secure/dsg/mpaysubscription/5.0.0/customer/password/", passwords = new PasswordHandler(this));
         http.createContext("/", new StubHandler(this) {
             @Override

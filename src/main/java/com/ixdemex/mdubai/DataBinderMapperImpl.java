@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.databinding.AccidentHistoryDetailHeaderBindingImpl;
 import com.ixdemex.mdubai.databinding.AccidentHistoryDetailVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.AccidentHistoryRowBindingImpl;
+import com.ixdemex.mdubai.databinding.AccidentHistoryRowBindingImpl;
 import com.ixdemex.mdubai.databinding.AccountVerificationOptionsFragmentBindingImpl;
 import com.ixdemex.mdubai.databinding.ActivityDubaiIdDecommisionBindingImpl;
 import com.ixdemex.mdubai.databinding.ActivityOnBoardingBindingImpl;
@@ -154,7 +154,7 @@ import com.ixdemex.mdubai.databinding.ReportAccidentManualDriverLayout1BindingIm
 import com.ixdemex.mdubai.databinding.ReportAccidentManualPlateLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.ReportAccidentPlateLayoutBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.ReportAccidentRowBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.ReportAccidentVcBindingImpl;
+import com.ixdemex.mdubai.databinding.ReportAccidentVcBindingImpl;
 import com.ixdemex.mdubai.databinding.ResetPasswordInputVcBindingImpl;
 import com.ixdemex.mdubai.databinding.ServiceRowBindingImpl;
 import com.ixdemex.mdubai.databinding.SingleRowComponentBindingImpl;
@@ -171,6 +171,7 @@ import com.ixdemex.mdubai.databinding.YotDonationTypeVcBindingImpl;
 import com.ixdemex.mdubai.databinding.ZakatFundCalculationVcBindingImpl;
 import com.ixdemex.mdubai.databinding.ZakatFundVcBindingImpl;
 import com.ixdemex.mdubai.databinding.ZakatInfoVcBindingImpl;
+import com.ixdemex.mdubai.databinding.LayoutReportAccidentSelectorBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -540,6 +541,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_ZAKATINFOVC = 163;
 
+  private static final int LAYOUT_LAYOUTREPORTACCIDENTSELECTOR = 164;
+
   /**
    * Maps R.layout resource ids to the LAYOUT_ constants above. It is filled once in the static
    * block below, during class initialization, so it is complete before getDataBinder can run. The
@@ -555,7 +558,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // put without a matching case makes getDataBinder return null for that layout.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.accident_history_detail_header, LAYOUT_ACCIDENTHISTORYDETAILHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.accident_history_detail_vc, LAYOUT_ACCIDENTHISTORYDETAILVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.accident_history_row, LAYOUT_ACCIDENTHISTORYROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.accident_history_row, LAYOUT_ACCIDENTHISTORYROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.account_verification_options_fragment, LAYOUT_ACCOUNTVERIFICATIONOPTIONSFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dubai_id_decommision, LAYOUT_ACTIVITYDUBAIIDDECOMMISION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_on_boarding, LAYOUT_ACTIVITYONBOARDING);
@@ -699,7 +702,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_manual_plate_layout, LAYOUT_REPORTACCIDENTMANUALPLATELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_plate_layout, LAYOUT_REPORTACCIDENTPLATELAYOUT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_row, LAYOUT_REPORTACCIDENTROW);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_vc, LAYOUT_REPORTACCIDENTVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_vc, LAYOUT_REPORTACCIDENTVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reset_password_input_vc, LAYOUT_RESETPASSWORDINPUTVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.service_row, LAYOUT_SERVICEROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.single_row_component, LAYOUT_SINGLEROWCOMPONENT);
@@ -716,6 +719,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zakat_fund_calculation_vc, LAYOUT_ZAKATFUNDCALCULATIONVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zakat_fund_vc, LAYOUT_ZAKATFUNDVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zakat_info_vc, LAYOUT_ZAKATINFOVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_report_accident_selector, LAYOUT_LAYOUTREPORTACCIDENTSELECTOR);
   }
 
   /**
@@ -751,7 +755,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACCIDENTHISTORYROW: {
         if ("layout/accident_history_row_0".equals(tag)) {
-//PENDING           return new AccidentHistoryRowBindingImpl(component, view);
+          return new AccidentHistoryRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for accident_history_row is invalid. Received: " + tag);
       }
@@ -1655,7 +1659,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_REPORTACCIDENTVC: {
         if ("layout/report_accident_vc_0".equals(tag)) {
-//PENDING           return new ReportAccidentVcBindingImpl(component, view);
+          return new ReportAccidentVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for report_accident_vc is invalid. Received: " + tag);
       }
@@ -1769,6 +1773,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ZakatInfoVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for zakat_info_vc is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTREPORTACCIDENTSELECTOR: {
+        if ("layout/layout_report_accident_selector_0".equals(tag)) {
+          return new LayoutReportAccidentSelectorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_report_accident_selector is invalid. Received: " + tag);
       }
     }
     // Reached only for an id between 151 and 200 that has no case above.
@@ -1976,7 +1986,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // getLayoutId exactly what getDataBinder expects as its layoutId argument.
       sKeys.put("layout/accident_history_detail_header_0", R.layout.accident_history_detail_header);
       sKeys.put("layout/accident_history_detail_vc_0", R.layout.accident_history_detail_vc);
-//PENDING       sKeys.put("layout/accident_history_row_0", R.layout.accident_history_row);
+      sKeys.put("layout/accident_history_row_0", R.layout.accident_history_row);
       sKeys.put("layout/account_verification_options_fragment_0", R.layout.account_verification_options_fragment);
       sKeys.put("layout/activity_dubai_id_decommision_0", R.layout.activity_dubai_id_decommision);
       sKeys.put("layout/activity_on_boarding_0", R.layout.activity_on_boarding);
@@ -2122,7 +2132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/report_accident_manual_plate_layout_0", R.layout.report_accident_manual_plate_layout);
       sKeys.put("layout/report_accident_plate_layout_0", R.layout.report_accident_plate_layout);
 //PENDING       sKeys.put("layout/report_accident_row_0", R.layout.report_accident_row);
-//PENDING       sKeys.put("layout/report_accident_vc_0", R.layout.report_accident_vc);
+      sKeys.put("layout/report_accident_vc_0", R.layout.report_accident_vc);
       sKeys.put("layout/reset_password_input_vc_0", R.layout.reset_password_input_vc);
       sKeys.put("layout/service_row_0", R.layout.service_row);
       sKeys.put("layout/single_row_component_0", R.layout.single_row_component);
@@ -2139,6 +2149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/zakat_fund_calculation_vc_0", R.layout.zakat_fund_calculation_vc);
       sKeys.put("layout/zakat_fund_vc_0", R.layout.zakat_fund_vc);
       sKeys.put("layout/zakat_info_vc_0", R.layout.zakat_info_vc);
+      sKeys.put("layout/layout_report_accident_selector_0", R.layout.layout_report_accident_selector);
     }
   }
 }

@@ -11,9 +11,43 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
+/**
+ * Typed view holder for R.layout.accident_history_detail_vc: one accident report of the history: its place, reference, date, status and the vehicles involved. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class AccidentHistoryDetailVcBinding extends ViewDataBinding {
-  protected AccidentHistoryDetailVcBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout layoutVehicles;
+
+  @NonNull
+  public final android.widget.ScrollView mainContainer;
+
+  @NonNull
+  public final android.widget.TextView textViewLocationName;
+
+  @NonNull
+  public final android.widget.TextView textViewReference;
+
+  @NonNull
+  public final android.widget.TextView textViewStatus;
+
+  @NonNull
+  public final android.widget.TextView textViewdate;
+
+  protected AccidentHistoryDetailVcBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout layoutVehicles,
+      android.widget.ScrollView mainContainer,
+      android.widget.TextView textViewLocationName,
+      android.widget.TextView textViewReference,
+      android.widget.TextView textViewStatus,
+      android.widget.TextView textViewdate) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.layoutVehicles = layoutVehicles;
+    this.mainContainer = mainContainer;
+    this.textViewLocationName = textViewLocationName;
+    this.textViewReference = textViewReference;
+    this.textViewStatus = textViewStatus;
+    this.textViewdate = textViewdate;
   }
 
   @NonNull

@@ -1,31 +1,47 @@
 package com.ixdemex.mdubai.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
-public class AccidentHistoryDetailVcBindingImpl extends AccidentHistoryDetailVcBinding  {
+import com.ixdemex.mdubai.R;
+
+/**
+ * Binding for accident_history_detail_vc with no variables and no observed fields. Binding passes only clear the
+ * dirty flags and never write to views.
+ */
+public class AccidentHistoryDetailVcBindingImpl extends AccidentHistoryDetailVcBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.textViewLocationName, 1);
+        sViewsWithIds.put(R.id.textViewReference, 2);
+        sViewsWithIds.put(R.id.textViewdate, 3);
+        sViewsWithIds.put(R.id.textViewStatus, 4);
+        sViewsWithIds.put(R.id.layoutVehicles, 5);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
 
     public AccidentHistoryDetailVcBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private AccidentHistoryDetailVcBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.ScrollView) bindings[0]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[3]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.mainContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,4 +83,7 @@ public class AccidentHistoryDetailVcBindingImpl extends AccidentHistoryDetailVcB
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
 }

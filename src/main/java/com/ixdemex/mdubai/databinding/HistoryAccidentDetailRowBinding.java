@@ -11,9 +11,28 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
+/**
+ * Typed view holder for R.layout.history_accident_detail_row: one vehicle of an accident report: its plate, its driver and the driver's licence. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class HistoryAccidentDetailRowBinding extends ViewDataBinding {
-  protected HistoryAccidentDetailRowBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView textViewDriverName;
+
+  @NonNull
+  public final android.widget.TextView textViewLicenseNumber;
+
+  @NonNull
+  public final android.widget.TextView textViewPlate;
+
+  protected HistoryAccidentDetailRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView textViewDriverName,
+      android.widget.TextView textViewLicenseNumber,
+      android.widget.TextView textViewPlate) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.textViewDriverName = textViewDriverName;
+    this.textViewLicenseNumber = textViewLicenseNumber;
+    this.textViewPlate = textViewPlate;
   }
 
   @NonNull

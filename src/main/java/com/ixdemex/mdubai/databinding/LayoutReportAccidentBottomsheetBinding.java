@@ -11,9 +11,38 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
+/**
+ * Typed view holder for R.layout.layout_report_accident_bottomsheet: the report an accident sheet over the map: the header, the vehicle counter, the police stations link and the continue button. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class LayoutReportAccidentBottomsheetBinding extends ViewDataBinding {
-  protected LayoutReportAccidentBottomsheetBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout bottomSheet;
+
+  @NonNull
+  public final android.widget.Button btnSubmit;
+
+  @NonNull
+  public final com.ixdemex.mdubai.databinding.LayoutReportAccidentSelectorBinding layoutSelector;
+
+  @NonNull
+  public final android.widget.TextView textviewNearestQuestion;
+
+  @NonNull
+  public final android.widget.TextView viewHeight;
+
+  protected LayoutReportAccidentBottomsheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout bottomSheet,
+      android.widget.Button btnSubmit,
+      com.ixdemex.mdubai.databinding.LayoutReportAccidentSelectorBinding layoutSelector,
+      android.widget.TextView textviewNearestQuestion,
+      android.widget.TextView viewHeight) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bottomSheet = bottomSheet;
+    this.btnSubmit = btnSubmit;
+    this.layoutSelector = layoutSelector;
+    this.textviewNearestQuestion = textviewNearestQuestion;
+    this.viewHeight = viewHeight;
   }
 
   @NonNull

@@ -1,31 +1,49 @@
 package com.ixdemex.mdubai.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
-public class LayoutReportAccidentBottomsheetBindingImpl extends LayoutReportAccidentBottomsheetBinding  {
+import com.ixdemex.mdubai.R;
+
+/**
+ * Binding for layout_report_accident_bottomsheet with no variables and no observed fields. Binding passes only clear the
+ * dirty flags and never write to views.
+ */
+public class LayoutReportAccidentBottomsheetBindingImpl extends LayoutReportAccidentBottomsheetBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_report_accident_selector"},
+            new int[] {2},
+            new int[] {R.layout.layout_report_accident_selector});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.viewHeight, 1);
+        sViewsWithIds.put(R.id.textviewNearestQuestion, 3);
+        sViewsWithIds.put(R.id.btnSubmit, 4);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
 
     public LayoutReportAccidentBottomsheetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private LayoutReportAccidentBottomsheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (android.widget.Button) bindings[4]
+            , (com.ixdemex.mdubai.databinding.LayoutReportAccidentSelectorBinding) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[1]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.bottomSheet.setTag(null);
+        setContainedBinding(this.layoutSelector);
         setRootTag(root);
         invalidateAll();
     }
@@ -35,6 +53,7 @@ public class LayoutReportAccidentBottomsheetBindingImpl extends LayoutReportAcci
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
+        layoutSelector.invalidateAll();
         requestRebind();
     }
 
@@ -44,6 +63,9 @@ public class LayoutReportAccidentBottomsheetBindingImpl extends LayoutReportAcci
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (layoutSelector.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -64,7 +86,11 @@ public class LayoutReportAccidentBottomsheetBindingImpl extends LayoutReportAcci
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(layoutSelector);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
 }

@@ -11,9 +11,28 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
+/**
+ * Typed view holder for R.layout.report_accident_history_vc: the history of the user's accident reports, or a line saying there is none. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class ReportAccidentHistoryVcBinding extends ViewDataBinding {
-  protected ReportAccidentHistoryVcBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.FrameLayout mainContainer;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @NonNull
+  public final android.widget.TextView textViewEmpty;
+
+  protected ReportAccidentHistoryVcBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.FrameLayout mainContainer,
+      androidx.recyclerview.widget.RecyclerView recyclerView,
+      android.widget.TextView textViewEmpty) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.mainContainer = mainContainer;
+    this.recyclerView = recyclerView;
+    this.textViewEmpty = textViewEmpty;
   }
 
   @NonNull

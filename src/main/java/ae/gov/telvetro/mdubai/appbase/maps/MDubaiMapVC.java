@@ -2,6 +2,10 @@ package ae.gov.telvetro.mdubai.appbase.maps;
 
 import ae.gov.telvetro.mdubai.appbase.LocationFragment;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -11,12 +15,14 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -185,6 +191,20 @@ public abstract class MDubaiMapVC extends LocationFragment implements OnMapReady
      */
     public Marker addMarker(double latitude, double longitude, int icon) {
         return addMarker(new LatLng(latitude, longitude), icon);
+    }
+
+    /**
+     * A marker icon drawn from a drawable that may be a vector (which fromResource cannot read),
+     * at the drawable's own size.
+     */
+    public BitmapDescriptor bitmapDescriptorFromVector(Context context, int drawableId) {
+        Drawable drawable = ContextCompat.getDrawable(context, drawableId);
+        int width = Math.max(1, drawable.getIntrinsicWidth());
+        int height = Math.max(1, drawable.getIntrinsicHeight());
+        drawable.setBounds(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        drawable.draw(new Canvas(bitmap));
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
     public Marker addMarker(LatLng position, int icon) {

@@ -126,10 +126,10 @@ class ReportAccidentVC : MDubaiMapVC() {
             if(isVisible)
             {
 
-                viewModel.setPeakHeight(binding.bottomSheetLayout.viewHeight.height)
+                viewModel.peakHeight = binding.bottomSheetLayout.viewHeight.height
                 // The peek height comes from the header's measured height, which reads 0 before
                 // layout. That is why this step is delayed.
-                bottomSheetBehavior.peekHeight = viewModel.newPeakHeight
+                bottomSheetBehavior.peekHeight = viewModel.getNewPeakHeight()
                 viewModel.setMargins(100F)
                 // 3 = expanded
                 bottomSheetBehavior.state = 3
@@ -142,7 +142,7 @@ class ReportAccidentVC : MDubaiMapVC() {
         bottomSheetBehavior.setSheetCallback(object :
             BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                viewModel.setState(newState)
+                viewModel.state = newState
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float, isOpening: Boolean) {
@@ -205,13 +205,13 @@ class ReportAccidentVC : MDubaiMapVC() {
 
         // The map's bottom margin follows the value published by the sheet's slide and expand
         // callbacks.
-        viewModel.getMarginBottom().observe(viewLifecycleOwner){
+        viewModel.marginBottom.observe(viewLifecycleOwner){
             val params = binding.map.layoutParams as (ConstraintLayout.LayoutParams)
             params.bottomMargin=it
             binding.map.layoutParams = params
         }
 
-        viewModel.getTotalAccidentalVehicles().observe(viewLifecycleOwner){
+        viewModel.totalAccidentalVehicles.observe(viewLifecycleOwner){
 
             binding.bottomSheetLayout.layoutSelector.textviewCounter.text = it.toString()
 
@@ -256,8 +256,8 @@ class ReportAccidentVC : MDubaiMapVC() {
             val bundle =Bundle()
             bundle.putParcelable("location",viewModel.location)
             // If the counter has not emitted yet, this falls back to minVehicles.
-            bundle.putInt("count",(viewModel.getTotalAccidentalVehicles().value ?: viewModel.minVehicles))
-            navigationFragment.pushFragment(ReportAccidentFormVC::class.java, bundle)
+            bundle.putInt("count",(viewModel.totalAccidentalVehicles.value ?: viewModel.minVehicles))
+//PENDING             navigationFragment.pushFragment(ReportAccidentFormVC::class.java, bundle)
         }else
         {
 

@@ -88,7 +88,7 @@ import ae.gov.telvetro.mdubai.microapps.myidqrcode.MyIdQRVC;
 import ae.gov.telvetro.mdubai.microapps.prayertime.v2.PrayerTimeVCV2;
 import ae.gov.telvetro.mdubai.microapps.projectsandvillas.VillaSearchResultsVC;
 import ae.gov.telvetro.mdubai.microapps.propertytransactions.PropertyTransactionsVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.reportaccident.ReportAccidentVC;
+import ae.gov.telvetro.mdubai.microapps.reportaccident.ReportAccidentVC;
 import ae.gov.telvetro.mdubai.microapps.speedlimit.RoadSpeedLimitVC;
 import ae.gov.telvetro.mdubai.microapps.taxi.CallATaxiVC;
 import ae.gov.telvetro.mdubai.microapps.uaemartyr.UAEMartyrVC;
@@ -1095,7 +1095,7 @@ public class ServicesManager {
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_BUSINESS_CARD.getValue(), BusinessCardVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_IMSAKIA.getValue(), ImsakiaVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MRHE_MAIN.getValue(), MrheMainVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_REPORT_ACCIDENT.getValue(), ReportAccidentVC.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_REPORT_ACCIDENT.getValue(), ReportAccidentVC.class);
 
 
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_EVENTS.getValue(), DynamicUIVC.class);
