@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.internal.StandInMap;
+import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonObject;
 import com.ixdemex.mdubai.R;
 
@@ -110,15 +112,10 @@ public class ReportAccidentVCTest {
         // Abu Dhabi
         placeDeviceAt(24.4539, 54.3773);
         ReportAccidentVC report = main.open(SERVICE_TYPE.SERVICE_ID_REPORT_ACCIDENT, ReportAccidentVC.class);
+        // The place is taken once the device's position is marked on the map.
+        MainScreenService.waitFor(() -> StandInMap.in(report.getView()) != null
+                && StandInMap.in(report.getView()).items(Marker.class).size() == 1, "position not marked");
         View sheet = report.getView().findViewById(R.id.bottomSheetLayout);
-        MainScreenService.waitFor(() -> {
-            try {
-                report.getGoogleMap();
-                return ((android.widget.ImageView) sheet.findViewById(R.id.imgPlus)).getDrawable() != null;
-            } catch (RuntimeException e) {
-                return false;
-            }
-        }, "sheet not set");
         sheet.findViewById(R.id.btnSubmit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog alert = ShadowDialog.getLatestDialog();
