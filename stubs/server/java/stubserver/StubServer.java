@@ -142,6 +142,7 @@ public final class StubServer {
         http.createContext(TaxiHandler.PATH, new TaxiHandler(this));
         http.createContext(VehiclesHandler.PATH, new VehiclesHandler(this));
         http.createContext(CarAgenciesHandler.PATH, new CarAgenciesHandler(this));
+        http.createContext(ReportAccidentHandler.PATH, new ReportAccidentHandler(this));
         http.createContext("/secure/dsg/mpaysubscription/5.0.0/customer/password/", passwords = new PasswordHandler(this));
         http.createContext("/", new StubHandler(this) {
             @Override
