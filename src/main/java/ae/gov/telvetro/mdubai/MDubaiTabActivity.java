@@ -39,7 +39,7 @@ import ae.gov.telvetro.mdubai.myaccount.MyAccountVC;
 import ae.gov.telvetro.mdubai.myaccount.dashboard.settings.model.DashboardSettings;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard2.MyDashboardVC;
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.MyDashboardVC2;
-//PENDING import ae.gov.telvetro.mdubai.myaccount.model.AutoSubscribeUserData;
+import ae.gov.telvetro.mdubai.myaccount.model.AutoSubscribeUserData;
 import ae.gov.telvetro.mdubai.myaccount.notifications.AutoSubscriptionsNotificationsManager;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.subscriptions.AutoSubscriptionsVC;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.updateprofile.viewmodel.UpdatePersonalInfoViewModel;
@@ -1552,37 +1552,37 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
      */
     private void deleteAutoSubUserData() {
         UserDataBusiness2 userDataBusiness = new UserDataBusiness2(null);
-//PENDING         userDataBusiness.getUserData(25, new SDGResponseCallback<List<UserData<AutoSubscribeUserData>>>() {
+        userDataBusiness.getUserData(25, new SDGResponseCallback<List<UserData<AutoSubscribeUserData>>>() {
 
-//PENDING             @Override
-//PENDING             public void onResponse(SDGResponse<List<UserData<AutoSubscribeUserData>>> incomingResponse) {
-//PENDING                 List<UserData<AutoSubscribeUserData>> list = incomingResponse.body();
+            @Override
+            public void onResponse(SDGResponse<List<UserData<AutoSubscribeUserData>>> incomingResponse) {
+                List<UserData<AutoSubscribeUserData>> list = incomingResponse.body();
 
-//PENDING                 AutoSubscribeUserData autoSubscribeUserData = list.get(0).getBody();
-//PENDING                 Log.d("asd", "asdad s");
+                AutoSubscribeUserData autoSubscribeUserData = list.get(0).getBody();
+                Log.d("asd", "asdad s");
 
-//PENDING                 for (UserData<AutoSubscribeUserData> userData : list) {
+                for (UserData<AutoSubscribeUserData> userData : list) {
 
-//PENDING                     userDataBusiness.delete(userData, new SDGResponseCallback<String>() {
-//PENDING                         @Override
-//PENDING                         public void onResponse(SDGResponse<String> incomingResponse) {
+                    userDataBusiness.delete(userData, new SDGResponseCallback<String>() {
+                        @Override
+                        public void onResponse(SDGResponse<String> incomingResponse) {
 
-//PENDING                         }
+                        }
 
-//PENDING                         @Override
-//PENDING                         public void onFailure(SDGResponseError errorResponse) {
+                        @Override
+                        public void onFailure(SDGResponseError errorResponse) {
 
-//PENDING                         }
-//PENDING                     });
-//PENDING                 }
+                        }
+                    });
+                }
 
-//PENDING             }
+            }
 
-//PENDING             @Override
-//PENDING             public void onFailure(SDGResponseError errorResponse) {
+            @Override
+            public void onFailure(SDGResponseError errorResponse) {
 
-//PENDING             }
-//PENDING         });
+            }
+        });
     }
 
     /**
@@ -1594,29 +1594,29 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
         if (eventsClaims.get("serviceCode") == null) {
             throw new RuntimeException("serviceCode is must");
         }
-//PENDING         AutoSubscribeUserData userData = new AutoSubscribeUserData();
-//PENDING         userData.setServiceCode(eventsClaims.get("serviceCode"));
-//PENDING         eventsClaims.remove("serviceCode");
-//PENDING         userData.setCustomerServiceClaims(eventsClaims);
-//PENDING         // Uses the same type number that deleteAutoSubUserData reads back. The save result is
-//PENDING         // ignored.
-//PENDING         UserData userData1 = new UserData(25);
-//PENDING         userData1.setBody(userData);
-//PENDING         userData1.setEnName("Deleted Auto Sub Accounts");
-//PENDING         userData1.setArName("Deleted Auto Sub Accounts");
+        AutoSubscribeUserData userData = new AutoSubscribeUserData();
+        userData.setServiceCode(eventsClaims.get("serviceCode"));
+        eventsClaims.remove("serviceCode");
+        userData.setCustomerServiceClaims(eventsClaims);
+        // Uses the same type number that deleteAutoSubUserData reads back. The save result is
+        // ignored.
+        UserData userData1 = new UserData(25);
+        userData1.setBody(userData);
+        userData1.setEnName("Deleted Auto Sub Accounts");
+        userData1.setArName("Deleted Auto Sub Accounts");
 
-//PENDING         UserDataBusiness2 userDataBusiness = new UserDataBusiness2(null);
-//PENDING         userDataBusiness.save(userData1, new SDGResponseCallback<Integer>() {
-//PENDING             @Override
-//PENDING             public void onResponse(SDGResponse<Integer> incomingResponse) {
+        UserDataBusiness2 userDataBusiness = new UserDataBusiness2(null);
+        userDataBusiness.save(userData1, new SDGResponseCallback<Integer>() {
+            @Override
+            public void onResponse(SDGResponse<Integer> incomingResponse) {
 
-//PENDING             }
+            }
 
-//PENDING             @Override
-//PENDING             public void onFailure(SDGResponseError errorResponse) {
+            @Override
+            public void onFailure(SDGResponseError errorResponse) {
 
-//PENDING             }
-//PENDING         });
+            }
+        });
 
     }
 

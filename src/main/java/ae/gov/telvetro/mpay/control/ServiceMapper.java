@@ -19,12 +19,13 @@ public final class ServiceMapper {
         identifierClaims.put("FEWABILL", "consumerNumber");
         identifierClaims.put("RTASALIK", "salikAccountNumber");
         identifierClaims.put("RTANOL", "CardTagID");
-        identifierClaims.put("DUBILL", "NationalNumber");
+        identifierClaims.put("DUBILL", "UniqNumber");
         identifierClaims.put("DUTOPUP", "UniqNumber");
         identifierClaims.put("ETISALATBILL", "NationalNumber");
-        identifierClaims.put("WASELRECHARGE", "UniqNumber");
+        identifierClaims.put("WASELRECHARGE", "NationalNumber");
         identifierClaims.put("EMPOWER", "accountId");
         identifierClaims.put("ENOCTopup", "customerCode");
+        identifierClaims.put("DCTOPUP", "DC_ACCOUNT_NUMBER");
     }
 
     private ServiceMapper() {

@@ -13,6 +13,7 @@ import android.widget.EditText;
 public class FormFieldEditText extends FormFieldBase {
     private final EditText mEditText;
     private int mMaxInputLimit = -1;
+    private TextWatcher mTextWatcher;
 
     public FormFieldEditText(View view) {
         super(view);
@@ -61,8 +62,15 @@ public class FormFieldEditText extends FormFieldBase {
         return mMaxInputLimit;
     }
 
+    // Replaces the field's watcher; null leaves it without one.
     public void setTextWatcher(TextWatcher watcher) {
-        mEditText.addTextChangedListener(watcher);
+        if (mTextWatcher != null) {
+            mEditText.removeTextChangedListener(mTextWatcher);
+        }
+        mTextWatcher = watcher;
+        if (watcher != null) {
+            mEditText.addTextChangedListener(watcher);
+        }
     }
 
     public void setEditable(boolean editable) {

@@ -109,10 +109,23 @@ public class PayBillsFragmentV2Test {
         navigation = NavigationBaseFragment.newInstance(PayBillsFragmentV2.class, args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, navigation).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = navigation.getLastFragment().getView().findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() == rows, "no bills listed: " + server.received());
+        waitFor(() -> shown().getChildCount() == rows, "no bills listed");
+        RecyclerView list = shown();
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET /secure/dsg/mpaysubscription/5.0.0/payment/bills?entityId=" + provider)));
         return list;
+    }
+
+    /**
+     * The bills list that the screen shows, laid out as on a phone (du's postpaid and prepaid
+     * bills are two tabs of a pager, whose pages come with the layout).
+     */
+    private RecyclerView shown() {
+        View view = navigation.getLastFragment().getView();
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 2400);
+        shadowOf(Looper.getMainLooper()).idle();
+        return view.findViewById(R.id.recyclerView);
     }
 
     private static String text(View row, int id) {
@@ -192,8 +205,9 @@ public class PayBillsFragmentV2Test {
         // Fetched again, the bill owes nothing.
         navigation.getLastFragment().onActivityResult(10101, android.app.Activity.RESULT_OK,
                 new android.content.Intent().putExtra("reload", true));
-        waitFor(() -> list.getChildCount() == 1 && text(list.getChildAt(0), R.id.textViewBill).equals("AED 0.00"), "still owed");
-        assertEquals("No amount is due", text(list.getChildAt(0), R.id.textViewSubDesc));
+        // du's tabs are built anew with the bills fetched again.
+        waitFor(() -> shown().getChildCount() == 1 && text(shown().getChildAt(0), R.id.textViewBill).equals("AED 0.00"), "still owed");
+        assertEquals("No amount is due", text(shown().getChildAt(0), R.id.textViewSubDesc));
     }
 
     @Test

@@ -33,7 +33,7 @@ import ae.gov.telvetro.mdubai.microapps.accidentnotification.AccidentNotificatio
 //PENDING import ae.gov.telvetro.mdubai.microapps.bills.MDubaiPayAllBillsFragment;
 //PENDING import ae.gov.telvetro.mdubai.microapps.bills.MDubaiPayBillsFragment;
 import ae.gov.telvetro.mdubai.microapps.bills.payall.PayAllBillsFragmentV2;
-//PENDING import ae.gov.telvetro.mdubai.microapps.bills.subscription.RTASalikSubscriptionFragmentV2;
+import ae.gov.telvetro.mdubai.microapps.bills.dewa.AddAccountFragmentV2;
 import ae.gov.telvetro.mdubai.microapps.bills.v2.PayBillsFragmentV2;
 import ae.gov.telvetro.mdubai.microapps.breadforall.BreadForAllVC;
 import ae.gov.telvetro.mdubai.microapps.businesscard.BusinessCardVC;
@@ -952,7 +952,7 @@ public class ServicesManager {
     }
 
     static {
-//PENDING         ServiceMapper.addSubscriptionClass("RTASALIK", RTASalikSubscriptionFragmentV2.class);
+        ServiceMapper.addSubscriptionClass("RTASALIK", AddAccountFragmentV2.class);
     }
 
     static {

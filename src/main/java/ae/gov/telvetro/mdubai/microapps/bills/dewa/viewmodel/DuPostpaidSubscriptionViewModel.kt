@@ -24,8 +24,7 @@ class DuPostpaidSubscriptionViewModel(subscription: ISubscription) :
     override val primaryHeader: String
         get() = iSubscription.activityContext!!.getString(R.string.du_postpaid_account_details)
             .uppercase()
-    override val lookupName: String
-        get() = lookUpName
+    override fun getLookupName(): String = lookUpName
     lateinit var spinnerServiceType: DNFormFieldSpinnerV2<LookupOption>
     private val lookUpName = "DU_TYPES"
     private val uniqueNo = "UniqNumber"
@@ -40,8 +39,8 @@ class DuPostpaidSubscriptionViewModel(subscription: ISubscription) :
         showLoader()
         // The form fields are built only after the DU_TYPES lookup arrives, because the spinner
         // and the restored service type both depend on that list.
-        client.getLookupOptions(lookupName, object : SDGResponseCallback {
-            override fun onResponse(response: SDGResponse) {
+        client.getLookupOptions(getLookupName(), object : SDGResponseCallback<List<LookupOption>> {
+            override fun onResponse(response: SDGResponse<List<LookupOption>>) {
                 hideLoader()
                 serviceTypeLookups.clear()
                 serviceTypeLookups.addAll(response.body() as Collection<LookupOption>)
@@ -174,7 +173,7 @@ class DuPostpaidSubscriptionViewModel(subscription: ISubscription) :
 
         // selectedIndex is used directly as an index into serviceTypeLookups, so it must follow
         // the same sorted order as the adapter.
-        val serviceType = serviceTypeLookups[spinnerServiceType.selectedIndex]
+        val serviceType = (spinnerServiceType.selectedItem as LookupOption)
         addClaim(duServiceType, serviceType.id, list)
 
         val subscription = Subscription()

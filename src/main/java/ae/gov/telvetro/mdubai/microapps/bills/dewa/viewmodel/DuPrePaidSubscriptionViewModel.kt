@@ -26,10 +26,9 @@ class DuPrePaidSubscriptionViewModel(subscription: ISubscription) :
     lateinit var spinnerServiceType: DNFormFieldSpinnerV2<LookupOption>
     lateinit var spinnerAmount: DNFormFieldSpinnerV2<LookupOption>
 
-    override fun getPrimaryHeader(): String {
-        return iSubscription.activityContext!!.getString(R.string.du_prepaid_account_details)
+    override val primaryHeader: String
+        get() = iSubscription.activityContext!!.getString(R.string.du_prepaid_account_details)
             .toUpperCase(Locale.ROOT)
-    }
 
     var serviceTypeLookups: ArrayList<LookupOption> = ArrayList<LookupOption>()
     var amountLookups: ArrayList<LookupOption> = ArrayList<LookupOption>()
@@ -40,8 +39,8 @@ class DuPrePaidSubscriptionViewModel(subscription: ISubscription) :
 
     override fun loadExtra() {
         showLoader()
-        client.getLookupOptions(lookUpTypeName, object : SDGResponseCallback {
-            override fun onResponse(response: SDGResponse) {
+        client.getLookupOptions(lookUpTypeName, object : SDGResponseCallback<List<LookupOption>> {
+            override fun onResponse(response: SDGResponse<List<LookupOption>>) {
                 // The list is cleared before filling so a repeated load does not duplicate
                 // options.
                 serviceTypeLookups.clear()
@@ -52,7 +51,7 @@ class DuPrePaidSubscriptionViewModel(subscription: ISubscription) :
                 loadRechargeAmount()
             }
 
-            override fun onFailure(error: SDGResponseError?) {
+            override fun onFailure(error: SDGResponseError) {
                 loadRechargeAmount()
             }
 
@@ -61,8 +60,8 @@ class DuPrePaidSubscriptionViewModel(subscription: ISubscription) :
 
     private fun loadRechargeAmount() {
 
-        client.getLookupOptions(lookupName, object : SDGResponseCallback {
-            override fun onResponse(response: SDGResponse) {
+        client.getLookupOptions(getLookupName(), object : SDGResponseCallback<List<LookupOption>> {
+            override fun onResponse(response: SDGResponse<List<LookupOption>>) {
 
                 hideLoader()
                 amountLookups.clear()
@@ -70,15 +69,15 @@ class DuPrePaidSubscriptionViewModel(subscription: ISubscription) :
                 Utils.sortDesc(amountLookups)
 
                 // Loading is flagged complete before the fields are built.
-                isLoadingComplete().value = true
+                isLoadingComplete.value = true
                 addExtraFormFields()
             }
 
-            override fun onFailure(error: SDGResponseError?) {
+            override fun onFailure(error: SDGResponseError) {
                 // restart the whole lookup chain
                 loadExtra()
                 hideLoader()
-                isLoadingComplete().value = true
+                isLoadingComplete.value = true
 
             }
 
@@ -174,8 +173,8 @@ class DuPrePaidSubscriptionViewModel(subscription: ISubscription) :
         addClaim(uniqueNo, editTextAccountNo!!.value.trim(), claimsList)
         // The claim takes the option at the spinner's selected index in this list, so the spinner
         // must be built from these same lists in the same sorted order.
-        addClaim(duServiceType, serviceTypeLookups[spinnerServiceType.selectedIndex].id, claimsList)
-        addClaim(duRechargeAmount, amountLookups[spinnerAmount.selectedIndex].id, claimsList)
+        addClaim(duServiceType, (spinnerServiceType.selectedItem as LookupOption).id, claimsList)
+        addClaim(duRechargeAmount, (spinnerAmount.selectedItem as LookupOption).id, claimsList)
 
         val subscription = Subscription()
         subscription.customerClaimsList = claimsList

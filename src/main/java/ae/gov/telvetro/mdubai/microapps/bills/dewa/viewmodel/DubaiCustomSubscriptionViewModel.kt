@@ -35,8 +35,8 @@ class DubaiCustomSubscriptionViewModel(subscription: ISubscription) : BaseSubscr
     public lateinit var TopupAmount: DNFormFieldEditTextV2
     public lateinit var VirtualBankAccount: DNFormFieldEditTextV2
 
-    override fun getPrimaryHeader(): String {
-        val act =getISubscription().getActivityContext()!!
+    override val primaryHeader: String get() {
+        val act =iSubscription.getActivityContext()!!
         // Locale.ROOT keeps upper-casing independent of the device language.
         var toUpperCase = act.getString(R.string.dc_acc_details).toUpperCase(Locale.ROOT)
         return toUpperCase
@@ -55,16 +55,16 @@ class DubaiCustomSubscriptionViewModel(subscription: ISubscription) : BaseSubscr
         this.showLoader()
         showLoader()
 
-        getClient().getLookupOptions(CUSTOMER_TYPE_LOOKUP, object : SDGResponseCallback {
+        client.getLookupOptions(CUSTOMER_TYPE_LOOKUP, object : SDGResponseCallback<List<LookupOption>> {
             // On failure customerTypes keeps its previous contents (empty on a first load) and the
             // form is still built.
-            override fun onFailure(error: SDGResponseError?) {
+            override fun onFailure(error: SDGResponseError) {
                 hideLoader()
-                isLoadingComplete().setValue(true)
+                isLoadingComplete.setValue(true)
                 addExtraFormFields()
             }
 
-            override fun onResponse(response: SDGResponse) {
+            override fun onResponse(response: SDGResponse<List<LookupOption>>) {
                 hideLoader()
                 customerTypes.clear()
                 // The list is replaced rather than appended, so repeated loads do not duplicate
@@ -72,7 +72,7 @@ class DubaiCustomSubscriptionViewModel(subscription: ISubscription) : BaseSubscr
                 customerTypes.addAll(response.body() as Collection<LookupOption>)
                 addExtraFormFields()
 
-                isLoadingComplete().setValue(true)
+                isLoadingComplete.setValue(true)
             }
         })
     }
@@ -82,7 +82,7 @@ class DubaiCustomSubscriptionViewModel(subscription: ISubscription) : BaseSubscr
     }
 
     private fun addExtraFormFields() {
-        val act = getISubscription().getActivityContext()
+        val act = iSubscription.getActivityContext()
         // On a finishing activity the fields stay uninitialised, so any later read of these
         // lateinit properties would throw.
         if (act == null || act.isFinishing)
@@ -93,7 +93,7 @@ class DubaiCustomSubscriptionViewModel(subscription: ISubscription) : BaseSubscr
         super.loadExtra()
         // The view is cleared first so that rebuilding the form does not leave duplicate fields
         // and dividers.
-        getISubscription().getMainView().clear()
+        iSubscription.getMainView().clear()
 
         spinnerAcctype = DNFormFieldSpinnerV2(act)
         setSpinnerAdapter(spinnerAcctype, customerTypes, act.getString(R.string.lbl_account_type))
@@ -141,11 +141,11 @@ class DubaiCustomSubscriptionViewModel(subscription: ISubscription) : BaseSubscr
             }
         }
 
-        getEditTextAccountNo()!!.editText.setOnFocusChangeListener { view: View?, hasFocus: Boolean ->
+        editTextAccountNo!!.editText.setOnFocusChangeListener { view: View?, hasFocus: Boolean ->
             if (hasFocus) {
-                getEditTextAccountNo()!!.setEditTextHint(act.getString(R.string.lbl_dcus_hint_account_number))
+                editTextAccountNo!!.setEditTextHint(act.getString(R.string.lbl_dcus_hint_account_number))
             } else {
-                getEditTextAccountNo()!!.setEditTextHint(act.getString(R.string.lbl_account_number))
+                editTextAccountNo!!.setEditTextHint(act.getString(R.string.lbl_account_number))
             }
         }
 
@@ -153,22 +153,22 @@ class DubaiCustomSubscriptionViewModel(subscription: ISubscription) : BaseSubscr
         // lateinit properties.
         addvalueforupdate()
 
-        getISubscription().getMainView().addField(getEditTextNickname())
+        iSubscription.getMainView().addField(editTextNickname)
         addDivider()
-        getISubscription().getMainView().addField(getEditTextAccountNo())
+        iSubscription.getMainView().addField(editTextAccountNo)
         addDivider()
-        getISubscription().getMainView().addField(mirsal_bcode)
+        iSubscription.getMainView().addField(mirsal_bcode)
         addDivider()
-        getISubscription().getMainView().addField(spinnerAcctype)
+        iSubscription.getMainView().addField(spinnerAcctype)
         addDivider()
-        getISubscription().getMainView().addField(TopupAmount)
+        iSubscription.getMainView().addField(TopupAmount)
         addDivider()
-        getISubscription().getMainView().addField(VirtualBankAccount)
+        iSubscription.getMainView().addField(VirtualBankAccount)
 
     }
     private fun addvalueforupdate()
     {
-        val info = getSubscriptionInfo()
+        val info = subscriptionInfo
 
         if (info != null) {
             // A claim missing from the stored subscription becomes an empty string, so the field
@@ -176,7 +176,7 @@ class DubaiCustomSubscriptionViewModel(subscription: ISubscription) : BaseSubscr
             var v: String? =
                 info.getCustomerClaimsList().find { it -> it.name == ACOUNT_NUMBER_FIELD }?.value
             if (v == null) v = ""
-            getEditTextAccountNo()?.setEditTextValue(v)
+            editTextAccountNo?.setEditTextValue(v)
 
             var s3: String? =
                 info.getCustomerClaimsList().find { it -> it.name == MIRSAL2_BUSINESS_CODE_FIELD }?.value
@@ -215,11 +215,11 @@ class DubaiCustomSubscriptionViewModel(subscription: ISubscription) : BaseSubscr
 
         // Each claim name here matches the name read back in addvalueforupdate, so a saved
         // subscription reopens with the same values.
-        addClaim(ACOUNT_NUMBER_FIELD, getEditTextAccountNo()!!.value.trim(), claims)
+        addClaim(ACOUNT_NUMBER_FIELD, editTextAccountNo!!.value.trim(), claims)
         addClaim(MIRSAL2_BUSINESS_CODE_FIELD, mirsal_bcode.value.trim(), claims)
         // selectedIndex is used as a position in customerTypes, so the spinner adapter must have
         // been built from this same list.
-        val lookupAcctype = customerTypes.get(spinnerAcctype.selectedIndex).id
+        val lookupAcctype = (spinnerAcctype.selectedItem as LookupOption).id
         addClaim(ACCOUNT_TYPE_FIELD, lookupAcctype, claims)
         addClaim(TOPUP_AMOUNT_FIELD, TopupAmount.value.trim(), claims)
         addClaim(VIRTUAL_BANK_ACCOUNT_CODE_FIELD, VirtualBankAccount.value.trim(), claims)

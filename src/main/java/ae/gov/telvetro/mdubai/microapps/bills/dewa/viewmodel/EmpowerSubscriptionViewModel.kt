@@ -42,10 +42,9 @@ class EmpowerSubscriptionViewModel(iSubscription: ISubscription) :
         return R.string.lbl_empower
     }
 
-    override fun getPrimaryHeader(): String {
-        return iSubscription.activityContext!!.getString(R.string.empower_account_details)
+    override val primaryHeader: String
+        get() = iSubscription.activityContext!!.getString(R.string.empower_account_details)
             .uppercase(Locale.ROOT)
-    }
 
     override fun getServiceCode(): String {
         return "EMPOWER"
@@ -54,7 +53,7 @@ class EmpowerSubscriptionViewModel(iSubscription: ISubscription) :
     override fun getSubscription(): Subscription {
 
         val customerClaims = ArrayList<CustomerServiceClaim>()
-        addClaim(accountId, getEditTextAccountNo()!!.value.trim(), customerClaims)
+        addClaim(accountId, editTextAccountNo!!.value.trim(), customerClaims)
         val email = editTextEmailMobile.value.trim()
         // Chosen from the current spinner type, not from the text, so switching type must keep
         // this flag in step.
@@ -71,7 +70,7 @@ class EmpowerSubscriptionViewModel(iSubscription: ISubscription) :
 
     override fun loadExtra() {
         hideLoader()
-        isLoadingComplete().setValue(true)
+        isLoadingComplete.setValue(true)
 
         super.loadExtra()
         addExtraFormFields()
@@ -97,7 +96,7 @@ class EmpowerSubscriptionViewModel(iSubscription: ISubscription) :
             editTextEmailMobile = DNFormFieldEditTextV2(c)
             editTextEmailMobile.setRequired(true)
             // Account number is capped at 25 characters.
-            getEditTextAccountNo()!!.editText
+            editTextAccountNo!!.editText
                 .setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(25)))
 
             addDivider()
@@ -110,10 +109,10 @@ class EmpowerSubscriptionViewModel(iSubscription: ISubscription) :
             var count = 0
             // Locked when editing an existing subscription; selecting a type in the spinner
             // enables it again.
-            editTextEmailMobile.editText.isEnabled = getSubscriptionInfo() == null
+            editTextEmailMobile.editText.isEnabled = subscriptionInfo == null
 
             //Pre filling data
-            val subscriptionInfo = getSubscriptionInfo()
+            val subscriptionInfo = subscriptionInfo
             if (subscriptionInfo != null) {
                 var accountId = ""
 
@@ -124,7 +123,7 @@ class EmpowerSubscriptionViewModel(iSubscription: ISubscription) :
                 if (aCP != null) {
                     accountId = aCP.value ?: ""
                 }
-                getEditTextAccountNo()?.setEditTextValue(accountId)
+                editTextAccountNo?.setEditTextValue(accountId)
 
                 var emailId = ""
                 var mobileNo = ""
@@ -154,14 +153,14 @@ class EmpowerSubscriptionViewModel(iSubscription: ISubscription) :
                     editTextEmailMobile.setEditTextValue("")
                 }
                 editTextEmailMobile.showError(null)
-                editTextEmailMobile.getEditTextValue().clearFocus()
+                editTextEmailMobile.editText.clearFocus()
                 changeServiceType()
                 count = 1
             }
             spinnerServiceType.setOnFormFieldEmptyItemSelected {
                 editTextEmailMobile.editText.isEnabled = false
                 editTextEmailMobile.setEditTextValue("")
-                editTextEmailMobile.getEditTextValue().clearFocus()
+                editTextEmailMobile.editText.clearFocus()
                 editTextEmailMobile.showError(null)
                 editTextEmailMobile.setEditTextHint(c.getString(R.string.service_type))
             }

@@ -41,10 +41,9 @@ class EnocSubscriptionViewModel(subscription: ISubscription) : BaseSubscriptionV
         return lookUpRechargeName
     }
 
-    override fun getPrimaryHeader(): String {
-        return iSubscription.activityContext!!.getString(R.string.enoc_account_details).uppercase();
+    override val primaryHeader: String
+        get() = iSubscription.activityContext!!.getString(R.string.enoc_account_details).uppercase();
 
-    }
 
 
     override fun getServiceDescId(): Int {
@@ -62,8 +61,8 @@ class EnocSubscriptionViewModel(subscription: ISubscription) : BaseSubscriptionV
     // Loads card types, then customer types, then recharge amounts before building the form
     override fun loadExtra() {
         showLoader()
-        client.getLookupOptions(CARD_TYPE_LOOKUP, object : SDGResponseCallback {
-            override fun onResponse(response: SDGResponse<*>) {
+        client.getLookupOptions(CARD_TYPE_LOOKUP, object : SDGResponseCallback<List<LookupOption>> {
+            override fun onResponse(response: SDGResponse<List<LookupOption>>) {
                 cardTypes.clear()
                 cardTypes.addAll(response!!.body() as List<LookupOption>)
                 loadCustomerType()
@@ -71,7 +70,7 @@ class EnocSubscriptionViewModel(subscription: ISubscription) : BaseSubscriptionV
 
             // A failed card-type lookup leaves the previous list untouched, and the chain still
             // moves on to customer types.
-            override fun onFailure(error: SDGResponseError?) {
+            override fun onFailure(error: SDGResponseError) {
                 loadCustomerType()
             }
         })
@@ -79,8 +78,8 @@ class EnocSubscriptionViewModel(subscription: ISubscription) : BaseSubscriptionV
 
     private fun loadCustomerType() {
         showLoader()
-        client.getLookupOptions(CUSTOMER_TYPE_LOOKUP, object : SDGResponseCallback {
-            override fun onResponse(response: SDGResponse<*>) {
+        client.getLookupOptions(CUSTOMER_TYPE_LOOKUP, object : SDGResponseCallback<List<LookupOption>> {
+            override fun onResponse(response: SDGResponse<List<LookupOption>>) {
                 customerTypes.clear()
                 customerTypes.addAll(response!!.body() as List<LookupOption>)
                 loadRechargeAmount()
@@ -88,15 +87,15 @@ class EnocSubscriptionViewModel(subscription: ISubscription) : BaseSubscriptionV
 
             // A failed customer-type lookup likewise keeps the old list and continues to the
             // recharge amounts.
-            override fun onFailure(error: SDGResponseError?) {
+            override fun onFailure(error: SDGResponseError) {
                 loadRechargeAmount()
             }
         })
     }
 
     private fun loadRechargeAmount() {
-        client.getLookupOptions(lookupName, object : SDGResponseCallback {
-            override fun onResponse(response: SDGResponse<*>) {
+        client.getLookupOptions(getLookupName(), object : SDGResponseCallback<List<LookupOption>> {
+            override fun onResponse(response: SDGResponse<List<LookupOption>>) {
                 hideLoader()
                 amountLookups.clear()
                 amountLookups.addAll(response!!.body() as List<LookupOption>)
@@ -104,16 +103,16 @@ class EnocSubscriptionViewModel(subscription: ISubscription) : BaseSubscriptionV
                 // amountLookups by the spinner's selectedIndex, so the list order must not change
                 // after binding.
                 Utils.sortDesc(amountLookups)
-                isLoadingComplete().value = true
+                isLoadingComplete.value = true
                 addExtraFormFields()
             }
 
-            override fun onFailure(error: SDGResponseError?) {
+            override fun onFailure(error: SDGResponseError) {
                 // On failure the whole chain restarts from the card-type lookup, and the form
                 // fields are not built on this path.
                 loadExtra()
                 hideLoader()
-                isLoadingComplete().value = true
+                isLoadingComplete.value = true
             }
         })
     }
@@ -192,7 +191,7 @@ class EnocSubscriptionViewModel(subscription: ISubscription) : BaseSubscriptionV
         addClaim(customerCode, editTextAccountNo!!.value.trim(), claims)
         addClaim(pin, editTextPin.value.trim(), claims)
         // selectedIndex is used directly as an index into amountLookups.
-        val amount = amountLookups[spinnerAmount.selectedIndex].id
+        val amount = (spinnerAmount.selectedItem as LookupOption).id
         addClaim(rechargeAmount, amount, claims)
         // Only the first customer type and card type are sent, so both lookups must have returned
         // at least one option.

@@ -46,21 +46,20 @@ class EtisalatPostpaidSubscriptionViewModel(subscription: ISubscription) : BaseS
     private val typeMobileNo = "M"
     private val typePrepaidNo = "WASELRECHARGE"
 
-    override fun getPrimaryHeader(): String {
-        return (iSubscription.activityContext!!.getString(R.string.etisalat_postpaid_accounts)).toUpperCase(Locale.ROOT)
-    }
+    override val primaryHeader: String
+        get() = (iSubscription.activityContext!!.getString(R.string.etisalat_postpaid_accounts)).toUpperCase(Locale.ROOT)
 
     override fun loadExtra() {
         showLoader()
-        client.getLookupOptions(lookUpName, object : SDGResponseCallback {
-            override fun onResponse(response: SDGResponse) {
+        client.getLookupOptions(lookUpName, object : SDGResponseCallback<List<LookupOption>> {
+            override fun onResponse(response: SDGResponse<List<LookupOption>>) {
                 hideLoader()
                 // Cleared before refilling so a repeated load does not duplicate options.
                 serviceTypeLookups.clear()
                 serviceTypeLookups.addAll(response.body())
                 // sorting the list
                 Utils.sortDesc(serviceTypeLookups)
-                isLoadingComplete().value = true
+                isLoadingComplete.value = true
                 addExtraFormFields()
             }
 
@@ -69,7 +68,7 @@ class EtisalatPostpaidSubscriptionViewModel(subscription: ISubscription) : BaseS
                 // the hideLoader below runs after the new request has shown its loader.
                 loadExtra()
                 hideLoader()
-                isLoadingComplete().value = true
+                isLoadingComplete.value = true
             }
         })
     }
@@ -134,7 +133,7 @@ class EtisalatPostpaidSubscriptionViewModel(subscription: ISubscription) : BaseS
         }
         //Handle hint changes based on selection and filters;
         val selectedServiceType =
-            serviceTypeLookups[spinnerServiceType.selectedIndex].id
+            (spinnerServiceType.selectedItem as LookupOption?)?.id
         val filter: InputFilter
         if (selectedServiceType == typeGSM) {
             editTextAccountNo!!.editTextHint = hintGsm
@@ -173,7 +172,7 @@ class EtisalatPostpaidSubscriptionViewModel(subscription: ISubscription) : BaseS
         addClaim(accountNo, editTextAccountNo!!.value.trim(), claims)
         addClaim(
             serviceType,
-            serviceTypeLookups[spinnerServiceType.selectedIndex].id,
+            (spinnerServiceType.selectedItem as LookupOption).id,
             claims
         )
         val subscription = Subscription()

@@ -72,14 +72,14 @@ class EtisalatPrePaidSubscriptionViewModel(subscription: ISubscription) :
     override fun loadExtra() {
 
         showLoader()
-        client.getLookupOptions(lookUpTypeName, object : SDGResponseCallback {
-            override fun onFailure(error: SDGResponseError?) {
+        client.getLookupOptions(lookUpTypeName, object : SDGResponseCallback<List<LookupOption>> {
+            override fun onFailure(error: SDGResponseError) {
                 // A failed service-type fetch still goes on to load amounts. serviceTypeLookups
                 // then keeps whatever it held before, which may be nothing.
                 loadRechargeAmount()
             }
 
-            override fun onResponse(response: SDGResponse) {
+            override fun onResponse(response: SDGResponse<List<LookupOption>>) {
                 // Clearing first stops a repeated load from appending duplicate options.
                 serviceTypeLookups.clear()
                 serviceTypeLookups.addAll(response.body() as Collection<LookupOption>)
@@ -90,14 +90,14 @@ class EtisalatPrePaidSubscriptionViewModel(subscription: ISubscription) :
     }
 
     private fun loadRechargeAmount() {
-        client.getLookupOptions(getLookupName(), object : SDGResponseCallback {
-            override fun onFailure(error: SDGResponseError?) {
+        client.getLookupOptions(getLookupName(), object : SDGResponseCallback<List<LookupOption>> {
+            override fun onFailure(error: SDGResponseError) {
                 loadExtra()
                 hideLoader()
                 isLoadingComplete.value = true
             }
 
-            override fun onResponse(response: SDGResponse) {
+            override fun onResponse(response: SDGResponse<List<LookupOption>>) {
                 hideLoader()
                 amountLookups.clear()
                 amountLookups.addAll(response.body() as Collection<LookupOption>)
@@ -205,8 +205,8 @@ class EtisalatPrePaidSubscriptionViewModel(subscription: ISubscription) :
 
         // The mobile number is stored under the NationalNumber claim name.
         addClaim(uniqueNo, editTextAccountNo!!.value.trim(), claims)
-        addClaim(serviceType, serviceTypeLookups[spinnerServiceType.selectedIndex].id, claims)
-        addClaim(rechargeAmount, amountLookups[spinnerAmount.selectedIndex].id, claims)
+        addClaim(serviceType, (spinnerServiceType.selectedItem as LookupOption).id, claims)
+        addClaim(rechargeAmount, (spinnerAmount.selectedItem as LookupOption).id, claims)
 
 
         return Subscription().apply {

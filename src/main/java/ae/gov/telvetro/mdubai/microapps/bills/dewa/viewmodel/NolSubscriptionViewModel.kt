@@ -26,10 +26,9 @@ class NolSubscriptionViewModel(subscription: ISubscription) :
 
     private var balanceLookups: ArrayList<LookupOption> = ArrayList()
 
-    override fun getPrimaryHeader(): String {
-        return getISubscription().activityContext!!.getString(R.string.nol_details)
+    override val primaryHeader: String
+        get() = iSubscription.activityContext!!.getString(R.string.nol_details)
             .uppercase(Locale.ROOT)
-    }
 
 
     override fun getLookupName(): String {
@@ -40,10 +39,10 @@ class NolSubscriptionViewModel(subscription: ISubscription) :
     override fun loadExtra() {
         showLoader()
 
-        getClient().getLookupOptions(
+        client.getLookupOptions(
             getLookupName(),
-            object : SDGResponseCallback {
-                override fun onResponse(response: SDGResponse) {
+            object : SDGResponseCallback<List<LookupOption>> {
+                override fun onResponse(response: SDGResponse<List<LookupOption>>) {
                     hideLoader()
                     // Clear first so a repeated response replaces the options rather than
                     // appending duplicates.
@@ -52,7 +51,7 @@ class NolSubscriptionViewModel(subscription: ISubscription) :
                     // Sort before the spinner is built, since both the saved-selection lookup and
                     // getSubscription use positions in this list.
                     Utils.sortDesc(balanceLookups)
-                    isLoadingComplete().value = true
+                    isLoadingComplete.value = true
                     addExtraFormFields()
                 }
 
@@ -61,20 +60,20 @@ class NolSubscriptionViewModel(subscription: ISubscription) :
                     // this hideLoader.
                     loadExtra()
                     hideLoader()
-                    isLoadingComplete().value = true
+                    isLoadingComplete.value = true
                 }
             }
         )
     }
 
     private fun addExtraFormFields() {
-        val activity = getISubscription().activityContext
+        val activity = iSubscription.activityContext
         // The response is asynchronous, so the activity may already be gone by the time it
         // arrives.
         if (activity == null || activity.isFinishing) return
         super.loadExtra()
         //Reset the views.
-        getISubscription().mainView.clear()
+        iSubscription.mainView.clear()
 
         //Create UI elements.
         spinnerRecharge = DNFormFieldSpinnerV2(activity)
@@ -87,7 +86,7 @@ class NolSubscriptionViewModel(subscription: ISubscription) :
         )
 
         //customer account no
-        getEditTextAccountNo()!!.let {
+        editTextAccountNo!!.let {
             it.setEditTextHint(
                 activity.getString(
                     R.string.lbl_nol_card_number
@@ -95,7 +94,7 @@ class NolSubscriptionViewModel(subscription: ISubscription) :
             )
 
             //reduce allowed card length to 10
-            getEditTextAccountNo()!!.editText.setFilters(
+            editTextAccountNo!!.editText.setFilters(
                 arrayOf(
                     InputFilter.LengthFilter(
                         maxLimit
@@ -112,21 +111,21 @@ class NolSubscriptionViewModel(subscription: ISubscription) :
         }
 
         // Add UI elements to the view.
-        getISubscription().mainView.addField(getEditTextNickname() as FormField)
+        iSubscription.mainView.addField(editTextNickname as FormField)
         addDivider()
-        getISubscription().mainView.addField(getEditTextAccountNo() as FormField)
+        iSubscription.mainView.addField(editTextAccountNo as FormField)
         addDivider()
-        getISubscription().mainView.addField(spinnerRecharge as FormField)
+        iSubscription.mainView.addField(spinnerRecharge as FormField)
 
         // The hint switches to the input hint while the field is focused and goes back to the
         // label when focus leaves.
-        getEditTextAccountNo()!!.editText.setOnFocusChangeListener { v, hasFocus ->
+        editTextAccountNo!!.editText.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                getEditTextAccountNo()!!.setEditTextHint(
+                editTextAccountNo!!.setEditTextHint(
                     v.context.getString(R.string.hint_nol_card_number)
                 )
             } else {
-                getEditTextAccountNo()!!.setEditTextHint(
+                editTextAccountNo!!.setEditTextHint(
                     v.context.getString(R.string.lbl_nol_card_number)
                 )
             }
@@ -134,10 +133,10 @@ class NolSubscriptionViewModel(subscription: ISubscription) :
 
 
         //Initialize the data.
-        getSubscriptionInfo()?.let {
+        subscriptionInfo?.let {
             // A missing claim leaves the field empty rather than null.
             val accountNo = it.customerClaimsList.firstOrNull { it.name == accountNo }?.value ?: ""
-            getEditTextAccountNo()?.setEditTextValue(accountNo)
+            editTextAccountNo?.setEditTextValue(accountNo)
             val savedBundle = it.customerClaimsList.firstOrNull { it.name == serviceType }?.value ?: ""
 
             val index = balanceLookups.indexOfFirst { it.id == savedBundle }
@@ -147,10 +146,10 @@ class NolSubscriptionViewModel(subscription: ISubscription) :
         }
 
         spinnerRecharge.setOnFormFieldEmptyItemSelected {
-            getEditTextAccountNo()?.setEditTextValue("")
+            editTextAccountNo?.setEditTextValue("")
         }
         // This registers a second handler through the same setter as the one above.
-        spinnerRecharge.setOnFormFieldEmptyItemSelected { getEnableButton().value = false }
+        spinnerRecharge.setOnFormFieldEmptyItemSelected { enableButton.value = false }
         spinnerRecharge.setOnFormFieldSelectedItem { lookupOption -> enableButton() }
 
     }
@@ -158,10 +157,10 @@ class NolSubscriptionViewModel(subscription: ISubscription) :
     override fun getSubscription(): Subscription {
         val claims = ArrayList<CustomerServiceClaim>()
 
-        addClaim(accountNo, getEditTextAccountNo()!!.value.trim(), claims)
+        addClaim(accountNo, editTextAccountNo!!.value.trim(), claims)
         // selectedIndex is read as an index into the sorted balanceLookups, so the spinner's order
         // must match that list.
-        addClaim(serviceType, balanceLookups[spinnerRecharge.selectedIndex].id, claims)
+        addClaim(serviceType, (spinnerRecharge.selectedItem as LookupOption).id, claims)
 
         val sub = Subscription()
         sub.customerClaimsList = claims

@@ -1,10 +1,12 @@
 package ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel
 
+import ae.gov.telvetro.mdubai.microapps.bills.dewa.AddAccountFragmentV2
 import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewholders.GenericViewHolder
 import ae.gov.telvetro.mdubai.microapps.bills.v2.NoDataModel
 import ae.gov.telvetro.mdubai.microapps.bills.v2.interfaces.BillListInterface
 import ae.gov.telvetro.mdubai.microapps.bills.v2.interfaces.BillOptionsController
 import ae.gov.telvetro.mdubai.microapps.bills.v2.viewmodels.BaseBillViewModel
+import ae.gov.telvetro.mdubai.microapps.dpfines.DPConstants
 import ae.gov.telvetro.mdubai.microapps.dpfines.interfaces.BillsImplementor
 import ae.gov.telvetro.mdubai.microapps.dpfines.interfaces.GenericViewHolderModel
 import ae.gov.telvetro.mpay.control.payment.Bill
@@ -13,6 +15,7 @@ import ae.gov.telvetro.mpay.model.subscription.ServiceProvider
 import ae.gov.telvetro.utils.LocalizationUtility
 
 import android.app.Application
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -101,6 +104,14 @@ class PayBillsViewModel(application: Application, sp: ServiceProvider, controlle
             }
             payment
         }
+    }
+
+    /** The add button (or the empty list's): links a new account to this provider. */
+    override fun onMenuButtonClick() {
+        val bundle = Bundle()
+        bundle.putParcelable(DPConstants.CURRENT_SP, sp)
+        bundle.putBoolean("addMode", true)
+        billController?.onPushFragment(AddAccountFragmentV2(), null, bundle)
     }
 
     private fun onItemClick(position: Int) {

@@ -44,7 +44,7 @@ class SalikSubscriptionViewModel(subscription: ISubscription) : BaseSubscription
             return if(iSubscription.bill==null && subscriptionProcess!=null) {
 
 
-                val params = hashMapOf<String, String>()
+                val params = hashMapOf<String, Any?>()
                 params["#journey"] = journeyId.toString()
                 val journeyRequest = JourneyRequest()
                 journeyRequest.params = params
@@ -114,31 +114,26 @@ class SalikSubscriptionViewModel(subscription: ISubscription) : BaseSubscription
         }
     }
 
-    override val lookupName: String
-        get() = salikLookupName
+    override fun getLookupName(): String = salikLookupName
 
-    override val subscription: Subscription
-        get() {
-            val customerClaims = mutableListOf<CustomerServiceClaim>()
+    override fun getSubscription(): Subscription {
+            val customerClaims = arrayListOf<CustomerServiceClaim>()
             // The !! throws if the account number field has not been set.
             addClaim(accountNo, editTextAccountNo!!.value.trim(), customerClaims)
             // The spinner was filled from a copy of topUpLookups, so its selected index points
             // into this same list. A selection is required here, because an index outside the list
             // throws.
-            addClaim(chargeAmount, topUpLookups[spinnerRechargeAmount.selectedIndex].id, customerClaims)
+            addClaim(chargeAmount, (spinnerRechargeAmount.selectedItem as LookupOption).id, customerClaims)
             addClaim(salikPin, editTextSalikPin.value.trim(), customerClaims)
             return Subscription().apply {
                 customerClaimsList = customerClaims
             }
         }
-    override val serviceCode: String
-        get() = "RTASALIK"
+    override fun getServiceCode(): String = "RTASALIK"
 
-    override val serviceDescId: Int
-        get() = R.string.salik_service
+    override fun getServiceDescId(): Int = R.string.salik_service
 
-    override val isTopUpEnabled: Boolean
-        get() = topUpEnabled
+    override fun isTopUpEnabled(): Boolean = topUpEnabled
 
     override val primaryHeader: String
         get() = iSubscription.activityContext!!.getString(R.string.salik_account_details).toUpperCase(

@@ -5,16 +5,16 @@ import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent
 import ae.gov.telvetro.mdubai.appbase.ui.forms.DNFormFieldEditTextV2
 import ae.gov.telvetro.mdubai.appbase.ui.forms.DNFormFieldSpinnerV2
 import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.DewaSubscriptionViewModel
-//PENDING import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.DuPostpaidSubscriptionViewModel
-//PENDING import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.DuPrePaidSubscriptionViewModel
-//PENDING import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.DubaiCustomSubscriptionViewModel
-//PENDING import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.EmpowerSubscriptionViewModel
-//PENDING import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.EnocSubscriptionViewModel
-//PENDING import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.EtisalatPostpaidSubscriptionViewModel
-//PENDING import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.EtisalatPrePaidSubscriptionViewModel
+import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.DuPostpaidSubscriptionViewModel
+import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.DuPrePaidSubscriptionViewModel
+import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.DubaiCustomSubscriptionViewModel
+import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.EmpowerSubscriptionViewModel
+import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.EnocSubscriptionViewModel
+import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.EtisalatPostpaidSubscriptionViewModel
+import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.EtisalatPrePaidSubscriptionViewModel
 import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.FewaSubscriptionViewModel
-//PENDING import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.NolSubscriptionViewModel
-//PENDING import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.SalikSubscriptionViewModel
+import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.NolSubscriptionViewModel
+import ae.gov.telvetro.mdubai.microapps.bills.dewa.viewmodel.SalikSubscriptionViewModel
 import ae.gov.telvetro.mdubai.microapps.bills.v2.common.ISubscription
 import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC
 import ae.gov.telvetro.mpay.control.SpinnerAdapter
@@ -821,28 +821,28 @@ abstract class BaseSubscriptionViewModel(val iSubscription: ISubscription) : Vie
             val model =
 
                 if (serviceId == Enum.SERVICE_TYPE.SERVICE_ID_EMPOWER.value) {
-                    //PENDING EmpowerSubscriptionViewModel::class.java
+                    EmpowerSubscriptionViewModel::class.java
                 } else if (serviceId == Enum.SERVICE_TYPE.SERVICE_ID_FEWA_SERVICES.value) {
                     FewaSubscriptionViewModel::class.java
-                } else if (serviceId == Enum.SERVICE_TYPE.SERVICE_ID_DEWA.value) {
+                } else if (serviceId == Enum.SERVICE_TYPE.SERVICE_ID_DEWA.value || serviceId == Enum.SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS.value) {
                     DewaSubscriptionViewModel::class.java
                 } else if (serviceId == Enum.SERVICE_TYPE.SERVICE_ID_SALIK.value) {
-                    //PENDING SalikSubscriptionViewModel::class.java
+                    SalikSubscriptionViewModel::class.java
                 } else if (serviceId == Enum.SERVICE_TYPE.SERVICE_ID_DU.value) {
-                    //PENDING DuPostpaidSubscriptionViewModel::class.java
+                    DuPostpaidSubscriptionViewModel::class.java
                 } else if (serviceId == Enum.SERVICE_TYPE.SERVICE_ID_DU_PREPAID.value) {
-                    //PENDING DuPrePaidSubscriptionViewModel::class.java
+                    DuPrePaidSubscriptionViewModel::class.java
                 } else if (serviceId == Enum.SERVICE_TYPE.SERVICE_ID_ETISALAT.value) {
-                    //PENDING EtisalatPostpaidSubscriptionViewModel::class.java
+                    EtisalatPostpaidSubscriptionViewModel::class.java
                 } else if (serviceId == Enum.SERVICE_TYPE.SERVICE_ID_ETISALAT_PREPAID.value) {
-                    //PENDING EtisalatPrePaidSubscriptionViewModel::class.java
+                    EtisalatPrePaidSubscriptionViewModel::class.java
 
                 } else if (serviceId == ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_NOL.getValue()) {
-                    //PENDING NolSubscriptionViewModel::class.java
+                    NolSubscriptionViewModel::class.java
                 } else if (serviceId == ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ENOC_VIP_TOPUP.getValue()) {
-                    //PENDING EnocSubscriptionViewModel::class.java
+                    EnocSubscriptionViewModel::class.java
                 } else if (serviceId == ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DUBAI_CUSTOM.getValue()) {
-                    //PENDING DubaiCustomSubscriptionViewModel::class.java
+                    DubaiCustomSubscriptionViewModel::class.java
                 } else {
                     throw NullPointerException("No BaseSubscriptionViewModel found in BaseBillsFragment")
                 }
