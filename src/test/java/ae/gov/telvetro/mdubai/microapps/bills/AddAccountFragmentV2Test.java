@@ -48,6 +48,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AddAccountFragmentV2Test {
 
+    private static final String DEWA = "{\"id\":\"DEWA\",\"serviceId\":1029,\"code\":\"DEWABILL\",\"enName\":\"DEWA\"}";
+
     private StubServer server;
     private NavigationBaseFragment navigation;
 
@@ -60,9 +62,12 @@ public class AddAccountFragmentV2Test {
         JsonObject tokens = server.passwordSignIn("test.user@example.ae", "Passw0rd!");
         MpaySessionManager.Companion.getInstance().setJwtToken(tokens.get("id_token").getAsString());
         MpaySessionManager.Companion.getInstance().setNetworkToken(tokens.get("access_token").getAsString());
+    }
+
+    /** The add-account screen, pushed with the provider (as JSON) as currentSp. */
+    private void open(String provider) {
         Bundle args = new Bundle();
-        args.putParcelable("currentSp", new Gson().fromJson(
-                "{\"id\":\"DEWA\",\"serviceId\":1029,\"code\":\"DEWABILL\",\"enName\":\"DEWA\"}", ServiceProvider.class));
+        args.putParcelable("currentSp", new Gson().fromJson(provider, ServiceProvider.class));
         args.putBoolean("addMode", true);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
@@ -108,6 +113,7 @@ public class AddAccountFragmentV2Test {
 
     @Test
     public void anAccountIsLinked() throws Exception {
+        open(DEWA);
         add("Office", "2001112223");
         waitFor(() -> server.received().contains("POST /secure/dsg/mpaysubscription/5.0.0/subscription/subscribe"),
                 "not linked: " + server.received());
@@ -116,10 +122,21 @@ public class AddAccountFragmentV2Test {
 
     @Test
     public void aWrongAccountNumberIsRefusedBeforeAnyCall() throws Exception {
+        open(DEWA);
         add("Office", "20-1112223");
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(server.received().stream().anyMatch(r -> r.contains("subscription/")));
         assertTrue(navigation.getLastFragment() instanceof AddAccountFragmentV2);
+    }
+
+    @Test
+    public void payAllsAddButtonLinksADewaAccount() throws Exception {
+        // Pay all's add button hands on the pay-all service (1111) as the provider.
+        open("{\"id\":\"RTA\",\"serviceId\":1111,\"code\":\"PAYALL\",\"enName\":\"Pay all bills\"}");
+        add("Office", "2001112223");
+        waitFor(() -> server.received().contains("POST /secure/dsg/mpaysubscription/5.0.0/subscription/subscribe"),
+                "not linked: " + server.received());
+        waitFor(() -> !(navigation.getLastFragment() instanceof AddAccountFragmentV2), "the screen stayed");
     }
 }

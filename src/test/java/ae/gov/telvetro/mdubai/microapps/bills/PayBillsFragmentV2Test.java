@@ -11,6 +11,7 @@ import ae.belvatro.librarypayment.payment.PaymentControllerActivity;
 import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Service;
 import ae.gov.telvetro.mdubai.appbase.payment.PaymentsUtil;
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.ServiceLoginActivity;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.microapps.bills.v2.PayBillsFragmentV2;
 import ae.gov.telvetro.mpay.model.payment.ServiceBills;
@@ -227,5 +228,25 @@ public class PayBillsFragmentV2Test {
                 new android.content.Intent().putExtra("reload", true));
         waitFor(() -> server.received().stream().filter(r -> r.contains("payment/bills")).count() == 2, "not fetched again");
         waitFor(() -> list.getChildCount() == 1 && text(list.getChildAt(0), R.id.textViewTitle).equals("Home"), "Villa came back");
+    }
+
+    @Test
+    public void twoAccountsOfAServiceWithoutMultiAccountSecurePaymentAskForAVerifiedUaePass() throws Exception {
+        JsonObject tokens = server.passwordSignIn("myid.user@example.ae", "Passw0rd!");
+        MpaySessionManager.Companion.getInstance().setJwtToken(tokens.get("id_token").getAsString());
+        MpaySessionManager.Companion.getInstance().setNetworkToken(tokens.get("access_token").getAsString());
+        open("DU", 4, "DUBILL", 2);
+        shown().getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shown().getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        navigation.getLastFragment().getView().findViewById(R.id.buttonPayment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.content.Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(ServiceLoginActivity.class.getName(), started.getComponent().getClassName());
+        assertNotNull(started.getStringExtra("UAEPASS_UPGRADE_TITLE"));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -7,7 +7,7 @@ import ae.gov.telvetro.mdubai.appbase.config.Config
 import ae.gov.telvetro.mdubai.appbase.dataaccess.servicesLogicLayer.ServicesAuthModeAccessLayer
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Service
 import ae.gov.telvetro.mdubai.appbase.payment.PaymentsUtil
-//PENDING import ae.gov.telvetro.mdubai.appbase.serviceaccess.ServiceLoginActivity
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.ServiceLoginActivity
 import ae.gov.telvetro.mdubai.appbase.ui.forms.DNFormFieldHeaderView
 import ae.gov.telvetro.mdubai.microapps.bills.v2.adapters.BaseBillAdapter
 import ae.gov.telvetro.mdubai.microapps.bills.v2.adapters.FragmentsPagerAdapter
@@ -26,7 +26,7 @@ import ae.gov.telvetro.utils.LocalizationUtility
 import ae.gov.telvetro.utils.MdubaiCache
 import ae.gov.belvatro.journeyflow.customviews.popupui.ComponentMessageType
 import ae.gov.belvatro.journeyflow.customviews.popupui.PopupUI
-//PENDING import ae.gov.belvatro.journeyflow.utils.StyleMapperFactory
+import ae.gov.belvatro.journeyflow.utils.StyleMapperFactory
 import ae.belvatro.librarypayment.inputmodel.EPayPaymentRequest
 
 import android.app.Activity
@@ -255,8 +255,8 @@ class PayBillsFragmentV2 : BaseBillsFragment(), BillOptionsController {
                     // message.
                     binding.layoutAlert.llAlert.visibility = View.GONE
                     if (viewModel.getAlertMessage().isNotBlank()) {
-//PENDING                         binding.layoutAlert.llAlert.background =
-//PENDING                             StyleMapperFactory.getInstane().getBorderPrimary(requireActivity())
+                        binding.layoutAlert.llAlert.background =
+                            StyleMapperFactory.getInstane().getBorderPrimary(requireActivity())
                         binding.layoutAlert.llAlert.visibility = View.VISIBLE
                     }
                 }
@@ -420,20 +420,20 @@ class PayBillsFragmentV2 : BaseBillsFragment(), BillOptionsController {
     private fun showUAEPassUpgradePopup(allowedAuthModes : List<String>, loggedInUserType : String?){
         val message = Config.getMessage(5)
 
-//PENDING         val intent = Intent(context, ServiceLoginActivity::class.java)
-//PENDING         intent.putStringArrayListExtra("allowed_auth_modes", allowedAuthModes as ArrayList<String>)
+        val intent = Intent(context, ServiceLoginActivity::class.java)
+        intent.putStringArrayListExtra("allowed_auth_modes", allowedAuthModes as ArrayList<String>)
 
         // Falls back to local strings when no configured message exists. The HTML description is
         // sent as plain text.
         if(message == null) {
-//PENDING             intent.putExtra("UAEPASS_UPGRADE_TITLE", requireContext().getString(R.string.uae_pass_qualified_required))
-//PENDING             intent.putExtra("UAEPASS_UPGRADE_DESC", HtmlCompat.fromHtml(requireContext().getString(R.string.logged_in_sop1_required_sop3), HtmlCompat.FROM_HTML_MODE_LEGACY).toString())
+            intent.putExtra("UAEPASS_UPGRADE_TITLE", requireContext().getString(R.string.uae_pass_qualified_required))
+            intent.putExtra("UAEPASS_UPGRADE_DESC", HtmlCompat.fromHtml(requireContext().getString(R.string.logged_in_sop1_required_sop3), HtmlCompat.FROM_HTML_MODE_LEGACY).toString())
         }else{
-//PENDING             intent.putExtra("UAEPASS_UPGRADE_TITLE", message.title)
-//PENDING             intent.putExtra("UAEPASS_UPGRADE_DESC", message.desc)
+            intent.putExtra("UAEPASS_UPGRADE_TITLE", message.title)
+            intent.putExtra("UAEPASS_UPGRADE_DESC", message.desc)
         }
-//PENDING         intent.putExtra("logged_in_user_type", loggedInUserType)
-//PENDING         requireContext().startActivity(intent)
+        intent.putExtra("logged_in_user_type", loggedInUserType)
+        requireContext().startActivity(intent)
     }
 
     private fun doMultiPayment(
