@@ -12,7 +12,7 @@ import ae.gov.telvetro.mdubai.appbase.maps.DirectionsVC;
 import ae.gov.telvetro.mdubai.appbase.payment.PaymentsUtil;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
 import ae.gov.telvetro.mdubai.customviews.AccountsAdapter;
-//PENDING import ae.gov.telvetro.mdubai.mpay.business.PaymentsLogicLayer;
+import ae.gov.telvetro.mdubai.mpay.business.PaymentsLogicLayer;
 import ae.gov.telvetro.mdubai.user.SessionManager;
 import ae.gov.telvetro.mpay.control.transaction.TransactionHistoryFragment;
 import ae.gov.telvetro.mpay.model.payment.Account;
@@ -260,22 +260,22 @@ public class JourneyDescriptionVC extends LocationFragment implements View.OnCli
 
     private void loadActiveServices()
     {
-//PENDING         PaymentsLogicLayer billsManager = new PaymentsLogicLayer(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_JOURNEY_PLANNER.getId());
-//PENDING         billsManager.loadAccounts("RTA", new SDGResponseCallback<List<ServiceBills>>() {
-//PENDING             @Override
-//PENDING             public void onResponse(SDGResponse<List<ServiceBills>> response) {
-//PENDING                 serviceBills = response.body();
-//PENDING 
-//PENDING                 accountsAdapter = new AccountsAdapter(getActivity(), serviceBills);
-//PENDING                 listViewAccounts.setAdapter(accountsAdapter);
-//PENDING                 listViewAccounts.setVisibility(View.VISIBLE);
-//PENDING             }
-//PENDING 
-//PENDING             @Override
-//PENDING             public void onFailure(SDGResponseError error) {
-//PENDING 
-//PENDING             }
-//PENDING         });
+        PaymentsLogicLayer billsManager = new PaymentsLogicLayer(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_JOURNEY_PLANNER.getId());
+        billsManager.loadAccounts("RTA", new SDGResponseCallback<List<ServiceBills>>() {
+            @Override
+            public void onResponse(SDGResponse<List<ServiceBills>> response) {
+                serviceBills = response.body();
+
+                accountsAdapter = new AccountsAdapter(getActivity(), serviceBills);
+                listViewAccounts.setAdapter(accountsAdapter);
+                listViewAccounts.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onFailure(SDGResponseError error) {
+
+            }
+        });
     }
 
     private void calculateDistances()

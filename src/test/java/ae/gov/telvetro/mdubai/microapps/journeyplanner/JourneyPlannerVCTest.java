@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -99,6 +100,10 @@ public class JourneyPlannerVCTest {
         assertEquals("17 mins", text(screen, R.id.textViewCarTime));
         assertEquals("28 mins", text(screen, R.id.textViewTransitTime));
         assertEquals("169 mins", text(screen, R.id.textViewWalkingTime));
+        // The RTA services (Salik, Nol) whose linked accounts can be topped up for the trip.
+        ExpandableListView accounts = screen.findViewById(R.id.listView);
+        waitFor(() -> accounts.getVisibility() == View.VISIBLE, "no RTA accounts: " + main.server.received());
+        assertEquals(2, accounts.getExpandableListAdapter().getGroupCount());
     }
 
     @Test
