@@ -171,8 +171,7 @@ class DuPostpaidSubscriptionViewModel(subscription: ISubscription) :
             list
         )
 
-        // selectedIndex is used directly as an index into serviceTypeLookups, so it must follow
-        // the same sorted order as the adapter.
+        // The chosen service type; the form requires one before it saves.
         val serviceType = (spinnerServiceType.selectedItem as LookupOption)
         addClaim(duServiceType, serviceType.id, list)
 

@@ -171,8 +171,7 @@ class DuPrePaidSubscriptionViewModel(subscription: ISubscription) :
         val claimsList = ArrayList<CustomerServiceClaim>()
         // The account number is saved trimmed.
         addClaim(uniqueNo, editTextAccountNo!!.value.trim(), claimsList)
-        // The claim takes the option at the spinner's selected index in this list, so the spinner
-        // must be built from these same lists in the same sorted order.
+        // The claims take the options chosen in the spinners; the form requires both.
         addClaim(duServiceType, (spinnerServiceType.selectedItem as LookupOption).id, claimsList)
         addClaim(duRechargeAmount, (spinnerAmount.selectedItem as LookupOption).id, claimsList)
 

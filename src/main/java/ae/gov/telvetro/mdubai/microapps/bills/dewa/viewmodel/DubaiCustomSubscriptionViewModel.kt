@@ -217,8 +217,7 @@ class DubaiCustomSubscriptionViewModel(subscription: ISubscription) : BaseSubscr
         // subscription reopens with the same values.
         addClaim(ACOUNT_NUMBER_FIELD, editTextAccountNo!!.value.trim(), claims)
         addClaim(MIRSAL2_BUSINESS_CODE_FIELD, mirsal_bcode.value.trim(), claims)
-        // selectedIndex is used as a position in customerTypes, so the spinner adapter must have
-        // been built from this same list.
+        // The chosen account type; the form requires one before it saves.
         val lookupAcctype = (spinnerAcctype.selectedItem as LookupOption).id
         addClaim(ACCOUNT_TYPE_FIELD, lookupAcctype, claims)
         addClaim(TOPUP_AMOUNT_FIELD, TopupAmount.value.trim(), claims)

@@ -190,7 +190,7 @@ class EnocSubscriptionViewModel(subscription: ISubscription) : BaseSubscriptionV
         val claims = ArrayList<CustomerServiceClaim>()
         addClaim(customerCode, editTextAccountNo!!.value.trim(), claims)
         addClaim(pin, editTextPin.value.trim(), claims)
-        // selectedIndex is used directly as an index into amountLookups.
+        // The chosen recharge amount; the form requires one before it saves.
         val amount = (spinnerAmount.selectedItem as LookupOption).id
         addClaim(rechargeAmount, amount, claims)
         // Only the first customer type and card type are sent, so both lookups must have returned

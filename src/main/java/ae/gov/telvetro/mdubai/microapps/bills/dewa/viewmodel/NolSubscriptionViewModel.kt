@@ -158,8 +158,7 @@ class NolSubscriptionViewModel(subscription: ISubscription) :
         val claims = ArrayList<CustomerServiceClaim>()
 
         addClaim(accountNo, editTextAccountNo!!.value.trim(), claims)
-        // selectedIndex is read as an index into the sorted balanceLookups, so the spinner's order
-        // must match that list.
+        // The chosen top-up amount; the form requires one before it saves.
         addClaim(serviceType, (spinnerRecharge.selectedItem as LookupOption).id, claims)
 
         val sub = Subscription()

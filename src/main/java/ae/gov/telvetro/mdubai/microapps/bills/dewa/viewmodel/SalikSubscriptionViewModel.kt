@@ -120,9 +120,7 @@ class SalikSubscriptionViewModel(subscription: ISubscription) : BaseSubscription
             val customerClaims = arrayListOf<CustomerServiceClaim>()
             // The !! throws if the account number field has not been set.
             addClaim(accountNo, editTextAccountNo!!.value.trim(), customerClaims)
-            // The spinner was filled from a copy of topUpLookups, so its selected index points
-            // into this same list. A selection is required here, because an index outside the list
-            // throws.
+            // The chosen recharge amount; the form requires one before it saves.
             addClaim(chargeAmount, (spinnerRechargeAmount.selectedItem as LookupOption).id, customerClaims)
             addClaim(salikPin, editTextSalikPin.value.trim(), customerClaims)
             return Subscription().apply {
