@@ -169,6 +169,7 @@ final class BillsHandler extends StubHandler {
             bills.remove("entity");
             bills.remove("identifier");
             bills.remove("pattern");
+            bills.remove("amountClaim");
             JsonArray accounts = new JsonArray();
             synchronized (subscriptions) {
                 for (JsonElement s : subscriptions) {
@@ -225,7 +226,13 @@ final class BillsHandler extends StubHandler {
         account.addProperty("balance", String.format(java.util.Locale.ENGLISH, "%.2f", Math.max(0, due)));
         account.add("identifiers", subscription.get("identifiers"));
         account.add("autoRechargeType", subscription.get("autoRechargeType"));
-        if (subscription.has("topupAmount")) account.add("topupAmount", subscription.get("topupAmount"));
+        if (subscription.has("topupAmount")) {
+            account.add("topupAmount", subscription.get("topupAmount"));
+        } else if (service.has("amountClaim")) {
+            // A top-up account linked through a form: the amount it chose, in its service's claim.
+            String amount = StubServer.str(subscription.getAsJsonObject("identifiers"), StubServer.str(service, "amountClaim", ""), "");
+            if (amount.matches("[0-9]+(\\.[0-9]+)?")) account.addProperty("topupAmount", Double.parseDouble(amount));
+        }
         return account;
     }
 

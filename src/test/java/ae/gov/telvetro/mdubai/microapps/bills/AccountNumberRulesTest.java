@@ -172,7 +172,8 @@ public class AccountNumberRulesTest {
         return server.received().stream().filter(SUBSCRIBE::equals).count();
     }
 
-    private void check(String provider, int serviceId, String code, String type, String wrong, String right) throws Exception {
+    private void check(String provider, int serviceId, String code, String type, String wrong, String right,
+            String listed) throws Exception {
         long before = linked();
         NavigationBaseFragment navigation = openAddAccount(provider, serviceId, code);
         choose(navigation.getLastFragment().getView().findViewById(R.id.formView), type);
@@ -188,6 +189,9 @@ public class AccountNumberRulesTest {
         waitFor(() -> linked() == before + 1, code + ": not linked: " + server.received());
         waitFor(() -> navigation.getLastFragment() instanceof PayBillsFragmentV2, code + ": the form stayed");
         waitFor(() -> row(laidOut(navigation.getLastFragment().getView()), code) != null, code + ": not listed");
+        // A bill's row shows its account number, a top-up's the amount chosen in the form.
+        assertEquals(code, listed, ((TextView) row(navigation.getLastFragment().getView(), code)
+                .findViewById(R.id.textViewDesc)).getText().toString());
     }
 
     /** The view, measured and laid out as on a phone's screen, so that pagers show their pages. */
@@ -207,22 +211,25 @@ public class AccountNumberRulesTest {
 
     /** The bills screen's row of the account of that nickname, or null. */
     private static View row(View screen, String nickname) {
-        for (TextView title : all(screen, TextView.class)) {
-            if (title.getId() == R.id.textViewTitle && nickname.contentEquals(title.getText())) return title;
+        for (RecyclerView list : all(screen, RecyclerView.class)) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView title = list.getChildAt(i).findViewById(R.id.textViewTitle);
+                if (title != null && nickname.contentEquals(title.getText())) return list.getChildAt(i);
+            }
         }
         return null;
     }
 
     @Test
     public void eachProvidersRuleRefusesAWrongNumberBeforeAnyCall() throws Exception {
-        check("DU", 4, "DUBILL", "M", "055-123456", "0559876543");
-        check("DU", 1046, "DUTOPUP", "M", "055-123456", "0559876543");
-        check("ETISALAT", 5, "ETISALATBILL", "GSM", "050-123456", "0501234567");
-        check("ETISALAT", 1057, "WASELRECHARGE", "", "050-123456", "0501234567");
-        check("EMPOWER", 1053, "EMPOWER", "emailId", "AC-12345", "1234567");
-        check("ENOC", 1055, "ENOCTopup", "", "12345678901234567", "123456789012345678");
-        check("RTA", 2, "RTANOL", "", "123456789", "1234567890");
-        check("RTA", 1, "RTASALIK", "", "SK-12345", "12345678");
-        check("DUBAI_CUSTOMS", 1044, "DCTOPUP", "", "DC-1234", "12345678");
+        check("DU", 4, "DUBILL", "M", "055-123456", "0559876543", "0559876543");
+        check("DU", 1046, "DUTOPUP", "M", "055-123456", "0559876543", "AED 55.00");
+        check("ETISALAT", 5, "ETISALATBILL", "GSM", "050-123456", "0501234567", "0501234567");
+        check("ETISALAT", 1057, "WASELRECHARGE", "", "050-123456", "0501234567", "AED 50.00");
+        check("EMPOWER", 1053, "EMPOWER", "emailId", "AC-12345", "1234567", "1234567");
+        check("ENOC", 1055, "ENOCTopup", "", "12345678901234567", "123456789012345678", "AED 500.00");
+        check("RTA", 2, "RTANOL", "", "123456789", "1234567890", "AED 50.00");
+        check("RTA", 1, "RTASALIK", "", "SK-12345", "12345678", "AED 50.00");
+        check("DC", 1044, "DCTOPUP", "", "DC-1234", "12345678", "AED 1,234.00");
     }
 }
