@@ -35,7 +35,7 @@ import ae.gov.telvetro.mdubai.microapps.visasandresidency.ResidencyDialog;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.MPayOTPViewModel;
 import ae.gov.telvetro.mdubai.myaccount.MyAccountVC;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardController;
-//PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
+import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
 import ae.gov.telvetro.mdubai.myaccount.dashboard.settings.model.DashboardSettings;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard2.MyDashboardVC;
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.MyDashboardVC2;
@@ -328,8 +328,8 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
 
         initBottomNavigationBar();
 
-//PENDING         DashboardManager.getInstance(this);
-//PENDING         DashboardManager.getInstance(this).fetchUserAddress();
+        DashboardManager.getInstance(this);
+        DashboardManager.getInstance(this).fetchUserAddress();
 
         initializeBundles();
 
@@ -1275,7 +1275,7 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
                 break;
             }
             case UPDATE_ADDRESS: {
-//PENDING                 DashboardManager.getInstance(this).fetchUserAddress();
+                DashboardManager.getInstance(this).fetchUserAddress();
                 break;
             }
             case PUSH_FRAGMENT: {

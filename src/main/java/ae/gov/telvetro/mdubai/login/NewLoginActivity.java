@@ -12,7 +12,7 @@ import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
 import ae.gov.telvetro.mdubai.login.uaepass.UAEPassRequestModels;
 //PENDING import ae.gov.telvetro.mdubai.microapps.myidqrcode.ResultQRCodeVC;
 import ae.gov.telvetro.mdubai.mpay.ActivityBase;
-//PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
+import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
 import ae.gov.telvetro.mdubai.myaccount.notifications.AutoSubscriptionsNotificationsManager;
 import ae.gov.telvetro.mdubai.myaccount.usersettings.model.business.UserSettingsManager;
 import ae.gov.telvetro.mdubai.notification.NotificationType;
@@ -196,7 +196,7 @@ public class NewLoginActivity extends ActivityBase implements FragmentCommunicat
         CacheManager.INSTANCE.clearCache();
         DigitalBitmapCache.INSTANCE.clearCache();
         MdubaiCache.getInstance().clearCache();
-//PENDING         DashboardManager.deleteManager();
+        DashboardManager.deleteManager();
         // Clears this key so it does not read as set after returning to login.
         AppPreferences.getInstance(this).removeKey("UAEPASS_UPGRADE_SHOWN");
     }
@@ -250,8 +250,8 @@ public class NewLoginActivity extends ActivityBase implements FragmentCommunicat
         MdubaiCache.getInstance().clearCache();
         // Settings are reset through the manager instance before deleteManager discards it.
         // Swapping these two lines would reset a freshly created manager instead.
-//PENDING         DashboardManager.getInstance(this).resetSettings();
-//PENDING         DashboardManager.deleteManager();
+        DashboardManager.getInstance(this).resetSettings();
+        DashboardManager.deleteManager();
         CacheManager.INSTANCE.setMyID(false);
         CacheManager.INSTANCE.setMyIdUser(null);
         String email = ae.gov.telvetro.utils.Common.getGuestEmail(this);

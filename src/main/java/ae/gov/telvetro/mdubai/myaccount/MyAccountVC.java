@@ -23,7 +23,7 @@ import ae.gov.telvetro.mdubai.more.ContactUsVC;
 import ae.gov.telvetro.mdubai.more.PrivacyPolicyVC;
 import ae.gov.telvetro.mdubai.mpay.fragments.ChangePasswordFragment;
 import ae.gov.telvetro.mdubai.myaccount.addresses.view.MyAddressesVC;
-//PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
+import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
 import ae.gov.telvetro.mdubai.myaccount.model.UserImage;
 import ae.gov.telvetro.mdubai.myaccount.updateprofile.UpdatePersonInfoVC;
 import ae.gov.telvetro.mdubai.user.SessionManager;
@@ -356,8 +356,8 @@ ApplicationScope.getCacheManager().setNationalityList(null);
 LocalizationUtility.setArabic(toArabic);
 // The dashboard is cleared and its requests cancelled before recreate(), so no old-language result
 // lands in the recreated activity.
-//PENDING DashboardManager.getInstance(getActivity()).clear();
-//PENDING DashboardManager.getInstance(getActivity()).cancelAllRequests();
+DashboardManager.getInstance(getActivity()).clear();
+DashboardManager.getInstance(getActivity()).cancelAllRequests();
 getActivity().recreate();
 }).setNegativeButton(getString(R.string.cancel), (dialogInterface, i) -> dialogInterface.cancel()).show();
 }

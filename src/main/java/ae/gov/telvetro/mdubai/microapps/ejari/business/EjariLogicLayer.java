@@ -54,6 +54,10 @@ public class EjariLogicLayer extends MDubaiLogicLayer implements SDGHttpResponse
     private UserDataBusiness2 userDataBusiness;
     private EjariInterface ejariInterface;
 
+    public EjariLogicLayer(int serviceId) {
+        this(String.valueOf(serviceId));
+    }
+
     public EjariLogicLayer(String serviceId) {
         client = new AppHttpClient(MDubaiUrls.EJARI_URL);
         client.removeHeader("Content-Type");

@@ -7,7 +7,7 @@ import ae.gov.telvetro.mdubai.appbase.VMFactory
 import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData
 import ae.gov.telvetro.mdubai.myaccount.addresses.lookup.AddressLookup
 import ae.gov.telvetro.mdubai.myaccount.addresses.viewmodel.MyAddressesViewModel
-//PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager
+import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager
 import ae.gov.telvetro.model.AddressesModel
 import ae.gov.telvetro.utils.GeneralLookup
 import ae.gov.telvetro.utils.Lookup
@@ -119,7 +119,7 @@ class AddAddressVC : MDubaiBaseFragment() {
         myAddressesViewModel.saveAddressStatus?.observe(viewLifecycleOwner, Observer {
             setAddressButtonEnable()
             if (it) {
-//PENDING                 DashboardManager.getInstance(context).fetchUserAddress()
+                DashboardManager.getInstance(context).fetchUserAddress()
                 hideLoader()
                 val intent = Intent()
                 targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, intent)

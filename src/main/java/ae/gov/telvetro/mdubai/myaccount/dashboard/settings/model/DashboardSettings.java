@@ -1,7 +1,7 @@
 package ae.gov.telvetro.mdubai.myaccount.dashboard.settings.model;
 
 import ae.gov.telvetro.mdubai.appbase.config.Config;
-//PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
+import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
 import ae.gov.telvetro.mdubai.myaccount.dashboard.widgets.WIDGETS;
 import ae.gov.telvetro.mdubai.user.SessionManager;
 import ae.gov.telvetro.utils.EVENT_ACTION;
@@ -697,19 +697,19 @@ public class DashboardSettings implements Parcelable {
             if (widgetSource.getReminders() == null)
                 continue;
 
-//PENDING             for (ServiceReminder reminderSource : widgetSource.getReminders()) {
-//PENDING                 // Reminders are matched by ID only within the target widget's own reminders.
-//PENDING                 ServiceReminder reminder = DashboardManager.getReminderForID(reminderSource.getReminderID(), widget.getReminders());
-//PENDING                 if (reminder == null)
-//PENDING                     continue;
-//PENDING                 reminder.setEnabled(reminderSource.isEnabled());
-//PENDING 
-//PENDING                 // -1 means no selection was stored, so the default option chosen in
-//PENDING                 // getDefaultSettings is kept.
-//PENDING                 if (reminderSource.getSelectedReminderOptionID() != -1) {
-//PENDING                     reminder.setSelectedReminderOptionID(reminderSource.getSelectedReminderOptionID());
-//PENDING                 }
-//PENDING             }
+            for (ServiceReminder reminderSource : widgetSource.getReminders()) {
+                // Reminders are matched by ID only within the target widget's own reminders.
+                ServiceReminder reminder = DashboardManager.getReminderForID(reminderSource.getReminderID(), widget.getReminders());
+                if (reminder == null)
+                    continue;
+                reminder.setEnabled(reminderSource.isEnabled());
+
+                // -1 means no selection was stored, so the default option chosen in
+                // getDefaultSettings is kept.
+                if (reminderSource.getSelectedReminderOptionID() != -1) {
+                    reminder.setSelectedReminderOptionID(reminderSource.getSelectedReminderOptionID());
+                }
+            }
         }
     }
 }
