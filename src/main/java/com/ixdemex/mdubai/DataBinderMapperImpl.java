@@ -165,7 +165,7 @@ import com.ixdemex.mdubai.databinding.ToolbarAccountActivityBindingImpl;
 import com.ixdemex.mdubai.databinding.TriviaFragmentBindingImpl;
 import com.ixdemex.mdubai.databinding.TriviaQuizItemBindingImpl;
 import com.ixdemex.mdubai.databinding.TriviaRowItemBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.TwoRowComponentBindingImpl;
+import com.ixdemex.mdubai.databinding.TwoRowComponentBindingImpl;
 import com.ixdemex.mdubai.databinding.YotDonationTypeCellBindingImpl;
 import com.ixdemex.mdubai.databinding.YotDonationTypeVcBindingImpl;
 import com.ixdemex.mdubai.databinding.ZakatFundCalculationVcBindingImpl;
@@ -710,7 +710,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.trivia_fragment, LAYOUT_TRIVIAFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.trivia_quiz_item, LAYOUT_TRIVIAQUIZITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.trivia_row_item, LAYOUT_TRIVIAROWITEM);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.two_row_component, LAYOUT_TWOROWCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.two_row_component, LAYOUT_TWOROWCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.yot_donation_type_cell, LAYOUT_YOTDONATIONTYPECELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.yot_donation_type_vc, LAYOUT_YOTDONATIONTYPEVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zakat_fund_calculation_vc, LAYOUT_ZAKATFUNDCALCULATIONVC);
@@ -1735,7 +1735,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TWOROWCOMPONENT: {
         if ("layout/two_row_component_0".equals(tag)) {
-//PENDING           return new TwoRowComponentBindingImpl(component, view);
+          return new TwoRowComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for two_row_component is invalid. Received: " + tag);
       }
@@ -2133,7 +2133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/trivia_fragment_0", R.layout.trivia_fragment);
       sKeys.put("layout/trivia_quiz_item_0", R.layout.trivia_quiz_item);
       sKeys.put("layout/trivia_row_item_0", R.layout.trivia_row_item);
-//PENDING       sKeys.put("layout/two_row_component_0", R.layout.two_row_component);
+      sKeys.put("layout/two_row_component_0", R.layout.two_row_component);
       sKeys.put("layout/yot_donation_type_cell_0", R.layout.yot_donation_type_cell);
       sKeys.put("layout/yot_donation_type_vc_0", R.layout.yot_donation_type_vc);
       sKeys.put("layout/zakat_fund_calculation_vc_0", R.layout.zakat_fund_calculation_vc);
