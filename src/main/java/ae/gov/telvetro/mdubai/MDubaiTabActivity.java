@@ -37,7 +37,7 @@ import ae.gov.telvetro.mdubai.myaccount.MyAccountVC;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardController;
 import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
 import ae.gov.telvetro.mdubai.myaccount.dashboard.settings.model.DashboardSettings;
-//PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard2.MyDashboardVC;
+import ae.gov.telvetro.mdubai.myaccount.dashboard2.MyDashboardVC;
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.MyDashboardVC2;
 //PENDING import ae.gov.telvetro.mdubai.myaccount.model.AutoSubscribeUserData;
 import ae.gov.telvetro.mdubai.myaccount.notifications.AutoSubscriptionsNotificationsManager;
@@ -621,7 +621,7 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
         // Config chooses the dashboard version. The choice is mirrored in
         // DashboardSettings.isVersion2 for other screens.
         if (Config.isActionEnabled(EVENT_ACTION.EVENT_SHOW_OLD_DASHBOARD)) {
-//PENDING             tabs.put(TAB.DASHBOARD.getTabPosition(), NavigationBaseFragment.newInstance(MyDashboardVC.class));
+            tabs.put(TAB.DASHBOARD.getTabPosition(), NavigationBaseFragment.newInstance(MyDashboardVC.class));
             DashboardSettings.isVersion2 = false;
         } else {
             tabs.put(TAB.DASHBOARD.getTabPosition(), NavigationBaseFragment.newInstance(MyDashboardVC2.class));

@@ -258,7 +258,7 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 		for (item in allWidgets) {
 			item.onDestroy()
 		}
-//PENDING 		NotificationManger.getInstance(getActivity()).clear()
+		NotificationManger.getInstance(getActivity()).clear()
 		super.onDestroy()
 	}
 
@@ -698,7 +698,7 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 			bindingDashboard.refreshView.isRefreshing = false
 			return
 		}
-//PENDING 		NotificationManger.getInstance(getActivity()).clear()
+		NotificationManger.getInstance(getActivity()).clear()
 		val settings = viewModel.settingsManager?.settings
 		val widgetsList = settings?.widgetsSettings
 

@@ -8,5 +8,5 @@ import ae.gov.telvetro.mdubai.myaccount.dashboard2.BaseWidget;
  */
 public interface OnWidgetFrameUpdate {
 
-    void onWidgetFrameUpdate(BaseWidget widget, int left, int top, int right, int bottom, int width, int height);
+    void onFrameSizeUpdate(BaseWidget widget, int left, int top, int right, int bottom, int width, int height);
 }
