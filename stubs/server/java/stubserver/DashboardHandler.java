@@ -31,6 +31,8 @@ import java.util.Locale;
  * cancellable.</li>
  * <li>POST .../WIDGET_FUTURE_APPOINTMENTS/cancel, {"appointmentId": n}: cancels it; answers the
  * cancellation screen whose first component tells what was cancelled.</li>
+ * <li>GET .../WIDGET_DRIVER: the caller's RTA wallet accounts (Salik, Nol), each a row that asks
+ * to top it up (TOP_UP: the service, its code and the account's bill with its top-up amount).</li>
  * <li>GET .../BENEFITS: the offers, also for a guest.</li>
  * </ul>
  * The caller's tiles need a bearer token (401 without one); any other tile is 404.
@@ -75,6 +77,8 @@ final class DashboardHandler extends StubHandler {
                 call.reply(200, history(owner, lang));
             } else if (route.length == 1 && call.method.equals("GET") && route[0].equals("WIDGET_FUTURE_APPOINTMENTS")) {
                 call.reply(200, appointments(owner, lang));
+            } else if (route.length == 1 && call.method.equals("GET") && route[0].equals("WIDGET_DRIVER")) {
+                call.reply(200, driving(owner, lang));
             } else if (route.length == 2 && call.method.equals("POST") && route[0].equals("WIDGET_FUTURE_APPOINTMENTS")
                     && route[1].equals("cancel")) {
                 cancel(call, owner, lang);
@@ -135,6 +139,37 @@ final class DashboardHandler extends StubHandler {
             rows.add(row);
         }
         return tile("dashboard-future-appointments", lang.equals("ar") ? "المواعيد" : "Appointments", null, rows);
+    }
+
+    private JsonObject driving(String owner, String lang) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject wallet : owned("wallets", owner)) {
+            double topUp = wallet.get("topupAmount").getAsDouble();
+            JsonObject row = new JsonObject();
+            row.addProperty("type", "dashboard-row");
+            row.addProperty("title", text(wallet, "provider", lang));
+            row.addProperty("detail", StubServer.str(wallet, "nickname", "") + " · " + aed(wallet.get("balance").getAsDouble()));
+            row.addProperty("value", (lang.equals("ar") ? "تعبئة " : "Top up ") + aed(topUp));
+            row.addProperty("action", true);
+            row.addProperty("dataType", "TOP_UP");
+            JsonObject account = new JsonObject();
+            account.addProperty("nickname", StubServer.str(wallet, "nickname", ""));
+            account.addProperty("balance", String.valueOf(wallet.get("balance").getAsDouble()));
+            account.addProperty("topupAmount", topUp);
+            JsonArray accounts = new JsonArray();
+            accounts.add(account);
+            JsonObject bills = new JsonObject();
+            bills.addProperty("serviceCode", StubServer.str(wallet, "serviceCode", ""));
+            bills.addProperty("enName", text(wallet, "provider", "en"));
+            bills.add("accounts", accounts);
+            JsonObject topUpData = new JsonObject();
+            topUpData.addProperty("serviceId", String.valueOf(wallet.get("serviceId").getAsInt()));
+            topUpData.addProperty("serviceCode", StubServer.str(wallet, "serviceCode", ""));
+            topUpData.add("serviceBills", bills);
+            row.add("data", topUpData);
+            rows.add(row);
+        }
+        return tile("dashboard-driving", lang.equals("ar") ? "القيادة" : "Driving", null, rows);
     }
 
     private void cancel(Call call, String owner, String lang) throws IOException {

@@ -336,10 +336,10 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 				}
 			})
 
-//PENDING 			dataViewModel?.paymentModelLiveData?.observe(viewLifecycleOwner, { model ->
-//PENDING 				PaymentsUtil.showmPayPaymentController(activity as MDubaiTabActivity, SERVICE_TYPE.SERVICE_ID_SALIK.value, model.ePayPaymentRequest,
-//PENDING 					model.topUpAmount, "dashboard")
-//PENDING 			})
+			dataViewModel?.getPaymentModelLiveData()?.observe(viewLifecycleOwner, { model ->
+				PaymentsUtil.showmPayPaymentController(activity as MDubaiTabActivity, SERVICE_TYPE.SERVICE_ID_SALIK.value, model.ePayPaymentRequest,
+					model.topUpAmount, "dashboard")
+			})
 
 //PENDING 			dataViewModel?.carLicenseRenewLiveData?.observe(viewLifecycleOwner, {
 //PENDING 				val activity1 = activity

@@ -74,8 +74,28 @@ public class MyDashboardVCTest {
     @Before
     public void start() throws Exception {
         DeviceStart.installProviders();
-        // The server's data with a config that turns the old dashboard and its widgets on.
-        data = Files.createTempDirectory("stubdata");
+        data = dataWithActions(ACTIONS);
+        DashboardManager.deleteManager();
+        main = new MainScreenService();
+        signIn(main);
+    }
+
+    @After
+    public void stop() throws Exception {
+        AppUtils.logout(RuntimeEnvironment.getApplication(), null);
+        DashboardSettings.isVersion2 = true;
+        DashboardManager.deleteManager();
+        NotificationManger.getInstance(null).clear();
+        main.stop();
+        dropData(data, ACTIONS);
+    }
+
+    /**
+     * The replacement server's data, copied, with a config that also turns these actions on; the
+     * server that starts next reads it.
+     */
+    static Path dataWithActions(EVENT_ACTION... turnedOn) throws Exception {
+        Path data = Files.createTempDirectory("stubdata");
         try (Stream<Path> files = Files.list(Paths.get("stubs/server/data"))) {
             for (Path file : (Iterable<Path>) files::iterator) {
                 if (Files.isRegularFile(file)) Files.copy(file, data.resolve(file.getFileName()));
@@ -86,7 +106,7 @@ public class MyDashboardVCTest {
             JsonObject configData = config.getAsJsonObject().getAsJsonObject("data");
             if (configData != null && configData.has("actions")) {
                 JsonArray actions = configData.getAsJsonArray("actions");
-                for (EVENT_ACTION action : ACTIONS) {
+                for (EVENT_ACTION action : turnedOn) {
                     JsonObject on = new JsonObject();
                     on.addProperty("actionID", action.getValue());
                     on.addProperty("actionName", action.name());
@@ -99,24 +119,16 @@ public class MyDashboardVCTest {
         }
         Files.write(data.resolve("lookups.json"), lookups.toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("stubserver.data", data.toString());
-        DashboardManager.deleteManager();
-        main = new MainScreenService();
-        signIn();
+        return data;
     }
 
-    @After
-    public void stop() throws Exception {
-        AppUtils.logout(RuntimeEnvironment.getApplication(), null);
-        // The config's actions stay in memory for the next test, whose server has no such actions.
-        for (EVENT_ACTION action : ACTIONS) {
+    /** Drops the copied data, and the actions it turned on, which the config keeps in memory. */
+    static void dropData(Path data, EVENT_ACTION... turnedOn) throws Exception {
+        for (EVENT_ACTION action : turnedOn) {
             Action kept = Config.getActionForID(action);
             if (kept != null) kept.setEnable(false);
         }
-        DashboardSettings.isVersion2 = true;
-        DashboardManager.deleteManager();
-        NotificationManger.getInstance(null).clear();
         System.clearProperty("stubserver.data");
-        main.stop();
         try (Stream<Path> files = Files.list(data)) {
             for (Path file : (Iterable<Path>) files::iterator) Files.delete(file);
         }
@@ -200,7 +212,8 @@ public class MyDashboardVCTest {
         return (MyDashboardVC) MainScreenService.find(activity.getSupportFragmentManager(), MyDashboardVC.class);
     }
 
-    private void signIn() throws Exception {
+    /** Signs the test user in as the app does with a saved refresh token. */
+    static void signIn(MainScreenService main) throws Exception {
         JsonObject tokens = main.server.passwordSignIn("test.user@example.ae", "Passw0rd!");
         AtomicReference<Object> answer = new AtomicReference<>();
         new LoginBusiness().loginUserWithRefreshToken(RuntimeEnvironment.getApplication(), tokens.get("refresh_token").getAsString(),

@@ -3,6 +3,7 @@ package ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.ChildVaccinationsPlanModel
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.FlightDetailsModel
 import ae.gov.telvetro.mdubai.myaccount.dashboard.widgets.WIDGETS
+import ae.gov.telvetro.mdubai.myaccount.dashboard2.model.AccountTopUpModel
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.model.ChildVaccinationModel
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.model.WidgetDataModel
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile.business.DashboardTileBusiness
@@ -89,6 +90,7 @@ class DashboardHelper(
             DataType.MANAGE_RESIDENCY_DATA -> read(row.data, WidgetDataModel::class.java)
             DataType.FLIGHT_DETAILS -> read(row.data, FlightDetailsModel::class.java)
             DataType.CHILD_VACCINATION_PLAN -> read(row.data, ChildVaccinationsPlanModel::class.java)
+            DataType.TOP_UP -> read(row.data, AccountTopUpModel::class.java)
             else -> row.data
         }
     }

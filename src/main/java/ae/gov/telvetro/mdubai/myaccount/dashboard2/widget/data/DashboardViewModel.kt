@@ -9,16 +9,16 @@ import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.Params
 import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent
 import ae.gov.telvetro.mdubai.myaccount.dashboard.widgets.WIDGETS
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.DashboardConstants
-//PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard2.model.AccountTopUpModel
+import ae.gov.telvetro.mdubai.myaccount.dashboard2.model.AccountTopUpModel
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.model.ChildVaccinationModel
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.model.GeneralAppointmentsModel
-//PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard2.model.PaymentModel
+import ae.gov.telvetro.mdubai.myaccount.dashboard2.model.PaymentModel
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.model.WidgetStateModel
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile.DashboardComponent
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile.DashboardHelper
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile.DashboardWidget
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile.business.DashboardTileBusiness
-//PENDING import ae.gov.telvetro.mpay.model.payment.ServiceBills
+import ae.gov.telvetro.mpay.model.payment.ServiceBills
 import ae.gov.telvetro.network.exception.custom_exceptions.MGenericException
 import ae.gov.telvetro.network.model.SDGResponse
 import ae.gov.telvetro.network.model.SDGResponseCallback
@@ -27,7 +27,7 @@ import ae.gov.telvetro.utils.DateUtil
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE
 import ae.gov.belvatro.journeyflow.model.Component
 import ae.gov.belvatro.journeyflow.model.DataType
-//PENDING import ae.belvatro.librarypayment.inputmodel.EPayPaymentRequest
+import ae.belvatro.librarypayment.inputmodel.EPayPaymentRequest
 
 import android.os.Bundle
 import android.text.TextUtils
@@ -226,15 +226,15 @@ class DashboardViewModel : BaseViewModel() {
         return prayerTimeUpdateLiveData
     }
 
-//PENDING     private val paymentModelLiveData: MutableLiveData<PaymentModel> = MutableLiveData()
+    private val paymentModelLiveData: MutableLiveData<PaymentModel> = MutableLiveData()
 
-//PENDING     fun getPaymentModelLiveData(): LiveData<PaymentModel> {
-//PENDING         return paymentModelLiveData
-//PENDING     }
+    fun getPaymentModelLiveData(): LiveData<PaymentModel> {
+        return paymentModelLiveData
+    }
 
-//PENDING     private fun setPaymentModelLiveData(paymentModel: PaymentModel) {
-//PENDING         paymentModelLiveData.postValue(paymentModel)
-//PENDING     }
+    private fun setPaymentModelLiveData(paymentModel: PaymentModel) {
+        paymentModelLiveData.postValue(paymentModel)
+    }
 
     fun getShowServiceIdLiveData(): LiveData<String> {
         return showServiceIdLiveData
@@ -374,7 +374,7 @@ class DashboardViewModel : BaseViewModel() {
                     DataType.RESIDENCY_VISA_RENEW -> componentData.postValue(pair)
 
                     DataType.TOP_UP -> {
-//PENDING                         handleTopUp(pair)
+                        handleTopUp(pair)
                     }
                     DataType.DRIVER_LICENSE_RENEW -> {
                         // A payload that is not a CarLicenseRenewModel is dropped without posting
@@ -437,77 +437,77 @@ class DashboardViewModel : BaseViewModel() {
      * method to handle top up for all wallet  {salik  , nol }
      * @param it [Pair]<[DataType], [Any]?>
      */
-//PENDING     internal fun handleTopUp(
-//PENDING         it: Pair<DataType, Any?>
-//PENDING     ) {
-//PENDING         // Any payload that is not an AccountTopUpModel, including null, posts TOPUP_DATA_ERROR.
-//PENDING         if (it.second is AccountTopUpModel) {
-//PENDING             val mAccountTopUpModel = it.second as AccountTopUpModel
-//PENDING             if (mAccountTopUpModel.serviceBills != null) {
-//PENDING                 val mServiceBills = mAccountTopUpModel.serviceBills
-//PENDING                 // The top-level service code is copied onto the bills, which go into a one-element
-//PENDING                 // list for the payment request.
-//PENDING                 mServiceBills.serviceCode = mAccountTopUpModel.serviceCode
-//PENDING                 val serviceBillsList = arrayListOf<ServiceBills>()
-//PENDING                 serviceBillsList.add(mServiceBills)
-//PENDING                 val mEPayPaymentRequest = EPayPaymentRequest()
-//PENDING                 mEPayPaymentRequest.bills = serviceBillsList
-//PENDING                 try {
-//PENDING                     var model: PaymentModel? = null
-//PENDING                     val serviceId = mAccountTopUpModel.serviceId
-//PENDING                     // Only Salik and Nol service IDs build a PaymentModel. Other IDs post neither
-//PENDING                     // a payment nor an error.
-//PENDING                     if (serviceId == SERVICE_TYPE.SERVICE_ID_SALIK.id) {
-//PENDING                         // The first account's balance is overwritten with the top-up amount as
-//PENDING                         // text, so an amount of 50 makes the balance string "50". An empty bills
-//PENDING                         // or accounts list makes first() throw, which the catch below reports as
-//PENDING                         // TOPUP_DATA_ERROR.
-//PENDING                         mEPayPaymentRequest.bills.first().accounts.first().balance =
-//PENDING                             mServiceBills.accounts.first().topupAmount.toString()
-//PENDING 
-//PENDING                         val amount = mServiceBills.accounts[0].topupAmount
-//PENDING                         model = PaymentModel(
-//PENDING                             mEPayPaymentRequest,
-//PENDING                             SERVICE_TYPE.SERVICE_ID_SALIK,
-//PENDING                             amount
-//PENDING                         )
-//PENDING                     } else if (serviceId == SERVICE_TYPE.SERVICE_ID_NOL.id) {
-//PENDING                         mEPayPaymentRequest.bills.first().accounts.first().balance =
-//PENDING                             mServiceBills.accounts.first().topupAmount.toString()
-//PENDING                         model = PaymentModel(
-//PENDING                             mEPayPaymentRequest,
-//PENDING                             SERVICE_TYPE.SERVICE_ID_NOL,
-//PENDING                             mServiceBills.accounts[0].topupAmount
-//PENDING                         )
-//PENDING                     }
-//PENDING 
-//PENDING                     if (model != null) {
-//PENDING                         setPaymentModelLiveData(model)
-//PENDING                     }
-//PENDING                 } catch (e: Exception) {
-//PENDING                     // Every exception raised while building the payment maps to the same
-//PENDING                     // TOPUP_DATA_ERROR code.
-//PENDING                     setError(SDGResponseError(Error(DashboardConstants.DashboardErrorCodes.TOPUP_DATA_ERROR.toString())))
-//PENDING                 }
-//PENDING 
-//PENDING             } else {
-//PENDING                 // This runs when there are no bills. A non-null service ID, even an empty one, is
-//PENDING                 // posted so the service can be shown.
-//PENDING                 if (mAccountTopUpModel.serviceId != null) {
-//PENDING                     setShowServiceIdLiveData(mAccountTopUpModel.serviceId)
-//PENDING 
-//PENDING                 }
-//PENDING                 // An empty service ID triggers both the post above and this error, while a null
-//PENDING                 // service ID triggers only this error.
-//PENDING                 if (TextUtils.isEmpty(mAccountTopUpModel.serviceId)) {
-//PENDING                     setError(SDGResponseError(Error(DashboardConstants.DashboardErrorCodes.TOPUP_SERVICE_ID_EMPTY_ERROR.toString())))
-//PENDING 
-//PENDING                 }
-//PENDING             }
-//PENDING         } else {
-//PENDING             setError(SDGResponseError(Error(DashboardConstants.DashboardErrorCodes.TOPUP_DATA_ERROR.toString())))
-//PENDING         }
-//PENDING     }
+    internal fun handleTopUp(
+        it: Pair<DataType, Any?>
+    ) {
+        // Any payload that is not an AccountTopUpModel, including null, posts TOPUP_DATA_ERROR.
+        if (it.second is AccountTopUpModel) {
+            val mAccountTopUpModel = it.second as AccountTopUpModel
+            if (mAccountTopUpModel.serviceBills != null) {
+                val mServiceBills = mAccountTopUpModel.serviceBills
+                // The top-level service code is copied onto the bills, which go into a one-element
+                // list for the payment request.
+                mServiceBills.serviceCode = mAccountTopUpModel.serviceCode
+                val serviceBillsList = arrayListOf<ServiceBills>()
+                serviceBillsList.add(mServiceBills)
+                val mEPayPaymentRequest = EPayPaymentRequest()
+                mEPayPaymentRequest.bills = serviceBillsList
+                try {
+                    var model: PaymentModel? = null
+                    val serviceId = mAccountTopUpModel.serviceId
+                    // Only Salik and Nol service IDs build a PaymentModel. Other IDs post neither
+                    // a payment nor an error.
+                    if (serviceId == SERVICE_TYPE.SERVICE_ID_SALIK.id.toString()) {
+                        // The first account's balance is overwritten with the top-up amount as
+                        // text, so an amount of 50 makes the balance string "50". An empty bills
+                        // or accounts list makes first() throw, which the catch below reports as
+                        // TOPUP_DATA_ERROR.
+                        mEPayPaymentRequest.bills.first().accounts.first().balance =
+                            mServiceBills.accounts.first().topupAmount.toString()
+
+                        val amount = mServiceBills.accounts[0].topupAmount
+                        model = PaymentModel(
+                            mEPayPaymentRequest,
+                            SERVICE_TYPE.SERVICE_ID_SALIK,
+                            amount
+                        )
+                    } else if (serviceId == SERVICE_TYPE.SERVICE_ID_NOL.id.toString()) {
+                        mEPayPaymentRequest.bills.first().accounts.first().balance =
+                            mServiceBills.accounts.first().topupAmount.toString()
+                        model = PaymentModel(
+                            mEPayPaymentRequest,
+                            SERVICE_TYPE.SERVICE_ID_NOL,
+                            mServiceBills.accounts[0].topupAmount
+                        )
+                    }
+
+                    if (model != null) {
+                        setPaymentModelLiveData(model)
+                    }
+                } catch (e: Exception) {
+                    // Every exception raised while building the payment maps to the same
+                    // TOPUP_DATA_ERROR code.
+                    setError(SDGResponseError(Error(DashboardConstants.DashboardErrorCodes.TOPUP_DATA_ERROR.toString())))
+                }
+
+            } else {
+                // This runs when there are no bills. A non-null service ID, even an empty one, is
+                // posted so the service can be shown.
+                if (mAccountTopUpModel.serviceId != null) {
+                    setShowServiceIdLiveData(mAccountTopUpModel.serviceId)
+
+                }
+                // An empty service ID triggers both the post above and this error, while a null
+                // service ID triggers only this error.
+                if (TextUtils.isEmpty(mAccountTopUpModel.serviceId)) {
+                    setError(SDGResponseError(Error(DashboardConstants.DashboardErrorCodes.TOPUP_SERVICE_ID_EMPTY_ERROR.toString())))
+
+                }
+            }
+        } else {
+            setError(SDGResponseError(Error(DashboardConstants.DashboardErrorCodes.TOPUP_DATA_ERROR.toString())))
+        }
+    }
 
 
     /**

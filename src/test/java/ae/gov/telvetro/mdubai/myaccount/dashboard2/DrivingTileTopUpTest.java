@@ -1,0 +1,104 @@
+package ae.gov.telvetro.mdubai.myaccount.dashboard2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import ae.belvatro.librarypayment.inputmodel.EPayPaymentRequest;
+import ae.belvatro.librarypayment.payment.PaymentControllerActivity;
+import ae.gov.telvetro.mdubai.DeviceStart;
+import ae.gov.telvetro.mdubai.MDubaiTabActivity;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
+import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
+import ae.gov.telvetro.utils.AppUtils;
+import ae.gov.telvetro.utils.EVENT_ACTION;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixdemex.mdubai.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Path;
+
+/**
+ * The dashboard's driving tile, which the server's config turns on, offers the user's Salik
+ * account to top up: a tap starts the payment of its top-up amount.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DrivingTileTopUpTest {
+
+    private Path data;
+    private MainScreenService main;
+
+    @Before
+    public void start() throws Exception {
+        DeviceStart.installProviders();
+        data = MyDashboardVCTest.dataWithActions(EVENT_ACTION.EVENT_TILE_DRIVING);
+        DashboardManager.deleteManager();
+        main = new MainScreenService();
+        MyDashboardVCTest.signIn(main);
+    }
+
+    @After
+    public void stop() throws Exception {
+        AppUtils.logout(RuntimeEnvironment.getApplication(), null);
+        DashboardManager.deleteManager();
+        main.stop();
+        MyDashboardVCTest.dropData(data, EVENT_ACTION.EVENT_TILE_DRIVING);
+    }
+
+    @Test
+    public void aWalletRowOfTheDrivingTileStartsItsTopUp() throws Exception {
+        MDubaiTabActivity activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.navigation_dashboard).performClick();
+        MainScreenService.waitFor(() -> MainScreenService.find(activity.getSupportFragmentManager(), MyDashboardVC2.class) != null, "dashboard not shown");
+        View screen = MainScreenService.find(activity.getSupportFragmentManager(), MyDashboardVC2.class).getView();
+        MainScreenService.waitFor(() -> salikRow(screen) != null, "driving tile not shown");
+
+        View row = salikRow(screen);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        MainScreenService.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null, "payment not started");
+
+        Intent payment = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PaymentControllerActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals(1, payment.getIntExtra("serviceId", 0));
+        assertEquals(100.0, payment.getDoubleExtra(PaymentControllerActivity.TOTAL_AMOUNT, 0), 0.001);
+        EPayPaymentRequest request = payment.getParcelableExtra(PaymentControllerActivity.PAYMENT_REQUEST);
+        assertNotNull(request);
+        assertEquals("RTASALIK", request.getBills().get(0).getServiceCode());
+        // The account's balance carries the amount to top it up by.
+        assertEquals("100.0", request.getBills().get(0).getAccounts().get(0).getBalance());
+    }
+
+    /** The Salik row of the driving tile, or null. */
+    private static View salikRow(View screen) {
+        View tile = withText(screen, "Driving");
+        while (tile != null && tile.findViewById(R.id.componentHolder) == null) tile = (View) tile.getParent();
+        return tile == null ? null : withText(tile.findViewById(R.id.componentHolder), "Salik");
+    }
+
+    /** The first view shown that shows this text, or null. */
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
