@@ -96,9 +96,10 @@ public class MyDashboardVCTest {
      */
     static Path dataWithActions(EVENT_ACTION... turnedOn) throws Exception {
         Path data = Files.createTempDirectory("stubdata");
-        try (Stream<Path> files = Files.list(Paths.get("stubs/server/data"))) {
+        Path from = Paths.get("stubs/server/data");
+        try (Stream<Path> files = Files.walk(from)) {
             for (Path file : (Iterable<Path>) files::iterator) {
-                if (Files.isRegularFile(file)) Files.copy(file, data.resolve(file.getFileName()));
+                if (!file.equals(from)) Files.copy(file, data.resolve(from.relativize(file).toString()));
             }
         }
         JsonObject lookups = JsonParser.parseString(new String(Files.readAllBytes(data.resolve("lookups.json")), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -129,10 +130,10 @@ public class MyDashboardVCTest {
             if (kept != null) kept.setEnable(false);
         }
         System.clearProperty("stubserver.data");
-        try (Stream<Path> files = Files.list(data)) {
-            for (Path file : (Iterable<Path>) files::iterator) Files.delete(file);
+        try (Stream<Path> files = Files.walk(data)) {
+            List<Path> all = files.sorted(java.util.Comparator.reverseOrder()).collect(java.util.stream.Collectors.toList());
+            for (Path file : all) Files.delete(file);
         }
-        Files.delete(data);
     }
 
     @Test
