@@ -258,7 +258,7 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 		for (item in allWidgets) {
 			item.onDestroy()
 		}
-//PENDING 		NotificationManger.getInstance(getActivity()).clear()
+		NotificationManger.getInstance(getActivity()).clear()
 		super.onDestroy()
 	}
 
@@ -336,10 +336,10 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 				}
 			})
 
-//PENDING 			dataViewModel?.paymentModelLiveData?.observe(viewLifecycleOwner, { model ->
-//PENDING 				PaymentsUtil.showmPayPaymentController(activity as MDubaiTabActivity, SERVICE_TYPE.SERVICE_ID_SALIK.value, model.ePayPaymentRequest,
-//PENDING 					model.topUpAmount, "dashboard")
-//PENDING 			})
+			dataViewModel?.getPaymentModelLiveData()?.observe(viewLifecycleOwner, { model ->
+				PaymentsUtil.showmPayPaymentController(activity as MDubaiTabActivity, SERVICE_TYPE.SERVICE_ID_SALIK.value, model.ePayPaymentRequest,
+					model.topUpAmount, "dashboard")
+			})
 
 //PENDING 			dataViewModel?.carLicenseRenewLiveData?.observe(viewLifecycleOwner, {
 //PENDING 				val activity1 = activity
@@ -698,7 +698,7 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 			bindingDashboard.refreshView.isRefreshing = false
 			return
 		}
-//PENDING 		NotificationManger.getInstance(getActivity()).clear()
+		NotificationManger.getInstance(getActivity()).clear()
 		val settings = viewModel.settingsManager?.settings
 		val widgetsList = settings?.widgetsSettings
 
