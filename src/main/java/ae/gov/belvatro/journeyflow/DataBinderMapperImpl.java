@@ -68,7 +68,7 @@ import ae.gov.belvatro.journeyflow.databinding.ImageComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ImageDetailComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ImageInfoComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ImageTextComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.ImageValueListItemBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.ImageValueListItemBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ImageValueListItemV2BindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ImageValueListItemV3BindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.InfoTagCellBindingImpl;
@@ -92,7 +92,7 @@ import ae.gov.belvatro.journeyflow.databinding.LinearChartComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.LinkTextComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ListDetailComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ListLookupComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.ListLookupComponentv3BindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.ListLookupComponentv3BindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ListLookupItemBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ListchevronComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ListingButtonComponentBindingImpl;
@@ -621,7 +621,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.image_detail_component, LAYOUT_IMAGEDETAILCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.image_info_component, LAYOUT_IMAGEINFOCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.image_text_component, LAYOUT_IMAGETEXTCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.image_value_list_item, LAYOUT_IMAGEVALUELISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.image_value_list_item, LAYOUT_IMAGEVALUELISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.image_value_list_item_v2, LAYOUT_IMAGEVALUELISTITEMV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.image_value_list_item_v3, LAYOUT_IMAGEVALUELISTITEMV3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.info_tag_cell, LAYOUT_INFOTAGCELL);
@@ -645,7 +645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.link_text_component, LAYOUT_LINKTEXTCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.list_detail_component, LAYOUT_LISTDETAILCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.list_lookup_component, LAYOUT_LISTLOOKUPCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.list_lookup_componentv3, LAYOUT_LISTLOOKUPCOMPONENTV3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.list_lookup_componentv3, LAYOUT_LISTLOOKUPCOMPONENTV3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.list_lookup_item, LAYOUT_LISTLOOKUPITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.listchevron_component, LAYOUT_LISTCHEVRONCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.listing_button_component, LAYOUT_LISTINGBUTTONCOMPONENT);
@@ -1165,7 +1165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_IMAGEVALUELISTITEM: {
         if ("layout/image_value_list_item_0".equals(tag)) {
-//PENDING           return new ImageValueListItemBindingImpl(component, view);
+          return new ImageValueListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for image_value_list_item is invalid. Received: " + tag);
       }
@@ -1309,7 +1309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTLOOKUPCOMPONENTV3: {
         if ("layout/list_lookup_componentv3_0".equals(tag)) {
-//PENDING           return new ListLookupComponentv3BindingImpl(component, view);
+          return new ListLookupComponentv3BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_lookup_componentv3 is invalid. Received: " + tag);
       }
@@ -2046,7 +2046,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/image_detail_component_0", ae.gov.belvatro.journeyflow.R.layout.image_detail_component);
       sKeys.put("layout/image_info_component_0", ae.gov.belvatro.journeyflow.R.layout.image_info_component);
       sKeys.put("layout/image_text_component_0", ae.gov.belvatro.journeyflow.R.layout.image_text_component);
-//PENDING       sKeys.put("layout/image_value_list_item_0", ae.gov.belvatro.journeyflow.R.layout.image_value_list_item);
+      sKeys.put("layout/image_value_list_item_0", ae.gov.belvatro.journeyflow.R.layout.image_value_list_item);
       sKeys.put("layout/image_value_list_item_v2_0", ae.gov.belvatro.journeyflow.R.layout.image_value_list_item_v2);
       sKeys.put("layout/image_value_list_item_v3_0", ae.gov.belvatro.journeyflow.R.layout.image_value_list_item_v3);
       sKeys.put("layout/info_tag_cell_0", ae.gov.belvatro.journeyflow.R.layout.info_tag_cell);
@@ -2070,7 +2070,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/link_text_component_0", ae.gov.belvatro.journeyflow.R.layout.link_text_component);
       sKeys.put("layout/list_detail_component_0", ae.gov.belvatro.journeyflow.R.layout.list_detail_component);
       sKeys.put("layout/list_lookup_component_0", ae.gov.belvatro.journeyflow.R.layout.list_lookup_component);
-//PENDING       sKeys.put("layout/list_lookup_componentv3_0", ae.gov.belvatro.journeyflow.R.layout.list_lookup_componentv3);
+      sKeys.put("layout/list_lookup_componentv3_0", ae.gov.belvatro.journeyflow.R.layout.list_lookup_componentv3);
       sKeys.put("layout/list_lookup_item_0", ae.gov.belvatro.journeyflow.R.layout.list_lookup_item);
       sKeys.put("layout/listchevron_component_0", ae.gov.belvatro.journeyflow.R.layout.listchevron_component);
       sKeys.put("layout/listing_button_component_0", ae.gov.belvatro.journeyflow.R.layout.listing_button_component);

@@ -17,15 +17,25 @@ import ae.gov.belvatro.journeyflow.R;
  */
 public abstract class HeaderviewComponentBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.Button btn;
+
+  @NonNull
+  public final android.widget.LinearLayout container;
+
+  @NonNull
   public final android.widget.TextView detail;
 
   @NonNull
   public final android.widget.TextView title;
 
   protected HeaderviewComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.Button btn,
+      android.widget.LinearLayout container,
       android.widget.TextView detail,
       android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btn = btn;
+    this.container = container;
     this.detail = detail;
     this.title = title;
   }

@@ -41,6 +41,22 @@ public class JSONUtils {
         return map;
     }
 
+    /**
+     * A component's data (a list read by Gson as maps) as a list of the given model; none gives an
+     * empty list.
+     */
+    public static <T> List<T> toList(Class<T[]> type, Object data) {
+        Gson gson = new Gson();
+        T[] items = gson.fromJson(gson.toJsonTree(data), type);
+        List<T> list = new ArrayList<>();
+        if (items != null) {
+            for (T item : items) {
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
     public static List<Object> toList(JSONArray array) throws JSONException {
         List<Object> list = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {

@@ -65,9 +65,10 @@ public class FormFieldSpinner<T> extends FormFieldBase {
         return mShowEmptyRecord;
     }
 
-    // position: the adapter position, the placeholder included.
+    // position: the index among the items, after the placeholder row when one is shown (the
+    // journeys' spinner passes the index in its options; -1 selects the placeholder).
     public void setSelectedPosition(int position) {
-        mSpinner.setSelection(position);
+        mSpinner.setSelection(mShowEmptyRecord ? position + 1 : position);
     }
 
     public int getSelectedPosition() {

@@ -7,6 +7,7 @@ import ae.gov.belvatro.journeyflow.model.Component;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -37,6 +38,31 @@ public class HeaderViewComponent extends BaseComponent {
     @Override
     protected int getLayoutId() {
         return R.layout.headerview_component;
+    }
+
+    /**
+     * The title, shown or hidden (a list's header: its count of results).
+     */
+    public void setTitle(String title, int visibility) {
+        setTitle(title);
+        binding.title.setVisibility(visibility);
+    }
+
+    /**
+     * A list's own header view (its column titles) under the heading; none adds nothing.
+     */
+    public void addViewToContainer(View view) {
+        if (view != null) {
+            binding.container.addView(view);
+        }
+    }
+
+    /**
+     * The filter button beside the title (btn), which the list that holds the header opens its
+     * filters with.
+     */
+    public void showFilterButton(int visibility) {
+        binding.btn.setVisibility(visibility);
     }
 
     @Override

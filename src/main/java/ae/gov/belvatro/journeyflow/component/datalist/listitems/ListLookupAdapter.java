@@ -36,6 +36,10 @@ public class ListLookupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.context = context;
         this.itemImplementer = itemImplementer;
         this.shownItems = new ArrayList<>(itemImplementer.getItems());
+        // A binder that refreshes rows itself is handed the adapter it binds for.
+        if (itemImplementer instanceof AbsListItemImplementer) {
+            ((AbsListItemImplementer) itemImplementer).setAdapter(this);
+        }
     }
 
     @Override

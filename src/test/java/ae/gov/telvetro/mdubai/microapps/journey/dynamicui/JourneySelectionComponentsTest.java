@@ -14,6 +14,7 @@ import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 import ae.gov.belvatro.journeyflow.R;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -34,7 +35,9 @@ import stubserver.StubServer;
  * The journey's choosing components, drawn from the bulk waste journey (the replacement server's
  * journeys/bulk_waste.json) opened from the main screen through ServicesManager: the cell of a
  * grid that is tapped sends its value with the screen's other chosen values (the option of a
- * spinner, the options chosen in an options group, the field inside a stack), and the next screen shows what the server received.
+ * spinner, the options chosen in an options group, the field inside a stack), and the next
+ * screen shows what the server received. An option picked on the lookup screen of a spinner's
+ * full list goes into the journey too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JourneySelectionComponentsTest {
@@ -81,6 +84,22 @@ public class JourneySelectionComponentsTest {
         assertNotNull(find("Appliances"));
         click("Garden");
         waitFor(() -> find("Pickup of garden, large load at Al Noor Tower: sofa, table") != null, "chosen values not sent: " + server.received());
+    }
+
+    @Test
+    public void anOptionPickedFromASpinnersFullListGoesIntoTheJourney() throws Exception {
+        // A spinner of more than ten options opens them on a lookup screen.
+        View area = find("Choose an area");
+        assertNotNull(area);
+        while (!(area instanceof Spinner)) area = (View) area.getParent();
+        area.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        waitFor(() -> find("Al Barsha") != null, "lookup screen not shown");
+        ((View) find("Bur Dubai").getParent()).performClick();
+        settle();
+        click("Confirm");
+        waitFor(() -> find("Bur Dubai") != null && find("Book a pickup") != null, "picked option not shown on the journey's screen");
+        click("Furniture");
+        waitFor(() -> find("Area: bur_dubai") != null, "picked option not sent: " + server.received());
     }
 
     private void click(String text) {
