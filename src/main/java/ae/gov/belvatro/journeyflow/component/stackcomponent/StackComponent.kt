@@ -44,6 +44,14 @@ class StackComponent(context: Context, parent: ViewGroup?, component: Component,
     override fun getLayoutId(): Int = R.layout.stack_component
 
     private fun showData() {
+        // Inner components built before (a reload) stop hearing the journey's bus.
+        models.forEach {
+            try {
+                bus.unregister(it.formComponent)
+            } catch (e: IllegalArgumentException) {
+                // never registered
+            }
+        }
         container.removeAllViews()
         models.clear()
         formFields.clear()
