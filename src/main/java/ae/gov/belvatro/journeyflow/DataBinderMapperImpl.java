@@ -97,13 +97,13 @@ import ae.gov.belvatro.journeyflow.databinding.ListLookupItemBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ListchevronComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ListingButtonComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ListingComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.LocationListItemBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.LocationListItemBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.LogoDetailComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.MainQuestionComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.MapDmComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.MapDmComponentInnerBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.MapLocationComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.MapPickerComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.MapPickerComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.MapSmallComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.MultiSliderBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.MultipleChoiceComponentBindingImpl;
@@ -141,7 +141,7 @@ import ae.gov.belvatro.journeyflow.databinding.SelectableComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ShapeComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SignatureComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SignatureDrawViewBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.SingleViewComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.SingleViewComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SlotcellComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SortComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SortRecyclerviewBindingImpl;
@@ -650,13 +650,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.listchevron_component, LAYOUT_LISTCHEVRONCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.listing_button_component, LAYOUT_LISTINGBUTTONCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.listing_component, LAYOUT_LISTINGCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.location_list_item, LAYOUT_LOCATIONLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.location_list_item, LAYOUT_LOCATIONLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.logo_detail_component, LAYOUT_LOGODETAILCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.main_question_component, LAYOUT_MAINQUESTIONCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_dm_component, LAYOUT_MAPDMCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_dm_component_inner, LAYOUT_MAPDMCOMPONENTINNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_location_component, LAYOUT_MAPLOCATIONCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_picker_component, LAYOUT_MAPPICKERCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_picker_component, LAYOUT_MAPPICKERCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_small_component, LAYOUT_MAPSMALLCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.multi_slider, LAYOUT_MULTISLIDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.multiple_choice_component, LAYOUT_MULTIPLECHOICECOMPONENT);
@@ -694,7 +694,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.shape_component, LAYOUT_SHAPECOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.signature_component, LAYOUT_SIGNATURECOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.signature_draw_view, LAYOUT_SIGNATUREDRAWVIEW);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.single_view_component, LAYOUT_SINGLEVIEWCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.single_view_component, LAYOUT_SINGLEVIEWCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.slotcell_component, LAYOUT_SLOTCELLCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.sort_component, LAYOUT_SORTCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.sort_recyclerview, LAYOUT_SORTRECYCLERVIEW);
@@ -1339,7 +1339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LOCATIONLISTITEM: {
         if ("layout/location_list_item_0".equals(tag)) {
-//PENDING           return new LocationListItemBindingImpl(component, view);
+          return new LocationListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for location_list_item is invalid. Received: " + tag);
       }
@@ -1388,7 +1388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MAPPICKERCOMPONENT: {
         if ("layout/map_picker_component_0".equals(tag)) {
-//PENDING           return new MapPickerComponentBindingImpl(component, view);
+          return new MapPickerComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for map_picker_component is invalid. Received: " + tag);
       }
@@ -1616,7 +1616,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SINGLEVIEWCOMPONENT: {
         if ("layout/single_view_component_0".equals(tag)) {
-//PENDING           return new SingleViewComponentBindingImpl(component, view);
+          return new SingleViewComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for single_view_component is invalid. Received: " + tag);
       }
@@ -2075,13 +2075,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/listchevron_component_0", ae.gov.belvatro.journeyflow.R.layout.listchevron_component);
       sKeys.put("layout/listing_button_component_0", ae.gov.belvatro.journeyflow.R.layout.listing_button_component);
       sKeys.put("layout/listing_component_0", ae.gov.belvatro.journeyflow.R.layout.listing_component);
-//PENDING       sKeys.put("layout/location_list_item_0", ae.gov.belvatro.journeyflow.R.layout.location_list_item);
+      sKeys.put("layout/location_list_item_0", ae.gov.belvatro.journeyflow.R.layout.location_list_item);
       sKeys.put("layout/logo_detail_component_0", ae.gov.belvatro.journeyflow.R.layout.logo_detail_component);
       sKeys.put("layout/main_question_component_0", ae.gov.belvatro.journeyflow.R.layout.main_question_component);
       sKeys.put("layout/map_dm_component_0", ae.gov.belvatro.journeyflow.R.layout.map_dm_component);
 //PENDING       sKeys.put("layout/map_dm_component_inner_0", ae.gov.belvatro.journeyflow.R.layout.map_dm_component_inner);
       sKeys.put("layout/map_location_component_0", ae.gov.belvatro.journeyflow.R.layout.map_location_component);
-//PENDING       sKeys.put("layout/map_picker_component_0", ae.gov.belvatro.journeyflow.R.layout.map_picker_component);
+      sKeys.put("layout/map_picker_component_0", ae.gov.belvatro.journeyflow.R.layout.map_picker_component);
       sKeys.put("layout/map_small_component_0", ae.gov.belvatro.journeyflow.R.layout.map_small_component);
       sKeys.put("layout/multi_slider_0", ae.gov.belvatro.journeyflow.R.layout.multi_slider);
       sKeys.put("layout/multiple_choice_component_0", ae.gov.belvatro.journeyflow.R.layout.multiple_choice_component);
@@ -2119,7 +2119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/shape_component_0", ae.gov.belvatro.journeyflow.R.layout.shape_component);
       sKeys.put("layout/signature_component_0", ae.gov.belvatro.journeyflow.R.layout.signature_component);
       sKeys.put("layout/signature_draw_view_0", ae.gov.belvatro.journeyflow.R.layout.signature_draw_view);
-//PENDING       sKeys.put("layout/single_view_component_0", ae.gov.belvatro.journeyflow.R.layout.single_view_component);
+      sKeys.put("layout/single_view_component_0", ae.gov.belvatro.journeyflow.R.layout.single_view_component);
       sKeys.put("layout/slotcell_component_0", ae.gov.belvatro.journeyflow.R.layout.slotcell_component);
       sKeys.put("layout/sort_component_0", ae.gov.belvatro.journeyflow.R.layout.sort_component);
       sKeys.put("layout/sort_recyclerview_0", ae.gov.belvatro.journeyflow.R.layout.sort_recyclerview);

@@ -132,6 +132,18 @@ public class LookupScreenVC extends JourneyBaseFragment {
         getNavigationFragment().popFragment();
     }
 
+    /**
+     * A choice that leaves the screen (a location picked on the lookup that this screen opened in
+     * turn) goes to the field that opened this one, and the screen closes.
+     */
+    @Subscribe
+    public void onLeaveScreen(DependencyDataModel model) {
+        if (model != null && model.isLeaveScreen() && dependencyDataHandler != null) {
+            dependencyDataHandler.handleSelectedValue(model);
+            getNavigationFragment().popFragment();
+        }
+    }
+
     @Override
     public void onDestroyView() {
         for (FormComponent component : components) {

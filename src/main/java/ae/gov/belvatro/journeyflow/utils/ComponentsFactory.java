@@ -89,10 +89,10 @@ import ae.gov.belvatro.journeyflow.component.listingcomponent.ListingComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.locationpicker.EventMapComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.locationpicker.SearchMapAddressComponent;
 import ae.gov.belvatro.journeyflow.component.locationpicker.SearchMapComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.map.LocationComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.map.LocationSelectorComponent;
+import ae.gov.belvatro.journeyflow.component.map.LocationComponent;
+import ae.gov.belvatro.journeyflow.component.map.LocationSelectorComponent;
 import ae.gov.belvatro.journeyflow.component.map.MapLocationComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.map.MapPickerComponent;
+import ae.gov.belvatro.journeyflow.component.map.MapPickerComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.mapSmall.MapSmallComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.mapSmall.MapSmallComponentV2;
 //PENDING import ae.gov.belvatro.journeyflow.component.map_dm.MapDMComponent;
@@ -543,7 +543,7 @@ public class ComponentsFactory {
                 component = createPieChartComponent(context, parent, data, eventBus);
                 break;
             case "map":
-//PENDING                 component = createLocationComponent(context, parent, data, eventBus);
+                component = createLocationComponent(context, parent, data, eventBus);
                 break;
             case "otp":
                 component = createOtpComponent(context, parent, data, eventBus);
@@ -609,7 +609,7 @@ public class ComponentsFactory {
                 // Two map labels cross names: "map_picker" builds LocationSelectorComponent, and
                 // "location_selector" builds MapPickerComponent. Keep this pairing when editing
                 // either case.
-//PENDING                 component = createLocationSelectorComponent(context, parent, data, eventBus);
+                component = createLocationSelectorComponent(context, parent, data, eventBus);
                 break;
             case "info_tag":
 //PENDING                 component = createInfoTagComponent(context, parent, data, eventBus);
@@ -690,7 +690,7 @@ public class ComponentsFactory {
                 component = createToggleComponentV2(context, parent, data, eventBus);
                 break;
             case "location_selector":
-//PENDING                 component = createMapPickerComponent(context, parent, data, eventBus);
+                component = createMapPickerComponent(context, parent, data, eventBus);
                 break;
             case "car_detail":
                 component = createCarDetail(context, parent, data, eventBus);
@@ -999,21 +999,21 @@ public class ComponentsFactory {
         return new ProductPackageComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static LocationComponent createLocationComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new LocationComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static LocationComponent createLocationComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new LocationComponent(context, parent, data, eventBus);
+    }
 
     private static MapLocationComponent createMapLocationComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new MapLocationComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static LocationSelectorComponent createLocationSelectorComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new LocationSelectorComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static LocationSelectorComponent createLocationSelectorComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new LocationSelectorComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static MapPickerComponent createMapPickerComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new MapPickerComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static MapPickerComponent createMapPickerComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new MapPickerComponent(context, parent, data, eventBus);
+    }
 
     private static ListDetailComponent createCarDetail(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new ListDetailComponent(context, parent, data, eventBus);

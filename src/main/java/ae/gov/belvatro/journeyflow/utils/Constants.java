@@ -30,6 +30,9 @@ public final class Constants {
     public static final String EDITABLE_STATE = "EDITABLE";
     public static final String DELETABLE_STATE = "DELETABLE";
 
+    // the key under which a picked item (a location) goes back to the field that opened its list
+    public static final String ITEM = "item";
+
     private Constants() {
     }
 }

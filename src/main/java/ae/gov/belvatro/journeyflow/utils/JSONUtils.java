@@ -153,6 +153,21 @@ public class JSONUtils {
         return new Gson().fromJson(json, clazz);
     }
 
+    /**
+     * The list of the objects that data (a list or JSON array of their fields) holds.
+     */
+    public static <T> List<T> toList(Class<T[]> clazz, Object data) {
+        List<T> list = new ArrayList<>();
+        if (data != null) {
+            Gson gson = new Gson();
+            T[] items = gson.fromJson(data instanceof String ? (String) data : gson.toJson(data), clazz);
+            if (items != null) {
+                java.util.Collections.addAll(list, items);
+            }
+        }
+        return list;
+    }
+
     public static String toJsonString(Object object) {
         return new Gson().toJson(object);
     }

@@ -62,6 +62,14 @@ public class LocationSelectorComponent extends BaseComponent implements Scrollab
         return R.layout.single_view_component;
     }
 
+    /**
+     * Its list scrolls by itself.
+     */
+    @Override
+    public boolean isScrollable() {
+        return true;
+    }
+
     private void initUI(View view) {
         // This uses the same JSON round trip as LocationComponent. The result is wrapped in a
         // growable ArrayList.

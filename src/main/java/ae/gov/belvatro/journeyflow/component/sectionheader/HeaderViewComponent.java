@@ -7,13 +7,15 @@ import ae.gov.belvatro.journeyflow.model.Component;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.squareup.otto.Bus;
 
 /**
- * The heading of a section ("section_header"): its title and a line under it (the detail).
+ * The heading of a section ("section_header"): its title and a line under it (the detail). A list
+ * shows its count in it, its filter button and the implementer's own header view below.
  */
 public class HeaderViewComponent extends BaseComponent {
 
@@ -47,5 +49,20 @@ public class HeaderViewComponent extends BaseComponent {
     @Override
     protected TextView getDetailView() {
         return binding.detail;
+    }
+
+    public void setTitle(String title, int visibility) {
+        setTitle(title);
+        binding.title.setVisibility(visibility);
+    }
+
+    public void showFilterButton(int visibility) {
+        getView().findViewById(R.id.btn).setVisibility(visibility);
+    }
+
+    public void addViewToContainer(View view) {
+        if (view != null) {
+            ((ViewGroup) getView().findViewById(R.id.headerContainer)).addView(view);
+        }
     }
 }

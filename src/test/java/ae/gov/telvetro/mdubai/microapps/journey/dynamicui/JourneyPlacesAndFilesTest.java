@@ -1,0 +1,109 @@
+package ae.gov.telvetro.mdubai.microapps.journey.dynamicui;
+
+import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.dialogMessage;
+import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.settle;
+import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import ae.gov.telvetro.mdubai.MDubaiTabActivity;
+import ae.gov.telvetro.mdubai.appbase.config.Config;
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
+import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
+import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * The journey's places picked from a list, drawn from the one year maintenance grant
+ * (journeys/one_year_maintenance.json) opened from the main screen through ServicesManager: the
+ * service centre chosen on the picker's list, then confirmed on its map, reaches the server as its
+ * value; none chosen is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JourneyPlacesAndFilesTest {
+
+    private StubServer server;
+    private MDubaiTabActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
+        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
+        activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void aCentreChosenFromThePickersListReachesTheServer() throws Exception {
+        openGrant();
+        click("Select a location");
+        waitFor(() -> find("Deira Centre") != null, "centres' list not shown");
+        assertNotNull(find("Port Saeed, Deira, Dubai"));
+        tap(find("Deira Centre"));
+        waitFor(() -> find("Choose this centre") != null, "centre's map not shown");
+        click("Choose this centre");
+        waitFor(() -> find("Deira Centre") != null && find("Next") != null, "picker not shown back with the centre");
+        click("Next");
+        waitFor(() -> find("The house is inspected from centre DE-2.") != null, "centre not sent: " + server.received());
+    }
+
+    @Test
+    public void noCentreChosenIsRefused() throws Exception {
+        openGrant();
+        click("Next");
+        assertEquals("Choose a service centre", dialogMessage());
+    }
+
+    private void openGrant() throws InterruptedException {
+        ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_ONE_YEAR_MAINTENANCE_GRANT, activity, "test");
+        waitFor(() -> find("Where do we inspect the house?") != null, "first screen not shown: " + server.received());
+    }
+
+    /** A tap on a list's row, as its touch listener reads it. */
+    private void tap(View view) {
+        View row = view;
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        RecyclerView list = (RecyclerView) row.getParent();
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    private void click(String text) {
+        View button = find(text);
+        assertNotNull(text, button);
+        button.performClick();
+        settle();
+    }
+
+    private View find(String text) {
+        return DynamicUIVCTest.find(activity.getWindow().getDecorView(), text);
+    }
+}
