@@ -68,7 +68,7 @@ import ae.gov.belvatro.journeyflow.databinding.ImageComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ImageDetailComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ImageInfoComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ImageTextComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.ImageValueListItemBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.ImageValueListItemBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ImageValueListItemV2BindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ImageValueListItemV3BindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.InfoTagCellBindingImpl;
@@ -621,7 +621,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.image_detail_component, LAYOUT_IMAGEDETAILCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.image_info_component, LAYOUT_IMAGEINFOCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.image_text_component, LAYOUT_IMAGETEXTCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.image_value_list_item, LAYOUT_IMAGEVALUELISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.image_value_list_item, LAYOUT_IMAGEVALUELISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.image_value_list_item_v2, LAYOUT_IMAGEVALUELISTITEMV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.image_value_list_item_v3, LAYOUT_IMAGEVALUELISTITEMV3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.info_tag_cell, LAYOUT_INFOTAGCELL);
@@ -1165,7 +1165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_IMAGEVALUELISTITEM: {
         if ("layout/image_value_list_item_0".equals(tag)) {
-//PENDING           return new ImageValueListItemBindingImpl(component, view);
+          return new ImageValueListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for image_value_list_item is invalid. Received: " + tag);
       }
@@ -2046,7 +2046,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/image_detail_component_0", ae.gov.belvatro.journeyflow.R.layout.image_detail_component);
       sKeys.put("layout/image_info_component_0", ae.gov.belvatro.journeyflow.R.layout.image_info_component);
       sKeys.put("layout/image_text_component_0", ae.gov.belvatro.journeyflow.R.layout.image_text_component);
-//PENDING       sKeys.put("layout/image_value_list_item_0", ae.gov.belvatro.journeyflow.R.layout.image_value_list_item);
+      sKeys.put("layout/image_value_list_item_0", ae.gov.belvatro.journeyflow.R.layout.image_value_list_item);
       sKeys.put("layout/image_value_list_item_v2_0", ae.gov.belvatro.journeyflow.R.layout.image_value_list_item_v2);
       sKeys.put("layout/image_value_list_item_v3_0", ae.gov.belvatro.journeyflow.R.layout.image_value_list_item_v3);
       sKeys.put("layout/info_tag_cell_0", ae.gov.belvatro.journeyflow.R.layout.info_tag_cell);

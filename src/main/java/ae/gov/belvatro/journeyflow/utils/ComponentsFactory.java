@@ -412,7 +412,7 @@ public class ComponentsFactory {
             case "data_listing":
             case "data_listing_v2":
             case "data_listing_v3":
-//PENDING                 component = ListFactory.createListComponent(context, parent, data, eventBus);
+                component = ListFactory.createListComponent(context, parent, data, eventBus);
                 break;
             case "map_dm":
 //PENDING                 component = createMapDMComponent(context, parent, data, eventBus);

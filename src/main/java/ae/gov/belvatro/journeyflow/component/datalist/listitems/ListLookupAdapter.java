@@ -36,6 +36,9 @@ public class ListLookupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.context = context;
         this.itemImplementer = itemImplementer;
         this.shownItems = new ArrayList<>(itemImplementer.getItems());
+        if (itemImplementer instanceof AbsListItemImplementer) {
+            ((AbsListItemImplementer) itemImplementer).setAdapter(this);
+        }
     }
 
     @Override

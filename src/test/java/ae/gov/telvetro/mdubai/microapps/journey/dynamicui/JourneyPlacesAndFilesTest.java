@@ -4,8 +4,11 @@ import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest
 import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.settle;
 import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import ae.gov.belvatro.journeyflow.R;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.config.Config;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
@@ -17,6 +20,7 @@ import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +38,7 @@ import stubserver.StubServer;
  * The journey's places picked from a list, drawn from the one year maintenance grant
  * (journeys/one_year_maintenance.json) opened from the main screen through ServicesManager: the
  * service centre chosen on the picker's list, then confirmed on its map, reaches the server as its
- * value; none chosen is refused.
+ * value (none chosen is refused); the rooms' options listing takes one room at a time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyPlacesAndFilesTest {
@@ -68,7 +72,15 @@ public class JourneyPlacesAndFilesTest {
         click("Choose this centre");
         waitFor(() -> find("Deira Centre") != null && find("Next") != null, "picker not shown back with the centre");
         click("Next");
-        waitFor(() -> find("The house is inspected from centre DE-2.") != null, "centre not sent: " + server.received());
+        waitFor(() -> find("Which room first?") != null, "centre not sent: " + server.received());
+        // The options' listing: one room chosen at a time.
+        tap(find("Kitchen"));
+        assertTrue(checkBoxOf("Kitchen").isChecked());
+        tap(find("Roof"));
+        assertTrue(checkBoxOf("Roof").isChecked());
+        assertFalse(checkBoxOf("Kitchen").isChecked());
+        click("Next");
+        waitFor(() -> find("The house is inspected from centre DE-2.") != null, "next screen not shown: " + server.received());
     }
 
     @Test
@@ -101,6 +113,10 @@ public class JourneyPlacesAndFilesTest {
         assertNotNull(text, button);
         button.performClick();
         settle();
+    }
+
+    private CheckBox checkBoxOf(String option) {
+        return ((View) find(option).getParent()).findViewById(R.id.checkBox);
     }
 
     private View find(String text) {
