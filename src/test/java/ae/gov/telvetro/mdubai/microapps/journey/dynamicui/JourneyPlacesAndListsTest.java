@@ -41,7 +41,7 @@ import stubserver.StubServer;
  * value (none chosen is refused); the rooms' options listing takes one room at a time.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JourneyPlacesAndFilesTest {
+public class JourneyPlacesAndListsTest {
 
     private StubServer server;
     private MDubaiTabActivity activity;
