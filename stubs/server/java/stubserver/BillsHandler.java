@@ -29,6 +29,10 @@ import java.nio.file.Path;
  * autoRechargeInfo}: links or changes the caller's account; true, 400 when the account number
  * breaks the service's rule or the nickname is taken, 404 for an unknown service or account.</li>
  * <li>GET subscription/info?serviceCode=..&amp;nickname=..: the caller's account as a Subscription.</li>
+ * <li>GET subscription/services?entityId=..: the provider's services active in mPay
+ * (ActiveEntityService {serviceId, serviceCode, serviceNameEn, serviceNameAr, type}).</li>
+ * <li>The provider's entityId is matched ignoring case; an account linked with a subscriptionType
+ * (AUTO: by auto-subscription) keeps it.</li>
  * </ul>
  */
 final class BillsHandler extends StubHandler {
@@ -74,6 +78,20 @@ final class BillsHandler extends StubHandler {
             call.reply(200, new JsonPrimitive(true));
         } else if (route.equals("POST subscription/subscribe") || route.equals("POST subscription/update")) {
             save(call, owner, call.json(), route.endsWith("update"));
+        } else if (route.equals("GET subscription/services")) {
+            JsonArray active = new JsonArray();
+            for (JsonElement e : services) {
+                JsonObject service = e.getAsJsonObject();
+                if (!StubServer.str(service, "entity", "").equalsIgnoreCase(call.params.getOrDefault("entityId", ""))) continue;
+                JsonObject item = new JsonObject();
+                item.add("serviceId", service.get("id"));
+                item.add("serviceCode", service.get("serviceCode"));
+                item.add("serviceNameEn", service.get("enName"));
+                item.add("serviceNameAr", service.get("arName"));
+                item.add("type", service.get("type"));
+                active.add(item);
+            }
+            call.reply(200, active);
         } else if (route.equals("GET subscription/info")) {
             JsonObject account;
             synchronized (subscriptions) {
@@ -143,6 +161,7 @@ final class BillsHandler extends StubHandler {
             }
             account.addProperty("nickname", nickname);
             account.add("identifiers", identifiers);
+            if (request.has("subscriptionType")) account.add("subscriptionType", request.get("subscriptionType"));
             JsonElement autoPay = request.get("autoRechargeInfo");
             if (autoPay != null && autoPay.isJsonObject()) {
                 account.add("autoRechargeInfo", autoPay);
@@ -163,7 +182,7 @@ final class BillsHandler extends StubHandler {
         JsonArray answer = new JsonArray();
         for (JsonElement e : services) {
             JsonObject service = e.getAsJsonObject();
-            if (!StubServer.str(service, "entity", "").equals(entityId)
+            if (!StubServer.str(service, "entity", "").equalsIgnoreCase(entityId)
                     || (known && !StubServer.str(service, "serviceCode", "").equals(serviceCode))) continue;
             JsonObject bills = service.deepCopy();
             bills.remove("entity");
@@ -226,6 +245,7 @@ final class BillsHandler extends StubHandler {
         account.addProperty("balance", String.format(java.util.Locale.ENGLISH, "%.2f", Math.max(0, due)));
         account.add("identifiers", subscription.get("identifiers"));
         account.add("autoRechargeType", subscription.get("autoRechargeType"));
+        if (subscription.has("subscriptionType")) account.add("subscriptionType", subscription.get("subscriptionType"));
         if (subscription.has("topupAmount")) {
             account.add("topupAmount", subscription.get("topupAmount"));
         } else if (service.has("amountClaim")) {

@@ -133,6 +133,9 @@ public final class StubServer {
         http.createContext("/secure/dsg/mpaysubscription/5.0.0/payment/bills", bills);
         http.createContext("/secure/dsg/mpaysubscription/5.0.0/payment/accounts", bills);
         http.createContext("/secure/dsg/mpaysubscription/5.0.0/subscription/", bills);
+        ProviderCustomersHandler providerCustomers = new ProviderCustomersHandler(this);
+        http.createContext(ProviderCustomersHandler.DU, providerCustomers);
+        http.createContext(ProviderCustomersHandler.RTA, providerCustomers);
         http.createContext(FlightInfoHandler.PATH, new FlightInfoHandler(this));
         http.createContext(FeedbackHandler.PATH, feedback = new FeedbackHandler(this));
         http.createContext(TriviaHandler.PATH, new TriviaHandler(this));

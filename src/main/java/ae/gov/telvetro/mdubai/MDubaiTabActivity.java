@@ -41,7 +41,7 @@ import ae.gov.telvetro.mdubai.myaccount.dashboard2.MyDashboardVC;
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.MyDashboardVC2;
 import ae.gov.telvetro.mdubai.myaccount.model.AutoSubscribeUserData;
 import ae.gov.telvetro.mdubai.myaccount.notifications.AutoSubscriptionsNotificationsManager;
-//PENDING import ae.gov.telvetro.mdubai.myaccount.subscriptions.AutoSubscriptionsVC;
+import ae.gov.telvetro.mdubai.myaccount.subscriptions.AutoSubscriptionsVC;
 import ae.gov.telvetro.mdubai.myaccount.updateprofile.viewmodel.UpdatePersonalInfoViewModel;
 import ae.gov.telvetro.mdubai.notification.NotificationType;
 import ae.gov.telvetro.mdubai.user.SessionManager;
@@ -875,10 +875,10 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
      * Added over android.R.id.content, outside the tab containers, and not put on the back stack.
      */
     private void showAutoSubscription() {
-//PENDING         AutoSubscriptionsVC autoSubscriptionsVC = new AutoSubscriptionsVC();
-//PENDING         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-//PENDING         transaction.add(android.R.id.content, autoSubscriptionsVC);
-//PENDING         transaction.commit();
+        AutoSubscriptionsVC autoSubscriptionsVC = new AutoSubscriptionsVC();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(android.R.id.content, autoSubscriptionsVC);
+        transaction.commit();
     }
 
     private void navigateToCategories(int categoryId) {

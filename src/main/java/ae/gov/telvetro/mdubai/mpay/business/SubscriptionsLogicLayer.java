@@ -3,6 +3,7 @@ package ae.gov.telvetro.mdubai.mpay.business;
 import ae.gov.telvetro.mdubai.appbase.client.MDubaiLogicLayer;
 import ae.gov.telvetro.mpay.model.UserClassification;
 import ae.gov.telvetro.mpay.model.registration.Customer;
+import ae.gov.telvetro.mpay.model.subscription.ActiveEntityService;
 import ae.gov.telvetro.mpay.model.subscription.LookupOption;
 import ae.gov.telvetro.mpay.model.subscription.Subscription;
 import ae.gov.telvetro.mpay.service.AppHttpClient;
@@ -11,7 +12,9 @@ import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.network.model.SDGResponse;
 import ae.gov.telvetro.network.model.SDGResponseCallback;
 import ae.gov.telvetro.network.model.SDGResponseError;
+import ae.gov.telvetro.utils.CallbackHandler;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,6 +24,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
@@ -45,6 +49,9 @@ public class SubscriptionsLogicLayer extends MDubaiLogicLayer {
 
         @GET
         Call<List<LookupOption>> getLookupOptions(@Url String url);
+
+        @GET("subscription/services")
+        Call<ArrayList<ActiveEntityService>> getActiveServices(@Header("Authorization") String authorization, @Header("access_token") String accessToken, @Query("entityId") String entityId);
     }
 
     private static UserClassification userClassification;
@@ -123,5 +130,24 @@ public class SubscriptionsLogicLayer extends MDubaiLogicLayer {
      */
     public void loadLookUp(String lookupName, SDGResponseCallback<List<LookupOption>> callback) {
         enqueue(api.getLookupOptions(EnvironmentMapper.BASE_URL + "dsg/lookups/5.0.0/lookups/" + lookupName), callback);
+    }
+
+    /**
+     * The provider's services that are active in mPay: the handler gets MESSAGE_SUCCESS with the
+     * list (an ArrayList of ActiveEntityService), or MESSAGE_FAILED with the error.
+     */
+    public void loadActiveServicesByEntity(String entityId, final CallbackHandler handler) {
+        MpaySessionManager session = MpaySessionManager.Companion.getInstance();
+        enqueue(api.getActiveServices("Bearer " + session.getJwtToken(), session.getNetworkToken(), entityId), new SDGResponseCallback<ArrayList<ActiveEntityService>>() {
+            @Override
+            public void onResponse(SDGResponse<ArrayList<ActiveEntityService>> response) {
+                handler.sendSuccessMessage(response.body() == null ? new ArrayList<ActiveEntityService>() : response.body());
+            }
+
+            @Override
+            public void onFailure(SDGResponseError error) {
+                handler.sendFailedMessage(new Throwable(String.valueOf(error)));
+            }
+        });
     }
 }

@@ -1,5 +1,6 @@
 package ae.gov.telvetro.mdubai.myaccount.notifications;
 
+import ae.gov.telvetro.mdubai.myaccount.model.AutoSubscribeAccount;
 import ae.gov.telvetro.mpay.model.CacheManager;
 import ae.gov.telvetro.mpay.model.registration.Customer;
 import ae.gov.telvetro.utils.AppPreferences;
@@ -10,6 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -40,6 +42,21 @@ public class AutoSubscriptionsNotificationsManager {
         Map<Integer, Integer> loaded = saved == null ? null
                 : new Gson().<Map<Integer, Integer>>fromJson(saved, new TypeToken<Map<Integer, Integer>>() {}.getType());
         notifications = loaded != null ? loaded : new HashMap<>();
+    }
+
+    /**
+     * Counts the accounts that auto-subscription linked, one more for each account's service, and
+     * saves the counts for the cached customer.
+     */
+    public void addServices(Context context, List<AutoSubscribeAccount> accounts) {
+        for (AutoSubscribeAccount account : accounts) {
+            if (!account.isChecked()) {
+                continue;
+            }
+            int serviceId = Integer.parseInt(account.getServiceId());
+            notifications.put(serviceId, getNotificationsCountForService(serviceId) + 1);
+        }
+        AppPreferences.getInstance(context).saveString(key(), new Gson().toJson(notifications));
     }
 
     public int getNotificationsCountForService(int serviceId) {

@@ -4,7 +4,7 @@ import ae.gov.telvetro.mdubai.appbase.userdata.business.UserDataBusiness2;
 import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData;
 import ae.gov.telvetro.mdubai.appbase.utils.ApplicationLogs;
 import ae.gov.telvetro.mdubai.microapps.dewaconsumption.business.DCDewaConsumptionBusiness;
-import ae.gov.telvetro.mdubai.microapps.dewaconsumption.model.DCContractAccount;
+import ae.gov.telvetro.mdubai.microapps.dawaconsumption.model.DCContractAccount;
 import ae.gov.telvetro.mdubai.microapps.dewaconsumption.response.DCInquiryResponse;
 import ae.gov.telvetro.mdubai.microapps.mycar.business.RTACarRetrievalBusiness;
 import ae.gov.telvetro.mdubai.microapps.mycar.model.RTACarRetrievalResponse;
@@ -321,6 +321,22 @@ public class AutoSubscriptionsManager {
                             }
                         });
 
+
+        // du's services in mPay, without which mapDuResponse offers nothing (DUBILL, DUTOPUP).
+        dispatchGroup.enter();
+        subscriptionsLogicLayer.loadActiveServicesByEntity("Du", new CallbackHandler(new Handler.Callback() {
+            @Override
+            public boolean handleMessage(Message msg) {
+                if (msg.what == 1) {
+                    if (activeServices == null)
+                        activeServices = (ArrayList<ActiveEntityService>) msg.obj;
+                    else
+                        activeServices.addAll((ArrayList<ActiveEntityService>) msg.obj);
+                }
+                dispatchGroup.exit();
+                return true;
+            }
+        }));
 
         SubscriptionServiceClient serviceClient = ServiceClientFactory.getInstance().getSubscriptionServiceClient("");
 
@@ -789,6 +805,7 @@ public class AutoSubscriptionsManager {
             Subscription sub = new Subscription();
             sub.setAccountDesc(account.getAccountNumber());
             sub.setAccountNickName(account.getNickName());
+            sub.setServiceCode(account.getServiceCode());
             sub.setCustomerClaimsList(account.getClaims());
             sub.setSubscriptionType(Subscription.SUBSCRIPTION_TYPE_AUTO);
 

@@ -9,12 +9,16 @@ import java.util.List;
  */
 public class Subscription implements Serializable {
 
+    /** The type of an account that auto-subscription linked (the user linked none of its own). */
+    public static final String SUBSCRIPTION_TYPE_AUTO = "AUTO";
+
     private List<CustomerServiceClaim> customerClaimsList;
     private String oldNickName;
     private String accountNickName;
     private String serviceCode;
     private String accountDesc;
     private AutoRechargeInfo autoRechargeInfo;
+    private String subscriptionType;
 
     public List<CustomerServiceClaim> getCustomerClaimsList() {
         return customerClaimsList;
@@ -62,5 +66,13 @@ public class Subscription implements Serializable {
 
     public void setAccountDesc(String accountDesc) {
         this.accountDesc = accountDesc;
+    }
+
+    public String getSubscriptionType() {
+        return subscriptionType;
+    }
+
+    public void setSubscriptionType(String subscriptionType) {
+        this.subscriptionType = subscriptionType;
     }
 }

@@ -1,5 +1,6 @@
 package ae.gov.telvetro.mdubai.microapps.dawaconsumption.model;
 
+import ae.gov.telvetro.utils.DSGMatcher;
 import ae.gov.telvetro.utils.Searchable;
 
 import android.os.Parcel;
@@ -15,7 +16,7 @@ import java.util.List;
  * Gson fills these fields by their SerializedName keys, and the object moves between screens as a
  * Parcelable.
  */
-public class DCContractAccount implements Searchable, Parcelable, Serializable {
+public class DCContractAccount implements Searchable, DSGMatcher, Parcelable, Serializable {
 
     @SerializedName("ContractAccount")
     private String contractAccount;
@@ -66,6 +67,14 @@ public class DCContractAccount implements Searchable, Parcelable, Serializable {
 
     public String getNickName() {
         return nickName;
+    }
+
+    /** Matches an mPay account by the contract account number. */
+    @Override
+    public List<String> valuesMatcher() {
+        List<String> values = new ArrayList<>();
+        values.add(getContractAccount());
+        return values;
     }
 
     /**
