@@ -141,6 +141,7 @@ public final class StubServer {
         http.createContext(MapsHandler.MAKANI, maps);
         http.createContext(TaxiHandler.PATH, new TaxiHandler(this));
         http.createContext(VehiclesHandler.PATH, new VehiclesHandler(this));
+        http.createContext(RenewalHandler.PATH, new RenewalHandler(this));
         http.createContext(CarAgenciesHandler.PATH, new CarAgenciesHandler(this));
         http.createContext("/secure/dsg/mpaysubscription/5.0.0/customer/password/", passwords = new PasswordHandler(this));
         http.createContext("/", new StubHandler(this) {

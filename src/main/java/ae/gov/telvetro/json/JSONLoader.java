@@ -51,4 +51,12 @@ public class JSONLoader {
         String json = loadJSONStringFromAssets(fileName, context);
         return json == null ? null : new Gson().fromJson(json, clazz);
     }
+
+    /**
+     * The file read as one object of the given class.
+     */
+    public static <T> T loadObjectResponseFromAssets(Context context, String fileName, Class<T> clazz) {
+        String json = loadJSONStringFromAssets(fileName, context);
+        return json == null ? null : new Gson().fromJson(json, clazz);
+    }
 }

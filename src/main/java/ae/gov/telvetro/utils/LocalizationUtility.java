@@ -1,6 +1,7 @@
 package ae.gov.telvetro.utils;
 
 import java.lang.reflect.Field;
+import java.util.Locale;
 
 import ae.gov.telvetro.annotation.LocalizeField;
 
@@ -9,7 +10,10 @@ import ae.gov.telvetro.annotation.LocalizeField;
  */
 public class LocalizationUtility {
 
-    public static final String ARABIC = "ar";
+    /**
+     * Arabic as a locale (models keep texts by locale, English being Locale.ENGLISH).
+     */
+    public static final Locale ARABIC = new Locale("ar");
     public static final String ENGLISH = "en";
 
     /**
@@ -29,7 +33,7 @@ public class LocalizationUtility {
      * "ar" or "en", as the services expect it in their lang parameters.
      */
     public static String getLocale() {
-        return isArabic ? ARABIC : ENGLISH;
+        return isArabic ? ARABIC.getLanguage() : ENGLISH;
     }
 
     /**

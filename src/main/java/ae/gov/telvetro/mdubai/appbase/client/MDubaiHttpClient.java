@@ -42,4 +42,11 @@ public abstract class MDubaiHttpClient extends AbstractHttpClient {
             addHeader("Authorization", "Bearer " + jwtToken);
         }
     }
+
+    /**
+     * The object as this client's Gson writes it (its date format and adapters), for logs.
+     */
+    public String toJsonString(Object object) {
+        return getGson().toJson(object);
+    }
 }

@@ -420,7 +420,7 @@ public class RenewCarLicenseLogicLayer extends BaseLogicLayer {
                             RenewCarLicenseLogicLayer.super.sendSuccessMessage(msg, finalCallbackHandler);
                         } else {
                             RenewCarLicenseLogicLayer.super.sendFailedMessage(
-                                new CreateTransactionFailedException(response.getViolationMessage(mContext)));
+                                new CreateTransactionFailedException(response.getViolationMessage(mContext)), finalCallbackHandler);
                         }
 
                     }
@@ -1462,6 +1462,14 @@ public class RenewCarLicenseLogicLayer extends BaseLogicLayer {
         }
     }
 
+    /**
+     * The renewal keeps its user data under my car's service, as initNavigationStateFromUserData
+     * reads it.
+     */
+    public int getServiceId() {
+        return SERVICE_TYPE.SERVICE_ID_MYCAR.getId();
+    }
+
     public static boolean isDataPersistable() {
         return PERSIST_ON_DEVICE;
     }
@@ -1593,7 +1601,7 @@ public class RenewCarLicenseLogicLayer extends BaseLogicLayer {
         }
 
         AssertUtils.assertTrue(TAG, navigationState != null);
-        RenewCarLicenseUserDataBusiness userDataBusiness = new RenewCarLicenseUserDataBusiness(getServiceId());
+        UserDataBusiness2 userDataBusiness = new UserDataBusiness2(getServiceId());
         final RenewMyCarUserDataModel renewMyCarFromNavigationState = getUserDataFromNavigationState(navigationState);
         if (renewMyCarFromNavigationState != null) {
             final UserData<RenewMyCarUserDataModel> renewMyCarUserData =

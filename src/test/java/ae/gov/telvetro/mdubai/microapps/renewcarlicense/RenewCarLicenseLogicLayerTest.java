@@ -1,0 +1,102 @@
+package ae.gov.telvetro.mdubai.microapps.renewcarlicense;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
+import ae.gov.telvetro.mdubai.appbase.database.models.Vehicle;
+import ae.gov.telvetro.mdubai.microapps.mycar.client.VehicleDetailsResult;
+import ae.gov.telvetro.mdubai.microapps.renewcarlicense.business.RenewCarLicenseLogicLayer;
+import ae.gov.telvetro.mdubai.microapps.renewcarlicense.model.CreateTransactionInputModel;
+import ae.gov.telvetro.mdubai.microapps.renewcarlicense.model.RecertifyTransactionInputModel;
+import ae.gov.telvetro.mdubai.microapps.renewcarlicense.response.CreateTransactionResponseLicense;
+import ae.gov.telvetro.mdubai.microapps.renewcarlicense.response.RecertifyTransactionResponseLicense;
+import ae.gov.telvetro.mpay.service.MpaySessionManager;
+import ae.gov.telvetro.utils.CallbackHandler;
+import ae.gov.telvetro.utils.CallbackResponse;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The renewal's steps as the RTA's services take them, through the logic layer and its client
+ * against the replacement server: a vehicle whose test is not passed is refused its transaction,
+ * and a transaction whose delivery is not chosen is refused its payment voucher.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RenewCarLicenseLogicLayerTest {
+
+    private MainScreenService main;
+
+    @Before
+    public void start() throws Exception {
+        main = new MainScreenService();
+        JsonObject tokens = main.server.passwordSignIn("test.user@example.ae", "Passw0rd!");
+        MpaySessionManager.Companion.getInstance().setJwtToken(tokens.get("id_token").getAsString());
+        MpaySessionManager.Companion.getInstance().setNetworkToken(tokens.get("access_token").getAsString());
+    }
+
+    @After
+    public void stop() {
+        RenewCarLicenseLogicLayer.clearCache();
+        main.stop();
+    }
+
+    private static Vehicle vehicle(String trafficFile, String chassis) {
+        Vehicle vehicle = new Vehicle();
+        VehicleDetailsResult details = new VehicleDetailsResult();
+        details.setTrafficFileNo(trafficFile);
+        details.setChassisNo(chassis);
+        vehicle.setVehicleDetails(details);
+        return vehicle;
+    }
+
+    /** Runs a call of the layer and waits for its answer: the reply, or the failure. */
+    private Object answer(java.util.function.Consumer<CallbackHandler> call) throws InterruptedException {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        call.accept(new CallbackHandler(new CallbackResponse() {
+            @Override
+            public void handleSuccessMessage(Object response) {
+                answer.set(response);
+            }
+
+            @Override
+            public void handleFailedMessage(Throwable t) {
+                answer.set(t);
+            }
+        }));
+        MainScreenService.waitFor(() -> answer.get() != null, "no answer: " + main.server.received());
+        return answer.get();
+    }
+
+    @Test
+    public void aStepLeftIncompleteIsRefused() throws Exception {
+        RenewCarLicenseLogicLayer layer = RenewCarLicenseLogicLayer.getInstance(main.activity);
+
+        Object blocked = answer(h -> layer.getCreateTransactionIdResponse(main.activity,
+                new CreateTransactionInputModel(vehicle("50123456", "4T1B11HK0LU000002")), h));
+        assertFalse(((CreateTransactionResponseLicense) blocked).isSuccessful());
+        assertEquals("The vehicle has not passed its technical test.",
+                ((CreateTransactionResponseLicense) blocked).getViolationMessage(main.activity));
+
+        Object opened = answer(h -> layer.getCreateTransactionIdResponse(main.activity,
+                new CreateTransactionInputModel(vehicle("10091991", "1HGFB2F50EA000001")), h));
+        CreateTransactionResponseLicense transaction = (CreateTransactionResponseLicense) opened;
+        assertTrue(transaction.isSuccessful());
+
+        Object refused = answer(h -> layer.getRecertifyTransactionResponse(main.activity,
+                new RecertifyTransactionInputModel("10091991", transaction.getTransactionId()), h));
+        assertFalse(((RecertifyTransactionResponseLicense) refused).isSuccessful());
+        assertEquals("Choose how to receive the licence before paying.",
+                ((RecertifyTransactionResponseLicense) refused).getViolationMessage(main.activity));
+        assertTrue(main.server.received().stream().anyMatch(r -> r.startsWith("GET /secure/rta/etraffictransaction/1.0.0/recertify?")));
+    }
+}
