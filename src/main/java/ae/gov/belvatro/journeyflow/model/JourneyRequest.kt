@@ -56,12 +56,15 @@ data class JourneyRequest(
     }
 
     /**
-     * Adds the entries to the parameters, replacing values under the same keys.
+     * Adds the entries to the parameters, replacing values under the same keys; a null map adds
+     * none.
      */
-    fun addParams(map: Map<String, Any?>) {
+    fun addParams(map: Map<String, Any?>?) {
         if (params == null) {
             params = HashMap()
         }
-        params!!.putAll(map)
+        if (map != null) {
+            params!!.putAll(map)
+        }
     }
 }

@@ -8,7 +8,7 @@ import ae.gov.telvetro.mdubai.appbase.config.Config
 import ae.gov.telvetro.mdubai.appbase.dataaccess.servicesLogicLayer.ServicesAccessLayer
 import ae.gov.telvetro.mdubai.appbase.payment.PaymentsUtil
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager
-//PENDING import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.CarLicenseRenewModel
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.CarLicenseRenewModel
 import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent
 import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData
 import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView
@@ -982,54 +982,54 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 		viewModel!!.getData().observe((view!!.context as MDubaiTabActivity), {
 			when (it?.first) {
 
-//PENDING 				DataType.DRIVER_LICENSE_RENEW -> {
-//PENDING 					if ((it.first == DataType.DRIVER_LICENSE_RENEW) && it.second is CarLicenseRenewModel) {
-//PENDING 						val serviceId = SERVICE_TYPE.SERVICE_ID_DRIVING_LICENSE.value
-//PENDING 
-//PENDING 						val carLicenseRenewModel = it.second as CarLicenseRenewModel
-//PENDING 						// userAction and sequence are set only when present. fromDashboard is sent
-//PENDING 						// as the string "true".
-//PENDING 						val journeyRequest = JourneyRequest()
-//PENDING 						val params: MutableMap<String, Any?> = HashMap()
-//PENDING 						if (carLicenseRenewModel.userAction != null) {
-//PENDING 							params["userAction"] = carLicenseRenewModel.userAction
-//PENDING 						}
-//PENDING 						if (carLicenseRenewModel.sequence != null) {
-//PENDING 							journeyRequest.sequence = carLicenseRenewModel.sequence
-//PENDING 						}
-//PENDING 						journeyRequest.component = "userAction"
-//PENDING 						params["fromDashboard"] = true.toString()
-//PENDING 						journeyRequest.addParams(params as Map<String, Any>?)
-//PENDING 						val fragment = ServicesManager.getJourneyFragmentForService(
-//PENDING 							ServicesAccessLayer().getServiceWithID(
-//PENDING 								serviceId
-//PENDING 							).serviceID, journeyRequest);
-//PENDING 						(context as MDubaiTabActivity?)!!.pushFragment(fragment, true)
-//PENDING 					}
-//PENDING 				}
-//PENDING 
-//PENDING 				DataType.CAR_MULKIYA_RENEW -> {
-//PENDING 
-//PENDING 					if ((it.first == DataType.CAR_MULKIYA_RENEW) && it.second is CarLicenseRenewModel) {
-//PENDING 						val serviceId = SERVICE_TYPE.SERVICE_ID_VEHICLE_REGISTRATION.value
-//PENDING 
-//PENDING 						val carLicenseRenewModel = it.second as CarLicenseRenewModel
-//PENDING 						val journeyRequest = JourneyRequest()
-//PENDING 						val params: MutableMap<String, Any?> = HashMap()
-//PENDING 						if (carLicenseRenewModel.userAction != null) {
-//PENDING 							params["userAction"] = carLicenseRenewModel.userAction
-//PENDING 						}
-//PENDING 						if (carLicenseRenewModel.sequence != null) {
-//PENDING 							journeyRequest.sequence = carLicenseRenewModel.sequence
-//PENDING 						}
-//PENDING 						journeyRequest.component = "userAction"
-//PENDING 						params["fromDashboard"] = true.toString()
-//PENDING 						journeyRequest.addParams(params as Map<String, Any>?)
-//PENDING 
-//PENDING 						val fragment = ServicesManager.getJourneyFragmentForService(ServicesAccessLayer().getServiceWithID(serviceId).serviceID, journeyRequest)
-//PENDING 						(context as MDubaiTabActivity?)!!.pushFragment(fragment, true)
-//PENDING 					}
-//PENDING 				}
+				DataType.DRIVER_LICENSE_RENEW -> {
+					if ((it.first == DataType.DRIVER_LICENSE_RENEW) && it.second is CarLicenseRenewModel) {
+						val serviceId = SERVICE_TYPE.SERVICE_ID_DRIVING_LICENSE.value
+
+						val carLicenseRenewModel = it.second as CarLicenseRenewModel
+						// userAction and sequence are set only when present. fromDashboard is sent
+						// as the string "true".
+						val journeyRequest = JourneyRequest()
+						val params: MutableMap<String, Any?> = HashMap()
+						if (carLicenseRenewModel.userAction != null) {
+							params["userAction"] = carLicenseRenewModel.userAction
+						}
+						if (carLicenseRenewModel.sequence != null) {
+							journeyRequest.sequence = carLicenseRenewModel.sequence
+						}
+						journeyRequest.component = "userAction"
+						params["fromDashboard"] = true.toString()
+						journeyRequest.addParams(params as Map<String, Any>?)
+						val fragment = ServicesManager.getJourneyFragmentForService(
+							ServicesAccessLayer().getServiceWithID(
+								serviceId
+							).serviceID, journeyRequest);
+						(context as MDubaiTabActivity?)!!.pushFragment(fragment, true)
+					}
+				}
+
+				DataType.CAR_MULKIYA_RENEW -> {
+
+					if ((it.first == DataType.CAR_MULKIYA_RENEW) && it.second is CarLicenseRenewModel) {
+						val serviceId = SERVICE_TYPE.SERVICE_ID_VEHICLE_REGISTRATION.value
+
+						val carLicenseRenewModel = it.second as CarLicenseRenewModel
+						val journeyRequest = JourneyRequest()
+						val params: MutableMap<String, Any?> = HashMap()
+						if (carLicenseRenewModel.userAction != null) {
+							params["userAction"] = carLicenseRenewModel.userAction
+						}
+						if (carLicenseRenewModel.sequence != null) {
+							journeyRequest.sequence = carLicenseRenewModel.sequence
+						}
+						journeyRequest.component = "userAction"
+						params["fromDashboard"] = true.toString()
+						journeyRequest.addParams(params as Map<String, Any>?)
+
+						val fragment = ServicesManager.getJourneyFragmentForService(ServicesAccessLayer().getServiceWithID(serviceId).serviceID, journeyRequest)
+						(context as MDubaiTabActivity?)!!.pushFragment(fragment, true)
+					}
+				}
 				DataType.MANAGE_RESIDENCY_DATA -> {
 
 					// Every param must have a non-null key and value. A param named "#journey"

@@ -1,7 +1,7 @@
 package ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.data
 
 import ae.gov.telvetro.mdubai.appbase.BaseViewModel
-//PENDING import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.CarLicenseRenewModel
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.CarLicenseRenewModel
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.ChildVaccinationsPlanModel
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.FlightDetailsModel
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.FlightWatchListModel
@@ -63,9 +63,9 @@ class DashboardViewModel : BaseViewModel() {
     private val widgetRefreshLivedata: MutableLiveData<Pair<WIDGETS, Component>> =
         MutableLiveData()
 
-//PENDING     private val carRenewLivedata: MutableLiveData<CarLicenseRenewModel> = MutableLiveData()
+    private val carRenewLivedata: MutableLiveData<CarLicenseRenewModel> = MutableLiveData()
 
-//PENDING     private val driverLicenseLivedata: MutableLiveData<CarLicenseRenewModel> = MutableLiveData()
+    private val driverLicenseLivedata: MutableLiveData<CarLicenseRenewModel> = MutableLiveData()
 
     private val flightInfoWatchListLiveData: MutableLiveData<FlightDetailsModel> = MutableLiveData()
 
@@ -141,33 +141,33 @@ class DashboardViewModel : BaseViewModel() {
      * Method to set up livedata for Car Renew
      * @param carLicenseRenew [CarLicenseRenewModel]
      */
-//PENDING     internal fun setCarMulkiyaRenewLiveData(carLicenseRenew: CarLicenseRenewModel) {
-//PENDING         carRenewLivedata.postValue(carLicenseRenew)
-//PENDING     }
+    internal fun setCarMulkiyaRenewLiveData(carLicenseRenew: CarLicenseRenewModel) {
+        carRenewLivedata.postValue(carLicenseRenew)
+    }
 
     /**
      * Method to set up livedata for Driver License Renew
      * @param carLicenseRenew [CarLicenseRenewModel]
      */
-//PENDING     internal fun setDriverLicenseRenewLiveData(carLicenseRenew: CarLicenseRenewModel) {
-//PENDING         driverLicenseLivedata.postValue(carLicenseRenew)
-//PENDING     }
+    internal fun setDriverLicenseRenewLiveData(carLicenseRenew: CarLicenseRenewModel) {
+        driverLicenseLivedata.postValue(carLicenseRenew)
+    }
 
     /**
      * Get live data
      * @return [LiveData]
      */
-//PENDING     fun getCarLicenseRenewLiveData(): LiveData<CarLicenseRenewModel> {
-//PENDING         return carRenewLivedata
-//PENDING     }
+    fun getCarLicenseRenewLiveData(): LiveData<CarLicenseRenewModel> {
+        return carRenewLivedata
+    }
 
     /**
      * Get live data
      * @return [LiveData]
      */
-//PENDING     fun getDriverLicenseRenewLiveData(): LiveData<CarLicenseRenewModel> {
-//PENDING         return driverLicenseLivedata
-//PENDING     }
+    fun getDriverLicenseRenewLiveData(): LiveData<CarLicenseRenewModel> {
+        return driverLicenseLivedata
+    }
 
 
     /**
@@ -379,22 +379,22 @@ class DashboardViewModel : BaseViewModel() {
                     DataType.DRIVER_LICENSE_RENEW -> {
                         // A payload that is not a CarLicenseRenewModel is dropped without posting
                         // anything.
-//PENDING                         if (pair.first.name == DataType.DRIVER_LICENSE_RENEW.name &&
-//PENDING                             pair.second is CarLicenseRenewModel
-//PENDING                         ) {
-//PENDING                             setDriverLicenseRenewLiveData(pair.second as CarLicenseRenewModel)
-//PENDING                             // The specific renew LiveData is posted before the generic component
-//PENDING                             // data.
-//PENDING                             componentData.postValue(pair)
-//PENDING                         }
+                        if (pair.first.name == DataType.DRIVER_LICENSE_RENEW.name &&
+                            pair.second is CarLicenseRenewModel
+                        ) {
+                            setDriverLicenseRenewLiveData(pair.second as CarLicenseRenewModel)
+                            // The specific renew LiveData is posted before the generic component
+                            // data.
+                            componentData.postValue(pair)
+                        }
                     }
                     DataType.CAR_MULKIYA_RENEW -> {
-//PENDING                         if (pair.first.name == DataType.CAR_MULKIYA_RENEW.name &&
-//PENDING                             pair.second is CarLicenseRenewModel
-//PENDING                         ) {
-//PENDING                             setCarMulkiyaRenewLiveData(pair.second as CarLicenseRenewModel)
-//PENDING                             componentData.postValue(pair)
-//PENDING                         }
+                        if (pair.first.name == DataType.CAR_MULKIYA_RENEW.name &&
+                            pair.second is CarLicenseRenewModel
+                        ) {
+                            setCarMulkiyaRenewLiveData(pair.second as CarLicenseRenewModel)
+                            componentData.postValue(pair)
+                        }
                     }
                     DataType.FLIGHT_DETAILS -> {
                         if (pair.second is FlightDetailsModel) {
