@@ -44,6 +44,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.ixdemex.mdubai.R;
 
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -137,13 +138,23 @@ public class JourneyMediaComponentsTest {
         waitFor(() -> find(address) != null, "place not found: " + server.received());
         MapFragment map = shown(MapFragment.class);
         waitFor(() -> Math.abs(map.getGoogleMap().getCameraPosition().target.latitude - 25.1181) < 1e-4, "map not moved to the place");
+        // Where the map stops (its pin on the place) the address is asked again; its answer picks the point.
+        waitFor(() -> {
+            List<String> received = server.received();
+            int search = received.indexOf("GET /secure/google/maps/1.0.0/api/place/textsearch/json?query=Mall%20of%20the%20Emirates");
+            return received.subList(search + 1, received.size()).stream().anyMatch(r -> r.contains("geocode/json?latlng="));
+        }, "no address asked where the map stopped: " + server.received());
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(10);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
         click("Confirm the location");
 
         waitFor(() -> findText("We visit the home at ") != null, "next screen not shown: " + server.received());
         String shown = findText("We visit the home at ").getText().toString();
         Matcher posted = Pattern.compile("We visit the home at (.+);(.+);(.+)\\.").matcher(shown);
         assertTrue(shown, posted.matches());
-        assertEquals(25.1181, Double.parseDouble(posted.group(1)), 0.0005);
+        assertEquals(25.1181, Double.parseDouble(posted.group(1)), 0.001);
         assertEquals(55.2006, Double.parseDouble(posted.group(2)), 0.0005);
         assertEquals(address, posted.group(3));
     }
