@@ -22,7 +22,6 @@ import ae.gov.telvetro.mpay.model.registration.Customer;
 import ae.gov.telvetro.mpay.service.MpaySessionManager;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -124,13 +123,13 @@ public class ReserveTradeNameVCTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private static String alertShown() throws InterruptedException {
+    /** Waits for the alert that shows that message, then dismisses it. */
+    private static void alertShown(String message) throws InterruptedException {
         MainScreenService.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null, "no alert");
-        Dialog alert = ShadowDialog.getLatestDialog();
-        String message = ((TextView) alert.findViewById(android.R.id.message)).getText().toString();
-        alert.dismiss();
-        return message;
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && message.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()),
+                "no alert \"" + message + "\"");
+        ShadowDialog.getLatestDialog().dismiss();
     }
 
     @Test
@@ -167,7 +166,7 @@ public class ReserveTradeNameVCTest {
         assertEquals(2120.0, charges.get(0).get("amount").getAsDouble(), 0.001);
         assertEquals("FAILED", charges.get(0).get("status").getAsString());
         shadowOf(main.activity).receiveResult(started.intent, shadowOf(controller).getResultCode(), shadowOf(controller).getResultIntent());
-        alertShown();
+        alertShown("Declined by the payment gateway");
         main.shown(TradeNameVC.class);
     }
 
@@ -175,10 +174,10 @@ public class ReserveTradeNameVCTest {
     public void aReservedNameOrAForbiddenWordIsRefused() throws Exception {
         View step = tradeNameStep();
         check(step, "Dubai Pens", "أقلام دبي");
-        assertEquals("A trade name may not use the word \"Dubai\".", alertShown());
+        alertShown("A trade name may not use the word \"Dubai\".");
 
         check(step, "al noor stationery", "النور للقرطاسية");
-        assertEquals("This trade name is already reserved.", alertShown());
+        alertShown("This trade name is already reserved.");
         assertEquals("Not available", text(step, R.id.txtTradeNameEnAvailable));
         assertEquals("Check availability", text(step, R.id.btn_next_step));
         assertTrue(main.server.received().stream().noneMatch(r -> r.contains("savename")));
@@ -187,7 +186,7 @@ public class ReserveTradeNameVCTest {
     @Test
     public void withoutMyIdTheServiceRefusesToStart() throws Exception {
         main.open(SERVICE_TYPE.SERVICE_ID_RESERVE_TRADE_NAME, ReserveTradeNameVC.class);
-        assertEquals("Your MyID account could not be read. Please try again later.", alertShown());
+        alertShown("Your MyID account could not be read. Please try again later.");
         assertTrue(main.server.received().contains("GET /secure/ded/reservetrade/5.0.0/tradenametypes"));
     }
 }

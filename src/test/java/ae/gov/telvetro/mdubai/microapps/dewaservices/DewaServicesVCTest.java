@@ -19,7 +19,6 @@ import ae.gov.telvetro.mpay.model.registration.Customer;
 import ae.gov.telvetro.mpay.service.MpaySessionManager;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -109,13 +108,13 @@ public class DewaServicesVCTest {
         step.findViewById(R.id.buttonNxt).performClick();
     }
 
-    private String alertShown() throws InterruptedException {
+    /** Waits for the alert that shows that message, then dismisses it. */
+    private void alertShown(String message) throws InterruptedException {
         MainScreenService.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null, "no alert: " + main.server.received());
-        Dialog alert = ShadowDialog.getLatestDialog();
-        String message = ((TextView) alert.findViewById(android.R.id.message)).getText().toString();
-        alert.dismiss();
-        return message;
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
+                && message.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()),
+                "no alert \"" + message + "\": " + main.server.received());
+        ShadowDialog.getLatestDialog().dismiss();
     }
 
     private void gone(Class<? extends Fragment> screen) throws InterruptedException {
@@ -148,10 +147,10 @@ public class DewaServicesVCTest {
     public void aSuppliedPremiseOrAnotherPremisesEjariIsRefused() throws Exception {
         View step = accountStep(open("784198012345671"));
         moveIn(step, "0120190101000777", "682004410");
-        assertEquals("The premise already has an active DEWA account.", alertShown());
+        alertShown("The premise already has an active DEWA account.");
 
         moveIn(step, "0120190101000777", "682001204");
-        assertEquals("The Ejari contract is not registered on this premise.", alertShown());
+        alertShown("The Ejari contract is not registered on this premise.");
         main.shown(DewaMoveInAccountDetailsVC.class);
     }
 
@@ -159,7 +158,7 @@ public class DewaServicesVCTest {
     public void aCustomerDewaDoesNotKnowIsTurnedBack() throws Exception {
         SessionManager.Companion.getInstance().setUser(new UserUAEPass("ravi.kumar@example.ae", "5b0c6f3e-1a2b-4c3d-8e4f-000000000002", "SOP3", "784199012345678"));
         ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_DEWA_SERVICES, main.activity, "test");
-        assertEquals("No DEWA customer is registered with your Emirates ID.", alertShown());
+        alertShown("No DEWA customer is registered with your Emirates ID.");
         assertTrue(main.server.received().contains("POST /secure/dewa/customer/5.0.0/customerdetails"));
         gone(DewaServicesVC.class);
     }
