@@ -7,8 +7,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Part of the replacement server (stubs/server): the SOAP service of car agencies
@@ -36,15 +34,14 @@ final class CarAgenciesHandler extends StubHandler {
     void serve(Call call) throws IOException {
         String action = String.valueOf(call.exchange.getRequestHeaders().getFirst("SOAPAction")).replace("\"", "");
         if (!call.method.equals("POST") || !action.equals(NAMESPACE + "ICarAgencyLookupService/GetCarAgencies")) {
-            fault(call, "Unknown action " + action);
+            call.fault("Unknown action " + action);
             return;
         }
-        Matcher element = Pattern.compile("<(?:[\\w.-]+:)?carBrand(?:\\s[^>]*)?>([^<]*)<").matcher(call.body);
-        if (!element.find()) {
-            fault(call, "carBrand is required");
+        String brand = call.element("carBrand");
+        if (brand == null) {
+            call.fault("carBrand is required");
             return;
         }
-        String brand = element.group(1).trim();
         StringBuilder body = new StringBuilder();
         for (JsonElement e : data.getAsJsonArray("agencies")) {
             JsonObject agency = e.getAsJsonObject();
@@ -56,14 +53,6 @@ final class CarAgenciesHandler extends StubHandler {
             }
             body.append("</CarAgency>");
         }
-        call.send(200, "<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body><GetCarAgenciesResponse xmlns=\""
-                + NAMESPACE + "\"><GetCarAgenciesResult>" + body + "</GetCarAgenciesResult></GetCarAgenciesResponse></s:Body></s:Envelope>",
-                "text/xml; charset=utf-8");
-    }
-
-    private static void fault(Call call, String message) throws IOException {
-        call.send(500, "<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body><s:Fault><faultcode>s:Client</faultcode>"
-                + "<faultstring>" + message.replace("&", "&amp;").replace("<", "&lt;") + "</faultstring></s:Fault></s:Body></s:Envelope>",
-                "text/xml; charset=utf-8");
+        call.soap("GetCarAgencies", NAMESPACE, body.toString());
     }
 }

@@ -69,7 +69,7 @@ public final class FeedbackHandler extends StubHandler {
         String kind = action.contains("/IComplainService/") ? "complaint" : action.contains("/ISuggestionService/") ? "suggestion" : null;
         String operation = action.substring(action.lastIndexOf('/') + 1);
         if (!call.method.equals("POST") || kind == null) {
-            fault(call, "Unknown action " + action);
+            call.fault("Unknown action " + action);
             return;
         }
         StringBuilder body = new StringBuilder();
@@ -92,7 +92,7 @@ public final class FeedbackHandler extends StubHandler {
             case "GetComplainReasons":
             case "GetSuggestionReasons":
                 if (!operation.equals("Get" + method + "Reasons")) {
-                    fault(call, operation + " is not an operation of the " + kind + " service");
+                    call.fault(operation + " is not an operation of the " + kind + " service");
                     return;
                 }
                 for (JsonElement e : reasons.getAsJsonArray(kind)) {
@@ -105,13 +105,13 @@ public final class FeedbackHandler extends StubHandler {
             case "AddComplain":
             case "AddSuggestion": {
                 if (!operation.equals("Add" + method)) {
-                    fault(call, operation + " is not an operation of the " + kind + " service");
+                    call.fault(operation + " is not an operation of the " + kind + " service");
                     return;
                 }
                 Map<String, String> details = details(call.body);
                 String problem = check(details, kind, method);
                 if (problem != null) {
-                    fault(call, problem);
+                    call.fault(problem);
                     return;
                 }
                 JsonObject organization = organization(Integer.parseInt(details.get("OrganizationID")));
@@ -123,13 +123,10 @@ public final class FeedbackHandler extends StubHandler {
                 break;
             }
             default:
-                fault(call, "Unknown operation " + operation);
+                call.fault("Unknown operation " + operation);
                 return;
         }
-        String name = operation;
-        call.send(200, "<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body><" + name + "Response xmlns=\""
-                + NAMESPACE + "\"><" + name + "Result>" + body + "</" + name + "Result></" + name + "Response></s:Body></s:Envelope>",
-                "text/xml; charset=utf-8");
+        call.soap(operation, NAMESPACE, body.toString());
     }
 
     private String check(Map<String, String> details, String kind, String method) {
@@ -196,11 +193,5 @@ public final class FeedbackHandler extends StubHandler {
 
     private static String element(String name, String text) {
         return "<" + name + ">" + text.replace("&", "&amp;").replace("<", "&lt;") + "</" + name + ">";
-    }
-
-    private static void fault(Call call, String message) throws IOException {
-        call.send(500, "<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body><s:Fault><faultcode>s:Client</faultcode>"
-                + "<faultstring>" + message.replace("&", "&amp;").replace("<", "&lt;") + "</faultstring></s:Fault></s:Body></s:Envelope>",
-                "text/xml; charset=utf-8");
     }
 }

@@ -13,6 +13,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Part of the replacement server (stubs/server): the base of its handler groups. It records each
@@ -121,6 +123,26 @@ abstract class StubHandler implements HttpHandler {
             error.addProperty("ReasonCode", status == 401 ? "3" : String.valueOf(status));
             error.addProperty("message", message);
             reply(status, error);
+        }
+
+        /** A SOAP answer: the operation's Response element (in that namespace) holding its Result. */
+        void soap(String operation, String namespace, String result) throws IOException {
+            send(200, "<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body><" + operation + "Response xmlns=\""
+                    + namespace + "\"><" + operation + "Result>" + result + "</" + operation + "Result></" + operation
+                    + "Response></s:Body></s:Envelope>", "text/xml; charset=utf-8");
+        }
+
+        /** A SOAP fault with that message. */
+        void fault(String message) throws IOException {
+            send(500, "<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body><s:Fault><faultcode>s:Client</faultcode>"
+                    + "<faultstring>" + message.replace("&", "&amp;").replace("<", "&lt;") + "</faultstring></s:Fault></s:Body></s:Envelope>",
+                    "text/xml; charset=utf-8");
+        }
+
+        /** The text of the SOAP request's element of that name, whatever its prefix; null when it is absent. */
+        String element(String name) {
+            Matcher m = Pattern.compile("<(?:[\\w.-]+:)?" + name + "(?:\\s[^>]*)?>([^<]*)<").matcher(body);
+            return m.find() ? m.group(1).trim() : null;
         }
     }
 }

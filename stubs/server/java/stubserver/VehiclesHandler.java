@@ -8,8 +8,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Part of the replacement server (stubs/server): the traffic inquiry SOAP service
@@ -39,14 +37,13 @@ final class VehiclesHandler extends StubHandler {
     void serve(Call call) throws IOException {
         String action = String.valueOf(call.exchange.getRequestHeaders().getFirst("SOAPAction")).replace("\"", "");
         if (!call.method.equals("POST") || !action.equals(NAMESPACE + "IValidatingDPTrafficInquiryService/GetVehicleDetails")) {
-            call.send(500, "<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body><s:Fault><faultcode>s:Client</faultcode>"
-                    + "<faultstring>Unknown action</faultstring></s:Fault></s:Body></s:Envelope>", "text/xml; charset=utf-8");
+            call.fault("Unknown action");
             return;
         }
-        String plateNo = element(call.body, "plateNo");
-        String plateCode = element(call.body, "plateCode");
-        String plateSource = element(call.body, "plateSource");
-        String trafficFileNo = element(call.body, "trafficFileNo");
+        String plateNo = call.element("plateNo");
+        String plateCode = call.element("plateCode");
+        String plateSource = call.element("plateSource");
+        String trafficFileNo = call.element("trafficFileNo");
         StringBuilder body = new StringBuilder();
         int code = 1001;
         String description = "No vehicle has this plate";
@@ -71,14 +68,6 @@ final class VehiclesHandler extends StubHandler {
             }
         }
         body.append("<responseCode>").append(code).append("</responseCode><responseDesc>").append(description).append("</responseDesc>");
-        call.send(200, "<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body><GetVehicleDetailsResponse xmlns=\""
-                + NAMESPACE + "\"><GetVehicleDetailsResult>" + body + "</GetVehicleDetailsResult></GetVehicleDetailsResponse></s:Body></s:Envelope>",
-                "text/xml; charset=utf-8");
-    }
-
-    /** The text of the request's element of that name, whatever its prefix; "" when it is absent. */
-    private static String element(String xml, String name) {
-        Matcher m = Pattern.compile("<(?:[\\w.-]+:)?" + name + "(?:\\s[^>]*)?>([^<]*)<").matcher(xml);
-        return m.find() ? m.group(1).trim() : "";
+        call.soap("GetVehicleDetails", NAMESPACE, body.toString());
     }
 }
