@@ -2,7 +2,7 @@ package ae.gov.telvetro.mdubai.appbase.serviceaccess.business
 
 import ae.gov.telvetro.fragmentnavigation.UIBaseFragment
 import ae.gov.telvetro.mdubai.microapps.mparking.v2.MParkingVC2
-//PENDING import ae.gov.telvetro.mdubai.myaccount.MyAccountVC
+import ae.gov.telvetro.mdubai.myaccount.MyAccountVC
 import ae.gov.telvetro.mdubai.myaccount.addresses.view.AddAddressVC
 import ae.gov.telvetro.mdubai.myaccount.addresses.view.AddressMapView
 import ae.gov.telvetro.mpay.control.transaction.TransactionDetailVC
@@ -31,7 +31,7 @@ class FragmentMapper {
     }
 
     init {
-//PENDING         fragmentClasses[MY_ACCOUNT] = MyAccountVC::class.java
+        fragmentClasses[MY_ACCOUNT] = MyAccountVC::class.java
 
         fragmentClasses[TRANSACTION_DETAILS] = TransactionDetailVC::class.java
         fragmentClasses[TRANSACTION_HISTORY] = TransactionHistoryFragment::class.java
