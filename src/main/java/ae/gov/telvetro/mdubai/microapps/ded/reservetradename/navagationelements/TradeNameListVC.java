@@ -2,10 +2,10 @@ package ae.gov.telvetro.mdubai.microapps.ded.reservetradename.navagationelements
 
 import ae.gov.telvetro.mdubai.appbase.fragmentnav.FragmentNavigatorVCDelegate;
 import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView;
+import ae.gov.telvetro.utils.MTextWatcher;
 
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
@@ -84,15 +84,7 @@ public abstract class TradeNameListVC<T> extends ReserveTradeNameBaseFragment {
             }
         });
         EditText search = view.findViewById(R.id.editSearch);
-        search.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        search.addTextChangedListener(new MTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 show(s.toString());
