@@ -19,7 +19,9 @@ import java.util.regex.Pattern;
  * plateNo, plateCode, plateSource, trafficFileNo elements): the vehicle of that plate (number, code
  * ignoring case, source emirate) as elements named as its fields, with responseCode 1000, when it
  * is registered on that traffic file; responseCode 1001 when no vehicle has the plate, 1004 when
- * the traffic file is not the plate's. Anything else is a SOAP fault.
+ * the traffic file is not the plate's. GetDrivingLicenseDetails (licenseNo, trafficFileNo): the
+ * licence of vehicles.json's "licences" with that number on that traffic file, as elements named as
+ * its fields, with responseCode 1000; 1001 when there is none. Anything else is a SOAP fault.
  */
 final class VehiclesHandler extends StubHandler {
 
@@ -38,6 +40,10 @@ final class VehiclesHandler extends StubHandler {
     @Override
     void serve(Call call) throws IOException {
         String action = String.valueOf(call.exchange.getRequestHeaders().getFirst("SOAPAction")).replace("\"", "");
+        if (call.method.equals("POST") && action.equals(NAMESPACE + "IValidatingDPTrafficInquiryService/GetDrivingLicenseDetails")) {
+            licence(call);
+            return;
+        }
         if (!call.method.equals("POST") || !action.equals(NAMESPACE + "IValidatingDPTrafficInquiryService/GetVehicleDetails")) {
             call.send(500, "<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body><s:Fault><faultcode>s:Client</faultcode>"
                     + "<faultstring>Unknown action</faultstring></s:Fault></s:Body></s:Envelope>", "text/xml; charset=utf-8");
@@ -73,6 +79,26 @@ final class VehiclesHandler extends StubHandler {
         body.append("<responseCode>").append(code).append("</responseCode><responseDesc>").append(description).append("</responseDesc>");
         call.send(200, "<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body><GetVehicleDetailsResponse xmlns=\""
                 + NAMESPACE + "\"><GetVehicleDetailsResult>" + body + "</GetVehicleDetailsResult></GetVehicleDetailsResponse></s:Body></s:Envelope>",
+                "text/xml; charset=utf-8");
+    }
+
+    private void licence(Call call) throws IOException {
+        StringBuilder body = new StringBuilder("<responseCode>1001</responseCode><responseDesc>No such licence</responseDesc>");
+        for (JsonElement e : data.has("licences") ? data.getAsJsonArray("licences") : new com.google.gson.JsonArray()) {
+            JsonObject licence = e.getAsJsonObject();
+            if (StubServer.str(licence, "licenseNo", "").equals(element(call.body, "licenseNo"))
+                    && StubServer.str(licence, "trafficFileNo", "").equals(element(call.body, "trafficFileNo"))) {
+                body.setLength(0);
+                for (Map.Entry<String, JsonElement> field : licence.entrySet()) {
+                    body.append('<').append(field.getKey()).append('>').append(field.getValue().getAsString().replace("&", "&amp;").replace("<", "&lt;"))
+                            .append("</").append(field.getKey()).append('>');
+                }
+                body.append("<responseCode>1000</responseCode><responseDesc>Success</responseDesc>");
+                break;
+            }
+        }
+        call.send(200, "<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body><GetDrivingLicenseDetailsResponse xmlns=\""
+                + NAMESPACE + "\"><GetDrivingLicenseDetailsResult>" + body + "</GetDrivingLicenseDetailsResult></GetDrivingLicenseDetailsResponse></s:Body></s:Envelope>",
                 "text/xml; charset=utf-8");
     }
 

@@ -4,6 +4,7 @@ import ae.gov.telvetro.mdubai.appbase.client.MDubaiLogicLayer;
 import ae.gov.telvetro.mpay.model.payment.PaymentResponse;
 import ae.gov.telvetro.mpay.model.payment.ServiceBills;
 import ae.gov.telvetro.mpay.model.registration.CreditCard;
+import ae.gov.telvetro.mpay.model.subscription.ServiceProvider;
 import ae.gov.telvetro.mpay.service.AppHttpClient;
 import ae.gov.telvetro.mpay.service.MpaySessionManager;
 import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
@@ -58,6 +59,28 @@ public class PaymentsBusiness extends MDubaiLogicLayer {
         this.serviceId = serviceId;
         client = new AppHttpClient(EnvironmentMapper.BASE_URL + "dsg/mpaysubscription/5.0.0/", false);
         api = client.createRequester(PaymentsApi.class);
+    }
+
+    /**
+     * The services of the pay-all list's providers that hold at least one of the customer's
+     * accounts, in the providers' order; empty when there are none.
+     */
+    public static List<ServiceBills> filterAllServices(List<ServiceProvider> providers) {
+        List<ServiceBills> services = new ArrayList<>();
+        if (providers == null) {
+            return services;
+        }
+        for (ServiceProvider provider : providers) {
+            if (provider.getServices() == null) {
+                continue;
+            }
+            for (ServiceBills service : provider.getServices()) {
+                if (service.getAccounts() != null && !service.getAccounts().isEmpty()) {
+                    services.add(service);
+                }
+            }
+        }
+        return services;
     }
 
     private static String authorization() {

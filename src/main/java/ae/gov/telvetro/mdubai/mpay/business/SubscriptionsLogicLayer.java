@@ -21,6 +21,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
@@ -45,6 +46,10 @@ public class SubscriptionsLogicLayer extends MDubaiLogicLayer {
 
         @GET
         Call<List<LookupOption>> getLookupOptions(@Url String url);
+
+        @GET("subscription/info")
+        Call<Subscription> getSubscriptionInfo(@Header("Authorization") String authorization, @Header("access_token") String accessToken,
+                @Query("serviceCode") String serviceCode, @Query("nickname") String nickname);
     }
 
     private static UserClassification userClassification;
@@ -116,6 +121,15 @@ public class SubscriptionsLogicLayer extends MDubaiLogicLayer {
         this.serviceId = serviceId;
         MpaySessionManager session = MpaySessionManager.Companion.getInstance();
         enqueue(api.subscribe("Bearer " + session.getJwtToken(), session.getNetworkToken(), subscription), callback);
+    }
+
+    /**
+     * The customer's account of that nickname on the service, as a Subscription with the claims
+     * (e.g. the plate of a DPFINE account) it was linked with.
+     */
+    public void loadSubscriptionInfo(String serviceCode, String nickname, SDGResponseCallback<Subscription> callback) {
+        MpaySessionManager session = MpaySessionManager.Companion.getInstance();
+        enqueue(api.getSubscriptionInfo("Bearer " + session.getJwtToken(), session.getNetworkToken(), serviceCode, nickname), callback);
     }
 
     /**

@@ -1,8 +1,8 @@
 package ae.gov.telvetro.mdubai.myaccount.dashboard;
 
 import ae.gov.telvetro.mdubai.appbase.dataaccess.BaseLogicLayer;
-//PENDING import ae.gov.telvetro.mdubai.appbase.database.models.Driver;
-//PENDING import ae.gov.telvetro.mdubai.appbase.database.models.Vehicle;
+import ae.gov.telvetro.mdubai.appbase.database.models.Driver;
+import ae.gov.telvetro.mdubai.appbase.database.models.Vehicle;
 import ae.gov.telvetro.mdubai.appbase.userdata.business.UserDataBusiness2;
 import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData;
 import ae.gov.telvetro.mdubai.microapps.ded.tradelicense.business.TradeLicenseLogicLayer;
@@ -15,15 +15,15 @@ import ae.gov.telvetro.mdubai.microapps.flightinfo.business.FlightInfoBusiness;
 import ae.gov.telvetro.mdubai.microapps.flightinfo.model.FlightInfo;
 import ae.gov.telvetro.mdubai.microapps.flightinfo.model.FlightInfoResponse;
 import ae.gov.telvetro.mdubai.microapps.flightinfo.model.WatchListModel;
-//PENDING import ae.gov.telvetro.mdubai.microapps.mycar.business.MyCarLogicLayer;
-//PENDING import ae.gov.telvetro.mdubai.microapps.mycar.client.DRLInfoResult;
+import ae.gov.telvetro.mdubai.microapps.mycar.business.MyCarLogicLayer;
+import ae.gov.telvetro.mdubai.microapps.mycar.client.DRLInfoResult;
 import ae.gov.telvetro.mdubai.microapps.prayertime.business.PrayerLogicLayer;
 import ae.gov.telvetro.mdubai.microapps.projectsandvillas.business.ProjectsAndVillasLogicLayer;
 import ae.gov.telvetro.mdubai.microapps.projectsandvillas.model.Villa;
 import ae.gov.telvetro.mdubai.microapps.vaccination.business.VaccinationBusiness;
 import ae.gov.telvetro.mdubai.microapps.vaccination.model.ChildModel;
 import ae.gov.telvetro.mdubai.microapps.vaccination.model.VaccinationModel;
-//PENDING import ae.gov.telvetro.mdubai.mpay.business.PaymentsLogicLayer;
+import ae.gov.telvetro.mdubai.mpay.business.PaymentsLogicLayer;
 import ae.gov.telvetro.mdubai.mpay.business.SubscriptionsLogicLayer;
 import ae.gov.telvetro.mdubai.myaccount.dashboard.settings.model.DashboardSettings;
 import ae.gov.telvetro.mdubai.myaccount.dashboard.settings.model.ServiceReminder;
@@ -68,11 +68,11 @@ public class DashboardManager {
     private static DashboardManager manager;
     private DashboardSettings settings;
     private FlightInfoBusiness flightInfoBusiness;
-//PENDING     private MyCarLogicLayer myCarLogicLayer;
+    private MyCarLogicLayer myCarLogicLayer;
     private TradeLicenseLogicLayer tradeLicenseLogicLayer;
     private PrayerLogicLayer prayerLogicLayer;
     private Context context;
-//PENDING     private PaymentsLogicLayer paymentLogicLayer;
+    private PaymentsLogicLayer paymentLogicLayer;
     private SubscriptionsLogicLayer subscriptionsLogicLayer;
     private List<ServiceBills> subscribedServices;
     private Map<String, List<LookupOption>> lookUps;
@@ -85,9 +85,9 @@ public class DashboardManager {
         this.context = context;
         lookUps = new HashMap<>();
         flightInfoBusiness = new FlightInfoBusiness(SERVICE_TYPE.SERVICE_ID_DASHBOARD.getId());
-//PENDING         paymentLogicLayer = new PaymentsLogicLayer("");
+        paymentLogicLayer = new PaymentsLogicLayer("");
         subscriptionsLogicLayer = new SubscriptionsLogicLayer("");
-//PENDING         myCarLogicLayer = new MyCarLogicLayer(context, "");
+        myCarLogicLayer = new MyCarLogicLayer(context, "");
         tradeLicenseLogicLayer = new TradeLicenseLogicLayer(SERVICE_TYPE.SERVICE_ID_DASHBOARD.getId());
         prayerLogicLayer = new PrayerLogicLayer(SERVICE_TYPE.SERVICE_ID_DASHBOARD.getId());
         ejariLogicLayer = new EjariLogicLayer(SERVICE_TYPE.SERVICE_ID_DASHBOARD.getId());
@@ -151,9 +151,9 @@ public class DashboardManager {
 
     public void cancelAllRequests() {
         userDataBusiness.cancelAllRequest();
-//PENDING         paymentLogicLayer.cancelAllRequest();
+        paymentLogicLayer.cancelAllRequest();
         subscriptionsLogicLayer.cancelAllRequest();
-//PENDING         myCarLogicLayer.cancelAllRequests();
+        myCarLogicLayer.cancelAllRequests();
         ejariLogicLayer.cancelAllRequest();
     }
 
@@ -179,105 +179,105 @@ public class DashboardManager {
         manager = null;
     }
 
-//PENDING     public void loadPayAll(final CompletionBlock completion) {
-//PENDING         final List<ServiceBills> subscribedServices = this.subscribedServices;
-//PENDING         // A cached list, which is never empty, is returned without a request until clear() drops
-//PENDING         // it.
-//PENDING         if (subscribedServices != null) {
-//PENDING             completion.onCompletion(subscribedServices, null);
-//PENDING             return;
-//PENDING         }
-//PENDING         paymentLogicLayer.loadActiveServices(new SDGResponseCallback<List<ServiceProvider>>() {
-//PENDING             @Override
-//PENDING             public void onResponse(SDGResponse<List<ServiceProvider>> response) {
-//PENDING                 List<ServiceBills> serviceBills = PaymentsBusiness.filterAllServices(response.body());
-//PENDING                 if (serviceBills.size() == 0) {
-//PENDING                     // Passing an Error here gives the caller an empty list and a null error, not a
-//PENDING                     // failure. The empty result is not cached, so the next call asks the server
-//PENDING                     // again.
-//PENDING                     handleFailResponse(new Error("No PayAll to show"), completion);
-//PENDING                 } else {
-//PENDING                     DashboardManager.this.subscribedServices = serviceBills;
-//PENDING                     completion.onCompletion(serviceBills, null);
-//PENDING                 }
-//PENDING             }
-//PENDING 
-//PENDING             @Override
-//PENDING             public void onFailure(SDGResponseError error) {
-//PENDING                 handleFailResponse(new Error("No PayAll to show"), completion);
-//PENDING             }
-//PENDING         });
-//PENDING     }
-//PENDING 
-//PENDING     public void loadSalikNol(final CompletionBlock completionBlock) {
-//PENDING         paymentLogicLayer.loadAccounts("RTA", new SDGResponseCallback<List<ServiceBills>>() {
-//PENDING             @Override
-//PENDING             public void onResponse(SDGResponse<List<ServiceBills>> response) {
-//PENDING                 List<ServiceBills> serviceBills = response.body();
-//PENDING                 completionBlock.onCompletion(serviceBills, null);
-//PENDING             }
-//PENDING 
-//PENDING             @Override
-//PENDING             public void onFailure(SDGResponseError error) {
-//PENDING                 handleFailResponse(new Error("Cannot load data for salik and nol"), completionBlock);
-//PENDING             }
-//PENDING         });
-//PENDING     }
-//PENDING 
-//PENDING     /**
-//PENDING      * Loads Lookup Data
-//PENDING      *
-//PENDING      * @param lookup
-//PENDING      * @param completion
-//PENDING      */
-//PENDING     private void loadLookup(final String lookup, final CompletionBlock completion) {
-//PENDING 
-//PENDING         // Lookups are cached per name, and only non-empty results are stored.
-//PENDING         final List<LookupOption> lookup1 = this.lookUps.get(lookup);
-//PENDING         if (lookup1 != null) {
-//PENDING             completion.onCompletion(lookup1, null);
-//PENDING             return;
-//PENDING         }
-//PENDING 
-//PENDING         subscriptionsLogicLayer.loadLookUp(lookup, new SDGResponseCallback<List<LookupOption>>() {
-//PENDING             @Override
-//PENDING             public void onResponse(SDGResponse<List<LookupOption>> response) {
-//PENDING                 List<LookupOption> lookupOption = response.body();
-//PENDING                 if (lookupOption == null || lookupOption.size() == 0) {
-//PENDING                     handleFailResponse(new Error("Could not load lookup"), completion);
-//PENDING                 } else {
-//PENDING                     DashboardManager.this.lookUps.put(lookup, lookupOption);
-//PENDING                     completion.onCompletion(lookupOption, null);
-//PENDING                 }
-//PENDING 
-//PENDING             }
-//PENDING 
-//PENDING             @Override
-//PENDING             public void onFailure(SDGResponseError error) {
-//PENDING                 handleFailResponse(new Error("Could not load lookup"), completion);
-//PENDING             }
-//PENDING         });
-//PENDING     }
-//PENDING 
-//PENDING     /**
-//PENDING      * Loads User Vehicles
-//PENDING      *
-//PENDING      * @param completion
-//PENDING      */
-//PENDING     private void loadUserVehicles(final CompletionBlock completion) {
-//PENDING 
-//PENDING         myCarLogicLayer.loadAllVehicles(new SDGResponseCallback<List<UserData<Vehicle>>>() {
-//PENDING             @Override
-//PENDING             public void onResponse(SDGResponse<List<UserData<Vehicle>>> response) {
-//PENDING                 completion.onCompletion(response.body(), null);
-//PENDING             }
-//PENDING 
-//PENDING             @Override
-//PENDING             public void onFailure(SDGResponseError error) {
-//PENDING                 handleFailResponse(new Error("Could not load User Vehicles"), completion);
-//PENDING             }
-//PENDING         });
-//PENDING     }
+    public void loadPayAll(final CompletionBlock completion) {
+        final List<ServiceBills> subscribedServices = this.subscribedServices;
+        // A cached list, which is never empty, is returned without a request until clear() drops
+        // it.
+        if (subscribedServices != null) {
+            completion.onCompletion(subscribedServices, null);
+            return;
+        }
+        paymentLogicLayer.loadActiveServices(new SDGResponseCallback<List<ServiceProvider>>() {
+            @Override
+            public void onResponse(SDGResponse<List<ServiceProvider>> response) {
+                List<ServiceBills> serviceBills = PaymentsBusiness.filterAllServices(response.body());
+                if (serviceBills.size() == 0) {
+                    // Passing an Error here gives the caller an empty list and a null error, not a
+                    // failure. The empty result is not cached, so the next call asks the server
+                    // again.
+                    handleFailResponse(new Error("No PayAll to show"), completion);
+                } else {
+                    DashboardManager.this.subscribedServices = serviceBills;
+                    completion.onCompletion(serviceBills, null);
+                }
+            }
+
+            @Override
+            public void onFailure(SDGResponseError error) {
+                handleFailResponse(new Error("No PayAll to show"), completion);
+            }
+        });
+    }
+
+    public void loadSalikNol(final CompletionBlock completionBlock) {
+        paymentLogicLayer.loadAccounts("RTA", new SDGResponseCallback<List<ServiceBills>>() {
+            @Override
+            public void onResponse(SDGResponse<List<ServiceBills>> response) {
+                List<ServiceBills> serviceBills = response.body();
+                completionBlock.onCompletion(serviceBills, null);
+            }
+
+            @Override
+            public void onFailure(SDGResponseError error) {
+                handleFailResponse(new Error("Cannot load data for salik and nol"), completionBlock);
+            }
+        });
+    }
+
+    /**
+     * Loads Lookup Data
+     *
+     * @param lookup
+     * @param completion
+     */
+    private void loadLookup(final String lookup, final CompletionBlock completion) {
+
+        // Lookups are cached per name, and only non-empty results are stored.
+        final List<LookupOption> lookup1 = this.lookUps.get(lookup);
+        if (lookup1 != null) {
+            completion.onCompletion(lookup1, null);
+            return;
+        }
+
+        subscriptionsLogicLayer.loadLookUp(lookup, new SDGResponseCallback<List<LookupOption>>() {
+            @Override
+            public void onResponse(SDGResponse<List<LookupOption>> response) {
+                List<LookupOption> lookupOption = response.body();
+                if (lookupOption == null || lookupOption.size() == 0) {
+                    handleFailResponse(new Error("Could not load lookup"), completion);
+                } else {
+                    DashboardManager.this.lookUps.put(lookup, lookupOption);
+                    completion.onCompletion(lookupOption, null);
+                }
+
+            }
+
+            @Override
+            public void onFailure(SDGResponseError error) {
+                handleFailResponse(new Error("Could not load lookup"), completion);
+            }
+        });
+    }
+
+    /**
+     * Loads User Vehicles
+     *
+     * @param completion
+     */
+    private void loadUserVehicles(final CompletionBlock completion) {
+
+        myCarLogicLayer.loadAllVehicles(new SDGResponseCallback<List<UserData<Vehicle>>>() {
+            @Override
+            public void onResponse(SDGResponse<List<UserData<Vehicle>>> response) {
+                completion.onCompletion(response.body(), null);
+            }
+
+            @Override
+            public void onFailure(SDGResponseError error) {
+                handleFailResponse(new Error("Could not load User Vehicles"), completion);
+            }
+        });
+    }
 
     void loadUserFavWatchFlights(final CompletionBlock completion) {
 
@@ -577,257 +577,261 @@ public class DashboardManager {
 
     }
 
-//PENDING     /**
-//PENDING      * Chains four loads in a fixed order. The PLATE_CODE lookup comes first because
-//PENDING      * loadVehiclesForService reads it from the lookup cache. Then come the PayAll services, then
-//PENDING      * the user's saved vehicles, then one subscription request per DPFINE account.
-//PENDING      */
-//PENDING     public void loadAllVerifiedCars(final CompletionBlock completion) {
-//PENDING 
-//PENDING         loadLookup("PLATE_CODE", new CompletionBlock() {
-//PENDING             @Override
-//PENDING             public void onCompletion(Object object, Error error) {
-//PENDING                 if (error != null) {
-//PENDING                     handleFailResponse(error, completion);
-//PENDING                 } else {
-//PENDING                     loadPayAll(new CompletionBlock() {
-//PENDING                         @Override
-//PENDING                         public void onCompletion(Object object, Error error) {
-//PENDING                             if (error != null) {
-//PENDING                                 handleFailResponse(error, completion);
-//PENDING                             } else {
-//PENDING                                 final List<ServiceBills> allServices = (List<ServiceBills>) object;
-//PENDING                                 loadUserVehicles(new CompletionBlock() {
-//PENDING                                     @Override
-//PENDING                                     public void onCompletion(Object object, Error error) {
-//PENDING                                         if (error != null) {
-//PENDING                                             handleFailResponse(error, completion);
-//PENDING                                         } else {
-//PENDING 
-//PENDING                                             // This is null when PayAll came back empty or has no
-//PENDING                                             // DPFINE service. loadVehiclesForService then reports
-//PENDING                                             // an Error, which handleFailResponse turns into an
-//PENDING                                             // empty list for the caller.
-//PENDING                                             ServiceBills service = DashboardManager.getService("DPFINE", allServices);
-//PENDING                                             List<UserData<Vehicle>> vehicleList = (List<UserData<Vehicle>>) object;
-//PENDING 
-//PENDING                                             List<Vehicle> userVehicles = new ArrayList<>();
-//PENDING 
-//PENDING                                             for (UserData<Vehicle> vehicleRes : vehicleList) {
-//PENDING                                                 if (vehicleRes.getBody() != null) {
-//PENDING                                                     vehicleRes.getBody().setId(vehicleRes.getId());
-//PENDING                                                     userVehicles.add(vehicleRes.getBody());
-//PENDING                                                 }
-//PENDING                                             }
-//PENDING 
-//PENDING                                             DashboardManager.this.loadVehiclesForService(userVehicles, service, new CompletionBlock() {
-//PENDING                                                 @Override
-//PENDING                                                 public void onCompletion(Object object, Error error) {
-//PENDING                                                     if (error != null) {
-//PENDING                                                         handleFailResponse(error, completion);
-//PENDING                                                     } else {
-//PENDING                                                         completion.onCompletion(object, null);
-//PENDING                                                     }
-//PENDING                                                 }
-//PENDING                                             });
-//PENDING                                         }
-//PENDING                                     }
-//PENDING                                 });
-//PENDING                             }
-//PENDING                         }
-//PENDING                     });
-//PENDING                 }
-//PENDING             }
-//PENDING         });
-//PENDING     }
-//PENDING 
-//PENDING     /**
-//PENDING      * Completion fires once the counter reaches the number of accounts. Each account counts once,
-//PENDING      * whether its subscription lookup fails, yields no vehicle, or finishes loading details. Only
-//PENDING      * vehicles whose details loaded are returned.
-//PENDING      */
-//PENDING     private void loadVehiclesForService(final List<Vehicle> userVehicles, final ServiceBills service, final CompletionBlock completion) {
-//PENDING         if (service == null) {
-//PENDING             completion.onCompletion(null, new Error("service object can not be nil"));
-//PENDING             return;
-//PENDING         }
-//PENDING 
-//PENDING         final List<Vehicle> vehicles = new ArrayList<>();
-//PENDING         // A one-element array lets the anonymous callbacks update the shared count.
-//PENDING         final int[] count = {0};
-//PENDING 
-//PENDING         for (final Account account : service.getAccounts()) {
-//PENDING             String regNumber = account.getNickname();
-//PENDING             String serviceCode = service.getServiceCode();
-//PENDING 
-//PENDING             subscriptionsLogicLayer.loadSubscriptionInfo(serviceCode, regNumber, new SDGResponseCallback<Subscription>() {
-//PENDING 
-//PENDING                 private void incrementCounter() {
-//PENDING                     count[0]++;
-//PENDING                     if (count[0] >= service.getAccounts().size()) {
-//PENDING                         completion.onCompletion(vehicles, null);
-//PENDING                     }
-//PENDING                 }
-//PENDING 
-//PENDING                 @Override
-//PENDING                 public void onResponse(SDGResponse<Subscription> response) {
-//PENDING                     Subscription subscription = response.body();
-//PENDING                     // Plate codes come from the lookup cache that loadAllVerifiedCars fills before
-//PENDING                     // this method is called.
-//PENDING                     final List<LookupOption> plateCodes = lookUps.get("PLATE_CODE");
-//PENDING                     if (plateCodes == null) {
-//PENDING                         return;
-//PENDING                     }
-//PENDING                     final Vehicle vehicle = DashboardManager.this.populateSubscription(userVehicles, account, plateCodes, subscription);
-//PENDING 
-//PENDING                     if (vehicle == null) {
-//PENDING                         incrementCounter();
-//PENDING                         return;
-//PENDING                     }
-//PENDING 
-//PENDING                     vehicle.loadDetails(DashboardManager.this.context, SERVICE_TYPE.SERVICE_ID_DASHBOARD.getId(), new CallbackHandler(new Handler.Callback() {
-//PENDING                         @Override
-//PENDING                         public boolean handleMessage(Message message) {
-//PENDING 
-//PENDING                             // Only a success with loaded details adds the vehicle; the account is
-//PENDING                             // counted either way.
-//PENDING                             if (message.what == 1 && vehicle.getVehicleDetails() != null) {
-//PENDING                                 vehicles.add(vehicle);
-//PENDING                             }
-//PENDING 
-//PENDING                             incrementCounter();
-//PENDING                             return true;
-//PENDING                         }
-//PENDING                     }));
-//PENDING 
-//PENDING                 }
-//PENDING 
-//PENDING                 @Override
-//PENDING                 public void onFailure(SDGResponseError error) {
-//PENDING                     incrementCounter();
-//PENDING                 }
-//PENDING             });
-//PENDING         }
-//PENDING     }
-//PENDING 
-//PENDING     /**
-//PENDING      * Builds a vehicle from the subscription's claims and returns null when there is no
-//PENDING      * plateNumber claim. If claim names repeat, the last value wins.
-//PENDING      */
-//PENDING     private Vehicle populateSubscription(List<Vehicle> userVehicles, Account account, List<LookupOption> plateCodes, Subscription subscription) {
-//PENDING         Map<String, String> map = new HashMap<>();
-//PENDING         List<CustomerServiceClaim> customerServiceClaims = subscription.getCustomerClaimsList();
-//PENDING         for (CustomerServiceClaim customerServiceClaim : customerServiceClaims) {
-//PENDING             map.put(customerServiceClaim.getName(), customerServiceClaim.getValue());
-//PENDING         }
-//PENDING 
-//PENDING         if (!map.containsKey("plateNumber")) {
-//PENDING             return null;
-//PENDING         }
-//PENDING 
-//PENDING         Vehicle vehicle = new Vehicle();
-//PENDING         vehicle.setPlateNumber(map.get("plateNumber"));
-//PENDING         vehicle.setCategory(map.get("plateCategory"));
-//PENDING         vehicle.setEmirate(map.get("plateSource"));
-//PENDING         vehicle.setBalance(account.getBalance());
-//PENDING         // The plateCode claim holds a lookup id. The vehicle stores that option's description, and
-//PENDING         // keeps no plate code if no id matches.
-//PENDING         for (LookupOption lookupOption : plateCodes) {
-//PENDING             if (lookupOption.getId().equals(map.get("plateCode"))) {
-//PENDING                 vehicle.setPlateCode(lookupOption.getDescription());
-//PENDING                 break;
-//PENDING             }
-//PENDING         }
-//PENDING 
-//PENDING         // A saved vehicle matches only when plate number, category and emirate agree ignoring case
-//PENDING         // and plate code agrees exactly. Its data is then copied onto the built vehicle.
-//PENDING         if (userVehicles != null) {
-//PENDING             for (Vehicle v : userVehicles) {
-//PENDING                 if (v.getPlateNumber() != null && v.getPlateNumber().equalsIgnoreCase(vehicle.getPlateNumber()) &&
-//PENDING                         v.getPlateCode() != null && v.getPlateCode().equals(vehicle.getPlateCode()) &&
-//PENDING                         v.getCategory() != null && v.getCategory().equalsIgnoreCase(vehicle.getCategory()) &&
-//PENDING                         v.getEmirate() != null && v.getEmirate().equalsIgnoreCase(vehicle.getEmirate())) {
-//PENDING 
-//PENDING 
-//PENDING                     vehicle.copy(v);
-//PENDING                     break;
-//PENDING                 }
-//PENDING             }
-//PENDING         }
-//PENDING 
-//PENDING         // This is set after the copy, so the subscription's nickname wins over the saved
-//PENDING         // vehicle's.
-//PENDING         vehicle.setNickName(subscription.getAccountNickName());
-//PENDING 
-//PENDING         return vehicle;
-//PENDING     }
-//PENDING 
-//PENDING     /**
-//PENDING      * A message.what of 1 carries the transaction list. Any other value reports an error, because
-//PENDING      * a plain Throwable is not an Error.
-//PENDING      */
-//PENDING     public void loadAllTransactions(final CompletionBlock completion) {
-//PENDING         paymentLogicLayer.loadAllTransactions(new CallbackHandler(new Handler.Callback() {
-//PENDING             @Override
-//PENDING             public boolean handleMessage(Message message) {
-//PENDING                 if (message.what == 1) {
-//PENDING                     List allTransactions = (List) message.obj;
-//PENDING                     if (allTransactions.size() == 0) {
-//PENDING                         handleFailResponse(new Error("No Transactions to show"), completion);
-//PENDING                     } else {
-//PENDING                         completion.onCompletion(allTransactions, null);
-//PENDING                     }
-//PENDING                 } else {
-//PENDING                     handleFailResponse(new Throwable(), completion);
-//PENDING                 }
-//PENDING 
-//PENDING                 return true;
-//PENDING             }
-//PENDING         }));
-//PENDING     }
-//PENDING 
-//PENDING     /**
-//PENDING      * Completion fires once every driver's details have answered. Failed ones are counted but left
-//PENDING      * out of the result.
-//PENDING      */
-//PENDING     public void loadAllUserDrivers(final CompletionBlock completion) {
-//PENDING 
-//PENDING         myCarLogicLayer.loadAllDrivers(new SDGResponseCallback<List<UserData<Driver>>>() {
-//PENDING             @Override
-//PENDING             public void onResponse(SDGResponse<List<UserData<Driver>>> response) {
-//PENDING                 final List<DRLInfoResult> resultList = new ArrayList<>();
-//PENDING 
-//PENDING                 final int count = response.body().size();
-//PENDING 
-//PENDING                 final int[] processedChild = {0};
-//PENDING 
-//PENDING                 for (UserData<Driver> driverModel : response.body()) {
-//PENDING                     driverModel.getBody().loadDetails(DashboardManager.this.context, SERVICE_TYPE.SERVICE_ID_DASHBOARD.getId(), new CallbackHandler(new Handler.Callback() {
-//PENDING                         @Override
-//PENDING                         public boolean handleMessage(Message message) {
-//PENDING                             processedChild[0]++;
-//PENDING 
-//PENDING                             if (message.what == 1) {
-//PENDING                                 DRLInfoResult drlInfoResult = (DRLInfoResult) message.obj;
-//PENDING                                 resultList.add(drlInfoResult);
-//PENDING                             }
-//PENDING 
-//PENDING                             if (processedChild[0] == count) {
-//PENDING                                 completion.onCompletion(resultList, null);
-//PENDING                             }
-//PENDING 
-//PENDING                             return true;
-//PENDING                         }
-//PENDING                     }));
-//PENDING                 }
-//PENDING             }
-//PENDING 
-//PENDING             @Override
-//PENDING             public void onFailure(SDGResponseError error) {
-//PENDING                 handleFailResponse(error.cause(), completion);
-//PENDING             }
-//PENDING         });
-//PENDING     }
+    /**
+     * Chains four loads in a fixed order. The PLATE_CODE lookup comes first because
+     * loadVehiclesForService reads it from the lookup cache. Then come the PayAll services, then
+     * the user's saved vehicles, then one subscription request per DPFINE account.
+     */
+    public void loadAllVerifiedCars(final CompletionBlock completion) {
+
+        loadLookup("PLATE_CODE", new CompletionBlock() {
+            @Override
+            public void onCompletion(Object object, Error error) {
+                if (error != null) {
+                    handleFailResponse(error, completion);
+                } else {
+                    loadPayAll(new CompletionBlock() {
+                        @Override
+                        public void onCompletion(Object object, Error error) {
+                            if (error != null) {
+                                handleFailResponse(error, completion);
+                            } else {
+                                final List<ServiceBills> allServices = (List<ServiceBills>) object;
+                                loadUserVehicles(new CompletionBlock() {
+                                    @Override
+                                    public void onCompletion(Object object, Error error) {
+                                        if (error != null) {
+                                            handleFailResponse(error, completion);
+                                        } else {
+
+                                            // This is null when PayAll came back empty or has no
+                                            // DPFINE service. loadVehiclesForService then reports
+                                            // an Error, which handleFailResponse turns into an
+                                            // empty list for the caller.
+                                            ServiceBills service = DashboardManager.getService("DPFINE", allServices);
+                                            List<UserData<Vehicle>> vehicleList = (List<UserData<Vehicle>>) object;
+
+                                            List<Vehicle> userVehicles = new ArrayList<>();
+
+                                            for (UserData<Vehicle> vehicleRes : vehicleList) {
+                                                if (vehicleRes.getBody() != null) {
+                                                    vehicleRes.getBody().setId(vehicleRes.getId());
+                                                    userVehicles.add(vehicleRes.getBody());
+                                                }
+                                            }
+
+                                            DashboardManager.this.loadVehiclesForService(userVehicles, service, new CompletionBlock() {
+                                                @Override
+                                                public void onCompletion(Object object, Error error) {
+                                                    if (error != null) {
+                                                        handleFailResponse(error, completion);
+                                                    } else {
+                                                        completion.onCompletion(object, null);
+                                                    }
+                                                }
+                                            });
+                                        }
+                                    }
+                                });
+                            }
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    /**
+     * Completion fires once the counter reaches the number of accounts. Each account counts once,
+     * whether its subscription lookup fails, yields no vehicle, or finishes loading details. Only
+     * vehicles whose details loaded are returned.
+     */
+    private void loadVehiclesForService(final List<Vehicle> userVehicles, final ServiceBills service, final CompletionBlock completion) {
+        if (service == null) {
+            completion.onCompletion(null, new Error("service object can not be nil"));
+            return;
+        }
+
+        final List<Vehicle> vehicles = new ArrayList<>();
+        // A one-element array lets the anonymous callbacks update the shared count.
+        final int[] count = {0};
+
+        for (final Account account : service.getAccounts()) {
+            String regNumber = account.getNickname();
+            String serviceCode = service.getServiceCode();
+
+            subscriptionsLogicLayer.loadSubscriptionInfo(serviceCode, regNumber, new SDGResponseCallback<Subscription>() {
+
+                private void incrementCounter() {
+                    count[0]++;
+                    if (count[0] >= service.getAccounts().size()) {
+                        completion.onCompletion(vehicles, null);
+                    }
+                }
+
+                @Override
+                public void onResponse(SDGResponse<Subscription> response) {
+                    Subscription subscription = response.body();
+                    // Plate codes come from the lookup cache that loadAllVerifiedCars fills before
+                    // this method is called.
+                    final List<LookupOption> plateCodes = lookUps.get("PLATE_CODE");
+                    if (plateCodes == null) {
+                        return;
+                    }
+                    final Vehicle vehicle = DashboardManager.this.populateSubscription(userVehicles, account, plateCodes, subscription);
+
+                    if (vehicle == null) {
+                        incrementCounter();
+                        return;
+                    }
+
+                    vehicle.loadDetails(DashboardManager.this.context, SERVICE_TYPE.SERVICE_ID_DASHBOARD.getId(), new CallbackHandler(new Handler.Callback() {
+                        @Override
+                        public boolean handleMessage(Message message) {
+
+                            // Only a success with loaded details adds the vehicle; the account is
+                            // counted either way.
+                            if (message.what == 1 && vehicle.getVehicleDetails() != null) {
+                                vehicles.add(vehicle);
+                            }
+
+                            incrementCounter();
+                            return true;
+                        }
+                    }));
+
+                }
+
+                @Override
+                public void onFailure(SDGResponseError error) {
+                    incrementCounter();
+                }
+            });
+        }
+    }
+
+    /**
+     * Builds a vehicle from the subscription's claims and returns null when there is no
+     * plateNumber claim. If claim names repeat, the last value wins.
+     */
+    private Vehicle populateSubscription(List<Vehicle> userVehicles, Account account, List<LookupOption> plateCodes, Subscription subscription) {
+        Map<String, String> map = new HashMap<>();
+        List<CustomerServiceClaim> customerServiceClaims = subscription.getCustomerClaimsList();
+        for (CustomerServiceClaim customerServiceClaim : customerServiceClaims) {
+            map.put(customerServiceClaim.getName(), customerServiceClaim.getValue());
+        }
+
+        if (!map.containsKey("plateNumber")) {
+            return null;
+        }
+
+        Vehicle vehicle = new Vehicle();
+        vehicle.setPlateNumber(map.get("plateNumber"));
+        vehicle.setCategory(map.get("plateCategory"));
+        vehicle.setEmirate(map.get("plateSource"));
+        vehicle.setBalance(account.getBalance());
+        // The plateCode claim holds a lookup id. The vehicle stores that option's description, and
+        // keeps no plate code if no id matches.
+        for (LookupOption lookupOption : plateCodes) {
+            if (lookupOption.getId().equals(map.get("plateCode"))) {
+                vehicle.setPlateCode(lookupOption.getDescription());
+                break;
+            }
+        }
+
+        // A saved vehicle matches only when plate number, category and emirate agree ignoring case
+        // and plate code agrees exactly. Its data is then copied onto the built vehicle.
+        if (userVehicles != null) {
+            for (Vehicle v : userVehicles) {
+                if (v.getPlateNumber() != null && v.getPlateNumber().equalsIgnoreCase(vehicle.getPlateNumber()) &&
+                        v.getPlateCode() != null && v.getPlateCode().equals(vehicle.getPlateCode()) &&
+                        v.getCategory() != null && v.getCategory().equalsIgnoreCase(vehicle.getCategory()) &&
+                        v.getEmirate() != null && v.getEmirate().equalsIgnoreCase(vehicle.getEmirate())) {
+
+
+                    vehicle.copy(v);
+                    break;
+                }
+            }
+        }
+
+        // This is set after the copy, so the subscription's nickname wins over the saved
+        // vehicle's.
+        vehicle.setNickName(subscription.getAccountNickName());
+
+        return vehicle;
+    }
+
+    /**
+     * A message.what of 1 carries the transaction list. Any other value reports an error, because
+     * a plain Throwable is not an Error.
+     */
+    public void loadAllTransactions(final CompletionBlock completion) {
+        paymentLogicLayer.loadAllTransactions(new CallbackHandler(new Handler.Callback() {
+            @Override
+            public boolean handleMessage(Message message) {
+                if (message.what == 1) {
+                    List allTransactions = (List) message.obj;
+                    if (allTransactions.size() == 0) {
+                        handleFailResponse(new Error("No Transactions to show"), completion);
+                    } else {
+                        completion.onCompletion(allTransactions, null);
+                    }
+                } else {
+                    handleFailResponse(new Throwable(), completion);
+                }
+
+                return true;
+            }
+        }));
+    }
+
+    /**
+     * Completion fires once every driver's details have answered. Failed ones are counted but left
+     * out of the result.
+     */
+    public void loadAllUserDrivers(final CompletionBlock completion) {
+
+        myCarLogicLayer.loadAllDrivers(new SDGResponseCallback<List<UserData<Driver>>>() {
+            @Override
+            public void onResponse(SDGResponse<List<UserData<Driver>>> response) {
+                final List<DRLInfoResult> resultList = new ArrayList<>();
+
+                final int count = response.body().size();
+                if (count == 0) {
+                    handleFailResponse(new Error("No drivers to show"), completion);
+                    return;
+                }
+
+                final int[] processedChild = {0};
+
+                for (UserData<Driver> driverModel : response.body()) {
+                    driverModel.getBody().loadDetails(DashboardManager.this.context, SERVICE_TYPE.SERVICE_ID_DASHBOARD.getId(), new CallbackHandler(new Handler.Callback() {
+                        @Override
+                        public boolean handleMessage(Message message) {
+                            processedChild[0]++;
+
+                            if (message.what == 1) {
+                                DRLInfoResult drlInfoResult = (DRLInfoResult) message.obj;
+                                resultList.add(drlInfoResult);
+                            }
+
+                            if (processedChild[0] == count) {
+                                completion.onCompletion(resultList, null);
+                            }
+
+                            return true;
+                        }
+                    }));
+                }
+            }
+
+            @Override
+            public void onFailure(SDGResponseError error) {
+                handleFailResponse(error.cause(), completion);
+            }
+        });
+    }
 
     /**
      * Empty license entries are dropped. When none remain, handleFailResponse gives the caller an

@@ -1,7 +1,9 @@
 package ae.gov.telvetro.mdubai.myaccount.dashboard2;
 
+import ae.gov.telvetro.mdubai.appbase.database.models.Vehicle;
 import ae.gov.telvetro.mdubai.microapps.ded.tradelicense.response.TradeLicenseResponse;
 import ae.gov.telvetro.mdubai.microapps.ejari.response.EjariContractDetailResponse;
+import ae.gov.telvetro.mdubai.microapps.mycar.client.DRLInfoResult;
 import ae.gov.telvetro.mdubai.myaccount.dashboard.CompletionBlock;
 import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
 import ae.gov.telvetro.mdubai.myaccount.dashboard.settings.model.SERVICE_REMINDER;
@@ -25,11 +27,11 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The user's items that expire (trade licences, Ejari contracts), loaded once from their services
+ * The user's items that expire (trade licences, Ejari contracts, the registrations of My Car's
+ * verified cars and the followed drivers' licences), loaded once from their services
  * through DashboardManager and shared by the older dashboard's expired and expiring widgets until
  * clear() drops them. An item has expired before today; it expires soon within the days that the
- * widget's reminder for its kind chooses (30 when it chooses none). The cars and driving licences
- * of My Car are not among them yet.
+ * widget's reminder for its kind chooses (30 when it chooses none).
  */
 public class NotificationManger {
 
@@ -95,8 +97,8 @@ public class NotificationManger {
 
     private void load() {
         final List<NotificationModel> loaded = new ArrayList<>();
-        // Two sources; the items are in once both answered, and only a source that failed is
-        // missing from them (both failing fails the load).
+        // Four sources; the items are in once all answered, and only a source that failed is
+        // missing from them (all failing fails the load).
         final int[] answers = {0, 0};
         CompletionBlock done = new CompletionBlock() {
             @Override
@@ -105,10 +107,10 @@ public class NotificationManger {
                 if (error != null) {
                     answers[1]++;
                 }
-                if (answers[0] < 2) {
+                if (answers[0] < 4) {
                     return;
                 }
-                items = answers[1] == 2 ? null : loaded;
+                items = answers[1] == 4 ? null : loaded;
                 List<Runnable> answersWaiting = waiting;
                 waiting = null;
                 for (Runnable answer : answersWaiting) {
@@ -132,6 +134,24 @@ public class NotificationManger {
                     EjariContractDetailResponse contract = (EjariContractDetailResponse) o;
                     add(loaded, NotificationType.Ejari, contract.getContractNumber(),
                             contract.getAssociatedContractDetails() == null ? null : contract.getAssociatedContractDetails().getEndDate());
+                }
+            }
+            done.onCompletion(object, error);
+        });
+        dashboardManager.loadAllVerifiedCars((object, error) -> {
+            if (object != null) {
+                for (Object o : (List<?>) object) {
+                    Vehicle vehicle = (Vehicle) o;
+                    add(loaded, NotificationType.Vehicle, vehicle.getNickName(), vehicle.getVehicleDetails().getRegExpiryDate());
+                }
+            }
+            done.onCompletion(object, error);
+        });
+        dashboardManager.loadAllUserDrivers((object, error) -> {
+            if (object != null) {
+                for (Object o : (List<?>) object) {
+                    DRLInfoResult licence = (DRLInfoResult) o;
+                    add(loaded, NotificationType.Driver, licence.getHolderName(), licence.getLicenseExpiryDate());
                 }
             }
             done.onCompletion(object, error);

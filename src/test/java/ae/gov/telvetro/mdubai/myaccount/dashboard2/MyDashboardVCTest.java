@@ -10,15 +10,20 @@ import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.config.Config;
+import ae.gov.telvetro.mdubai.appbase.database.models.Vehicle;
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Action;
 import ae.gov.telvetro.mdubai.appbase.userdata.business.UserDataBusiness2;
 import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData;
 import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
 import ae.gov.telvetro.mdubai.microapps.ejari.model.EjariUserDataModel;
+import ae.gov.telvetro.mdubai.microapps.mycar.business.MyCarLogicLayer;
+import ae.gov.telvetro.mdubai.mpay.business.SubscriptionsLogicLayer;
 import ae.gov.telvetro.mdubai.myaccount.dashboard.widgets.detailview.DetailView;
 import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
 import ae.gov.telvetro.mdubai.myaccount.dashboard.settings.controllers.DashboardSettingsVC;
 import ae.gov.telvetro.mdubai.myaccount.dashboard.settings.model.DashboardSettings;
+import ae.gov.telvetro.mpay.model.subscription.CustomerServiceClaim;
+import ae.gov.telvetro.mpay.model.subscription.Subscription;
 import ae.gov.telvetro.network.model.SDGResponse;
 import ae.gov.telvetro.network.model.SDGResponseCallback;
 import ae.gov.telvetro.network.model.SDGResponseError;
@@ -63,9 +68,9 @@ import java.util.stream.Stream;
 @RunWith(RobolectricTestRunner.class)
 public class MyDashboardVCTest {
 
-    /** The old dashboard, and its pay all, expired items, payments and appointments widgets. */
+    /** The old dashboard, and its pay all, expired items, expiring soon, payments and appointments widgets. */
     private static final EVENT_ACTION[] ACTIONS = {EVENT_ACTION.EVENT_SHOW_OLD_DASHBOARD, EVENT_ACTION.EVENT_DASHBOARD_WIDGET_PAY_ALL,
-            EVENT_ACTION.EVENT_DASHBOARD_WIDGET_EXPIRED, EVENT_ACTION.EVENT_DASHBOARD_WIDGET_TRANSACTION};
+            EVENT_ACTION.EVENT_DASHBOARD_WIDGET_EXPIRED, EVENT_ACTION.EVENT_DASHBOARD_WIDGET_EXPIRING_SOON, EVENT_ACTION.EVENT_DASHBOARD_WIDGET_TRANSACTION};
 
     private Path data;
     private MainScreenService main;
@@ -75,6 +80,14 @@ public class MyDashboardVCTest {
     public void start() throws Exception {
         DeviceStart.installProviders();
         data = dataWithActions(ACTIONS);
+        // A car registered on traffic file 10091991 whose registration ends in ten days.
+        JsonObject vehicles = JsonParser.parseString(new String(Files.readAllBytes(data.resolve("vehicles.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject car = vehicles.getAsJsonArray("vehicles").get(0).getAsJsonObject().deepCopy();
+        car.addProperty("plateNo", "30303");
+        car.addProperty("plateCode", "B");
+        car.addProperty("regExpiryDate", java.time.LocalDate.now().plusDays(10) + "T00:00:00.000Z");
+        vehicles.getAsJsonArray("vehicles").add(car);
+        Files.write(data.resolve("vehicles.json"), vehicles.toString().getBytes(StandardCharsets.UTF_8));
         DashboardManager.deleteManager();
         main = new MainScreenService();
         signIn(main);
@@ -155,9 +168,9 @@ public class MyDashboardVCTest {
         });
         MainScreenService.waitFor(() -> saved.get() instanceof Integer, "contract not saved");
         MyDashboardVC dashboard = open();
-        MainScreenService.waitFor(() -> titles(dashboard).size() == 4, "widgets not shown");
+        MainScreenService.waitFor(() -> titles(dashboard).size() == 5, "widgets not shown");
 
-        assertEquals(List.of("Total payments", "Expired items", "Payments", "Appointments"), titles(dashboard));
+        assertEquals(List.of("Total payments", "Expired items", "Expiring soon", "Payments", "Appointments"), titles(dashboard));
         View expired = widget(dashboard, "Expired items");
         MainScreenService.waitFor(() -> expired.findViewById(R.id.content_view).getVisibility() == View.VISIBLE, "expired items not loaded");
         assertEquals("1", text(expired, R.id.txtViewSubVal));
@@ -183,7 +196,7 @@ public class MyDashboardVCTest {
     @Test
     public void aWidgetTurnedOffInTheSettingsStaysOffAfterARestart() throws Exception {
         MyDashboardVC dashboard = open();
-        MainScreenService.waitFor(() -> titles(dashboard).size() == 4, "widgets not shown");
+        MainScreenService.waitFor(() -> titles(dashboard).size() == 5, "widgets not shown");
         dashboard.onOptionsItemSelected(new RoboMenuItem(ae.gov.telvetro.R.id.text));
         MainScreenService.waitFor(() -> MainScreenService.find(activity.getSupportFragmentManager(), DashboardSettingsVC.class) != null,
                 "settings not opened");
@@ -197,9 +210,65 @@ public class MyDashboardVCTest {
                 "settings not saved");
 
         MyDashboardVC restarted = open();
-        MainScreenService.waitFor(() -> titles(restarted).size() == 3, "widgets not shown after the restart");
-        assertEquals(List.of("Total payments", "Expired items", "Appointments"), titles(restarted));
+        MainScreenService.waitFor(() -> titles(restarted).size() == 4, "widgets not shown after the restart");
+        assertEquals(List.of("Total payments", "Expired items", "Expiring soon", "Appointments"), titles(restarted));
         assertFalse(titles(restarted).contains("Payments"));
+    }
+
+    @Test
+    public void aVerifiedCarWhoseRegistrationEndsSoonShowsAsExpiring() throws Exception {
+        // As My car keeps it: the vehicle saved (plate, traffic file) and its plate linked to DP fines.
+        Vehicle vehicle = new Vehicle();
+        vehicle.setPlateNumber("30303");
+        vehicle.setPlateCode("B");
+        vehicle.setCategory("1");
+        vehicle.setEmirate("DXB");
+        vehicle.setTrafficFileNumber("10091991");
+        AtomicReference<Object> saved = new AtomicReference<>();
+        new MyCarLogicLayer(RuntimeEnvironment.getApplication(), "").addUpdateVehicleToUserData(vehicle, answer(saved));
+        MainScreenService.waitFor(() -> saved.get() != null, "vehicle not saved");
+        Subscription subscription = new Subscription();
+        subscription.setServiceCode("DPFINE");
+        subscription.setAccountNickName("Family car");
+        List<CustomerServiceClaim> claims = new ArrayList<>();
+        String[][] values = {{"plateNumber", "30303"}, {"plateCode", "80"}, {"plateSource", "DXB"}, {"plateCategory", "1"}};
+        for (String[] value : values) {
+            CustomerServiceClaim claim = new CustomerServiceClaim();
+            claim.setName(value[0]);
+            claim.setValue(value[1]);
+            claims.add(claim);
+        }
+        subscription.setCustomerClaimsList(claims);
+        AtomicReference<Object> linked = new AtomicReference<>();
+        new SubscriptionsLogicLayer("").subscribe(subscription, "", answer(linked));
+        MainScreenService.waitFor(() -> linked.get() != null, "plate not linked");
+        assertEquals(Boolean.TRUE, linked.get());
+
+        MyDashboardVC dashboard = open();
+        MainScreenService.waitFor(() -> titles(dashboard).size() == 5, "widgets not shown");
+        View expiring = widget(dashboard, "Expiring soon");
+        MainScreenService.waitFor(() -> expiring.findViewById(R.id.content_view).getVisibility() == View.VISIBLE, "expiring items not loaded");
+        assertEquals("1", text(expiring, R.id.txtViewSubVal));
+        assertEquals("Car registration", text(expiring, R.id.txtViewName));
+        expiring.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainScreenService.waitFor(() -> MainScreenService.find(activity.getSupportFragmentManager(), DetailView.class) != null, "details not opened");
+        ListView details = MainScreenService.find(activity.getSupportFragmentManager(), DetailView.class).getView().findViewById(R.id.listViewDetails);
+        assertNotNull(row(details, "Family car"));
+    }
+
+    private static <T> SDGResponseCallback<T> answer(AtomicReference<Object> answer) {
+        return new SDGResponseCallback<T>() {
+            @Override
+            public void onResponse(SDGResponse<T> response) {
+                answer.set(response.body());
+            }
+
+            @Override
+            public void onFailure(SDGResponseError error) {
+                answer.set(error);
+            }
+        };
     }
 
     /** The main screen as the signed-in user reaches it, on its dashboard tab. */

@@ -1,10 +1,12 @@
 package ae.gov.telvetro.mdubai.microapps.mycar.business;
 
 import ae.gov.telvetro.mdubai.appbase.client.MDubaiLogicLayer;
+import ae.gov.telvetro.mdubai.appbase.database.models.Driver;
 import ae.gov.telvetro.mdubai.appbase.database.models.Vehicle;
 import ae.gov.telvetro.mdubai.appbase.userdata.business.UserDataBusiness2;
 import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mdubai.microapps.mycar.client.DRLInfoResult;
 import ae.gov.telvetro.mdubai.microapps.mycar.client.VehicleDetailsResult;
 import ae.gov.telvetro.network.model.SDGResponse;
 import ae.gov.telvetro.network.model.SDGResponseCallback;
@@ -30,12 +32,14 @@ import java.util.concurrent.Executors;
 
 /**
  * My car: the user's vehicles, kept as user data records of type 3, and their details from the
- * traffic inquiry SOAP service at MDubaiUrls.DP_TRAFFIC_URL (by plate and traffic file); the car
+ * traffic inquiry SOAP service at MDubaiUrls.DP_TRAFFIC_URL (by plate and traffic file); the
+ * drivers whose licences the user follows (type 4) and their licences from the same service; the car
  * agencies of a brand, from the SOAP service at MDubaiUrls.CAR_AGENCIES_URL.
  */
 public class MyCarLogicLayer extends MDubaiLogicLayer {
 
     public static final int USER_DATA_VEHICLE = 3;
+    public static final int USER_DATA_DRIVER = 4;
     public static final String CAR_AGENCIES_NAMESPACE = "http://tempuri.org/";
     public static final String TRAFFIC_INQUIRY_NAMESPACE = "http://tempuri.org/";
     private static final int TIMEOUT = 60000;
@@ -106,6 +110,45 @@ public class MyCarLogicLayer extends MDubaiLogicLayer {
             @Override
             public void onFailure(SDGResponseError error) {
                 callback.onFailure(error);
+            }
+        });
+    }
+
+    /**
+     * The drivers whose licences the user follows.
+     */
+    public void loadAllDrivers(SDGResponseCallback<List<UserData<Driver>>> callback) {
+        userData.getUserData(USER_DATA_DRIVER, callback);
+    }
+
+    /**
+     * The driver's licence by its number and traffic file. The handler gets 1 with the
+     * DRLInfoResult, -1 when the traffic department does not find it, 2 with the error when it
+     * could not be asked.
+     */
+    public void loadDriverDetails(final Driver driver, final CallbackHandler handler) {
+        final String method = "GetDrivingLicenseDetails";
+        final SoapObject request = new SoapObject(TRAFFIC_INQUIRY_NAMESPACE, method);
+        request.addProperty("licenseNo", driver.getLicenseNumber());
+        request.addProperty("trafficFileNo", driver.getTrafficFileNumber());
+        executor.execute(() -> {
+            try {
+                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+                envelope.dotNet = true;
+                envelope.implicitTypes = true;
+                envelope.setOutputSoapObject(request);
+                new HttpTransportSE(MDubaiUrls.DP_TRAFFIC_URL, TIMEOUT).call(TRAFFIC_INQUIRY_NAMESPACE + "IValidatingDPTrafficInquiryService/" + method, envelope);
+                Object result = envelope.getResponse();
+                final DRLInfoResult info = result instanceof SoapObject ? DRLInfoResult.fromSoap((SoapObject) result) : null;
+                post(() -> {
+                    if (info == null || !info.isSuccess()) {
+                        handler.sendMessage(handler.obtainMessage(-1, info));
+                        return;
+                    }
+                    handler.sendSuccessMessage(info);
+                });
+            } catch (Exception e) {
+                post(() -> handler.sendFailedMessage(e));
             }
         });
     }
