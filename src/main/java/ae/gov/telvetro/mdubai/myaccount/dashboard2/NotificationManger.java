@@ -63,10 +63,11 @@ public class NotificationManger {
     }
 
     /**
-     * Drops the loaded items, so the next load asks the services again.
+     * Drops the loaded items, and a load under way, so the next load asks the services again.
      */
     public void clear() {
         items = null;
+        waiting = null;
     }
 
     /**
@@ -97,6 +98,7 @@ public class NotificationManger {
 
     private void load() {
         final List<NotificationModel> loaded = new ArrayList<>();
+        final List<Runnable> answersWaiting = waiting;
         // Four sources; the items are in once all answered, and only a source that failed is
         // missing from them (all failing fails the load).
         final int[] answers = {0, 0};
@@ -110,8 +112,11 @@ public class NotificationManger {
                 if (answers[0] < 4) {
                     return;
                 }
+                if (waiting != answersWaiting) {
+                    // Cleared while it loaded: a later load answers.
+                    return;
+                }
                 items = answers[1] == 4 ? null : loaded;
-                List<Runnable> answersWaiting = waiting;
                 waiting = null;
                 for (Runnable answer : answersWaiting) {
                     answer.run();

@@ -68,9 +68,10 @@ import java.util.stream.Stream;
 @RunWith(RobolectricTestRunner.class)
 public class MyDashboardVCTest {
 
-    /** The old dashboard, and its pay all, expired items, expiring soon, payments and appointments widgets. */
+    /** The old dashboard, and its pay all, expired items, expiring soon, Salik, payments and appointments widgets. */
     private static final EVENT_ACTION[] ACTIONS = {EVENT_ACTION.EVENT_SHOW_OLD_DASHBOARD, EVENT_ACTION.EVENT_DASHBOARD_WIDGET_PAY_ALL,
-            EVENT_ACTION.EVENT_DASHBOARD_WIDGET_EXPIRED, EVENT_ACTION.EVENT_DASHBOARD_WIDGET_EXPIRING_SOON, EVENT_ACTION.EVENT_DASHBOARD_WIDGET_TRANSACTION};
+            EVENT_ACTION.EVENT_DASHBOARD_WIDGET_EXPIRED, EVENT_ACTION.EVENT_DASHBOARD_WIDGET_EXPIRING_SOON, EVENT_ACTION.EVENT_DASHBOARD_WIDGET_SALIK,
+            EVENT_ACTION.EVENT_DASHBOARD_WIDGET_TRANSACTION};
 
     private Path data;
     private MainScreenService main;
@@ -168,9 +169,9 @@ public class MyDashboardVCTest {
         });
         MainScreenService.waitFor(() -> saved.get() instanceof Integer, "contract not saved");
         MyDashboardVC dashboard = open();
-        MainScreenService.waitFor(() -> titles(dashboard).size() == 5, "widgets not shown");
+        MainScreenService.waitFor(() -> titles(dashboard).size() == 6, "widgets not shown");
 
-        assertEquals(List.of("Total payments", "Expired items", "Expiring soon", "Payments", "Appointments"), titles(dashboard));
+        assertEquals(List.of("Total payments", "Expired items", "Expiring soon", "Payments", "Appointments", "Salik"), titles(dashboard));
         View expired = widget(dashboard, "Expired items");
         MainScreenService.waitFor(() -> expired.findViewById(R.id.content_view).getVisibility() == View.VISIBLE, "expired items not loaded");
         assertEquals("1", text(expired, R.id.txtViewSubVal));
@@ -196,7 +197,7 @@ public class MyDashboardVCTest {
     @Test
     public void aWidgetTurnedOffInTheSettingsStaysOffAfterARestart() throws Exception {
         MyDashboardVC dashboard = open();
-        MainScreenService.waitFor(() -> titles(dashboard).size() == 5, "widgets not shown");
+        MainScreenService.waitFor(() -> titles(dashboard).size() == 6, "widgets not shown");
         dashboard.onOptionsItemSelected(new RoboMenuItem(ae.gov.telvetro.R.id.text));
         MainScreenService.waitFor(() -> MainScreenService.find(activity.getSupportFragmentManager(), DashboardSettingsVC.class) != null,
                 "settings not opened");
@@ -210,8 +211,8 @@ public class MyDashboardVCTest {
                 "settings not saved");
 
         MyDashboardVC restarted = open();
-        MainScreenService.waitFor(() -> titles(restarted).size() == 4, "widgets not shown after the restart");
-        assertEquals(List.of("Total payments", "Expired items", "Expiring soon", "Appointments"), titles(restarted));
+        MainScreenService.waitFor(() -> titles(restarted).size() == 5, "widgets not shown after the restart");
+        assertEquals(List.of("Total payments", "Expired items", "Expiring soon", "Appointments", "Salik"), titles(restarted));
         assertFalse(titles(restarted).contains("Payments"));
     }
 
@@ -245,7 +246,7 @@ public class MyDashboardVCTest {
         assertEquals(Boolean.TRUE, linked.get());
 
         MyDashboardVC dashboard = open();
-        MainScreenService.waitFor(() -> titles(dashboard).size() == 5, "widgets not shown");
+        MainScreenService.waitFor(() -> titles(dashboard).size() == 6, "widgets not shown");
         View expiring = widget(dashboard, "Expiring soon");
         MainScreenService.waitFor(() -> expiring.findViewById(R.id.content_view).getVisibility() == View.VISIBLE, "expiring items not loaded");
         assertEquals("1", text(expiring, R.id.txtViewSubVal));
@@ -255,6 +256,29 @@ public class MyDashboardVCTest {
         MainScreenService.waitFor(() -> MainScreenService.find(activity.getSupportFragmentManager(), DetailView.class) != null, "details not opened");
         ListView details = MainScreenService.find(activity.getSupportFragmentManager(), DetailView.class).getView().findViewById(R.id.listViewDetails);
         assertNotNull(row(details, "Family car"));
+    }
+
+    @Test
+    public void aLinkedSalikAccountShowsItsBalance() throws Exception {
+        Subscription subscription = new Subscription();
+        subscription.setServiceCode("RTASALIK");
+        subscription.setAccountNickName("My Salik");
+        CustomerServiceClaim claim = new CustomerServiceClaim();
+        claim.setName("salikAccountNumber");
+        claim.setValue("12345678");
+        subscription.setCustomerClaimsList(List.of(claim));
+        AtomicReference<Object> linked = new AtomicReference<>();
+        new SubscriptionsLogicLayer("").subscribe(subscription, "", answer(linked));
+        MainScreenService.waitFor(() -> linked.get() != null, "account not linked");
+        assertEquals(Boolean.TRUE, linked.get());
+
+        MyDashboardVC dashboard = open();
+        MainScreenService.waitFor(() -> titles(dashboard).size() == 6, "widgets not shown");
+        View salik = widget(dashboard, "Salik");
+        MainScreenService.waitFor(() -> salik.findViewById(R.id.content_view).getVisibility() == View.VISIBLE, "salik not loaded");
+        assertEquals("AED 0.00", text(salik, R.id.txtViewSubVal));
+        assertEquals("My Salik", text(salik, R.id.txtViewName));
+        assertTrue(main.server.received().stream().anyMatch(r -> r.startsWith("GET /secure/dsg/mpaysubscription/5.0.0/payment/accounts?entityId=RTA")));
     }
 
     private static <T> SDGResponseCallback<T> answer(AtomicReference<Object> answer) {

@@ -1,15 +1,13 @@
 package ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.salik;
 
-import ae.belvatro.librarypayment.mpay.business.PaymentsBusiness;
+import ae.gov.telvetro.mdubai.myaccount.dashboard.CompletionBlock;
+import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
 import ae.gov.telvetro.mdubai.myaccount.dashboard.settings.model.WidgetSettingModel;
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.GeneralWidget;
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.OnWidgetClickListener;
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.OnWidgetFrameUpdate;
 import ae.gov.telvetro.mpay.model.payment.Account;
 import ae.gov.telvetro.mpay.model.payment.ServiceBills;
-import ae.gov.telvetro.network.model.SDGResponse;
-import ae.gov.telvetro.network.model.SDGResponseCallback;
-import ae.gov.telvetro.network.model.SDGResponseError;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,8 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Half-width widget of the user's Salik accounts (RTA's RTASALIK service): the first account's
- * balance under its nickname, or, with none linked, a note that a tap links one.
+ * Half-width widget of the user's Salik accounts (RTA's RTASALIK service, through
+ * DashboardManager's RTA accounts): the first account's balance under its nickname, or, with none
+ * linked, a note that a tap links one.
  */
 public class WidgetSalik extends GeneralWidget {
 
@@ -58,12 +57,16 @@ public class WidgetSalik extends GeneralWidget {
     @Override
     @SuppressWarnings("unchecked")
     protected void load() {
-        new PaymentsBusiness("").getPayServicesListV2("RTA", serviceCode, new SDGResponseCallback<List<ServiceBills>>() {
+        DashboardManager.getInstance(getContext()).loadSalikNol(new CompletionBlock() {
             @Override
-            public void onResponse(SDGResponse<List<ServiceBills>> response) {
+            public void onCompletion(Object object, Error error) {
+                if (error != null) {
+                    showFailure();
+                    return;
+                }
                 List<Account> loaded = new ArrayList<>();
-                if (response.body() != null) {
-                    for (ServiceBills service : response.body()) {
+                if (object != null) {
+                    for (ServiceBills service : (List<ServiceBills>) object) {
                         if (serviceCode.equals(service.getServiceCode()) && service.getAccounts() != null) {
                             loaded.addAll(service.getAccounts());
                         }
@@ -76,11 +79,6 @@ public class WidgetSalik extends GeneralWidget {
                     Account first = loaded.get(0);
                     showValue(getContext().getString(R.string.dashboard_amount, first.getBalance()), first.getNickname());
                 }
-            }
-
-            @Override
-            public void onFailure(SDGResponseError error) {
-                showFailure();
             }
         });
     }
