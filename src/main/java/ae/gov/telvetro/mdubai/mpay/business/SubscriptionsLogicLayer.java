@@ -44,12 +44,12 @@ public class SubscriptionsLogicLayer extends MDubaiLogicLayer {
         @POST("subscription/subscribe")
         Call<Boolean> subscribe(@Header("Authorization") String authorization, @Header("access_token") String accessToken, @Body Subscription request);
 
-        @GET
-        Call<List<LookupOption>> getLookupOptions(@Url String url);
-
         @GET("subscription/info")
         Call<Subscription> getSubscriptionInfo(@Header("Authorization") String authorization, @Header("access_token") String accessToken,
                 @Query("serviceCode") String serviceCode, @Query("nickname") String nickname);
+
+        @GET
+        Call<List<LookupOption>> getLookupOptions(@Url String url);
     }
 
     private static UserClassification userClassification;
