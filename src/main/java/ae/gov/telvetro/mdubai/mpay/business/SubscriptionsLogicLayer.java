@@ -47,6 +47,10 @@ public class SubscriptionsLogicLayer extends MDubaiLogicLayer {
         @POST("subscription/subscribe")
         Call<Boolean> subscribe(@Header("Authorization") String authorization, @Header("access_token") String accessToken, @Body Subscription request);
 
+        @GET("subscription/info")
+        Call<Subscription> getSubscriptionInfo(@Header("Authorization") String authorization, @Header("access_token") String accessToken,
+                @Query("serviceCode") String serviceCode, @Query("nickname") String nickname);
+
         @GET
         Call<List<LookupOption>> getLookupOptions(@Url String url);
 
@@ -123,6 +127,15 @@ public class SubscriptionsLogicLayer extends MDubaiLogicLayer {
         this.serviceId = serviceId;
         MpaySessionManager session = MpaySessionManager.Companion.getInstance();
         enqueue(api.subscribe("Bearer " + session.getJwtToken(), session.getNetworkToken(), subscription), callback);
+    }
+
+    /**
+     * The customer's account of that nickname on the service, as a Subscription with the claims
+     * (e.g. the plate of a DPFINE account) it was linked with.
+     */
+    public void loadSubscriptionInfo(String serviceCode, String nickname, SDGResponseCallback<Subscription> callback) {
+        MpaySessionManager session = MpaySessionManager.Companion.getInstance();
+        enqueue(api.getSubscriptionInfo("Bearer " + session.getJwtToken(), session.getNetworkToken(), serviceCode, nickname), callback);
     }
 
     /**
