@@ -45,7 +45,7 @@ import ae.gov.belvatro.journeyflow.databinding.FileUploadBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FileUploadComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FileViewerComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.FinesItemRowBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.FlightInfoComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.FlightInfoComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FloatingComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FormCalendarComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FormEdittextComponentV2BindingImpl;
@@ -598,7 +598,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.file_upload_component, LAYOUT_FILEUPLOADCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.file_viewer_component, LAYOUT_FILEVIEWERCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.fines_item_row, LAYOUT_FINESITEMROW);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.flight_info_component, LAYOUT_FLIGHTINFOCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.flight_info_component, LAYOUT_FLIGHTINFOCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.floating_component, LAYOUT_FLOATINGCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_calendar_component, LAYOUT_FORMCALENDARCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_edittext_component_v2, LAYOUT_FORMEDITTEXTCOMPONENTV2);
@@ -1012,7 +1012,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FLIGHTINFOCOMPONENT: {
         if ("layout/flight_info_component_0".equals(tag)) {
-//PENDING           return new FlightInfoComponentBindingImpl(component, view);
+          return new FlightInfoComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for flight_info_component is invalid. Received: " + tag);
       }
@@ -2023,7 +2023,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/file_upload_component_0", ae.gov.belvatro.journeyflow.R.layout.file_upload_component);
       sKeys.put("layout/file_viewer_component_0", ae.gov.belvatro.journeyflow.R.layout.file_viewer_component);
 //PENDING       sKeys.put("layout/fines_item_row_0", ae.gov.belvatro.journeyflow.R.layout.fines_item_row);
-//PENDING       sKeys.put("layout/flight_info_component_0", ae.gov.belvatro.journeyflow.R.layout.flight_info_component);
+      sKeys.put("layout/flight_info_component_0", ae.gov.belvatro.journeyflow.R.layout.flight_info_component);
       sKeys.put("layout/floating_component_0", ae.gov.belvatro.journeyflow.R.layout.floating_component);
       sKeys.put("layout/form_calendar_component_0", ae.gov.belvatro.journeyflow.R.layout.form_calendar_component);
       sKeys.put("layout/form_edittext_component_v2_0", ae.gov.belvatro.journeyflow.R.layout.form_edittext_component_v2);

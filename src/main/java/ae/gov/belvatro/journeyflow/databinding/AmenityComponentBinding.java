@@ -11,9 +11,33 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.amenity_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class AmenityComponentBinding extends ViewDataBinding {
-  protected AmenityComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout container;
+
+  @NonNull
+  public final android.widget.TextView detail;
+
+  @NonNull
+  public final android.widget.TextView more;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected AmenityComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout container,
+      android.widget.TextView detail,
+      android.widget.TextView more,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.detail = detail;
+    this.more = more;
+    this.title = title;
   }
 
   @NonNull

@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.count_down_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class CountDownComponentBinding extends ViewDataBinding {
-  protected CountDownComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView time;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected CountDownComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView time,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.time = time;
+    this.title = title;
   }
 
   @NonNull

@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.grid_action_button_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class GridActionButtonComponentBinding extends ViewDataBinding {
-  protected GridActionButtonComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView icon;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected GridActionButtonComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView icon,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.icon = icon;
+    this.title = title;
   }
 
   @NonNull

@@ -11,9 +11,33 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.image_detail_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class ImageDetailComponentBinding extends ViewDataBinding {
-  protected ImageDetailComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView detail;
+
+  @NonNull
+  public final android.widget.ImageView icon;
+
+  @NonNull
+  public final android.widget.TextView subDetail;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected ImageDetailComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView detail,
+      android.widget.ImageView icon,
+      android.widget.TextView subDetail,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.detail = detail;
+    this.icon = icon;
+    this.subDetail = subDetail;
+    this.title = title;
   }
 
   @NonNull

@@ -11,9 +11,28 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.image_text_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class ImageTextComponentBinding extends ViewDataBinding {
-  protected ImageTextComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView detail;
+
+  @NonNull
+  public final android.widget.ImageView icon;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected ImageTextComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView detail,
+      android.widget.ImageView icon,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.detail = detail;
+    this.icon = icon;
+    this.title = title;
   }
 
   @NonNull

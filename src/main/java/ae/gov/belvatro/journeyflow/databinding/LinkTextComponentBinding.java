@@ -11,9 +11,18 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.link_text_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class LinkTextComponentBinding extends ViewDataBinding {
-  protected LinkTextComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView linkText;
+
+  protected LinkTextComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView linkText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.linkText = linkText;
   }
 
   @NonNull

@@ -11,9 +11,18 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.shape_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class ShapeComponentBinding extends ViewDataBinding {
-  protected ShapeComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView shape;
+
+  protected ShapeComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView shape) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.shape = shape;
   }
 
   @NonNull

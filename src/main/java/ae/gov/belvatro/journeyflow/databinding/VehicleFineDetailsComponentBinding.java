@@ -11,9 +11,28 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.vehicle_fine_details_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class VehicleFineDetailsComponentBinding extends ViewDataBinding {
-  protected VehicleFineDetailsComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout container;
+
+  @NonNull
+  public final android.widget.TextView detail;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected VehicleFineDetailsComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout container,
+      android.widget.TextView detail,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.detail = detail;
+    this.title = title;
   }
 
   @NonNull

@@ -11,9 +11,28 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.vehicle_summary_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class VehicleSummaryComponentBinding extends ViewDataBinding {
-  protected VehicleSummaryComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView detail;
+
+  @NonNull
+  public final android.widget.ImageView icon;
+
+  @NonNull
+  public final android.widget.TextView subDetail;
+
+  protected VehicleSummaryComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView detail,
+      android.widget.ImageView icon,
+      android.widget.TextView subDetail) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.detail = detail;
+    this.icon = icon;
+    this.subDetail = subDetail;
   }
 
   @NonNull

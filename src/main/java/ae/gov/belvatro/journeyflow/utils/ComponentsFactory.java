@@ -10,9 +10,9 @@ import ae.gov.belvatro.journeyflow.component.badge.BadgeComponent;
 import ae.gov.belvatro.journeyflow.component.bottomsheet.BottomSheetComponent;
 import ae.gov.belvatro.journeyflow.component.button.ButtonComponent;
 import ae.gov.belvatro.journeyflow.component.button.OptionSelectorComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.carPlate.VehicleItemComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.carPlate.VehiclePlateComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.carPlate.VehicleSummaryComponent;
+import ae.gov.belvatro.journeyflow.component.carPlate.VehicleItemComponent;
+import ae.gov.belvatro.journeyflow.component.carPlate.VehiclePlateComponent;
+import ae.gov.belvatro.journeyflow.component.carPlate.VehicleSummaryComponent;
 import ae.gov.belvatro.journeyflow.component.card.CardComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.carousel.CarouselComponent;
 import ae.gov.belvatro.journeyflow.component.cellholder.CellHolderComponent;
@@ -22,12 +22,12 @@ import ae.gov.belvatro.journeyflow.component.checkbox.CheckboxComponent;
 import ae.gov.belvatro.journeyflow.component.comments.CommentsComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.componentcarousel.ComponentCarousel;
 //PENDING import ae.gov.belvatro.journeyflow.component.confirm.ConfirmComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.countdown.CountDownComponent;
+import ae.gov.belvatro.journeyflow.component.countdown.CountDownComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.datalist.ListLookupComponentV3;
 import ae.gov.belvatro.journeyflow.component.datalist.detail.ListDetailComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.datalist.listitems.OptionsPickerLookupListingImplementerV2;
 import ae.gov.belvatro.journeyflow.component.descriptive_cell.DescriptiveCellComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.detailsview.VehicleFineDetailsComponent;
+import ae.gov.belvatro.journeyflow.component.detailsview.VehicleFineDetailsComponent;
 import ae.gov.belvatro.journeyflow.component.detailview.DetailViewComponent;
 import ae.gov.belvatro.journeyflow.component.dividericon.DividerIconComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.document.DocumentItemComponent;
@@ -46,7 +46,7 @@ import ae.gov.belvatro.journeyflow.component.filter.OptionsDetailPickerComponent
 import ae.gov.belvatro.journeyflow.component.filter.RangePickerComponent;
 import ae.gov.belvatro.journeyflow.component.filter.VisualOptionsSelectorComponent;
 import ae.gov.belvatro.journeyflow.component.filter.colorpicker.ColorPickerComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.flightinfo.FlightInfoComponent;
+import ae.gov.belvatro.journeyflow.component.flightinfo.FlightInfoComponent;
 import ae.gov.belvatro.journeyflow.component.floatingcomponent.FloatingComponent;
 import ae.gov.belvatro.journeyflow.component.fork.ForkComponent;
 import ae.gov.belvatro.journeyflow.component.form.ExtraInfoComponent;
@@ -64,24 +64,24 @@ import ae.gov.belvatro.journeyflow.component.graph.HorizontalBarChartComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.graph.LinearChartComponent;
 import ae.gov.belvatro.journeyflow.component.graph.PieChartComponent;
 import ae.gov.belvatro.journeyflow.component.grid.GridListingComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.gridactionbutton.GridActionButtonComponent;
+import ae.gov.belvatro.journeyflow.component.gridactionbutton.GridActionButtonComponent;
 import ae.gov.belvatro.journeyflow.component.htmltext.HtmlComponent;
 import ae.gov.belvatro.journeyflow.component.icon.IconCircularComponent;
 import ae.gov.belvatro.journeyflow.component.icon.IconDetailsComponent;
 import ae.gov.belvatro.journeyflow.component.icon.IconTextComponent;
 import ae.gov.belvatro.journeyflow.component.iconbutton.IconButtonComponent;
 import ae.gov.belvatro.journeyflow.component.iconlisting.IconListingComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.image.ImageComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.imagedetail.ImageDetailComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.imageinfo.ImageInfoComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.imagetext.ImageTextComponent;
+import ae.gov.belvatro.journeyflow.component.image.ImageComponent;
+import ae.gov.belvatro.journeyflow.component.imagedetail.ImageDetailComponent;
+import ae.gov.belvatro.journeyflow.component.imageinfo.ImageInfoComponent;
+import ae.gov.belvatro.journeyflow.component.imagetext.ImageTextComponent;
 import ae.gov.belvatro.journeyflow.component.imagetext.PoweredByComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.infocell.InfoTagCell;
 import ae.gov.belvatro.journeyflow.component.journey.phases.JourneyPhasesComponent;
 import ae.gov.belvatro.journeyflow.component.journey.steps.JourneyStepsComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.journey.steps.wizard.CollapsibleHeader;
 import ae.gov.belvatro.journeyflow.component.lineChart.LineChartComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.link.LinkTextComponent;
+import ae.gov.belvatro.journeyflow.component.link.LinkTextComponent;
 import ae.gov.belvatro.journeyflow.component.listchevron.ListChevronComponent;
 import ae.gov.belvatro.journeyflow.component.listing.ParagraphListingComponent;
 import ae.gov.belvatro.journeyflow.component.listingcomponent.HorizontalListingComponent;
@@ -115,8 +115,8 @@ import ae.gov.belvatro.journeyflow.component.qr_code.QrCodeComponent;
 import ae.gov.belvatro.journeyflow.component.sectionheader.HeaderViewComponent;
 import ae.gov.belvatro.journeyflow.component.selectable.SelectableComponent;
 import ae.gov.belvatro.journeyflow.component.selectablechevron.SelectableChevronComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.selectablegroup.VehicleSelectorGroupComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.shape.ShapeComponent;
+import ae.gov.belvatro.journeyflow.component.selectablegroup.VehicleSelectorGroupComponent;
+import ae.gov.belvatro.journeyflow.component.shape.ShapeComponent;
 import ae.gov.belvatro.journeyflow.component.signature.SignatureComponent;
 import ae.gov.belvatro.journeyflow.component.slotcell.SlotCellComponent;
 import ae.gov.belvatro.journeyflow.component.sort.SortComponent;
@@ -133,7 +133,7 @@ import ae.gov.belvatro.journeyflow.component.tag.OnlineTagComponent;
 import ae.gov.belvatro.journeyflow.component.termsandcondition.TermsAndConditionComponent;
 import ae.gov.belvatro.journeyflow.component.text.TextComponent;
 import ae.gov.belvatro.journeyflow.component.text.text1.Text1Component;
-//PENDING import ae.gov.belvatro.journeyflow.component.timer.TimerComponent;
+import ae.gov.belvatro.journeyflow.component.timer.TimerComponent;
 import ae.gov.belvatro.journeyflow.component.titlevalue.CenterLabelComponent;
 import ae.gov.belvatro.journeyflow.component.titlevalue.LabelValueComponent;
 import ae.gov.belvatro.journeyflow.component.titlevalue.SummaryLabelValueComponent;
@@ -144,7 +144,7 @@ import ae.gov.belvatro.journeyflow.component.toggle.ToggleComponentV2;
 //PENDING import ae.gov.belvatro.journeyflow.component.uploaddocument.UploadDocumentComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.uploaddocument.UploadDocumentComponentV2;
 //PENDING import ae.gov.belvatro.journeyflow.component.uploadimage.UploadImageComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.video.VideoComponent;
+import ae.gov.belvatro.journeyflow.component.video.VideoComponent;
 import ae.gov.belvatro.journeyflow.component.wizard.WizardComponent;
 import ae.gov.belvatro.journeyflow.model.Component;
 
@@ -319,7 +319,7 @@ public class ComponentsFactory {
                 component = createDetailViewComponent(context, parent, data, eventBus);
                 break;
             case "image_detail_cell":
-//PENDING                 component = createImageDetailComponent(context, parent, data, eventBus);
+                component = createImageDetailComponent(context, parent, data, eventBus);
                 break;
             case "digital_signature":
                 component = createSignatureComponent(context, parent, data, eventBus);
@@ -371,7 +371,7 @@ public class ComponentsFactory {
                 component = createColorPickerComponent(context, parent, data, eventBus);
                 break;
             case "image_text":
-//PENDING                 component = createImageTextComponent(context, parent, data, eventBus);
+                component = createImageTextComponent(context, parent, data, eventBus);
                 break;
             case "icon_text":
                 component = createIconTextComponent(context, parent, data, eventBus);
@@ -389,7 +389,7 @@ public class ComponentsFactory {
                 // This is the only type built without the event bus, because
                 // GridActionButtonComponent's constructor here takes just context, parent and
                 // data.
-//PENDING                 component = createGridActionButton(context, parent, data);
+                component = createGridActionButton(context, parent, data);
                 break;
             case "slot_picker":
                 component = createSlotCellComponent(context, parent, data, eventBus);
@@ -456,7 +456,7 @@ public class ComponentsFactory {
                 // "vehicle_summary" does not always give VehicleSummaryComponent.
                 // createVehicleItemComponent picks VehicleSummaryComponent when the title is empty
                 // and VehicleItemComponent otherwise.
-//PENDING                 component = createVehicleItemComponent(context, parent, data, eventBus);
+                component = createVehicleItemComponent(context, parent, data, eventBus);
                 break;
             case "border_button_small":
                 component = createButtonComponent(context, parent, data, eventBus, ButtonComponent.ButtonType.SMALL_BORDER);
@@ -582,10 +582,10 @@ public class ComponentsFactory {
 //PENDING                 component = createChartComponent(context, parent, data, eventBus);
                 break;
             case "image":
-//PENDING                 component = createImageComponent(context, parent, data, eventBus);
+                component = createImageComponent(context, parent, data, eventBus);
                 break;
             case "shape":
-//PENDING                 component = createShapeComponent(context, parent, data, eventBus);
+                component = createShapeComponent(context, parent, data, eventBus);
                 break;
             case "stack":
                 component = createStackComponent(context, parent, data, eventBus);
@@ -594,10 +594,10 @@ public class ComponentsFactory {
                 component = createText1Component(context, parent, data, eventBus);
                 break;
             case "timer":
-//PENDING                 component = createTimerComponent(context, parent, data, eventBus);
+                component = createTimerComponent(context, parent, data, eventBus);
                 break;
             case "video":
-//PENDING                 component = createVideoComponent(context, parent, data, eventBus);
+                component = createVideoComponent(context, parent, data, eventBus);
                 break;
             case "map_location":
                 component = createMapLocationComponent(context, parent, data, eventBus);
@@ -672,7 +672,7 @@ public class ComponentsFactory {
                 component = createExtraInfoComponent(context, parent, data, eventBus);
                 break;
             case "image_info_cell":
-//PENDING                 component = createImageInfoComponent(context, parent, data, eventBus);
+                component = createImageInfoComponent(context, parent, data, eventBus);
                 break;
             case "horizontal_bar_chart":
                 component = createHorizontalBarChart(context, parent, data, eventBus);
@@ -714,7 +714,7 @@ public class ComponentsFactory {
                 component = createCarStyleComponent(context, parent, data, eventBus);
                 break;
             case "flight_info":
-//PENDING                 component = createFlightInfoComponent(context, parent, data, eventBus);
+                component = createFlightInfoComponent(context, parent, data, eventBus);
                 break;
             case "icon_details":
                 component = createIconDetailsComponent(context, parent, data, eventBus);
@@ -730,7 +730,7 @@ public class ComponentsFactory {
                 component = createJourneySteps(context, parent, data, eventBus);
                 break;
             case "selectable_group":
-//PENDING                 component = createSelectableGroupComponent(context, parent, data, eventBus);
+                component = createSelectableGroupComponent(context, parent, data, eventBus);
                 break;
             case "profile_card":
                 component = createProfileCardComponent(context, parent, data, eventBus);
@@ -745,7 +745,7 @@ public class ComponentsFactory {
                 component = createButtonComponent(context, parent, data, eventBus, ButtonComponent.ButtonType.SMALL_NORMAL);
                 break;
             case "countdown":
-//PENDING                 component = createCountDownComponent(context, parent, data, eventBus);
+                component = createCountDownComponent(context, parent, data, eventBus);
                 break;
             case "doughnut":
 //PENDING                 component = createDoughnut(context, parent, data, eventBus);
@@ -754,13 +754,13 @@ public class ComponentsFactory {
                 component = createBarChartComponent(context, parent, data, eventBus);
                 break;
             case "details_view":
-//PENDING                 component = createDetailsViewComponent(context, parent, data, eventBus);
+                component = createDetailsViewComponent(context, parent, data, eventBus);
                 break;
             case "bottom_sheet_v2":
                 component = createSlideUpComponent(context, parent, data, eventBus, true);
                 break;
             case "vehicle_plate":
-//PENDING                 component = createVehiclePlateComponent(context, parent, data, eventBus);
+                component = createVehiclePlateComponent(context, parent, data, eventBus);
                 break;
             case "linear_chart":
 //PENDING                 component = createLinearChartComponent(context, parent, data, eventBus);
@@ -842,9 +842,9 @@ public class ComponentsFactory {
         return new HtmlComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static VideoComponent createVideoComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new VideoComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static VideoComponent createVideoComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new VideoComponent(context, parent, data, eventBus);
+    }
 
     private static ParagraphComponent createParagraphComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new ParagraphComponent(context, parent, data, eventBus);
@@ -854,17 +854,17 @@ public class ComponentsFactory {
         return new NotifyComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static ImageComponent createImageComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new ImageComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static ImageComponent createImageComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new ImageComponent(context, parent, data, eventBus);
+    }
 
     private static ParagraphListingComponent createListingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new ParagraphListingComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static ImageTextComponent createImageTextComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new ImageTextComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static ImageTextComponent createImageTextComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new ImageTextComponent(context, parent, data, eventBus);
+    }
 
     private static LabelValueComponent createLabelValueComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new LabelValueComponent(context, parent, data, eventBus);
@@ -906,26 +906,26 @@ public class ComponentsFactory {
         return new CommentsComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static VehicleSummaryComponent createVehicleSummaryComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new VehicleSummaryComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static VehicleSummaryComponent createVehicleSummaryComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new VehicleSummaryComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static VehiclePlateComponent createVehiclePlateComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new VehiclePlateComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static VehiclePlateComponent createVehiclePlateComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new VehiclePlateComponent(context, parent, data, eventBus);
+    }
 
     /**
      * TextUtils.isEmpty treats both a null and an empty title as empty. For example, a title of ""
      * gives VehicleSummaryComponent, while "A" gives VehicleItemComponent. The switch reaches this
      * method only from "vehicle_summary".
      */
-//PENDING     private static FormComponent createVehicleItemComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         if (TextUtils.isEmpty(data.getTitle())) {
-//PENDING             return createVehicleSummaryComponent(context, parent, data, eventBus);
-//PENDING         } else {
-//PENDING             return new VehicleItemComponent(context, parent, data, eventBus);
-//PENDING         }
-//PENDING     }
+    private static FormComponent createVehicleItemComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        if (TextUtils.isEmpty(data.getTitle())) {
+            return createVehicleSummaryComponent(context, parent, data, eventBus);
+        } else {
+            return new VehicleItemComponent(context, parent, data, eventBus);
+        }
+    }
 
     private static FormListingComponent createFormListing(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new FormListingComponent(context, parent, data, eventBus);
@@ -1019,13 +1019,13 @@ public class ComponentsFactory {
         return new ListDetailComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static ImageDetailComponent createImageDetailComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new ImageDetailComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static ImageDetailComponent createImageDetailComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new ImageDetailComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static ImageInfoComponent createImageInfoComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new ImageInfoComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static ImageInfoComponent createImageInfoComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new ImageInfoComponent(context, parent, data, eventBus);
+    }
 
     private static SubscriptionComponent createSubscriptionComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new SubscriptionComponent(context, parent, data, eventBus);
@@ -1215,13 +1215,13 @@ public class ComponentsFactory {
         return new OnlineTagComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static LinkTextComponent createLinkTextComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new LinkTextComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static LinkTextComponent createLinkTextComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new LinkTextComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static TimerComponent createTimerComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new TimerComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static TimerComponent createTimerComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new TimerComponent(context, parent, data, eventBus);
+    }
 
     /**
      * "grid_listing" passes false and "grid_listing_v2" passes true. Otherwise the two build the
@@ -1279,9 +1279,9 @@ public class ComponentsFactory {
     /**
      * Takes no Bus parameter, matching the three-argument GridActionButtonComponent constructor.
      */
-//PENDING     private static GridActionButtonComponent createGridActionButton(Context context, ViewGroup parent, Component data) {
-//PENDING         return new GridActionButtonComponent(context, parent, data);
-//PENDING     }
+    private static GridActionButtonComponent createGridActionButton(Context context, ViewGroup parent, Component data) {
+        return new GridActionButtonComponent(context, parent, data);
+    }
 
     private static DetailViewComponent createDetailViewComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new DetailViewComponent(context, parent, data, eventBus);
@@ -1295,17 +1295,17 @@ public class ComponentsFactory {
         return new ActionDetailsComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static VehicleSelectorGroupComponent createSelectableGroupComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new VehicleSelectorGroupComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static VehicleSelectorGroupComponent createSelectableGroupComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new VehicleSelectorGroupComponent(context, parent, data, eventBus);
+    }
 
     private static SelectableComponent createSelectableComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new SelectableComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static VehicleFineDetailsComponent createDetailsViewComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new VehicleFineDetailsComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static VehicleFineDetailsComponent createDetailsViewComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new VehicleFineDetailsComponent(context, parent, data, eventBus);
+    }
 
     private static ActionButtonsComponent createActionButtonsComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new ActionButtonsComponent(context, parent, data, eventBus);
@@ -1315,9 +1315,9 @@ public class ComponentsFactory {
         return new CenterLabelComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static CountDownComponent createCountDownComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new CountDownComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static CountDownComponent createCountDownComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new CountDownComponent(context, parent, data, eventBus);
+    }
 
     private static ListChevronComponent createListChevronComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new ListChevronComponent(context, parent, data, eventBus);
@@ -1335,9 +1335,9 @@ public class ComponentsFactory {
 //PENDING         return new CheckBoxEditableLabelComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static FlightInfoComponent createFlightInfoComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new FlightInfoComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static FlightInfoComponent createFlightInfoComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new FlightInfoComponent(context, parent, data, eventBus);
+    }
 
     private static CellHolderComponent createCellHolderComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new CellHolderComponent(context, parent, data, eventBus);
@@ -1347,9 +1347,9 @@ public class ComponentsFactory {
         return new CellHolderComponentV2(context, parent, data, eventBus);
     }
 
-//PENDING     private static ShapeComponent createShapeComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new ShapeComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static ShapeComponent createShapeComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new ShapeComponent(context, parent, data, eventBus);
+    }
 
     private static StepStatusComponent createStepStatusComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new StepStatusComponent(context, parent, data, eventBus);

@@ -1,0 +1,67 @@
+package ae.gov.belvatro.journeyflow.component.carPlate;
+
+import ae.gov.belvatro.journeyflow.R;
+import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.model.Component;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.squareup.otto.Bus;
+
+/**
+ * A vehicle's plate ("vehicle_plate"): its source (the sub-detail, the emirate that issued it)
+ * over its code (the detail) and number (the title). A tap on an action plate sends it like a
+ * button.
+ */
+public class VehiclePlateComponent extends BaseComponent {
+
+    private final TextView plateNumber;
+    private final TextView plateCode;
+    private final TextView plateSource;
+
+    public VehiclePlateComponent(Context context, ViewGroup parent, Component component, Bus bus) {
+        super(context, parent, component, bus);
+        plateNumber = getView().findViewById(R.id.plateNumber);
+        plateCode = getView().findViewById(R.id.plateCode);
+        plateSource = getView().findViewById(R.id.plateSource);
+        if (component.getTitleObj() != null) {
+            setTitleObj(component.getTitleObj());
+        } else {
+            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
+        }
+        if (component.getDetailObj() != null) {
+            setDetailObj(component.getDetailObj());
+        } else {
+            setDetail(TextUtils.isEmpty(component.getDetail()) ? "" : component.getDetail());
+        }
+        if (component.getSubDetailObj() != null) {
+            setSubDetailObj(component.getSubDetailObj());
+        } else {
+            setSubDetail(TextUtils.isEmpty(component.getSubDetail()) ? "" : component.getSubDetail());
+        }
+        setAction(component.getAction());
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.vehicle_plate_component;
+    }
+
+    @Override
+    protected TextView getTitleView() {
+        return plateNumber;
+    }
+
+    @Override
+    protected TextView getDetailView() {
+        return plateCode;
+    }
+
+    @Override
+    protected TextView getSubDetailView() {
+        return plateSource;
+    }
+}

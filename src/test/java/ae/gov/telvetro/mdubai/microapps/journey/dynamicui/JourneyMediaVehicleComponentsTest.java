@@ -1,0 +1,130 @@
+package ae.gov.telvetro.mdubai.microapps.journey.dynamicui;
+
+import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.dialogMessage;
+import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.settle;
+import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import ae.gov.telvetro.mdubai.MDubaiTabActivity;
+import ae.gov.telvetro.mdubai.appbase.config.Config;
+import ae.gov.telvetro.mdubai.appbase.dataaccess.journeysLogicLayer.JourneysAccessLayer;
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
+import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
+import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
+
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * The journey component types of images, media and vehicles, drawn from the explore and free
+ * parking journeys (the replacement server's journeys/explore.json and free_parking.json), opened
+ * from the main screen through ServicesManager: each draws its model's values, an action one sends
+ * its value (which the server writes into its next screen), and the vehicle choice is required.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JourneyMediaVehicleComponentsTest {
+
+    private static final String JOURNEY = "POST /secure/sdg/paperless/5.0.0/api/journey";
+
+    private StubServer server;
+    private MDubaiTabActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
+        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
+        activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void theImageAndMediaTypesDrawTheirValuesAndTheirActionsSendTheirValue() throws Exception {
+        open(SERVICE_TYPE.SERVICE_ID_EXPLORE, "Dubai Creek");
+        for (String text : new String[]{"Where the city began", "Etihad Museum", "Jumeirah 1", "Open 10:00 to 20:00",
+                "Quranic Park", "Al Khawaneej 2", "Entry", "AED 25", "Closed on", "Mondays", "EK 203", "Dubai to New York",
+                "Departs", "08:30", "Gate", "B12", "Offer ends in", "Time on this page", "A tour of the creek", "Beaches", "Souks"}) {
+            assertNotNull(text, find(text));
+        }
+        assertEquals(GradientDrawable.OVAL, ((GradientDrawable) find("New").getBackground()).getShape());
+        assertNotNull(find("01:30"));
+        assertNotNull(find("00:00"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotNull("the countdown counts down", find("01:28"));
+        assertNotNull("the timer counts up", find("00:02"));
+
+        ((View) find("Etihad Museum").getParent().getParent()).performClick();
+        settle();
+        waitFor(() -> find("You chose museum") != null, "the image cell did not send itself: " + server.received());
+        activity.onBackPressed();
+        waitFor(() -> find("Dubai Creek") != null, "back did not return");
+        View banner = activity.getWindow().getDecorView().findViewById(ae.gov.belvatro.journeyflow.R.id.image);
+        ((View) banner.getParent().getParent()).performClick();
+        settle();
+        waitFor(() -> find("You chose creek") != null, "the image did not send itself: " + server.received());
+    }
+
+    @Test
+    public void theVehicleTypesDrawTheirValuesAndTheChosenVehicleIsSent() throws Exception {
+        open(SERVICE_TYPE.SERVICE_ID_FREE_PARKING, "Vehicle to park for free");
+        for (String text : new String[]{"48213", "K", "Dubai", "Nissan Patrol 2022", "White, private", "Fine 7710",
+                "Parking without a ticket", "Amount", "AED 150", "Date", "3 December 2026", "Add another vehicle",
+                "Its plate is asked next"}) {
+            assertNotNull(text, find(text));
+        }
+        ((View) find("Add another vehicle").getParent().getParent()).performClick();
+        settle();
+        waitFor(() -> find("Free parking for new") != null, "the vehicle did not send itself: " + server.received());
+        activity.onBackPressed();
+        waitFor(() -> find("Vehicle to park for free") != null, "back did not return");
+
+        long before = journeyRequests();
+        find("Continue").performClick();
+        settle();
+        assertEquals("Choose a vehicle", dialogMessage());
+        assertEquals(before, journeyRequests());
+        find("B 1190\nToyota Camry").performClick();
+        settle();
+        find("Continue").performClick();
+        settle();
+        waitFor(() -> find("Free parking for B1190") != null, "the chosen vehicle not sent: " + server.received());
+    }
+
+    private void open(SERVICE_TYPE service, String shown) throws InterruptedException {
+        waitFor(() -> new JourneysAccessLayer().getJourneyByServiceId(service.getValue()) != null,
+                "journey not configured: " + server.received());
+        ServicesManager.showControllerForService(service, activity, "test");
+        waitFor(() -> find(shown) != null, "first screen not shown: " + server.received());
+    }
+
+    private long journeyRequests() {
+        return server.received().stream().filter(JOURNEY::equals).count();
+    }
+
+    private View find(String text) {
+        return DynamicUIVCTest.find(activity.getWindow().getDecorView(), text);
+    }
+}
