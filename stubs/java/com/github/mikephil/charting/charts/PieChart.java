@@ -12,6 +12,8 @@ import com.github.mikephil.charting.data.PieData;
 public class PieChart extends Chart<PieData> {
 
     private boolean mUsePercentValues;
+    private boolean mDrawHole;
+    private CharSequence mCenterText = "";
 
     public PieChart(Context context) {
         super(context);
@@ -34,5 +36,27 @@ public class PieChart extends Chart<PieData> {
 
     public boolean isUsePercentValuesEnabled() {
         return mUsePercentValues;
+    }
+
+    /**
+     * Whether the chart has a hole in its middle (a doughnut).
+     */
+    public void setDrawHoleEnabled(boolean enabled) {
+        mDrawHole = enabled;
+    }
+
+    public boolean isDrawHoleEnabled() {
+        return mDrawHole;
+    }
+
+    /**
+     * The text drawn in the hole.
+     */
+    public void setCenterText(CharSequence text) {
+        mCenterText = text == null ? "" : text;
+    }
+
+    public CharSequence getCenterText() {
+        return mCenterText;
     }
 }

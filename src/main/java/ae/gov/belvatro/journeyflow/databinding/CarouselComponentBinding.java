@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.carousel_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class CarouselComponentBinding extends ViewDataBinding {
-  protected CarouselComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout container;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected CarouselComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout container,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.title = title;
   }
 
   @NonNull

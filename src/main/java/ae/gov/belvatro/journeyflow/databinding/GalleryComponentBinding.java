@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.gallery_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class GalleryComponentBinding extends ViewDataBinding {
-  protected GalleryComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.GridLayout container;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected GalleryComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.GridLayout container,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.title = title;
   }
 
   @NonNull

@@ -11,9 +11,28 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.gallery_small_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class GallerySmallComponentBinding extends ViewDataBinding {
-  protected GallerySmallComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout container;
+
+  @NonNull
+  public final android.widget.TextView more;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected GallerySmallComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout container,
+      android.widget.TextView more,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.more = more;
+    this.title = title;
   }
 
   @NonNull

@@ -11,9 +11,28 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.linear_chart_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class LinearChartComponentBinding extends ViewDataBinding {
-  protected LinearChartComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout bar;
+
+  @NonNull
+  public final android.widget.LinearLayout legend;
+
+  @NonNull
+  public final android.widget.TextView textViewTitle;
+
+  protected LinearChartComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout bar,
+      android.widget.LinearLayout legend,
+      android.widget.TextView textViewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bar = bar;
+    this.legend = legend;
+    this.textViewTitle = textViewTitle;
   }
 
   @NonNull

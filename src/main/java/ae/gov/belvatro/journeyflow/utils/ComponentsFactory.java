@@ -5,7 +5,7 @@ import ae.gov.belvatro.journeyflow.component.FormComponent;
 import ae.gov.belvatro.journeyflow.component.action_details.ActionDetailsComponent;
 import ae.gov.belvatro.journeyflow.component.actionbuttons.ActionButtonsComponent;
 import ae.gov.belvatro.journeyflow.component.alert.AlertComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.amenity.AmenityComponent;
+import ae.gov.belvatro.journeyflow.component.amenity.AmenityComponent;
 import ae.gov.belvatro.journeyflow.component.badge.BadgeComponent;
 import ae.gov.belvatro.journeyflow.component.bottomsheet.BottomSheetComponent;
 import ae.gov.belvatro.journeyflow.component.button.ButtonComponent;
@@ -14,7 +14,7 @@ import ae.gov.belvatro.journeyflow.component.carPlate.VehicleItemComponent;
 import ae.gov.belvatro.journeyflow.component.carPlate.VehiclePlateComponent;
 import ae.gov.belvatro.journeyflow.component.carPlate.VehicleSummaryComponent;
 import ae.gov.belvatro.journeyflow.component.card.CardComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.carousel.CarouselComponent;
+import ae.gov.belvatro.journeyflow.component.carousel.CarouselComponent;
 import ae.gov.belvatro.journeyflow.component.cellholder.CellHolderComponent;
 import ae.gov.belvatro.journeyflow.component.cellholder.CellHolderComponentV2;
 //PENDING import ae.gov.belvatro.journeyflow.component.chart.ChartComponent;
@@ -31,7 +31,7 @@ import ae.gov.belvatro.journeyflow.component.detailsview.VehicleFineDetailsCompo
 import ae.gov.belvatro.journeyflow.component.detailview.DetailViewComponent;
 import ae.gov.belvatro.journeyflow.component.dividericon.DividerIconComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.document.DocumentItemComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.doughnut.DoughnutComponent;
+import ae.gov.belvatro.journeyflow.component.doughnut.DoughnutComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.editablelabel.CheckBoxEditableLabelComponent;
 import ae.gov.belvatro.journeyflow.component.editablelabel.EditableLabelComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.eventscomponent.EventsComponent;
@@ -56,12 +56,12 @@ import ae.gov.belvatro.journeyflow.component.form.FormEditTextComponent;
 import ae.gov.belvatro.journeyflow.component.formListing.FormListingComponent;
 import ae.gov.belvatro.journeyflow.component.formListing.FormListingComponentV2;
 import ae.gov.belvatro.journeyflow.component.formv2.FormEditTextComponentV2;
-//PENDING import ae.gov.belvatro.journeyflow.component.gallery.GalleryComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.gallery.GalleryFullComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.gallery.GallerySmallComponent;
+import ae.gov.belvatro.journeyflow.component.gallery.GalleryComponent;
+import ae.gov.belvatro.journeyflow.component.gallery.GalleryFullComponent;
+import ae.gov.belvatro.journeyflow.component.gallery.GallerySmallComponent;
 import ae.gov.belvatro.journeyflow.component.graph.BarChartComponent;
 import ae.gov.belvatro.journeyflow.component.graph.HorizontalBarChartComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.graph.LinearChartComponent;
+import ae.gov.belvatro.journeyflow.component.graph.LinearChartComponent;
 import ae.gov.belvatro.journeyflow.component.graph.PieChartComponent;
 import ae.gov.belvatro.journeyflow.component.grid.GridListingComponent;
 import ae.gov.belvatro.journeyflow.component.gridactionbutton.GridActionButtonComponent;
@@ -438,7 +438,7 @@ public class ComponentsFactory {
                 component = createOptionsGroupComponent(context, parent, data, eventBus, false);
                 break;
             case "amenity":
-//PENDING                 component = createAmenityComponent(context, parent, data, eventBus);
+                component = createAmenityComponent(context, parent, data, eventBus);
                 break;
             case "toggle":
                 component = createToggleComponent(context, parent, data, eventBus);
@@ -513,7 +513,7 @@ public class ComponentsFactory {
                 component = createSpinnerComponentV4(context, parent, data, eventBus);
                 break;
             case "gallery":
-//PENDING                 component = createGallery(context, parent, data, eventBus);
+                component = createGallery(context, parent, data, eventBus);
                 break;
             case "icon_listing":
                 component = createIconListingComponent(context, parent, data, eventBus);
@@ -555,7 +555,7 @@ public class ComponentsFactory {
                 component = createOnlineTagComponent(context, parent, data, eventBus);
                 break;
             case "carousel":
-//PENDING                 component = createCarouselComponent(context, parent, data, eventBus);
+                component = createCarouselComponent(context, parent, data, eventBus);
                 break;
             case "card":
                 component = createCardComponent(context, parent, data, eventBus);
@@ -666,7 +666,7 @@ public class ComponentsFactory {
                 component = createStepper(context, parent, data, eventBus);
                 break;
             case "gallery_small":
-//PENDING                 component = createSmallGallery(context, parent, data, eventBus);
+                component = createSmallGallery(context, parent, data, eventBus);
                 break;
             case "extra_info":
                 component = createExtraInfoComponent(context, parent, data, eventBus);
@@ -748,7 +748,7 @@ public class ComponentsFactory {
                 component = createCountDownComponent(context, parent, data, eventBus);
                 break;
             case "doughnut":
-//PENDING                 component = createDoughnut(context, parent, data, eventBus);
+                component = createDoughnut(context, parent, data, eventBus);
                 break;
             case "bar_chart":
                 component = createBarChartComponent(context, parent, data, eventBus);
@@ -763,7 +763,7 @@ public class ComponentsFactory {
                 component = createVehiclePlateComponent(context, parent, data, eventBus);
                 break;
             case "linear_chart":
-//PENDING                 component = createLinearChartComponent(context, parent, data, eventBus);
+                component = createLinearChartComponent(context, parent, data, eventBus);
                 break;
             case "selectable_chevron":
                 component = createSelectableChevronComponent(context, parent, data, eventBus);
@@ -811,7 +811,7 @@ public class ComponentsFactory {
                 component = createOptionsGroupComponent(context, parent, data, eventBus, true);
                 break;
             case "gallery_full":
-//PENDING                 component = createFullGallery(context, parent, data, eventBus);
+                component = createFullGallery(context, parent, data, eventBus);
                 break;
             case "file_upload":
 //PENDING                 component = createFileUploadComponent(context, parent, data, eventBus);
@@ -1121,17 +1121,17 @@ public class ComponentsFactory {
         return new CheckboxSelectorListingComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static GalleryComponent createGallery(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new GalleryComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static GalleryComponent createGallery(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new GalleryComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static GallerySmallComponent createSmallGallery(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new GallerySmallComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static GallerySmallComponent createSmallGallery(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new GallerySmallComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static GalleryFullComponent createFullGallery(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new GalleryFullComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static GalleryFullComponent createFullGallery(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new GalleryFullComponent(context, parent, data, eventBus);
+    }
 
     /**
      * upload_image and upload_image_v2 share this class, with isV2 false and true respectively.
@@ -1187,9 +1187,9 @@ public class ComponentsFactory {
         return new VisualOptionsSelectorComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static CarouselComponent createCarouselComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new CarouselComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static CarouselComponent createCarouselComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new CarouselComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static ComponentCarousel createComponentCarousel(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new ComponentCarousel(context, parent, data, eventBus);
@@ -1248,9 +1248,9 @@ public class ComponentsFactory {
         return new IconCircularComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static LinearChartComponent createLinearChartComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new LinearChartComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static LinearChartComponent createLinearChartComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new LinearChartComponent(context, parent, data, eventBus);
+    }
 
     private static BarChartComponent createBarChartComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new BarChartComponent(context, parent, data, eventBus);
@@ -1264,9 +1264,9 @@ public class ComponentsFactory {
         return new PieChartComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static DoughnutComponent createDoughnut(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new DoughnutComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static DoughnutComponent createDoughnut(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new DoughnutComponent(context, parent, data, eventBus);
+    }
 
     private static TabComponent createTab(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new TabComponent(context, parent, data, eventBus);
@@ -1431,9 +1431,9 @@ public class ComponentsFactory {
 //PENDING         return new MapDMComponent(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static AmenityComponent createAmenityComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new AmenityComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static AmenityComponent createAmenityComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new AmenityComponent(context, parent, data, eventBus);
+    }
 
     private static IconListingComponent createIconListingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new IconListingComponent(context, parent, data, eventBus);

@@ -5,8 +5,10 @@ import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest
 import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import ae.gov.belvatro.journeyflow.R;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.config.Config;
 import ae.gov.telvetro.mdubai.appbase.dataaccess.journeysLogicLayer.JourneysAccessLayer;
@@ -19,6 +21,9 @@ import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.github.mikephil.charting.charts.PieChart;
 
 import java.time.Duration;
 
@@ -76,12 +81,33 @@ public class JourneyMediaVehicleComponentsTest {
         assertNotNull("the countdown counts down", find("01:28"));
         assertNotNull("the timer counts up", find("00:02"));
 
+        for (String text : new String[]{"This week", "Photos of the creek", "Visitors' photos", "+2", "Views from the tower",
+                "Who visits", "How busy it is", "Morning", "20", "Evening", "55.5", "Park amenities", "Choose what you need", "Parking", "Prayer room"}) {
+            assertNotNull(text, find(text));
+        }
+        assertEquals(3, ((ViewGroup) ((ViewGroup) find("Photos of the creek").getParent()).findViewById(R.id.container)).getChildCount());
+        assertEquals("the small gallery shows three", 3, ((ViewGroup) ((ViewGroup) find("Visitors' photos").getParent()).findViewById(R.id.container)).getChildCount());
+        PieChart doughnut = activity.getWindow().getDecorView().findViewById(R.id.pieChart);
+        assertEquals(true, doughnut.isDrawHoleEnabled());
+        assertEquals("12,400 a week", doughnut.getCenterText().toString());
+        assertEquals(2, doughnut.getData().getDataSetByIndex(0).getEntryCount());
+        assertNull("amenities past the limit wait", find("Wheelchairs"));
+        find("Show all amenities").performClick();
+        find("Wheelchairs").performClick();
+        settle();
+
         ((View) find("Etihad Museum").getParent().getParent()).performClick();
         settle();
         waitFor(() -> find("You chose museum") != null, "the image cell did not send itself: " + server.received());
+        assertNotNull("the amenities chosen are sent", find("With parking, wheelchairs."));
+        activity.onBackPressed();
+        waitFor(() -> find("This week") != null, "back did not return");
+        ((ViewGroup) ((ViewGroup) find("This week").getParent()).findViewById(R.id.container)).getChildAt(0).performClick();
+        settle();
+        waitFor(() -> find("You chose frame") != null, "the carousel's image did not send itself: " + server.received());
         activity.onBackPressed();
         waitFor(() -> find("Dubai Creek") != null, "back did not return");
-        View banner = activity.getWindow().getDecorView().findViewById(ae.gov.belvatro.journeyflow.R.id.image);
+        View banner = activity.getWindow().getDecorView().findViewById(R.id.image);
         ((View) banner.getParent().getParent()).performClick();
         settle();
         waitFor(() -> find("You chose creek") != null, "the image did not send itself: " + server.received());
