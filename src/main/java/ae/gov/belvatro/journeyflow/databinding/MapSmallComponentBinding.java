@@ -11,9 +11,33 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.map_small_component: the journey component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class MapSmallComponentBinding extends ViewDataBinding {
-  protected MapSmallComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.FrameLayout mapHolder;
+
+  @NonNull
+  public final android.widget.TextView placeAddress;
+
+  @NonNull
+  public final android.widget.TextView placeTitle;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected MapSmallComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.FrameLayout mapHolder,
+      android.widget.TextView placeAddress,
+      android.widget.TextView placeTitle,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.mapHolder = mapHolder;
+    this.placeAddress = placeAddress;
+    this.placeTitle = placeTitle;
+    this.title = title;
   }
 
   @NonNull

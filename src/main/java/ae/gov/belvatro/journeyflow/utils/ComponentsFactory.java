@@ -93,8 +93,8 @@ import ae.gov.belvatro.journeyflow.component.locationpicker.SearchMapComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.map.LocationSelectorComponent;
 import ae.gov.belvatro.journeyflow.component.map.MapLocationComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.map.MapPickerComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.mapSmall.MapSmallComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.mapSmall.MapSmallComponentV2;
+import ae.gov.belvatro.journeyflow.component.mapSmall.MapSmallComponent;
+import ae.gov.belvatro.journeyflow.component.mapSmall.MapSmallComponentV2;
 //PENDING import ae.gov.belvatro.journeyflow.component.map_dm.MapDMComponent;
 import ae.gov.belvatro.journeyflow.component.multiplechoice.MultipleChoiceComponent;
 import ae.gov.belvatro.journeyflow.component.multiplechoices.MultipleChoicesComponent;
@@ -739,7 +739,7 @@ public class ComponentsFactory {
                 component = createFormCalendar(context, parent, data, eventBus);
                 break;
             case "map_small":
-//PENDING                 component = createMapSmallComponent(context, parent, data, eventBus);
+                component = createMapSmallComponent(context, parent, data, eventBus);
                 break;
             case "button_small":
                 component = createButtonComponent(context, parent, data, eventBus, ButtonComponent.ButtonType.SMALL_NORMAL);
@@ -799,7 +799,7 @@ public class ComponentsFactory {
                 component = createButtonComponent(context, parent, data, eventBus, ButtonComponent.ButtonType.LINK);
                 break;
             case "map_small_v2":
-//PENDING                 component = createMapSmallComponentV2(context, parent, data, eventBus);
+                component = createMapSmallComponentV2(context, parent, data, eventBus);
                 break;
             case "paragraph":
                 component = createParagraphComponent(context, parent, data, eventBus);
@@ -1399,13 +1399,13 @@ public class ComponentsFactory {
         return new OtpComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static MapSmallComponent createMapSmallComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new MapSmallComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static MapSmallComponent createMapSmallComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new MapSmallComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static MapSmallComponentV2 createMapSmallComponentV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new MapSmallComponentV2(context, parent, data, eventBus);
-//PENDING     }
+    private static MapSmallComponentV2 createMapSmallComponentV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new MapSmallComponentV2(context, parent, data, eventBus);
+    }
 
     private static TextComponent createTextComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new TextComponent(context, parent, data, eventBus);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.belvatro.librarypayment.payment.PaymentControllerActivity;
+import ae.gov.telvetro.loader.DSGProgressDialog;
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.payment.PaymentsUtil;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
@@ -90,6 +91,8 @@ public class DewaServicesVCTest {
     /** The account step with the customer's partner and a tenant's customer type chosen. */
     private View accountStep(ListView steps) throws InterruptedException {
         MainScreenService.waitFor(() -> main.server.received().contains("POST /secure/dewa/customer/5.0.0/customerdetails"), "no customer: " + main.server.received());
+        // The answer is read once the waiting dialog goes.
+        MainScreenService.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof DSGProgressDialog && d.isShowing()), "customer not read");
         steps.performItemClick(null, 0, 0);
         View step = main.shown(DewaMoveInAccountDetailsVC.class).getView();
         MainScreenService.waitFor(() -> step.findViewById(R.id.contentView).getVisibility() == View.VISIBLE, "no lookups: " + main.server.received());

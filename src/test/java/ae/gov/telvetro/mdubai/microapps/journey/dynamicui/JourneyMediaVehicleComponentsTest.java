@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.belvatro.journeyflow.R;
+import ae.gov.belvatro.journeyflow.component.map.MapComponent;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.config.Config;
 import ae.gov.telvetro.mdubai.appbase.dataaccess.journeysLogicLayer.JourneysAccessLayer;
@@ -23,7 +24,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 import com.github.mikephil.charting.charts.PieChart;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.internal.StandInMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 
 import java.time.Duration;
 
@@ -100,6 +107,13 @@ public class JourneyMediaVehicleComponentsTest {
         settle();
         waitFor(() -> find("You chose museum") != null, "the image cell did not send itself: " + server.received());
         assertNotNull("the amenities chosen are sent", find("With parking, wheelchairs."));
+        ViewGroup area = (ViewGroup) find("The area").getParent();
+        MapComponent[] map = new MapComponent[1];
+        waitFor(() -> (map[0] = mapIn(area)) != null && map[0].getGoogleMap() != null, "the small map not shown");
+        map[0].getGoogleMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(25.25, 55.29), 12f));
+        waitFor(() -> StandInMap.in(map[0].getView()).items(Marker.class).size() == 2, "the places not on the small map");
+        assertNotNull(find("Visitor centre"));
+        assertNotNull(find("Al Seef, Dubai"));
         activity.onBackPressed();
         waitFor(() -> find("This week") != null, "back did not return");
         ((ViewGroup) ((ViewGroup) find("This week").getParent()).findViewById(R.id.container)).getChildAt(0).performClick();
@@ -144,6 +158,15 @@ public class JourneyMediaVehicleComponentsTest {
                 "journey not configured: " + server.received());
         ServicesManager.showControllerForService(service, activity, "test");
         waitFor(() -> find(shown) != null, "first screen not shown: " + server.received());
+    }
+
+    private MapComponent mapIn(ViewGroup holder) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MapComponent && fragment.getView() != null && holder.indexOfChild((View) fragment.getView().getParent()) >= 0) {
+                return (MapComponent) fragment;
+            }
+        }
+        return null;
     }
 
     private long journeyRequests() {
