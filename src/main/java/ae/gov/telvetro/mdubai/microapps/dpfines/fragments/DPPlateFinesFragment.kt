@@ -124,7 +124,7 @@ class DPPlateFinesFragment : BaseBillsFragment(), BillOptionsController,
         binding.layoutHeaderContainer.addView(headerView.view)
         // Without a plate number the first child of the plate container is removed; a license
         // header may later be inserted at index 0.
-        if(plateInfo.getPlateNo().isNotEmpty()) {
+        if(plateInfo.plateNo.isNotEmpty()) {
             setUpPlateView()
             DNFormFieldHeaderView(activity).apply {
                 setHeaderCaptionStyle(
@@ -148,7 +148,7 @@ class DPPlateFinesFragment : BaseBillsFragment(), BillOptionsController,
                 put(DPConstants.INQUIRY_LOG_ID, inquiryLogId.toString())
                 // totalTicketsTobePaid is null until onEnablePayment has been called by the
                 // adapter; file numbers are ticket ids joined by a bare comma.
-                put(DPConstants.FILE_NOS, totalTicketsTobePaid!!.map { it.getTicketId() }.joinToString(","))
+                put(DPConstants.FILE_NOS, totalTicketsTobePaid!!.map { it.ticketId }.joinToString(","))
                 put(DPConstants.FINE_TOTAL_AMOUNT, getTotalAmountTobePaid().toString())
                 put(DPConstants.IS_DETAIL_SCREEN, "false")
             }
@@ -160,7 +160,7 @@ class DPPlateFinesFragment : BaseBillsFragment(), BillOptionsController,
             }
             // In test mode the dialog supplies a JourneyConfig, and the endpoint is its base URL
             // followed by its sub URL.
-            if (!DPConstants.isTesting) {
+            if (!DPConstants.isTesting()) {
                 viewModel.initWalletPayment(rqst)
             } else {
                 // Test mode: the dialog supplies the endpoint to use
@@ -190,8 +190,8 @@ class DPPlateFinesFragment : BaseBillsFragment(), BillOptionsController,
 
     private fun setUpPlateView() {
         DPFineUtils.setUpPlateView(binding.layoutPlate.llPlateCodeContainer, binding.layoutPlate.textViewPlateCode,
-            binding.layoutPlate.textViewPlateNumber,binding.layoutPlate.imageViewPlate,plateInfo.getPlateCodeNo(),plateInfo.getPlateNo(),
-        plateInfo.getPlateSource().toLowerCase())
+            binding.layoutPlate.textViewPlateNumber,binding.layoutPlate.imageViewPlate,plateInfo.plateCodeNo,plateInfo.plateNo,
+        plateInfo.plateSource.toLowerCase())
 
     }
 
@@ -211,8 +211,8 @@ class DPPlateFinesFragment : BaseBillsFragment(), BillOptionsController,
                     Status.SUCCESS -> {
                         // Stays -1 when the response carries no inquiry log id; it is sent with
                         // payment and passed to the detail screen.
-                        inquiryLogId = (it.data as SearchFineResponse?)?.getSearchFinesResponse()?.getInquiryLogID() ?: -1
-                        val listFines = (it.data as SearchFineResponse?)?.getSearchFinesResponse()?.getTickets() ?: ArrayList()
+                        inquiryLogId = (it.data as SearchFineResponse?)?.searchFinesResponse?.inquiryLogID ?: -1
+                        val listFines = (it.data as SearchFineResponse?)?.searchFinesResponse?.tickets ?: ArrayList()
                         if(isNonDubaiPlate && listFines.isNotEmpty()){
                             binding.layoutAlert.llAlert.visibility = View.VISIBLE
                         }
@@ -223,11 +223,11 @@ class DPPlateFinesFragment : BaseBillsFragment(), BillOptionsController,
                             binding.layoutHeaderContainer.visibility=View.VISIBLE
                         }
                         val txtFooter = viewModel.getFooterForFines(
-                            (it.data as SearchFineResponse?)?.getSearchFinesResponse(), context)
+                            (it.data as SearchFineResponse?)?.searchFinesResponse, context)
                         // A new adapter is built for each successful search, so any earlier
                         // selection is dropped.
                         adapter = RadioText3Adapter(listFines, this, this,
-                            isNonDubaiPlate = isNonDubaiPlate, footer = txtFooter)
+                            selectAll = isNonDubaiPlate, footer = txtFooter)
                         binding.llRecyclerWithPayment.recyclerView.adapter = adapter
                         // The payment container stays hidden until onEnablePayment reports at
                         // least one selected ticket.
@@ -241,7 +241,7 @@ class DPPlateFinesFragment : BaseBillsFragment(), BillOptionsController,
                 Status.SUCCESS -> {
                     // Here ticket numbers are joined with the default ", " separator, unlike the
                     // ticket-id list sent when the payment is started.
-                    DPFineUtils.doPayment(activity!!, totalTicketsTobePaid!!.map { it.getTicketNo()}.joinToString(),it.data as WalletPaymentResponse)
+                    DPFineUtils.doPayment(activity!!, totalTicketsTobePaid!!.map { it.ticketNo}.joinToString(),it.data as WalletPaymentResponse)
                 }
             }
         })
@@ -256,16 +256,16 @@ class DPPlateFinesFragment : BaseBillsFragment(), BillOptionsController,
         }
         if(licenseNo != null) {
             request.put(DPConstants.LIC_NO, licenseNo!!)
-            request.put(DPConstants.LIC_FROM, plateInfo.getPlateSource())
+            request.put(DPConstants.LIC_FROM, plateInfo.plateSource)
             viewModel.searchFines(request)
         }else{
-            request.put(DPConstants.PLATE_SRC_CODE, plateInfo.getPlateSource())
-            request.put(DPConstants.PLATE_NO, plateInfo.getPlateNo())
-            request.put(DPConstants.PLATE_CODE_ID, plateInfo.getPlateCodeId())
+            request.put(DPConstants.PLATE_SRC_CODE, plateInfo.plateSource)
+            request.put(DPConstants.PLATE_NO, plateInfo.plateNo)
+            request.put(DPConstants.PLATE_CODE_ID, plateInfo.plateCodeId)
             // Without a category id, the id is looked up from the plate sources list before the
             // search is sent.
-            if(plateInfo.getPlateCategoryId() != null){
-                request.put(DPConstants.PLATE_CAT, plateInfo.getPlateCategoryId()!!)
+            if(plateInfo.plateCategoryId != null){
+                request.put(DPConstants.PLATE_CAT, plateInfo.plateCategoryId!!)
                 viewModel.searchFines(request)
             }else {
                 fetchPlateSources(request)
@@ -282,7 +282,7 @@ class DPPlateFinesFragment : BaseBillsFragment(), BillOptionsController,
                     Status.SUCCESS -> {
                         // The category is matched by exact description; if no option matches, the
                         // !! on the next line throws.
-                        val plateCat = (it.data as List<LookupOption>?)?.firstOrNull { it.getDescription() == plateInfo.getPlateCategory() }
+                        val plateCat = (it.data as List<LookupOption>?)?.firstOrNull { it.getDescription() == plateInfo.plateCategory }
                         body.put(DPConstants.PLATE_CAT, plateCat!!.getId())
                         viewModel.searchFines(body)
                     }
@@ -301,7 +301,7 @@ class DPPlateFinesFragment : BaseBillsFragment(), BillOptionsController,
                 plateInfo = it.get(DPConstants.VEHICLE_PLATE_INFO) as VehiclePlateInfo
                 // Only the "DXB" source counts as a Dubai plate; without plate info the flag stays
                 // true.
-                isNonDubaiPlate = plateInfo.getPlateSource() != "DXB"
+                isNonDubaiPlate = plateInfo.plateSource != "DXB"
             }
             if (it.containsKey(DPConstants.LICENSE_NO)) {
                 licenseNo = it.getString(DPConstants.LICENSE_NO)
@@ -312,11 +312,11 @@ class DPPlateFinesFragment : BaseBillsFragment(), BillOptionsController,
         }
     }
 
-    override fun onEnablePayment(tickets: List<Any>, sum: Float, allSelected: Boolean) {
+    override fun onEnablePayment(tickets: List<*>, sum: Float, allSelected: Boolean) {
         totalTicketsTobePaid = tickets as List<Ticket>
         setTotalAmountTobePaid(sum)
         // A zero sum leaves the pay button without text.
-        binding.llRecyclerWithPayment.llPaymentButton.button.text =if (sum == 0f) "" else getString(R.string.pay_aed, getSPriceDecimalFormat().format(sum))
+        binding.llRecyclerWithPayment.llPaymentButton.button.text =if (sum == 0f) "" else getString(R.string.pay_aed, sPriceWithDecimalFormat.format(sum))
         val selectTxt = getString(R.string.select_all)
         headerView.setValue(if (allSelected) getString(R.string.deselect_all) else selectTxt)
         // Once the payment container is visible and tickets stay selected, only the amount and
@@ -338,20 +338,20 @@ class DPPlateFinesFragment : BaseBillsFragment(), BillOptionsController,
         val requestParam = hashMapOf<String, String>().apply {
             put(DPConstants.LANG_ID, DPConstants.langId)
             put(DPConstants.INQUIRY_TYPE, DPConstants.INQUIRY_TYPE_BLACK_POINTS)
-            put(DPConstants.TICKET_NO, (ticket.getTicketNo() ?: "").toString())
+            put(DPConstants.TICKET_NO, (ticket.ticketNo ?: "").toString())
             // A day/month/year string yields just its four-digit year; if parsing gives null the
             // raw string is sent, and a missing date sends an empty value.
-            put(DPConstants.TICKET_YEAR,ticket.getTicketDate()?.let {
+            put(DPConstants.TICKET_YEAR,ticket.ticketDate?.let {
 
                 SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).parse(it)?.let {
                     SimpleDateFormat("yyyy",Locale.ENGLISH).format(it)
                 } ?: it
             }  ?:"")
-            put(DPConstants.BENEFICIARY_ID, ticket.getBeneficiaryID()?.toString() ?: "")
+            put(DPConstants.BENEFICIARY_ID, ticket.beneficiaryID?.toString() ?: "")
             put(DPConstants.INIT_MS,"true")
         }
 
-        if (!DPConstants.isTesting) {
+        if (!DPConstants.isTesting()) {
             val request = JourneyRequest().apply {
                 this.params = requestParam
                 this.lang = LocalizationUtility.getLocale()
@@ -389,7 +389,7 @@ class DPPlateFinesFragment : BaseBillsFragment(), BillOptionsController,
         // Tickets with black points open the fines journey; all others open the fine detail
         // screen.
         if(ticket.hasBlackPoints()){
-            if (!DPConstants.isTesting) {
+            if (!DPConstants.isTesting()) {
                 JourneysAccessLayer().let {
                     val journey = it.getJourneyById(JOURNEY_TYPE.JOURNEY_ID_DP_FINES.getValue())
                     // When no journey with this id is found, the tap does nothing.
@@ -431,7 +431,7 @@ class DPPlateFinesFragment : BaseBillsFragment(), BillOptionsController,
             put(DPConstants.ENTITY,JourneyId.DP_FINES.getValue() )
             put(DPConstants.OPERATION, operation)
         }
-        if(!DPConstants.isTesting) {
+        if(!DPConstants.isTesting()) {
             viewModel.closeWalletPayment(rqst)
         }else {
             DPFineSetupDialog(context) {

@@ -100,11 +100,11 @@ class DPTCFileFinesFragment : BaseBillsFragment(), BillOptionsController, Deleta
         binding.llRecyclerwithPayment.llPaymentButton.button.setOnClickListener {
             // With no ticket selected the payment starts with amount 0 and an empty file list.
             val amount = ticket?.ticketTotalFine ?: 0
-            this.totalAmountTobePaid = amount.toFloat()
+            setTotalAmountTobePaid(amount.toFloat())
             val params: HashMap<String, String> = HashMap()
             params[DPConstants.INQUIRY_LOG_ID] = inquiryLogId.toString()
             params[DPConstants.FILE_NOS] = ticket?.ticketIds ?: ""
-            params[DPConstants.FINE_TOTAL_AMOUNT] = totalAmountTobePaid.toString()
+            params[DPConstants.FINE_TOTAL_AMOUNT] = getTotalAmountTobePaid().toString()
             params[DPConstants.IS_DETAIL_SCREEN] = "false"
             val body = HashMap<String, Any>()
             body[DPConstants.ENTITY] = JourneyId.DP_FINES.value
@@ -112,7 +112,7 @@ class DPTCFileFinesFragment : BaseBillsFragment(), BillOptionsController, Deleta
             body[DPConstants.LANG] = LocalizationUtility.getLocale()
             body[DPConstants.PARAMS] = params
             // In testing mode the endpoint comes from the setup dialog instead of the default.
-            if (DPConstants.isTesting.not()) {
+            if (DPConstants.isTesting().not()) {
                 viewModel.initWalletPayment(body)
             } else {
                 DPFineSetupDialog(context){ msg ->
@@ -261,8 +261,8 @@ class DPTCFileFinesFragment : BaseBillsFragment(), BillOptionsController, Deleta
         }
     }
 
-    override fun onEnablePayment(tickets: List<Any>, sum: Float, allSelected: Boolean) {
-        totalAmountTobePaid = sum
+    override fun onEnablePayment(tickets: List<*>, sum: Float, allSelected: Boolean) {
+        setTotalAmountTobePaid(sum)
         if (tickets.isNotEmpty())
             // Only the first selected ticket is kept. An empty selection leaves the previous
             // ticket in place.
@@ -274,7 +274,7 @@ class DPTCFileFinesFragment : BaseBillsFragment(), BillOptionsController, Deleta
             bindingButton.button.text =
                 getString(
                     R.string.pay_aed,
-                    sPriceDecimalFormat.format(sum)
+                    sPriceWithDecimalFormat.format(sum)
                 )
         // The container is toggled only while it is hidden or the selection is empty, so later
         // selection changes just update the text.
@@ -312,7 +312,7 @@ class DPTCFileFinesFragment : BaseBillsFragment(), BillOptionsController, Deleta
         body[DPConstants.ENTITY] = JourneyId.DP_FINES.value
         body[DPConstants.OPERATION] = op
 
-        if (DPConstants.isTesting.not()) {
+        if (DPConstants.isTesting().not()) {
             viewModel.closeWalletPayment(body)
         } else {
             DPFineSetupDialog(context){ msg ->

@@ -63,7 +63,7 @@ class ViewPlateFineDetailFragment : BaseBillsFragment(), BillOptionsController {
         return R.layout.dp_view_plate_fine_detail_vc
     }
 
-    override fun onEnablePayment(bills: List<Any>, sum: Float, allSelected: Boolean) {
+    override fun onEnablePayment(bills: List<*>, sum: Float, allSelected: Boolean) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -156,7 +156,7 @@ class ViewPlateFineDetailFragment : BaseBillsFragment(), BillOptionsController {
         setFineDetails()
         addAlertView()
         binding.llPaymentButton.button.text = getString(R.string.pay) + " " + ticket.getCaption(
-            requireActivity(), sPriceDecimalFormat
+            requireActivity(), sPriceWithDecimalFormat
         )
         binding.llPaymentButton.button.setOnClickListener {
             initPayment()
@@ -190,7 +190,7 @@ class ViewPlateFineDetailFragment : BaseBillsFragment(), BillOptionsController {
         body[DPConstants.PARAMS] = params
         // The testing path first lets the user choose a journey config and posts to that config's
         // base and sub URL.
-        if (!DPConstants.isTesting)
+        if (!DPConstants.isTesting())
             viewModel.initWalletPayment(body)
         else {
 
@@ -387,7 +387,7 @@ class ViewPlateFineDetailFragment : BaseBillsFragment(), BillOptionsController {
         binding.fineDetailTexts.textViewTitle.text = getString(R.string.fine_details)
         binding.fineDetailTexts.textViewTitle.body2()
         binding.fineDetailTexts.textViewTitle.primaryTextColor()
-        binding.fineDetailTexts.textViewDetail.text = ticket.getTicketViolation()
+        binding.fineDetailTexts.textViewDetail.text = ticket.ticketViolation
         binding.fineDetailTexts.textViewDetail.body2()
         binding.fineDetailTexts.textViewDetail.secondaryTextColor()
     }
