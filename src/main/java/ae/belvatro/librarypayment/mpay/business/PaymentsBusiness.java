@@ -4,8 +4,10 @@ import ae.gov.telvetro.mdubai.appbase.client.MDubaiLogicLayer;
 import ae.gov.telvetro.mpay.model.payment.PaymentResponse;
 import ae.gov.telvetro.mpay.model.payment.ServiceBills;
 import ae.gov.telvetro.mpay.model.registration.CreditCard;
+import ae.gov.telvetro.mpay.model.subscription.Subscription;
 import ae.gov.telvetro.mpay.service.AppHttpClient;
 import ae.gov.telvetro.mpay.service.MpaySessionManager;
+import ae.gov.telvetro.mpay.service.ServiceClientFactory;
 import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.network.model.SDGResponseCallback;
 import ae.belvatro.librarypayment.payment.secure3d.model.MPayServiceBill;
@@ -118,5 +120,27 @@ public class PaymentsBusiness extends MDubaiLogicLayer {
         Map<String, String> request = new HashMap<>();
         request.put("creditCardId", card.getCreditCardId());
         enqueue(api.setDefaultCard(authorization(), accessToken(), request), callback);
+    }
+
+    /**
+     * A lookup's options (as the subscription forms list them), answered as a list of LookupOption.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void getLookupOptionsV2(String lookupName, SDGResponseCallback callback) {
+        ServiceClientFactory.getInstance().getSubscriptionServiceClient(serviceId).getLookupOptions(lookupName, callback);
+    }
+
+    /**
+     * Links a new account of the customer to the subscription's service; true when it is linked.
+     */
+    public void subscribe(Subscription subscription, SDGResponseCallback<Boolean> callback) {
+        ServiceClientFactory.getInstance().getSubscriptionServiceClient(serviceId).subscribe(subscription, callback);
+    }
+
+    /**
+     * Saves the changes to the linked account that was named oldNickName; true when saved.
+     */
+    public void updateSubscription(Subscription subscription, SDGResponseCallback<Boolean> callback) {
+        ServiceClientFactory.getInstance().getSubscriptionServiceClient(serviceId).updateSubscription(subscription, callback);
     }
 }

@@ -37,6 +37,8 @@ public class Vehicle implements Serializable, Parcelable {
     private String category;
     private String emirate;
     private String nickName;
+    /** The nickname the vehicle was saved under, while an edit renames it. */
+    private String oldNickname;
     private String plateCode;
     private String plateCodeId;
     private String plateNumber;
@@ -252,4 +254,12 @@ public class Vehicle implements Serializable, Parcelable {
             return new Vehicle[size];
         }
     };
+
+    public String getOldNickname() {
+        return oldNickname;
+    }
+
+    public void setOldNickname(String oldNickname) {
+        this.oldNickname = oldNickname;
+    }
 }

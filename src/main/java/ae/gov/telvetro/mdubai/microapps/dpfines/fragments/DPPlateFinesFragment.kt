@@ -198,8 +198,8 @@ class DPPlateFinesFragment : BaseBillsFragment(), BillOptionsController,
 
     private fun startObserving() {
         // All observers use viewLifecycleOwner, so they stop when the view is destroyed.
-        viewModel.isLoading()?.observe(viewLifecycleOwner, { if(it) showLoader() else hideLoader() })
-        viewModel.getErrorObservable()?.observe(viewLifecycleOwner,  {
+        viewModel.isLoading?.observe(viewLifecycleOwner, { if(it) showLoader() else hideLoader() })
+        viewModel.errorObservable?.observe(viewLifecycleOwner,  {
             handleError(it.sdgResponseError, it.message, false)
         })
         viewModel.getPaymentError()?.observe(viewLifecycleOwner,{

@@ -90,12 +90,12 @@ class ViewPlateFineDetailFragment : BaseBillsFragment(), BillOptionsController {
 
     private fun startObserving() {
         // The safe calls attach no observer when the ViewModel returns null for a stream.
-        viewModel.isLoading()?.observe(viewLifecycleOwner, Observer { loading ->
+        viewModel.isLoading?.observe(viewLifecycleOwner, Observer { loading ->
             if (loading) showLoader() else hideLoader()
 
         })
 
-        viewModel.getErrorObservable()?.observe(viewLifecycleOwner, Observer { error ->
+        viewModel.errorObservable?.observe(viewLifecycleOwner, Observer { error ->
             handleError(error.sdgResponseError, error.message, false)
         })
 

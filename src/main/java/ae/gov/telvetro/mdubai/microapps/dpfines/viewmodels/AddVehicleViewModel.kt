@@ -36,8 +36,7 @@ class AddVehicleViewModel(
     var plateCodes: ArrayList<LookupOption>? = null
     var plateSources: ArrayList<LookupOption>? = null
     var isLoadingComplete = MutableLiveData<Boolean>()
-    override val serviceCode: String
-        get() = "DPFINE"
+    override fun getServiceCode(): String = "DPFINE"
     var addUpdateObserver = MutableLiveData<SdgResponseModel<Boolean>>()
 
     var subscriptionTypes = arrayListOf<LookupOption>()
