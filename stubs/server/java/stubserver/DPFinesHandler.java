@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * MDubaiUrls.BASE_URL), from dpfines.json (plates, each with its traffic file and fines).
  * <ul>
  * <li>POST dubaipolice/fines/5.0.0/search: by plate (inquiryType 3: plateSrcCode, plateNo,
- * plateCodeId) or by licence (inquiryType 2: licNo); POST dubaipolice/fines/inquery/5.0.0/getdetails:
+ * plateCodeId, the code's lookup id or its letters) or by licence (inquiryType 2: licNo); POST dubaipolice/fines/inquery/5.0.0/getdetails:
  * by traffic file (trafficFileNo), the fines of every plate on it. Answers {searchFinesResponse:
  * {inquiryLogID, tickets, totalTicketsNo, totalFine, finesSummary}}; the fines paid are left out.
  * An unknown plate or traffic file is refused (400).</li>
@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * file dpfines/radar.png) in base64; 404 for a ticket that is no radar ticket.</li>
  * <li>GET dubaipolice/lookup/5.0.0/platesources; GET .../trafficfines/platecodes/lookup.</li>
  * <li>POST sdg/brinorio/paperless/5.0.0/api/service/payment {entity, operation, params}: INITIATE
- * opens a payment of the fines (fineNumbers, ids joined by commas) of an inquiry and answers it
+ * opens a payment of the fines (fineNumbers, ids joined by commas, or the one fineNumber) of an inquiry and answers it
  * with its transactionId; COMPLETE (sent once the payment controller was paid) marks them paid;
  * CANCEL drops it.</li>
  * </ul>
@@ -91,7 +91,8 @@ final class DPFinesHandler extends StubHandler {
                         }
                     }
                 } else if (StubServer.str(plate, "plateNo", "").equals(StubServer.str(request, "plateNo", ""))
-                        && StubServer.str(plate, "plateCode", "").equalsIgnoreCase(StubServer.str(request, "plateCodeId", ""))
+                        && (StubServer.str(plate, "plateCodeId", "").equals(StubServer.str(request, "plateCodeId", ""))
+                            || StubServer.str(plate, "plateCode", "").equalsIgnoreCase(StubServer.str(request, "plateCodeId", "")))
                         && StubServer.str(plate, "plateSource", "").equalsIgnoreCase(StubServer.str(request, "plateSrcCode", ""))) {
                     found = true;
                     for (JsonElement t : plate.getAsJsonArray("tickets")) add(tickets, plate, t.getAsJsonObject());
@@ -159,7 +160,7 @@ final class DPFinesHandler extends StubHandler {
         String operation = StubServer.str(request, "operation", "");
         if (operation.equals("INITIATE")) {
             JsonObject params = request.has("params") ? request.getAsJsonObject("params") : new JsonObject();
-            String fines = StubServer.str(params, "fineNumbers", "");
+            String fines = StubServer.str(params, "fineNumbers", StubServer.str(params, "fineNumber", ""));
             for (String id : fines.split(",")) {
                 if (id.trim().isEmpty() || ticket(id.trim()) == null || paid.contains(Integer.parseInt(id.trim()))) {
                     call.error(400, "No such fine to pay: " + id);

@@ -26,7 +26,7 @@ import com.ixdemex.mdubai.databinding.BcAddressEditRowBindingImpl;
 import com.ixdemex.mdubai.databinding.BcEditFieldTitleLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.BcEditFieldValueLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.BcEditHeaderLayoutBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.BillFooterViewBindingImpl;
+import com.ixdemex.mdubai.databinding.BillFooterViewBindingImpl;
 import com.ixdemex.mdubai.databinding.BreadForAllVcBindingImpl;
 import com.ixdemex.mdubai.databinding.BusinessCardBarcodeViewBindingImpl;
 import com.ixdemex.mdubai.databinding.BusinessCardHeaderLayoutBindingImpl;
@@ -47,12 +47,12 @@ import com.ixdemex.mdubai.databinding.DashboardTileComponentBindingImpl;
 import com.ixdemex.mdubai.databinding.DnChartComponentBindingImpl;
 import com.ixdemex.mdubai.databinding.DnDataListFragmentBindingImpl;
 import com.ixdemex.mdubai.databinding.DnDataListRowBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.DpAddVehicleVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.DpTcNoDetailVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.DpViewPlateDetailVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.DpViewPlateFineDetailVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.DpfinesRowBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.DpfinesTicketRowBindingImpl;
+import com.ixdemex.mdubai.databinding.DpAddVehicleVcBindingImpl;
+import com.ixdemex.mdubai.databinding.DpTcNoDetailVcBindingImpl;
+import com.ixdemex.mdubai.databinding.DpViewPlateDetailVcBindingImpl;
+import com.ixdemex.mdubai.databinding.DpViewPlateFineDetailVcBindingImpl;
+import com.ixdemex.mdubai.databinding.DpfinesRowBindingImpl;
+import com.ixdemex.mdubai.databinding.DpfinesTicketRowBindingImpl;
 import com.ixdemex.mdubai.databinding.EditDashboardBindingImpl;
 import com.ixdemex.mdubai.databinding.EmptyScreenMessageLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.FlightInfoDetailsCellBindingImpl;
@@ -85,7 +85,7 @@ import com.ixdemex.mdubai.databinding.LayoutMparkingBottomsheetBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutNextPrayerBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutNumberSelectorBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.LayoutOrSeparatorBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.LayoutPaymentButtonBindingImpl;
+import com.ixdemex.mdubai.databinding.LayoutPaymentButtonBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutPrayerNotificationsBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutPrayerTimingsBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutRadioText2BindingImpl;
@@ -571,7 +571,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bc_edit_field_title_layout, LAYOUT_BCEDITFIELDTITLELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bc_edit_field_value_layout, LAYOUT_BCEDITFIELDVALUELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bc_edit_header_layout, LAYOUT_BCEDITHEADERLAYOUT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bill_footer_view, LAYOUT_BILLFOOTERVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bill_footer_view, LAYOUT_BILLFOOTERVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bread_for_all_vc, LAYOUT_BREADFORALLVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.business_card_barcode_view, LAYOUT_BUSINESSCARDBARCODEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.business_card_header_layout, LAYOUT_BUSINESSCARDHEADERLAYOUT);
@@ -592,12 +592,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dn_chart_component, LAYOUT_DNCHARTCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dn_data_list_fragment, LAYOUT_DNDATALISTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dn_data_list_row, LAYOUT_DNDATALISTROW);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dp_add_vehicle_vc, LAYOUT_DPADDVEHICLEVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dp_tc_no_detail_vc, LAYOUT_DPTCNODETAILVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dp_view_plate_detail_vc, LAYOUT_DPVIEWPLATEDETAILVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dp_view_plate_fine_detail_vc, LAYOUT_DPVIEWPLATEFINEDETAILVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dpfines_row, LAYOUT_DPFINESROW);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dpfines_ticket_row, LAYOUT_DPFINESTICKETROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dp_add_vehicle_vc, LAYOUT_DPADDVEHICLEVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dp_tc_no_detail_vc, LAYOUT_DPTCNODETAILVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dp_view_plate_detail_vc, LAYOUT_DPVIEWPLATEDETAILVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dp_view_plate_fine_detail_vc, LAYOUT_DPVIEWPLATEFINEDETAILVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dpfines_row, LAYOUT_DPFINESROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dpfines_ticket_row, LAYOUT_DPFINESTICKETROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.edit_dashboard, LAYOUT_EDITDASHBOARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_screen_message_layout, LAYOUT_EMPTYSCREENMESSAGELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.flight_info_details_cell, LAYOUT_FLIGHTINFODETAILSCELL);
@@ -630,7 +630,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_next_prayer, LAYOUT_LAYOUTNEXTPRAYER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_number_selector, LAYOUT_LAYOUTNUMBERSELECTOR);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_or_separator, LAYOUT_LAYOUTORSEPARATOR);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_payment_button, LAYOUT_LAYOUTPAYMENTBUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_payment_button, LAYOUT_LAYOUTPAYMENTBUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_prayer_notifications, LAYOUT_LAYOUTPRAYERNOTIFICATIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_prayer_timings, LAYOUT_LAYOUTPRAYERTIMINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_radio_text2, LAYOUT_LAYOUTRADIOTEXT2);
@@ -847,7 +847,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BILLFOOTERVIEW: {
         if ("layout/bill_footer_view_0".equals(tag)) {
-//PENDING           return new BillFooterViewBindingImpl(component, view);
+          return new BillFooterViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bill_footer_view is invalid. Received: " + tag);
       }
@@ -973,37 +973,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DPADDVEHICLEVC: {
         if ("layout/dp_add_vehicle_vc_0".equals(tag)) {
-//PENDING           return new DpAddVehicleVcBindingImpl(component, view);
+          return new DpAddVehicleVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dp_add_vehicle_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_DPTCNODETAILVC: {
         if ("layout/dp_tc_no_detail_vc_0".equals(tag)) {
-//PENDING           return new DpTcNoDetailVcBindingImpl(component, view);
+          return new DpTcNoDetailVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dp_tc_no_detail_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_DPVIEWPLATEDETAILVC: {
         if ("layout/dp_view_plate_detail_vc_0".equals(tag)) {
-//PENDING           return new DpViewPlateDetailVcBindingImpl(component, view);
+          return new DpViewPlateDetailVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dp_view_plate_detail_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_DPVIEWPLATEFINEDETAILVC: {
         if ("layout/dp_view_plate_fine_detail_vc_0".equals(tag)) {
-//PENDING           return new DpViewPlateFineDetailVcBindingImpl(component, view);
+          return new DpViewPlateFineDetailVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dp_view_plate_fine_detail_vc is invalid. Received: " + tag);
       }
       case  LAYOUT_DPFINESROW: {
         if ("layout/dpfines_row_0".equals(tag)) {
-//PENDING           return new DpfinesRowBindingImpl(component, view);
+          return new DpfinesRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dpfines_row is invalid. Received: " + tag);
       }
       case  LAYOUT_DPFINESTICKETROW: {
         if ("layout/dpfines_ticket_row_0".equals(tag)) {
-//PENDING           return new DpfinesTicketRowBindingImpl(component, view);
+          return new DpfinesTicketRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dpfines_ticket_row is invalid. Received: " + tag);
       }
@@ -1221,7 +1221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTPAYMENTBUTTON: {
         if ("layout/layout_payment_button_0".equals(tag)) {
-//PENDING           return new LayoutPaymentButtonBindingImpl(component, view);
+          return new LayoutPaymentButtonBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_payment_button is invalid. Received: " + tag);
       }
@@ -1992,7 +1992,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/bc_edit_field_title_layout_0", R.layout.bc_edit_field_title_layout);
       sKeys.put("layout/bc_edit_field_value_layout_0", R.layout.bc_edit_field_value_layout);
       sKeys.put("layout/bc_edit_header_layout_0", R.layout.bc_edit_header_layout);
-//PENDING       sKeys.put("layout/bill_footer_view_0", R.layout.bill_footer_view);
+      sKeys.put("layout/bill_footer_view_0", R.layout.bill_footer_view);
       sKeys.put("layout/bread_for_all_vc_0", R.layout.bread_for_all_vc);
       sKeys.put("layout/business_card_barcode_view_0", R.layout.business_card_barcode_view);
       sKeys.put("layout/business_card_header_layout_0", R.layout.business_card_header_layout);
@@ -2013,12 +2013,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dn_chart_component_0", R.layout.dn_chart_component);
       sKeys.put("layout/dn_data_list_fragment_0", R.layout.dn_data_list_fragment);
       sKeys.put("layout/dn_data_list_row_0", R.layout.dn_data_list_row);
-//PENDING       sKeys.put("layout/dp_add_vehicle_vc_0", R.layout.dp_add_vehicle_vc);
-//PENDING       sKeys.put("layout/dp_tc_no_detail_vc_0", R.layout.dp_tc_no_detail_vc);
-//PENDING       sKeys.put("layout/dp_view_plate_detail_vc_0", R.layout.dp_view_plate_detail_vc);
-//PENDING       sKeys.put("layout/dp_view_plate_fine_detail_vc_0", R.layout.dp_view_plate_fine_detail_vc);
-//PENDING       sKeys.put("layout/dpfines_row_0", R.layout.dpfines_row);
-//PENDING       sKeys.put("layout/dpfines_ticket_row_0", R.layout.dpfines_ticket_row);
+      sKeys.put("layout/dp_add_vehicle_vc_0", R.layout.dp_add_vehicle_vc);
+      sKeys.put("layout/dp_tc_no_detail_vc_0", R.layout.dp_tc_no_detail_vc);
+      sKeys.put("layout/dp_view_plate_detail_vc_0", R.layout.dp_view_plate_detail_vc);
+      sKeys.put("layout/dp_view_plate_fine_detail_vc_0", R.layout.dp_view_plate_fine_detail_vc);
+      sKeys.put("layout/dpfines_row_0", R.layout.dpfines_row);
+      sKeys.put("layout/dpfines_ticket_row_0", R.layout.dpfines_ticket_row);
       sKeys.put("layout/edit_dashboard_0", R.layout.edit_dashboard);
       sKeys.put("layout/empty_screen_message_layout_0", R.layout.empty_screen_message_layout);
       sKeys.put("layout/flight_info_details_cell_0", R.layout.flight_info_details_cell);
@@ -2051,7 +2051,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_next_prayer_0", R.layout.layout_next_prayer);
       sKeys.put("layout/layout_number_selector_0", R.layout.layout_number_selector);
 //PENDING       sKeys.put("layout/layout_or_separator_0", R.layout.layout_or_separator);
-//PENDING       sKeys.put("layout/layout_payment_button_0", R.layout.layout_payment_button);
+      sKeys.put("layout/layout_payment_button_0", R.layout.layout_payment_button);
       sKeys.put("layout/layout_prayer_notifications_0", R.layout.layout_prayer_notifications);
       sKeys.put("layout/layout_prayer_timings_0", R.layout.layout_prayer_timings);
       sKeys.put("layout/layout_radio_text2_0", R.layout.layout_radio_text2);

@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
+/**
+ * Typed view holder for R.layout.layout_recycler_payment: the DP fines screens' view of layout_recycler_payment. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class LayoutRecyclerPaymentBinding extends ViewDataBinding {
-  protected LayoutRecyclerPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.ixdemex.mdubai.databinding.LayoutPaymentButtonBinding llPaymentButton;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  protected LayoutRecyclerPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.ixdemex.mdubai.databinding.LayoutPaymentButtonBinding llPaymentButton,
+      androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llPaymentButton = llPaymentButton;
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

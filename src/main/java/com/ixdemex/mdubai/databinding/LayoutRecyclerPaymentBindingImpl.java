@@ -1,31 +1,44 @@
 package com.ixdemex.mdubai.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
-public class LayoutRecyclerPaymentBindingImpl extends LayoutRecyclerPaymentBinding  {
+import com.ixdemex.mdubai.R;
+
+/**
+ * Binding for layout_recycler_payment with no variables and no observed fields. Binding passes only clear the
+ * dirty flags and never write to views.
+ */
+public class LayoutRecyclerPaymentBindingImpl extends LayoutRecyclerPaymentBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_payment_button"},
+            new int[] {2},
+            new int[] {R.layout.layout_payment_button});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recyclerView, 1);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
 
     public LayoutRecyclerPaymentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private LayoutRecyclerPaymentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.ixdemex.mdubai.databinding.LayoutPaymentButtonBinding) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        setContainedBinding(this.llPaymentButton);
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,4 +80,7 @@ public class LayoutRecyclerPaymentBindingImpl extends LayoutRecyclerPaymentBindi
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
 }

@@ -11,9 +11,28 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
+/**
+ * Typed view holder for R.layout.layout_textviews: the DP fines screens' view of layout_textviews. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class LayoutTextviewsBinding extends ViewDataBinding {
-  protected LayoutTextviewsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView textViewCaption;
+
+  @NonNull
+  public final android.widget.TextView textViewDetail;
+
+  @NonNull
+  public final android.widget.TextView textViewTitle;
+
+  protected LayoutTextviewsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView textViewCaption,
+      android.widget.TextView textViewDetail,
+      android.widget.TextView textViewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.textViewCaption = textViewCaption;
+    this.textViewDetail = textViewDetail;
+    this.textViewTitle = textViewTitle;
   }
 
   @NonNull

@@ -11,9 +11,33 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
+/**
+ * Typed view holder for R.layout.plate_view_row: the DP fines screens' view of plate_view_row. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class PlateViewRowBinding extends ViewDataBinding {
-  protected PlateViewRowBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView imageViewPlate;
+
+  @NonNull
+  public final android.widget.LinearLayout llPlateCodeContainer;
+
+  @NonNull
+  public final android.widget.TextView textViewPlateCode;
+
+  @NonNull
+  public final android.widget.TextView textViewPlateNumber;
+
+  protected PlateViewRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView imageViewPlate,
+      android.widget.LinearLayout llPlateCodeContainer,
+      android.widget.TextView textViewPlateCode,
+      android.widget.TextView textViewPlateNumber) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imageViewPlate = imageViewPlate;
+    this.llPlateCodeContainer = llPlateCodeContainer;
+    this.textViewPlateCode = textViewPlateCode;
+    this.textViewPlateNumber = textViewPlateNumber;
   }
 
   @NonNull

@@ -12,6 +12,8 @@ public class LookupOption implements Lookup<String>, Serializable {
 
     private String id;
     private String description;
+    /** The id of the option of another lookup that this one belongs to (a plate category's source). */
+    private String parentId;
 
     public LookupOption() {
     }
@@ -29,6 +31,10 @@ public class LookupOption implements Lookup<String>, Serializable {
     @Override
     public String getDescription() {
         return description;
+    }
+
+    public String getParentId() {
+        return parentId;
     }
 
     public boolean isDefault() {

@@ -70,6 +70,7 @@ import ae.gov.telvetro.mdubai.microapps.inmatedonations.InmatesDonationVC;
 import ae.gov.telvetro.mdubai.microapps.journey.donation.AMAFDonationJourney;
 import ae.gov.telvetro.mdubai.microapps.journey.business.authorization.JourneyTaskManager;
 import ae.gov.telvetro.mdubai.microapps.journey.dpfines.DpFinesJourney;
+import ae.gov.telvetro.mdubai.microapps.dpfines.fragments.DPAddVehicleFragment;
 import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC;
 import ae.gov.telvetro.mdubai.microapps.journeyplanner.JourneyPlannerVC;
 import ae.gov.telvetro.mdubai.microapps.kerala.KeralaVC;
@@ -953,6 +954,7 @@ public class ServicesManager {
 
     static {
 //PENDING         ServiceMapper.addSubscriptionClass("RTASALIK", RTASalikSubscriptionFragmentV2.class);
+        ServiceMapper.addSubscriptionClass("DPFINE", DPAddVehicleFragment.class);
     }
 
     static {
@@ -1186,7 +1188,7 @@ public class ServicesManager {
                 journeyMicroServiceIds.add(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DP_FINES.getValue());
                 fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DP_FINES.getValue(), DpFinesJourney.class);
             } else {
-//PENDING                 fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DP_FINES.getValue(), PayBillsFragmentV2.class);
+                fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DP_FINES.getValue(), PayBillsFragmentV2.class);
             }
         }
     }

@@ -115,4 +115,21 @@ public class DNFormFieldHeaderView implements FormField {
         mActionView.setOnClickListener(listener);
         mActionView.setClickable(listener != null);
     }
+
+    // A caption-sized title (a section's label above a card), the same padding on every side.
+    public void setHeaderCaptionStyle(String title, int padding, boolean showValue) {
+        setTitle(title);
+        TextViewCompat.setTextAppearance(mTitleView, R.style.TextStyle_Caption1Semibold);
+        setTitleColor(R.color.text_secondary);
+        mView.setPadding(padding, padding, padding, padding);
+        mValueView.setVisibility(showValue ? View.VISIBLE : View.GONE);
+    }
+
+    // Margins around the header, for one added to a LinearLayout.
+    public void setMargins(int left, int top, int right, int bottom) {
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        params.setMargins(left, top, right, bottom);
+        mView.setLayoutParams(params);
+    }
 }

@@ -188,11 +188,11 @@ class DPAddVehicleFragment : BaseBillsFragment(), TextWatcher, FormFieldSpinnerL
         // treat position 0, and indexes of 0 or less, as "nothing chosen". A null item list
         // becomes an empty adapter.
         spinner.showEmptyRecord = true
-        adapter.placeHolder = getString(R.string.select)
+        adapter.setPlaceHolder(getString(R.string.select))
         adapter.setSelectedTextColor(R.color.text_secondary)
         adapter.setAlignmentEnd()
 
-        spinner.adapter = adapter
+        spinner.setAdapter(adapter)
         // Every spinner reports to this fragment, so any pick re-runs the button enable check and
         // the arrow colouring.
         spinner.setOnFormFieldSelectedItem(this)
@@ -408,7 +408,7 @@ class DPAddVehicleFragment : BaseBillsFragment(), TextWatcher, FormFieldSpinnerL
             getString(R.string.err_nick_name_invalid)
         )
         editTextNickname.defaultError = getString(R.string.nickname_required)
-        editTextNickname.editTextValue.addTextChangedListener(this)
+        editTextNickname.editText.addTextChangedListener(this)
     }
 
 
@@ -426,7 +426,7 @@ class DPAddVehicleFragment : BaseBillsFragment(), TextWatcher, FormFieldSpinnerL
             "[0-9]{0,5}$",
             getString(R.string.plate_no_validation)
         )
-        editTextPlateNo.editTextValue.addTextChangedListener(this)
+        editTextPlateNo.editText.addTextChangedListener(this)
 
         spinnerSource = DNFormFieldSpinnerV2<LookupOption>(activity)
         setSpinnerAdapter(spinnerSource, viewModel.plateSources, getString(R.string.plateSource))
@@ -450,7 +450,7 @@ class DPAddVehicleFragment : BaseBillsFragment(), TextWatcher, FormFieldSpinnerL
             bill?.customerClaimsList?.get(TRAFIC_FILE_NUMBER_FIELD) ?: ""
         )
 
-        editTextTrafficFileNo.editTextValue.addTextChangedListener(this)
+        editTextTrafficFileNo.editText.addTextChangedListener(this)
         // This reads spinnerSource, spinnerCategory and spinnerCode, so
         // setUpCarInformationRelatedViews must already have run.
         findSpinnersIndexes(isTrafficFile)

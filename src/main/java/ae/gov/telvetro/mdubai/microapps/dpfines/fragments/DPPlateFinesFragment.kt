@@ -233,6 +233,7 @@ class DPPlateFinesFragment : BaseBillsFragment(), BillOptionsController,
                         // least one selected ticket.
                         showView(binding.llRecyclerWithPayment.llPaymentButton.paymentBtnContainer, false)
                     }
+                    else -> {}
                 }
             }
         })
@@ -243,6 +244,7 @@ class DPPlateFinesFragment : BaseBillsFragment(), BillOptionsController,
                     // ticket-id list sent when the payment is started.
                     DPFineUtils.doPayment(activity!!, totalTicketsTobePaid!!.map { it.ticketNo}.joinToString(),it.data as WalletPaymentResponse)
                 }
+                else -> {}
             }
         })
         fetchFines()
@@ -250,7 +252,7 @@ class DPPlateFinesFragment : BaseBillsFragment(), BillOptionsController,
 
     private fun fetchFines(){
         val request = hashMapOf<String,String>().apply {
-            put(DPConstants.LANG_ID, DPConstants.langId)
+            put(DPConstants.LANG_ID, DPConstants.getLangId())
             // A license number switches the inquiry from plate fields to license fields.
             put(DPConstants.INQUIRY_TYPE,if(licenseNo == null) DPConstants.INQUIRY_TYPE_FETCH_FINES else DPConstants.INQUIRY_TYPE_LICENSE_NO)
         }
@@ -286,6 +288,7 @@ class DPPlateFinesFragment : BaseBillsFragment(), BillOptionsController,
                         body.put(DPConstants.PLATE_CAT, plateCat!!.getId())
                         viewModel.searchFines(body)
                     }
+                    else -> {}
                 }
             }
         })
@@ -335,8 +338,8 @@ class DPPlateFinesFragment : BaseBillsFragment(), BillOptionsController,
     }
 
     private fun initBlackPointsMSScreen(ticket: Ticket, config: JourneyConfig) {
-        val requestParam = hashMapOf<String, String>().apply {
-            put(DPConstants.LANG_ID, DPConstants.langId)
+        val requestParam = hashMapOf<String, Any?>().apply {
+            put(DPConstants.LANG_ID, DPConstants.getLangId())
             put(DPConstants.INQUIRY_TYPE, DPConstants.INQUIRY_TYPE_BLACK_POINTS)
             put(DPConstants.TICKET_NO, (ticket.ticketNo ?: "").toString())
             // A day/month/year string yields just its four-digit year; if parsing gives null the

@@ -87,7 +87,7 @@ class DPTCFileFinesFragment : BaseBillsFragment(), BillOptionsController, Deleta
 
     private fun initUI() {
         val activity = activity!!
-        binding.llAlert.background = StyleMapperFactory.instane.getBorderPrimary(activity)
+        binding.llAlert.background = StyleMapperFactory.getInstane().getBorderPrimary(activity)
 
         binding.llRecyclerwithPayment.recyclerView.setBackgroundColor(
             ContextCompat.getColor(
@@ -171,7 +171,7 @@ class DPTCFileFinesFragment : BaseBillsFragment(), BillOptionsController, Deleta
 
     private fun fetchTcFines() {
         val body = HashMap<String, String>()
-        body[DPConstants.LANG_ID] = DPConstants.langId
+        body[DPConstants.LANG_ID] = DPConstants.getLangId()
         body[DPConstants.INQUIRY_TYPE] = DPConstants.TC_INQUIRY_ID
         body[DPConstants.TRAFFIC_FILE_NO] = getTrafficFileNo()
         // The lookups are handed to the view model before each search, because it reads them from
@@ -228,7 +228,7 @@ class DPTCFileFinesFragment : BaseBillsFragment(), BillOptionsController, Deleta
             setUpHeaderView()
         // Vehicles are counted by distinct plate (number + code + source)
         val groupedItems = it.filter { !it.isHeader }
-            .groupBy { it.plateNo + it.plateCode + it.plateSource }
+            .groupBy { "${it.plateNo}${it.plateCode}${it.plateSource}" }
         setUpDetailView(groupedItems.size)
         initRecycler(it)
         isUISetUp = true

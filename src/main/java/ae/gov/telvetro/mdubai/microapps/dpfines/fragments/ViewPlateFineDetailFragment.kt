@@ -131,7 +131,7 @@ class ViewPlateFineDetailFragment : BaseBillsFragment(), BillOptionsController {
     }
 
     private fun setUpUI() {
-        showAlert = ticket.isFineNonePayable
+        showAlert = ticket.isFineNonePayable()
         binding.layoutAlert.textViewDesc.text =
             getString(R.string.none_payable_fine_desc, ticket.beneficiary)
         // A null plateFrom counts as a Dubai plate. A plate from anywhere else replaces the
@@ -206,7 +206,7 @@ class ViewPlateFineDetailFragment : BaseBillsFragment(), BillOptionsController {
 
     private fun setUpCaption() {
         binding.llTexts.textViewDetail.visibility = View.GONE
-        val caption = if (!ticket.isFineNonePayable)
+        val caption = if (!ticket.isFineNonePayable())
             getString(R.string.payable_fines)
 
         else

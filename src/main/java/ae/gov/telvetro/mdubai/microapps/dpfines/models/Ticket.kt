@@ -5,6 +5,7 @@ import ae.gov.telvetro.mpay.control.IBillInfo
 import android.content.Context
 import com.ixdemex.mdubai.R
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -48,7 +49,7 @@ data class Ticket(@SerializedName("beneficiary") val beneficiary: String?=null,
                   var ticketIds: String?=null,
                   var ticketNos: String?=null,
                   @Transient var isCheck: Boolean = false,
-                  @Transient var isHeaderTitle: Boolean = false): IRadioText3,IBillInfo{
+                  @Transient var isHeaderTitle: Boolean = false): IRadioText3,IBillInfo, Serializable{
     // Vehicle fines sort as 1..4, licence fines as 4..7
     fun getSortNo(): Int {
         // Licence fines start at 4 and vehicle fines at 1. A payable licence fine keeps 4, so it

@@ -31,7 +31,7 @@ interface DPFinesApi {
     fun fetchPlateSources(): Call<PlateSourceResponse>
 
     @POST("sdg/brinorio/paperless/5.0.0/api/service/payment")
-    fun initWalletPayment(@Body body: Map<String, Any>): Call<WalletPaymentResponse>
+    fun initWalletPayment(@Body body: Map<String, @JvmSuppressWildcards Any>): Call<WalletPaymentResponse>
 
     /**
      * Same payment call as above, but the caller chooses the endpoint. The body and response type
@@ -40,19 +40,19 @@ interface DPFinesApi {
     @POST
     fun initWalletPayment(
         @Url url: String,
-        @Body body: Map<String, Any>
+        @Body body: Map<String, @JvmSuppressWildcards Any>
     ): Call<WalletPaymentResponse>
 
     /**
      * Same path as initWalletPayment, so only the body tells the server to close rather than open.
      */
     @POST("sdg/brinorio/paperless/5.0.0/api/service/payment")
-    fun closeWalletPayment(@Body body: Map<String, Any>): Call<String>
+    fun closeWalletPayment(@Body body: Map<String, @JvmSuppressWildcards Any>): Call<String>
 
     @POST
     fun closeWalletPayment(
         @Url url: String,
-        @Body body: Map<String, Any>
+        @Body body: Map<String, @JvmSuppressWildcards Any>
     ): Call<String>
 
     @GET("sdg/brinorio/paperless/5.0.0/api/entity/dp/trafficfines/platecodes/lookup")

@@ -32,6 +32,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
 
 import com.ixdemex.mdubai.R
 
@@ -140,7 +141,7 @@ open class DPFinePlateViewModel(application: Application, sp: ServiceProvider, c
             val actions = arrayListOf<BottomSheetAction>()
 
             // With no activity context, no sheet is shown.
-            val context: Context = billController?.activityContext
+            val context: FragmentActivity = billController?.activityContext
                 ?: return
 
             // The action codes 1, 2 and 3 must match the branches in the click handler below. View
@@ -317,7 +318,7 @@ open class DPFinePlateViewModel(application: Application, sp: ServiceProvider, c
         withContext(Dispatchers.Main) {
             val selectedBills = items.filter { it.isChecked }
             updateBillsSelection(selectedBills)
-            implementor?.adapter?.notifyDataSetChanged()
+            getImplementor().adapter.notifyDataSetChanged()
         }
     }
 
@@ -330,7 +331,7 @@ open class DPFinePlateViewModel(application: Application, sp: ServiceProvider, c
             // single selection.
             holder.checkbox.setButtonDrawable(if (isMultiSelection()) R.drawable.round_checkbox_selector else R.drawable.radio_selector_v3)
             holder.textViewTCNo.setTextColor(ContextCompat.getColor(context, getTrafficFileDesColor()))
-            holder.imageOption.setImageResource(auxIcon)
+            holder.imageOption.setImageResource(getAuxIcon())
             return holder
         }
 
@@ -363,7 +364,7 @@ open class DPFinePlateViewModel(application: Application, sp: ServiceProvider, c
 
                 if (getBillErrorVisibility(position)) {
                     textViewError.visibility = View.VISIBLE
-                    textViewError.text = billError
+                    textViewError.text = getBillError()
                 } else
                     textViewError.visibility = View.GONE
 
@@ -372,7 +373,7 @@ open class DPFinePlateViewModel(application: Application, sp: ServiceProvider, c
                 imageOption.setOnClickListener { showOptionsDialog(bindingAdapterPosition) }
                 // With the ic_more_round icon, only the option image opens the sheet. With any
                 // other icon, the balance text opens it too.
-                if (auxIcon != R.drawable.ic_more_round)
+                if (getAuxIcon() != R.drawable.ic_more_round)
                     textViewBill.setOnClickListener { showOptionsDialog(bindingAdapterPosition) }
                 v.setOnClickListener { onItemClick(bindingAdapterPosition) }
 

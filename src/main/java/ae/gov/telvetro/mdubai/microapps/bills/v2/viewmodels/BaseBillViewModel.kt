@@ -9,7 +9,7 @@ import ae.gov.telvetro.mdubai.microapps.bills.v2.NoDataModel
 import ae.gov.telvetro.mdubai.microapps.bills.v2.interfaces.BillListInterface
 import ae.gov.telvetro.mdubai.microapps.bills.v2.interfaces.BillOptionsController
 import ae.gov.telvetro.mdubai.microapps.dpfines.interfaces.Deletable
-//PENDING import ae.gov.telvetro.mdubai.microapps.dpfines.viewmodels.DPFineViewModel
+import ae.gov.telvetro.mdubai.microapps.dpfines.viewmodels.DPFineViewModel
 import ae.gov.telvetro.mpay.ApplicationConstants
 import ae.gov.telvetro.mpay.ApplicationScope
 import ae.gov.telvetro.mpay.control.IBillInfo
@@ -413,7 +413,7 @@ open class BaseBillViewModel(application: Application,val sp:ServiceProvider, va
         */
        fun <T : ViewModel> getViewModel(serviceId:Int):Class<T> =
            when(serviceId) {
-//PENDING                SERVICE_TYPE.SERVICE_ID_DP_FINES.value -> DPFineViewModel::class.java
+               SERVICE_TYPE.SERVICE_ID_DP_FINES.value -> DPFineViewModel::class.java
                SERVICE_TYPE.SERVICE_ID_DEWA.value,
                SERVICE_TYPE.SERVICE_ID_FEWA_SERVICES.value,
                SERVICE_TYPE.SERVICE_ID_DU_PREPAID.value,
@@ -435,10 +435,10 @@ open class BaseBillViewModel(application: Application,val sp:ServiceProvider, va
             // only holds while getViewModel returns the matching class.
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return when(sp.serviceId){
-//PENDING                     SERVICE_TYPE.SERVICE_ID_DP_FINES.value -> DPFineViewModel(
-//PENDING                         app,sp,
-//PENDING                         billController
-//PENDING                     )
+                    SERVICE_TYPE.SERVICE_ID_DP_FINES.value -> DPFineViewModel(
+                        app,sp,
+                        billController
+                    )
                     SERVICE_TYPE.SERVICE_ID_DEWA.value,
                     SERVICE_TYPE.SERVICE_ID_DU_PREPAID.value,
                     SERVICE_TYPE.SERVICE_ID_FEWA_SERVICES.value,
