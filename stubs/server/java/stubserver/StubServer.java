@@ -139,11 +139,11 @@ public final class StubServer {
         MapsHandler maps = new MapsHandler(this);
         http.createContext(MapsHandler.PATH, maps);
         http.createContext(MapsHandler.MAKANI, maps);
+        DPFinesHandler dpFines = new DPFinesHandler(this);
+        for (String path : new String[] {DPFinesHandler.FINES, DPFinesHandler.PAYMENT, DPFinesHandler.LOOKUP}) http.createContext(path, dpFines);
         http.createContext(TaxiHandler.PATH, new TaxiHandler(this));
         http.createContext(VehiclesHandler.PATH, new VehiclesHandler(this));
         http.createContext(CarAgenciesHandler.PATH, new CarAgenciesHandler(this));
-        DPFinesHandler dpFines = new DPFinesHandler(this);
-        for (String path : new String[] {DPFinesHandler.FINES, DPFinesHandler.PAYMENT, DPFinesHandler.LOOKUP}) http.createContext(path, dpFines);
         http.createContext("/secure/dsg/mpaysubscription/5.0.0/customer/password/", passwords = new PasswordHandler(this));
         http.createContext("/", new StubHandler(this) {
             @Override

@@ -954,6 +954,9 @@ public class ServicesManager {
 
     static {
 //PENDING         ServiceMapper.addSubscriptionClass("RTASALIK", RTASalikSubscriptionFragmentV2.class);
+    }
+
+    static {
         ServiceMapper.addSubscriptionClass("DPFINE", DPAddVehicleFragment.class);
     }
 
