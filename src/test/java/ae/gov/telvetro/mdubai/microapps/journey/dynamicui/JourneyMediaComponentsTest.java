@@ -141,8 +141,8 @@ public class JourneyMediaComponentsTest {
         // Where the map stops (its pin on the place) the address is asked again; its answer picks the point.
         waitFor(() -> {
             List<String> received = server.received();
-            int search = received.indexOf("GET /secure/google/maps/1.0.0/api/place/textsearch/json?query=Mall%20of%20the%20Emirates");
-            return received.subList(search + 1, received.size()).stream().anyMatch(r -> r.contains("geocode/json?latlng="));
+            int asked = received.indexOf("GET /secure/google/maps/1.0.0/api/place/textsearch/json?query=Mall%20of%20the%20Emirates");
+            return received.subList(asked + 1, received.size()).stream().anyMatch(r -> r.contains("geocode/json?latlng="));
         }, "no address asked where the map stopped: " + server.received());
         for (int i = 0; i < 20; i++) {
             Thread.sleep(10);
