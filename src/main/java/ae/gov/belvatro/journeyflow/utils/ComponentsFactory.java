@@ -23,7 +23,7 @@ import ae.gov.belvatro.journeyflow.component.comments.CommentsComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.componentcarousel.ComponentCarousel;
 //PENDING import ae.gov.belvatro.journeyflow.component.confirm.ConfirmComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.countdown.CountDownComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.datalist.ListLookupComponentV3;
+import ae.gov.belvatro.journeyflow.component.datalist.ListLookupComponentV3;
 import ae.gov.belvatro.journeyflow.component.datalist.detail.ListDetailComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.datalist.listitems.OptionsPickerLookupListingImplementerV2;
 import ae.gov.belvatro.journeyflow.component.descriptive_cell.DescriptiveCellComponent;

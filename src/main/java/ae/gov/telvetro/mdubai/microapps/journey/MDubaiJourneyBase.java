@@ -7,7 +7,7 @@ import ae.gov.telvetro.mdubai.appbase.payment.PaymentsUtil;
 import ae.gov.telvetro.mdubai.appbase.utils.ApplicationLogs;
 import ae.gov.telvetro.mdubai.login.business.JWTClaims;
 import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
-//PENDING import ae.gov.telvetro.mdubai.login.uaepass.UAEPassFVRequest;
+import ae.gov.telvetro.mdubai.login.uaepass.UAEPassFVRequest;
 import ae.gov.telvetro.mdubai.login.uaepass.UAEPassRequestModels;
 import ae.gov.telvetro.mdubai.microapps.journey.business.authorization.JourneyTaskManager;
 import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.models.ServerErrorModel;
@@ -219,21 +219,21 @@ public class MDubaiJourneyBase extends NewScreenVC implements JourneyPaymentList
         // Kept in a field, so a newer request replaces the callback of an earlier pending one.
         fvCallback = callback;
 
-//PENDING         UAEPassFVRequest.verifyUAEPassFVSignedUser(getContext(), this.serviceId, new UAEPassAccessCodeCallback() {
-//PENDING             @Override
-//PENDING             public void getAccessCode(String authCode, String state, String error) {
-//PENDING                 // A null or empty code stores an empty string, so an earlier facial recognition
-//PENDING                 // code is not left in the session.
-//PENDING                 if (authCode != null && !authCode.isEmpty())
-//PENDING                     MpaySessionManager.Companion.getInstance().setFacialRecognitionAuthCode(authCode);
-//PENDING                 else
-//PENDING                     MpaySessionManager.Companion.getInstance().setFacialRecognitionAuthCode("");
+        UAEPassFVRequest.verifyUAEPassFVSignedUser(getContext(), this.serviceId, new UAEPassAccessCodeCallback() {
+            @Override
+            public void getAccessCode(String authCode, String state, String error) {
+                // A null or empty code stores an empty string, so an earlier facial recognition
+                // code is not left in the session.
+                if (authCode != null && !authCode.isEmpty())
+                    MpaySessionManager.Companion.getInstance().setFacialRecognitionAuthCode(authCode);
+                else
+                    MpaySessionManager.Companion.getInstance().setFacialRecognitionAuthCode("");
 
-//PENDING                 if (fvCallback != null) {
-//PENDING                     fvCallback.onAccessCode(authCode, state, error);
-//PENDING                 }
-//PENDING             }
-//PENDING         });
+                if (fvCallback != null) {
+                    fvCallback.onAccessCode(authCode, state, error);
+                }
+            }
+        });
     }
 
     @Override

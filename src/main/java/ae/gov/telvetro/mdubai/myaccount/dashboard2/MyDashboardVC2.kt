@@ -15,8 +15,8 @@ import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView
 import ae.gov.telvetro.mdubai.microapps.flightinfo.FlightInfoDetailsVC
 //PENDING import ae.gov.telvetro.mdubai.microapps.journey.component.datalist.DNComponentsFactory
 import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC
-//PENDING import ae.gov.telvetro.mdubai.microapps.mycar.MyCarVC
-//PENDING import ae.gov.telvetro.mdubai.microapps.mycar.VehicleInfoVC
+import ae.gov.telvetro.mdubai.microapps.mycar.MyCarVC
+import ae.gov.telvetro.mdubai.microapps.mycar.VehicleInfoVC
 //PENDING import ae.gov.telvetro.mdubai.microapps.renewcarlicense.RenewCarLicenseVC
 import ae.gov.telvetro.mdubai.microapps.vaccination.business.VaccinationBusiness
 import ae.gov.telvetro.mdubai.microapps.vaccination.model.ChildModel
@@ -52,7 +52,7 @@ import ae.gov.belvatro.journeyflow.customviews.popupui.PopupUI
 import ae.gov.belvatro.journeyflow.model.Component
 import ae.gov.belvatro.journeyflow.model.DataType
 import ae.gov.belvatro.journeyflow.model.JourneyRequest
-//PENDING import ae.gov.belvatro.journeyflow.utils.ComponentsFactory
+import ae.gov.belvatro.journeyflow.utils.ComponentsFactory
 import ae.lordenix.tracing.TraceConstants
 
 import android.annotation.SuppressLint

@@ -4,7 +4,7 @@ import ae.gov.telvetro.communication.FragmentMessages;
 import ae.gov.telvetro.fragmentnavigation.UIBaseFragment;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.payment.PaymentsUtil;
-//PENDING import ae.gov.telvetro.mdubai.appbase.serviceaccess.ServiceLoginActivity;
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.ServiceLoginActivity;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
 import ae.gov.telvetro.mdubai.login.NewLoginActivity;
 import ae.gov.telvetro.mdubai.microapps.journey.MDubaiJourneyBase;
@@ -299,13 +299,13 @@ public class DynamicUIVC  extends MDubaiJourneyBase {
         if (getJourneyConfig() == null) return;
 
         //Check type of user then call service
-//PENDING         if (!ServicesManager.validateServiceAccess(getJourneyConfig().getAuthModes(), loggedInUserType)) {
-//PENDING             Intent intent = new Intent(getActivity(), ServiceLoginActivity.class);
-//PENDING             intent.putStringArrayListExtra("allowed_auth_modes", (ArrayList<String>) getJourneyConfig().getAuthModes());
-//PENDING             intent.putExtra("logged_in_user_type", loggedInUserType);
-//PENDING             startActivity(intent);
-//PENDING             return;
-//PENDING         }
+        if (!ServicesManager.validateServiceAccess(getJourneyConfig().getAuthModes(), loggedInUserType)) {
+            Intent intent = new Intent(getActivity(), ServiceLoginActivity.class);
+            intent.putStringArrayListExtra("allowed_auth_modes", (ArrayList<String>) getJourneyConfig().getAuthModes());
+            intent.putExtra("logged_in_user_type", loggedInUserType);
+            startActivity(intent);
+            return;
+        }
         // Order matters: the upgrade marker in params is checked first, then #SHARE, journeyAction
         // and #payBill. The first three return only when an activity is attached; otherwise they
         // fall through to super.
