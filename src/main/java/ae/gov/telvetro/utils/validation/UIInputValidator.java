@@ -8,4 +8,10 @@ import android.view.View;
 public interface UIInputValidator {
 
     boolean hasValidInput(UIInputValidatorMap inputValidatorMap, View input, boolean needsToHighlight);
+
+    /**
+     * Tells the user about the first invalid input of a form, with the help message its validator
+     * gave; returns whether the form may still be taken.
+     */
+    boolean handleInvalidInput(View input, String helpMessageBody, boolean needsHighlight);
 }

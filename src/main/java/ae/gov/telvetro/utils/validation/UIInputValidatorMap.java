@@ -7,7 +7,8 @@ import java.util.Map;
 
 /**
  * The inputs of a form with the validator of each. The form is valid when every input is; the
- * help message is the one that the first failing validator gave.
+ * help message is the one that the first failing validator gave, and that validator is told of
+ * its input.
  */
 public class UIInputValidatorMap {
 
@@ -33,16 +34,21 @@ public class UIInputValidatorMap {
     public boolean inputIsValid() {
         boolean valid = true;
         String failureMessage = null;
+        Map.Entry<View, UIInputValidator> firstInvalid = null;
         for (Map.Entry<View, UIInputValidator> entry : validators.entrySet()) {
             helpMessage = null;
             if (!entry.getValue().hasValidInput(this, entry.getKey(), true)) {
                 if (valid) {
                     failureMessage = helpMessage;
+                    firstInvalid = entry;
                 }
                 valid = false;
             }
         }
         helpMessage = failureMessage;
+        if (firstInvalid != null) {
+            valid = firstInvalid.getValue().handleInvalidInput(firstInvalid.getKey(), failureMessage, true);
+        }
         return valid;
     }
 }

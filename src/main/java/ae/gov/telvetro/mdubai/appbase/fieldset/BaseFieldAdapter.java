@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -62,6 +63,17 @@ public class BaseFieldAdapter<ItemType> extends BaseAdapter {
     public void replaceWithItems(List<ItemType> items) {
         mAdapter.replaceWithItems(items);
         notifyDataSetChanged();
+    }
+
+    public void replaceWithItems(ItemType[] items) {
+        replaceWithItems(items == null ? null : Arrays.asList(items));
+    }
+
+    /**
+     * Leaves only the blank selection item, if one is set.
+     */
+    public void clearItems() {
+        replaceWithItems((List<ItemType>) null);
     }
 
     public List<ItemType> getItemsExcludingBlankSelection() {

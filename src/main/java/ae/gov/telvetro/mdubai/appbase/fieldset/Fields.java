@@ -1,5 +1,6 @@
 package ae.gov.telvetro.mdubai.appbase.fieldset;
 
+import ae.gov.telvetro.mdubai.appbase.fieldset.model.FieldsetViewGetter;
 import ae.gov.telvetro.mdubai.appbase.fieldset.model.OnFieldItemSelectListener;
 
 import android.view.View;
@@ -19,6 +20,7 @@ public final class Fields {
 
     // Weak, so that a screen that never clears itself is not kept alive by it.
     private static WeakReference<OnFieldItemSelectListener> sFieldItemSelectListener = new WeakReference<>(null);
+    private static WeakReference<FieldsetViewGetter> sFieldsetViewGetter = new WeakReference<>(null);
 
     private Fields() {
     }
@@ -56,10 +58,19 @@ public final class Fields {
     }
 
     /**
-     * The row (fieldset) that holds a field view: its parent.
+     * The screen that tells where its fields' rows are (null: each field's parent). A screen sets
+     * itself when its fields are built and clears itself when it leaves.
+     */
+    public static void setFieldsetViewGetter(FieldsetViewGetter fieldsetViewGetter) {
+        sFieldsetViewGetter = new WeakReference<>(fieldsetViewGetter);
+    }
+
+    /**
+     * The row (fieldset) that holds a field view: as the screen's getter says, else its parent.
      */
     public static ViewGroup getFieldsetView(View fieldView) {
-        return (ViewGroup) fieldView.getParent();
+        FieldsetViewGetter getter = sFieldsetViewGetter.get();
+        return getter != null ? getter.getFieldsetView(fieldView) : (ViewGroup) fieldView.getParent();
     }
 
     /**
