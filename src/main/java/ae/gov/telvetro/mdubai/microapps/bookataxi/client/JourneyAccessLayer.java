@@ -24,8 +24,10 @@ public class JourneyAccessLayer {
     public static final int JOURNEY_WORK = 2;
 
     private final UserDataBusiness2 userData;
+    private final int serviceId;
 
     public JourneyAccessLayer(int serviceId) {
+        this.serviceId = serviceId;
         userData = new UserDataBusiness2(String.valueOf(serviceId));
     }
 
@@ -38,9 +40,24 @@ public class JourneyAccessLayer {
     }
 
     /**
-     * The saved places of that journey, in the order kept, each with its record's id.
+     * The saved places of every journey.
      */
-    private void load(final int journeyID, final SDGResponseCallback<List<JourneyPlace>> callback) {
+    public void loadAllPlaces(SDGResponseCallback<List<JourneyPlace>> callback) {
+        load(null, callback);
+    }
+
+    /**
+     * Saves the place as the journey planner does (a new record when it has none yet).
+     */
+    public void saveJourneyPlace(JourneyPlace place, SDGResponseCallback<Integer> callback) {
+        new ae.gov.telvetro.mdubai.microapps.journeyplanner.dataaccess.JourneyAccessLayer(serviceId).saveJourneyPlace(place, callback);
+    }
+
+    /**
+     * The saved places of that journey (of all for null), in the order kept, each with its
+     * record's id.
+     */
+    private void load(final Integer journeyID, final SDGResponseCallback<List<JourneyPlace>> callback) {
         userData.getUserData(USER_DATA_JOURNEY_PLACES, new SDGResponseCallback<List<UserData<JourneyPlace>>>() {
             @Override
             public void onResponse(SDGResponse<List<UserData<JourneyPlace>>> response) {
@@ -48,7 +65,7 @@ public class JourneyAccessLayer {
                 if (response.body() != null) {
                     for (UserData<JourneyPlace> record : response.body()) {
                         JourneyPlace place = record.getBody();
-                        if (place != null && place.getJourneyID() == journeyID) {
+                        if (place != null && (journeyID == null || place.getJourneyID() == journeyID)) {
                             place.setId(record.getId());
                             place.setObjectTypeId(record.getObjectTypeId());
                             places.add(place);
