@@ -37,6 +37,10 @@ import java.util.regex.Pattern;
  * </ul>
  * "{{key}}" in an answered sequence is filled with the process's value of key (a list joined by
  * ", "; "{{server}}" is this server's URL); each answer numbers a new task. A screen names the screen shown before it as its previousScreen.
+ * <p>
+ * The journeys' file uploads: POST .../api/journey/upload with a multipart form keeps its file
+ * part and answers {id, fileName, fileType, size, fileDownloadUri, message} as the app's file picker
+ * reads it; GET .../api/journey/upload/{id} gives the kept file back.
  */
 final class JourneyHandler extends StubHandler {
 
@@ -45,6 +49,20 @@ final class JourneyHandler extends StubHandler {
     private final Map<String, JsonObject> journeys = new HashMap<>();
     private final Map<String, Process> processes = new HashMap<>();
     private final AtomicInteger counter = new AtomicInteger();
+    private final Map<String, Upload> uploads = new HashMap<>();
+
+    /** A file kept from an upload: its name, type and bytes. */
+    private static final class Upload {
+        final String name;
+        final String type;
+        final byte[] bytes;
+
+        Upload(String name, String type, byte[] bytes) {
+            this.name = name;
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
 
     private static final class Process {
         final JsonObject journey;
@@ -72,6 +90,11 @@ final class JourneyHandler extends StubHandler {
 
     @Override
     void serve(Call call) throws IOException {
+        Matcher upload = Pattern.compile("/secure/sdg/(brinorio/)?paperless/5\\.0\\.0/api/journey/upload(/(\\w+))?").matcher(call.path);
+        if (upload.matches()) {
+            upload(call, upload.group(3));
+            return;
+        }
         if (!call.method.equals("POST") || !call.path.matches("/secure/sdg/(brinorio/)?paperless/5\\.0\\.0/api/journey/?")) {
             call.error(404, "No journey endpoint " + call.method + " " + call.path);
             return;
@@ -248,5 +271,56 @@ final class JourneyHandler extends StubHandler {
             return new JsonPrimitive(text.toString());
         }
         return element;
+    }
+
+    /** Keeps the file part of a multipart upload, or (GET with an id) gives a kept file back. */
+    private void upload(Call call, String id) throws IOException {
+        if (id != null && call.method.equals("GET")) {
+            Upload kept;
+            synchronized (uploads) {
+                kept = uploads.get(id);
+            }
+            if (kept == null) {
+                call.error(404, "No upload " + id);
+                return;
+            }
+            call.exchange.getResponseHeaders().set("Content-Type", kept.type);
+            call.exchange.sendResponseHeaders(200, kept.bytes.length == 0 ? -1 : kept.bytes.length);
+            call.exchange.getResponseBody().write(kept.bytes);
+            return;
+        }
+        String type = call.exchange.getRequestHeaders().getFirst("Content-Type");
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(type == null ? "" : type);
+        if (id != null || !call.method.equals("POST") || !boundary.find()) {
+            call.error(400, "A file upload is a multipart POST");
+            return;
+        }
+        // ISO-8859-1 maps each byte to one char, so the file part's bytes come back unchanged.
+        String body = new String(call.raw, StandardCharsets.ISO_8859_1);
+        for (String part : body.split("--" + Pattern.quote(boundary.group(1)))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) continue;
+            String headers = part.substring(0, headerEnd);
+            Matcher fileName = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (!fileName.find()) continue;
+            Matcher partType = Pattern.compile("(?i)Content-Type:\\s*(\\S+)").matcher(headers);
+            String content = part.substring(headerEnd + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            Upload kept = new Upload(fileName.group(1), partType.find() ? partType.group(1) : "application/octet-stream",
+                    content.getBytes(StandardCharsets.ISO_8859_1));
+            String fileId = "F" + counter.incrementAndGet();
+            synchronized (uploads) {
+                uploads.put(fileId, kept);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("id", fileId);
+            answer.addProperty("fileName", kept.name);
+            answer.addProperty("fileType", kept.type);
+            answer.addProperty("size", kept.bytes.length);
+            answer.addProperty("fileDownloadUri", server.url + call.path + "/" + fileId);
+            answer.addProperty("message", "");
+            call.reply(200, answer);
+            return;
+        }
+        call.error(400, "No file in the upload");
     }
 }

@@ -40,7 +40,7 @@ import ae.gov.belvatro.journeyflow.databinding.EditableLabelComponentBindingImpl
 //PENDING import ae.gov.belvatro.journeyflow.databinding.EmptyViewComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.EventItemBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.EventsComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.FilePickerVcBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.FilePickerVcBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FileUploadBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FileUploadComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FileViewerComponentBindingImpl;
@@ -593,7 +593,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.empty_view_component, LAYOUT_EMPTYVIEWCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.event_item, LAYOUT_EVENTITEM);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.events_component, LAYOUT_EVENTSCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.file_picker_vc, LAYOUT_FILEPICKERVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.file_picker_vc, LAYOUT_FILEPICKERVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.file_upload, LAYOUT_FILEUPLOAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.file_upload_component, LAYOUT_FILEUPLOADCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.file_viewer_component, LAYOUT_FILEVIEWERCOMPONENT);
@@ -982,7 +982,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FILEPICKERVC: {
         if ("layout/file_picker_vc_0".equals(tag)) {
-//PENDING           return new FilePickerVcBindingImpl(component, view);
+          return new FilePickerVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for file_picker_vc is invalid. Received: " + tag);
       }
@@ -2018,7 +2018,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING       sKeys.put("layout/empty_view_component_0", ae.gov.belvatro.journeyflow.R.layout.empty_view_component);
       sKeys.put("layout/event_item_0", ae.gov.belvatro.journeyflow.R.layout.event_item);
 //PENDING       sKeys.put("layout/events_component_0", ae.gov.belvatro.journeyflow.R.layout.events_component);
-//PENDING       sKeys.put("layout/file_picker_vc_0", ae.gov.belvatro.journeyflow.R.layout.file_picker_vc);
+      sKeys.put("layout/file_picker_vc_0", ae.gov.belvatro.journeyflow.R.layout.file_picker_vc);
       sKeys.put("layout/file_upload_0", ae.gov.belvatro.journeyflow.R.layout.file_upload);
       sKeys.put("layout/file_upload_component_0", ae.gov.belvatro.journeyflow.R.layout.file_upload_component);
       sKeys.put("layout/file_viewer_component_0", ae.gov.belvatro.journeyflow.R.layout.file_viewer_component);

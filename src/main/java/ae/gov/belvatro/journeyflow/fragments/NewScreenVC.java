@@ -33,15 +33,15 @@ import ae.gov.belvatro.journeyflow.component.bottomsheet.StickyBottomSheet;
 import ae.gov.belvatro.journeyflow.component.button.ButtonComponent;
 import ae.gov.belvatro.journeyflow.component.checkbox.CheckboxComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.editablelabel.CheckBoxEditableLabelComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.filepicker.FileHandler;
-//PENDING import ae.gov.belvatro.journeyflow.component.filepicker.FilePickerVC;
-//PENDING import ae.gov.belvatro.journeyflow.component.filepicker.file_manager.FileUploadManager;
-//PENDING import ae.gov.belvatro.journeyflow.component.filepicker.interfaces.FilesUploadCallback;
-//PENDING import ae.gov.belvatro.journeyflow.component.filepicker.interfaces.IFileUploadInfo;
-//PENDING import ae.gov.belvatro.journeyflow.component.filepicker.models.FilePickerModel;
-//PENDING import ae.gov.belvatro.journeyflow.component.filepicker.models.FileSource;
-//PENDING import ae.gov.belvatro.journeyflow.component.fileupload.IFileUpload;
-//PENDING import ae.gov.belvatro.journeyflow.component.fileuploadV2.UploadFileRequest;
+import ae.gov.belvatro.journeyflow.component.filepicker.FileHandler;
+import ae.gov.belvatro.journeyflow.component.filepicker.FilePickerVC;
+import ae.gov.belvatro.journeyflow.component.filepicker.file_manager.FileUploadManager;
+import ae.gov.belvatro.journeyflow.component.filepicker.interfaces.FilesUploadCallback;
+import ae.gov.belvatro.journeyflow.component.filepicker.interfaces.IFileUploadInfo;
+import ae.gov.belvatro.journeyflow.component.filepicker.models.FilePickerModel;
+import ae.gov.belvatro.journeyflow.component.filepicker.models.FileSource;
+import ae.gov.belvatro.journeyflow.component.fileupload.IFileUpload;
+import ae.gov.belvatro.journeyflow.component.fileuploadV2.UploadFileRequest;
 //PENDING import ae.gov.belvatro.journeyflow.component.filter.FormSpinnerComponentV2;
 import ae.gov.belvatro.journeyflow.component.form.FormResponse;
 import ae.gov.belvatro.journeyflow.component.map.model.LocationModel;
@@ -1165,8 +1165,8 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
                 loadUserDocumentFromGSb(urlOb, dataObj.getValue());
 //PENDING             } else if (object instanceof UploadDocumentRequest) {
 //PENDING                 uploadDocumentFile((UploadDocumentRequest) object);
-//PENDING             } else if (object instanceof UploadFileRequest) {
-//PENDING                 uploadFile((UploadFileRequest) object);
+            } else if (object instanceof UploadFileRequest) {
+                uploadFile((UploadFileRequest) object);
             }
         } else if (trigger == Trigger.EXIT_JOURNEY) {
             popToRootViewController();
@@ -1284,40 +1284,40 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
     /**
      * this function is use for uploading file
      */
-//PENDING     private void uploadFile(UploadFileRequest request) {
-//PENDING         showLoader();
-//PENDING         FilesUploadCallback<List, List> callback = (list, files, name) -> {
-//PENDING             hideLoader();
-//PENDING             request.getHandler().onFilesUpload("name", files, list, name);
-//PENDING             // The combined value is posted only when every file has uploaded, meaning the counts
-//PENDING             // are equal. The dependency update is always posted, with null when no file is left.
-//PENDING             if (files.size() == list.size()) {
-//PENDING                 KeyValueParams params = new KeyValueParams();
-//PENDING                 params.addParam(request.getComponent_name(), new Gson().toJson(files));
-//PENDING                 bus.post(params);
-//PENDING             }
-//PENDING             DependencyDataModel dependencyDataModel = new DependencyDataModel(request.getComponent_name());
-//PENDING             dependencyDataModel.addRemove("key", files.isEmpty() ? null : files);
-//PENDING             bus.post(dependencyDataModel);
-//PENDING         };
+    private void uploadFile(UploadFileRequest request) {
+        showLoader();
+        FilesUploadCallback<List, List> callback = (list, files, name) -> {
+            hideLoader();
+            request.getHandler().onFilesUpload("name", files, list, name);
+            // The combined value is posted only when every file has uploaded, meaning the counts
+            // are equal. The dependency update is always posted, with null when no file is left.
+            if (files.size() == list.size()) {
+                KeyValueParams params = new KeyValueParams();
+                params.addParam(request.getComponent_name(), new Gson().toJson(files));
+                bus.post(params);
+            }
+            DependencyDataModel dependencyDataModel = new DependencyDataModel(request.getComponent_name());
+            dependencyDataModel.addRemove("key", files.isEmpty() ? null : files);
+            bus.post(dependencyDataModel);
+        };
 
-//PENDING         FileSource fileSource = request.getFile().getFileSource();
-//PENDING         FileUploadManager uploadManager = new FileUploadManager(fileSource, requestInterceptor, callback);
+        FileSource fileSource = request.getFile().getFileSource();
+        FileUploadManager uploadManager = new FileUploadManager(fileSource, requestInterceptor, callback);
 
-//PENDING         // With nothing to upload, null values are posted so dependent fields clear, and no upload
-//PENDING         // starts.
-//PENDING         if (request.getFile().getCountToUploadFiles() == 0) {
-//PENDING             hideLoader();
-//PENDING             KeyValueParams params = new KeyValueParams();
-//PENDING             params.addParam(request.getComponent_name(), null);
-//PENDING             bus.post(params);
-//PENDING             DependencyDataModel dependencyDataModel = new DependencyDataModel(request.getComponent_name());
-//PENDING             dependencyDataModel.addRemove("key", null);
-//PENDING             bus.post(dependencyDataModel);
-//PENDING         } else {
-//PENDING             uploadManager.uploadFiles(getActivity(), fileSource.getParams(), request.getFile().getReadyToUploadFiles());
-//PENDING         }
-//PENDING     }
+        // With nothing to upload, null values are posted so dependent fields clear, and no upload
+        // starts.
+        if (request.getFile().getCountToUploadFiles() == 0) {
+            hideLoader();
+            KeyValueParams params = new KeyValueParams();
+            params.addParam(request.getComponent_name(), null);
+            bus.post(params);
+            DependencyDataModel dependencyDataModel = new DependencyDataModel(request.getComponent_name());
+            dependencyDataModel.addRemove("key", null);
+            bus.post(dependencyDataModel);
+        } else {
+            uploadManager.uploadFiles(getActivity(), fileSource.getParams(), request.getFile().getReadyToUploadFiles());
+        }
+    }
 
     /**
      * this function is handle file upload
@@ -1325,64 +1325,64 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
     private void handleFileUpload(Trigger trigger) {
 
         try {
-//PENDING             if (getLastSequenceModel() != null && getLastSequenceModel().getCurrentScreen() != null
-//PENDING                     && getLastSequenceModel().getCurrentScreen().getFileUploads() != null) {
-//PENDING                 JSONObject jsonObject = (JSONObject) trigger.getObject();
+            if (getLastSequenceModel() != null && getLastSequenceModel().getCurrentScreen() != null
+                    && getLastSequenceModel().getCurrentScreen().getFileUploads() != null) {
+                JSONObject jsonObject = (JSONObject) trigger.getObject();
 
-//PENDING                 String id = jsonObject.getString("id");
-//PENDING                 String name = jsonObject.getString("name");
-//PENDING                 ArrayList<FilePickerModel> filePickers = getLastSequenceModel().getCurrentScreen().getFileUploads();
-//PENDING                 FilePickerModel fileInfo = null;
-//PENDING                 for (int i = 0; i < filePickers.size(); i++) {
-//PENDING                     // The picker model is matched on its fId. If none matches, the picker screen
-//PENDING                     // opens with a null model.
-//PENDING                     if (id.equals(filePickers.get(i).getFId())) {
-//PENDING                         fileInfo = filePickers.get(i);
+                String id = jsonObject.getString("id");
+                String name = jsonObject.getString("name");
+                ArrayList<FilePickerModel> filePickers = getLastSequenceModel().getCurrentScreen().getFileUploads();
+                FilePickerModel fileInfo = null;
+                for (int i = 0; i < filePickers.size(); i++) {
+                    // The picker model is matched on its fId. If none matches, the picker screen
+                    // opens with a null model.
+                    if (id.equals(filePickers.get(i).getFId())) {
+                        fileInfo = filePickers.get(i);
 
-//PENDING                         break;
-//PENDING                     }
-//PENDING                 }
-//PENDING                 Bundle bundle = new Bundle();
-//PENDING                 bundle.putParcelable(Constants.FILE_PICKER, fileInfo);
-//PENDING                 bundle.putSerializable(Constants.FILE_HANDLER, new FileHandler<FilePickerModel>() {
-//PENDING                     @Override
-//PENDING                     public Bus getBus() {
-//PENDING                         return bus;
-//PENDING                     }
+                        break;
+                    }
+                }
+                Bundle bundle = new Bundle();
+                bundle.putParcelable(Constants.FILE_PICKER, fileInfo);
+                bundle.putSerializable(Constants.FILE_HANDLER, new FileHandler<FilePickerModel>() {
+                    @Override
+                    public Bus getBus() {
+                        return bus;
+                    }
 
-//PENDING                     @Override
-//PENDING                     public void onHandleFile(FilePickerModel filePicker) {
-//PENDING                         FilesUploadCallback<List, List> callback = (list, files, message) -> {
-//PENDING                             hideLoader();
-//PENDING                             // Results that arrive after the fragment is hidden only hide the
-//PENDING                             // loader.
-//PENDING                             if (!isVisible()) {
-//PENDING                                 return;
-//PENDING                             }
-//PENDING                             // The first component that handles the upload, searched depth-first,
-//PENDING                             // takes it.
-//PENDING                             checkforFileuploadComp(formFields, name, files, list);
-//PENDING                             if (files.size() == list.size()) {
-//PENDING                                 KeyValueParams params = new KeyValueParams();
-//PENDING                                 params.addParam(name, new Gson().toJson(files));
-//PENDING                                 bus.post(params);
-//PENDING                             }
-//PENDING                             DependencyDataModel dependencyDataModel = new DependencyDataModel(name);
-//PENDING                             dependencyDataModel.addRemove("key", files.isEmpty() ? null : files);
-//PENDING                             bus.post(dependencyDataModel);
-//PENDING                         };
-//PENDING                         showLoader();
+                    @Override
+                    public void onHandleFile(FilePickerModel filePicker) {
+                        FilesUploadCallback<List, List> callback = (list, files, message) -> {
+                            hideLoader();
+                            // Results that arrive after the fragment is hidden only hide the
+                            // loader.
+                            if (!isVisible()) {
+                                return;
+                            }
+                            // The first component that handles the upload, searched depth-first,
+                            // takes it.
+                            checkforFileuploadComp(formFields, name, files, list);
+                            if (files.size() == list.size()) {
+                                KeyValueParams params = new KeyValueParams();
+                                params.addParam(name, new Gson().toJson(files));
+                                bus.post(params);
+                            }
+                            DependencyDataModel dependencyDataModel = new DependencyDataModel(name);
+                            dependencyDataModel.addRemove("key", files.isEmpty() ? null : files);
+                            bus.post(dependencyDataModel);
+                        };
+                        showLoader();
 
-//PENDING                         FileSource fileSource = filePicker.getFileSource();
-//PENDING                         FileUploadManager uploadManager = new FileUploadManager(fileSource, requestInterceptor, callback);
-//PENDING                         uploadManager.uploadFiles(getActivity(), fileSource.getParams(), filePicker.getReadyToUploadFiles());
-//PENDING                     }
-//PENDING                 });
+                        FileSource fileSource = filePicker.getFileSource();
+                        FileUploadManager uploadManager = new FileUploadManager(fileSource, requestInterceptor, callback);
+                        uploadManager.uploadFiles(getActivity(), fileSource.getParams(), filePicker.getReadyToUploadFiles());
+                    }
+                });
 
-//PENDING                 FilePickerVC filePickerVC = new FilePickerVC();
-//PENDING                 filePickerVC.setArguments(bundle);
-//PENDING                 pushFragment(filePickerVC);
-//PENDING             }
+                FilePickerVC filePickerVC = new FilePickerVC();
+                filePickerVC.setArguments(bundle);
+                pushFragment(filePickerVC);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1391,22 +1391,22 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
     /**
      * this function is handle file upload component
      */
-//PENDING     private void checkforFileuploadComp(List<FormField> formFields, String name, List<String> files, List<IFileUploadInfo> list) {
-//PENDING         for (FormField component : formFields) {
-//PENDING             if (component instanceof IFileUpload) {
-//PENDING                 IFileUpload fileUpload = (IFileUpload) component;
-//PENDING                 // A true result ends only this level of the search. Outer levels continue to offer
-//PENDING                 // the upload to later fields.
-//PENDING                 boolean hasHandled = fileUpload.onFilesUpload(name, files, list, "");
-//PENDING                 if (hasHandled) {
-//PENDING                     return;
-//PENDING                 }
-//PENDING             }
-//PENDING             if (component instanceof BaseComponent) {
-//PENDING                 checkforFileuploadComp(((BaseComponent) component).formFields, name, files, list);
-//PENDING             }
-//PENDING         }
-//PENDING     }
+    private void checkforFileuploadComp(List<FormField> formFields, String name, List<String> files, List<IFileUploadInfo> list) {
+        for (FormField component : formFields) {
+            if (component instanceof IFileUpload) {
+                IFileUpload fileUpload = (IFileUpload) component;
+                // A true result ends only this level of the search. Outer levels continue to offer
+                // the upload to later fields.
+                boolean hasHandled = fileUpload.onFilesUpload(name, files, list, "");
+                if (hasHandled) {
+                    return;
+                }
+            }
+            if (component instanceof BaseComponent) {
+                checkforFileuploadComp(((BaseComponent) component).formFields, name, files, list);
+            }
+        }
+    }
 
     /**
      * this function is use for generate FVCODE

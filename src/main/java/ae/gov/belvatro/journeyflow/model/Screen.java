@@ -1,5 +1,6 @@
 package ae.gov.belvatro.journeyflow.model;
 
+import ae.gov.belvatro.journeyflow.component.filepicker.models.FilePickerModel;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.Params;
 
 import com.google.gson.annotations.SerializedName;
@@ -101,6 +102,9 @@ public class Screen implements Serializable {
     private ArrayList<PopupMessage> popupMessages;
     @SerializedName("backParams")
     private ArrayList<Params> backParams;
+    /** The file pickers that the screen's components open, each named by its fId. */
+    @SerializedName("fileUploads")
+    private ArrayList<FilePickerModel> fileUploads;
 
     public String getName() {
         return name == null ? "" : name;
@@ -215,5 +219,9 @@ public class Screen implements Serializable {
 
     public ArrayList<Params> getBackParams() {
         return backParams;
+    }
+
+    public ArrayList<FilePickerModel> getFileUploads() {
+        return fileUploads;
     }
 }

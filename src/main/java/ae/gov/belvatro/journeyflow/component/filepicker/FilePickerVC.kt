@@ -73,7 +73,7 @@ class FilePickerVC : JourneyBaseFragment(), FilePickerHandler<UploadItem> {
 
         viewModel.enableButton.observe(viewLifecycleOwner, Observer { binding.btnDone.isEnabled = it })
 
-        viewModel.isFileUpdated().observe(viewLifecycleOwner, Observer {
+        viewModel.isFileUpdated.observe(viewLifecycleOwner, Observer {
             adapter.notifyDataSetChanged()
         })
 
@@ -123,7 +123,7 @@ class FilePickerVC : JourneyBaseFragment(), FilePickerHandler<UploadItem> {
     override fun onPickFile(model: UploadItem, index: Int) {
         // The slot index is stored before the chooser opens, so the later result is applied to
         // that slot.
-        viewModel.setSelectedDocPos(index)
+        viewModel.selectedDocPos = index
         ComponentUtils.showImageSourceChoosers(requireActivity(), viewModel.getSourceType(), viewModel.isPdfToImageOption()) {
             when (it) {
                 SourceType.GALLERY -> viewModel.openGallery(activity)
@@ -132,7 +132,7 @@ class FilePickerVC : JourneyBaseFragment(), FilePickerHandler<UploadItem> {
                     DeviceActivityIntents.openFile(
                         activity,
                         "application/pdf",
-                        viewModel.getResultCode()
+                        viewModel.resultCode
                     )
                 }
             }
@@ -158,7 +158,7 @@ class FilePickerVC : JourneyBaseFragment(), FilePickerHandler<UploadItem> {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == viewModel.getResultCode()) {
+            if (requestCode == viewModel.resultCode) {
                 viewModel.onDataReceived(data, activity)
             } else if (requestCode == requestCodePdfConversion) {
                 initPdfFilePicker(data)

@@ -61,7 +61,7 @@ data class FileSource(
     /**
      * A missing streamType counts as multipart, so only an explicit other value makes this false.
      */
-    fun isRequestMultiPart(): Boolean {
+    val isRequestMultiPart: Boolean get() {
         return (streamType ?: StreamType.MULTI_PART) == StreamType.MULTI_PART
     }
 

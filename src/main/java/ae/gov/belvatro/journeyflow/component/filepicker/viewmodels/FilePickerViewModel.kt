@@ -152,7 +152,7 @@ class FilePickerViewModel(application: Application) : AndroidViewModel(applicati
             it.fileUri == null
         }
         // Only the first item without a file is enabled. Items after it keep their current state.
-        if (pos > -1 && pos < list?.size) (list[pos]?.enabled = true)
+        if (pos > -1 && pos < list.size) list[pos].enabled = true
     }
 
     fun getMimeList(): ArrayList<String> {

@@ -1,0 +1,161 @@
+package ae.gov.telvetro.mdubai.microapps.journey.dynamicui;
+
+import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.dialogMessage;
+import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.settle;
+import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ae.gov.telvetro.mdubai.MDubaiTabActivity;
+import ae.gov.telvetro.mdubai.appbase.config.Config;
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
+import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
+import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubserver.StubServer;
+
+/**
+ * The journey file picker, in the approved drawings journey of the replacement server
+ * (journeys/approved_drawings.json) opened through ServicesManager: a file picked from the gallery
+ * (the answer Android gives, a file URI) is uploaded to the journey server, which keeps it, and its
+ * id goes with the screen; the drawing is required by both the picker and the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JourneyFileUploadTest {
+
+    private static final String UPLOAD = "POST /secure/sdg/paperless/5.0.0/api/journey/upload";
+
+    private StubServer server;
+    private MDubaiTabActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
+        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
+        activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
+        ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_APPROVED_DRAWINGS, activity, "test");
+        waitFor(() -> find("Your drawing") != null, "first screen not shown: " + server.received());
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void aPickedFileIsKeptByTheServerAndTheJourneyMovesOn() throws Exception {
+        byte[] drawing = "%PDF-1.4 site plan of plot 345-0112".getBytes(StandardCharsets.ISO_8859_1);
+        File file = new File(activity.getCacheDir(), "plot.pdf");
+        Files.write(file.toPath(), drawing);
+
+        openPicker();
+        click("Site plan");
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        settle();
+        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        waitFor(() -> find("Done") != null && find("Done").isEnabled(), "the picked file not taken");
+        assertNotNull(find("plot.pdf"));
+
+        click("Done");
+        waitFor(() -> server.received().contains(UPLOAD) && find("Your drawing") != null
+                && !loading(activity.getWindow().getDecorView()), "the upload not answered: " + server.received());
+        click("Send");
+        waitFor(() -> find("Drawing received") != null, "the journey did not move on: " + server.received());
+        Matcher id = Pattern.compile("Uploaded files \\[\"(F\\d+)\"\\]").matcher(text("Drawing received"));
+        assertTrue(text("Drawing received"), id.find());
+        try (InputStream kept = new URL(server.url + "/secure/sdg/paperless/5.0.0/api/journey/upload/" + id.group(1)).openStream()) {
+            assertArrayEquals(drawing, kept.readAllBytes());
+        }
+    }
+
+    @Test
+    public void aRequiredDrawingLeftEmptyIsRefused() throws Exception {
+        click("Send");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null, "no answer: " + server.received());
+        assertEquals("Attach the drawing of your plot", dialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+        openPicker();
+        assertFalse("the picker waits for the required file", find("Done").isEnabled());
+        assertFalse(server.received().contains(UPLOAD));
+    }
+
+    private void openPicker() throws InterruptedException {
+        click("Attach the drawing");
+        waitFor(() -> find("Upload the drawing") != null, "picker not shown: " + server.received());
+    }
+
+    /** The texts of the paragraph under this title, joined. */
+    private String text(String title) {
+        View view = find(title);
+        StringBuilder text = new StringBuilder();
+        collect((View) view.getParent(), text);
+        return text.toString();
+    }
+
+    /** Whether a loader is shown: the screen waits for the upload's answer. */
+    private static boolean loading(View view) {
+        if (view instanceof android.widget.ProgressBar && view.isShown()) return true;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (loading(((android.view.ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view instanceof TextView) text.append(((TextView) view).getText()).append('\n');
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), text);
+        }
+    }
+
+    /** Clicks the row that shows the text. */
+    private void click(String text) {
+        View view = find(text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        settle();
+    }
+
+    private View find(String text) {
+        return DynamicUIVCTest.find(activity.getWindow().getDecorView(), text);
+    }
+}
