@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.file_upload_component: A file upload field: its title and the files uploaded. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class FileUploadComponentBinding extends ViewDataBinding {
-  protected FileUploadComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView detail;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected FileUploadComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView detail,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.detail = detail;
+    this.title = title;
   }
 
   @NonNull

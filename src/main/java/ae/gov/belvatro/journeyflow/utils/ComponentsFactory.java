@@ -36,7 +36,7 @@ import ae.gov.belvatro.journeyflow.component.dividericon.DividerIconComponent;
 import ae.gov.belvatro.journeyflow.component.editablelabel.EditableLabelComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.eventscomponent.EventsComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.file.FileViewerComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.fileupload.FileUploadComponent;
+import ae.gov.belvatro.journeyflow.component.fileupload.FileUploadComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.fileuploadV2.FileUploadComponentV2;
 import ae.gov.belvatro.journeyflow.component.filter.CheckboxSelectorListingComponent;
 import ae.gov.belvatro.journeyflow.component.filter.FormSpinnerComponent;
@@ -814,7 +814,7 @@ public class ComponentsFactory {
 //PENDING                 component = createFullGallery(context, parent, data, eventBus);
                 break;
             case "file_upload":
-//PENDING                 component = createFileUploadComponent(context, parent, data, eventBus);
+                component = createFileUploadComponent(context, parent, data, eventBus);
                 break;
             case "component_carousel":
 //PENDING                 component = createComponentCarousel(context, parent, data, eventBus);
@@ -1419,9 +1419,9 @@ public class ComponentsFactory {
         return new BadgeComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static FileUploadComponent createFileUploadComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new FileUploadComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static FileUploadComponent createFileUploadComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new FileUploadComponent(context, parent, data, eventBus);
+    }
 
 //PENDING     private static FileUploadComponentV2 createFileUploadComponentV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new FileUploadComponentV2(context, parent, data, eventBus);

@@ -49,11 +49,13 @@ import stubserver.StubServer;
  * The journey file picker, in the approved drawings journey of the replacement server
  * (journeys/approved_drawings.json) opened through ServicesManager: a file picked from the gallery
  * (the answer Android gives, a file URI) is uploaded to the journey server, which keeps it, and its
- * id goes with the screen; the drawing is required by both the picker and the server.
+ * id goes with the screen (the file upload field shows the file); the drawing is required by the
+ * field, its picker and the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyFileUploadTest {
 
+    private static final String JOURNEY = "POST /secure/sdg/paperless/5.0.0/api/journey";
     private static final String UPLOAD = "POST /secure/sdg/paperless/5.0.0/api/journey/upload";
 
     private StubServer server;
@@ -93,8 +95,9 @@ public class JourneyFileUploadTest {
         assertNotNull(find("plot.pdf"));
 
         click("Done");
-        waitFor(() -> server.received().contains(UPLOAD) && find("Your drawing") != null
-                && !loading(activity.getWindow().getDecorView()), "the upload not answered: " + server.received());
+        waitFor(() -> find("Attach the drawing") != null && text("Attach the drawing").contains("plot.pdf"),
+                "the upload not shown: " + server.received());
+        assertTrue(server.received().contains(UPLOAD));
         click("Send");
         waitFor(() -> find("Drawing received") != null, "the journey did not move on: " + server.received());
         Matcher id = Pattern.compile("Uploaded files \\[\"(F\\d+)\"\\]").matcher(text("Drawing received"));
@@ -107,12 +110,11 @@ public class JourneyFileUploadTest {
     @Test
     public void aRequiredDrawingLeftEmptyIsRefused() throws Exception {
         click("Send");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null, "no answer: " + server.received());
         assertEquals("Attach the drawing of your plot", dialogMessage());
         ShadowDialog.getLatestDialog().dismiss();
         openPicker();
         assertFalse("the picker waits for the required file", find("Done").isEnabled());
-        assertFalse(server.received().contains(UPLOAD));
+        assertEquals("only the first screen asked for", 1, server.received().stream().filter(JOURNEY::equals).count());
     }
 
     private void openPicker() throws InterruptedException {
@@ -120,23 +122,12 @@ public class JourneyFileUploadTest {
         waitFor(() -> find("Upload the drawing") != null, "picker not shown: " + server.received());
     }
 
-    /** The texts of the paragraph under this title, joined. */
+    /** The texts of the component under this title, joined. */
     private String text(String title) {
         View view = find(title);
         StringBuilder text = new StringBuilder();
         collect((View) view.getParent(), text);
         return text.toString();
-    }
-
-    /** Whether a loader is shown: the screen waits for the upload's answer. */
-    private static boolean loading(View view) {
-        if (view instanceof android.widget.ProgressBar && view.isShown()) return true;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (loading(((android.view.ViewGroup) view).getChildAt(i))) return true;
-            }
-        }
-        return false;
     }
 
     private static void collect(View view, StringBuilder text) {
