@@ -39,7 +39,7 @@ import com.ixdemex.mdubai.databinding.CreateAccountOtpVcBindingImpl;
 import com.ixdemex.mdubai.databinding.CreateAccountPasswordVcBindingImpl;
 import com.ixdemex.mdubai.databinding.CreateAccountSuccessVcBindingImpl;
 import com.ixdemex.mdubai.databinding.CustomTypeBCardDialogBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.DamagePictureRowBindingImpl;
+import com.ixdemex.mdubai.databinding.DamagePictureRowBindingImpl;
 import com.ixdemex.mdubai.databinding.DashboardBaseWidgetLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.DashboardBaseWidgetSkeletonLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.DashboardIconTitleComponentBindingImpl;
@@ -95,7 +95,7 @@ import com.ixdemex.mdubai.databinding.LayoutReportAccidentBottomsheetBindingImpl
 import com.ixdemex.mdubai.databinding.LayoutReportAccidentDetailBottomsheetBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutText2ProgressbarBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutTextviewsBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.LicenseInfoRowBindingImpl;
+import com.ixdemex.mdubai.databinding.LicenseInfoRowBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaActiveparkingVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaBeitAlKharDonationVcBindingImpl;
 import com.ixdemex.mdubai.databinding.MaBusinessCardRowBindingImpl;
@@ -587,7 +587,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_password_vc, LAYOUT_CREATEACCOUNTPASSWORDVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_success_vc, LAYOUT_CREATEACCOUNTSUCCESSVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_type_b_card_dialog, LAYOUT_CUSTOMTYPEBCARDDIALOG);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.damage_picture_row, LAYOUT_DAMAGEPICTUREROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.damage_picture_row, LAYOUT_DAMAGEPICTUREROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dashboard_base_widget_layout, LAYOUT_DASHBOARDBASEWIDGETLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dashboard_base_widget_skeleton_layout, LAYOUT_DASHBOARDBASEWIDGETSKELETONLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dashboard_icon_title_component, LAYOUT_DASHBOARDICONTITLECOMPONENT);
@@ -643,7 +643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_report_accident_detail_bottomsheet, LAYOUT_LAYOUTREPORTACCIDENTDETAILBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_text2_progressbar, LAYOUT_LAYOUTTEXT2PROGRESSBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_textviews, LAYOUT_LAYOUTTEXTVIEWS);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.license_info_row, LAYOUT_LICENSEINFOROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.license_info_row, LAYOUT_LICENSEINFOROW);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_activeparking_vc, LAYOUT_MAACTIVEPARKINGVC);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_beit_al_khar_donation_vc, LAYOUT_MABEITALKHARDONATIONVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_business_card_row, LAYOUT_MABUSINESSCARDROW);
@@ -929,7 +929,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DAMAGEPICTUREROW: {
         if ("layout/damage_picture_row_0".equals(tag)) {
-//PENDING           return new DamagePictureRowBindingImpl(component, view);
+          return new DamagePictureRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for damage_picture_row is invalid. Received: " + tag);
       }
@@ -1285,7 +1285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LICENSEINFOROW: {
         if ("layout/license_info_row_0".equals(tag)) {
-//PENDING           return new LicenseInfoRowBindingImpl(component, view);
+          return new LicenseInfoRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for license_info_row is invalid. Received: " + tag);
       }
@@ -2015,7 +2015,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/create_account_password_vc_0", R.layout.create_account_password_vc);
       sKeys.put("layout/create_account_success_vc_0", R.layout.create_account_success_vc);
       sKeys.put("layout/custom_type_b_card_dialog_0", R.layout.custom_type_b_card_dialog);
-//PENDING       sKeys.put("layout/damage_picture_row_0", R.layout.damage_picture_row);
+      sKeys.put("layout/damage_picture_row_0", R.layout.damage_picture_row);
       sKeys.put("layout/dashboard_base_widget_layout_0", R.layout.dashboard_base_widget_layout);
       sKeys.put("layout/dashboard_base_widget_skeleton_layout_0", R.layout.dashboard_base_widget_skeleton_layout);
       sKeys.put("layout/dashboard_icon_title_component_0", R.layout.dashboard_icon_title_component);
@@ -2071,7 +2071,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_report_accident_detail_bottomsheet_0", R.layout.layout_report_accident_detail_bottomsheet);
       sKeys.put("layout/layout_text2_progressbar_0", R.layout.layout_text2_progressbar);
       sKeys.put("layout/layout_textviews_0", R.layout.layout_textviews);
-//PENDING       sKeys.put("layout/license_info_row_0", R.layout.license_info_row);
+      sKeys.put("layout/license_info_row_0", R.layout.license_info_row);
 //PENDING       sKeys.put("layout/ma_activeparking_vc_0", R.layout.ma_activeparking_vc);
 //PENDING       sKeys.put("layout/ma_beit_al_khar_donation_vc_0", R.layout.ma_beit_al_khar_donation_vc);
       sKeys.put("layout/ma_business_card_row_0", R.layout.ma_business_card_row);

@@ -12,6 +12,8 @@ public class LookupOption implements Lookup<String>, Serializable {
 
     private String id;
     private String description;
+    /** Name of the drawable shown beside the entry (set by the screens that show one). */
+    private String icon;
 
     public LookupOption() {
     }
@@ -29,6 +31,14 @@ public class LookupOption implements Lookup<String>, Serializable {
     @Override
     public String getDescription() {
         return description;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 
     public boolean isDefault() {

@@ -37,7 +37,7 @@ class ReportAccidentFormViewModel(application: Application) : AndroidViewModel(a
      * request in the chain carries one service identity.
      */
     private val serviceId: String =
-        ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_REPORT_ACCIDENT.id
+        ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_REPORT_ACCIDENT.id.toString()
     private var repository: ReportAccidentRepository =
         ReportAccidentRepository(serviceId)
     private val subscriptionLayer = SubscriptionsLogicLayer(serviceId);
@@ -215,8 +215,8 @@ class ReportAccidentFormViewModel(application: Application) : AndroidViewModel(a
         // The request asks for vehicles with verified set to false, and lang is taken from the app
         // locale, as in the other requests.
         input["verified"] = false
-        repository.fetchVehicles(input, object : SDGResponseCallback<Any> {
-            override fun onResponse(response: SDGResponse<Any>) {
+        repository.fetchVehicles(input, object : SDGResponseCallback<List<ReportAccidentVehicle>> {
+            override fun onResponse(response: SDGResponse<List<ReportAccidentVehicle>>) {
                 hideLoader()
                 // Generic types are erased on the JVM, so this cast only checks that the body is a
                 // List, or null because the target type is nullable. The element type is not
@@ -251,8 +251,8 @@ class ReportAccidentFormViewModel(application: Application) : AndroidViewModel(a
     private fun loadPlateSources() {
         subscriptionLayer.loadLookUp(
             "PLATE_SOURCE",
-            object : SDGResponseCallback<Any> {
-                override fun onResponse(response: SDGResponse<Any>) {
+            object : SDGResponseCallback<List<LookupOption>> {
+                override fun onResponse(response: SDGResponse<List<LookupOption>>) {
                     // This cast is to a non-null type, so a null body throws here instead of
                     // reaching the failure branch. As with any cast of an erased generic type, the
                     // elements are not checked until they are used.
@@ -312,8 +312,8 @@ class ReportAccidentFormViewModel(application: Application) : AndroidViewModel(a
         if (plateCodesHash.isNotEmpty())
             fetchLicenses()
         else {
-            repository.fetchCodeLookups(object : SDGResponseCallback<Any> {
-                override fun onResponse(response: SDGResponse<Any>) {
+            repository.fetchCodeLookups(object : SDGResponseCallback<List<LookupOptionV2>> {
+                override fun onResponse(response: SDGResponse<List<LookupOptionV2>>) {
                     // The body is cast to a nullable list, so a null body skips the grouping
                     // without throwing. The element type is not checked because of erasure.
                     val list = response.body() as List<LookupOptionV2>?
