@@ -62,6 +62,7 @@ public class ShadowStandInGeocoder {
         address.setCountryCode("AE");
         address.setCountryName("United Arab Emirates");
         address.setLocality(emirate);
+        address.setAddressLine(0, emirate + ", United Arab Emirates");
         address.setLatitude(latitude);
         address.setLongitude(longitude);
         return address;

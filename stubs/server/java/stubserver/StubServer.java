@@ -64,6 +64,8 @@ public final class StubServer {
     private final Map<String, JsonObject> sessionClaims = new ConcurrentHashMap<>();
     /** The complaints and suggestions services (feedback.json); tests read what they received. */
     final FeedbackHandler feedback;
+    /** Report an accident (reportaccident.json); tests read the final reports received. */
+    final ReportAccidentHandler accidents;
     /** The checks and OTPs of a new customer's registration (served in CustomerHandler's paths). */
     final RegistrationOtps registration = new RegistrationOtps(this);
 
@@ -142,7 +144,8 @@ public final class StubServer {
         http.createContext(TaxiHandler.PATH, new TaxiHandler(this));
         http.createContext(VehiclesHandler.PATH, new VehiclesHandler(this));
         http.createContext(CarAgenciesHandler.PATH, new CarAgenciesHandler(this));
-        http.createContext(ReportAccidentHandler.PATH, new ReportAccidentHandler(this));
+        accidents = new ReportAccidentHandler(this);
+        for (String path : new String[] {ReportAccidentHandler.PATH, ReportAccidentHandler.MW_PATH, ReportAccidentHandler.UPLOAD_PATH}) http.createContext(path, accidents);
         http.createContext("/secure/dsg/mpaysubscription/5.0.0/customer/password/", passwords = new PasswordHandler(this));
         http.createContext("/", new StubHandler(this) {
             @Override
@@ -178,6 +181,10 @@ public final class StubServer {
 
     public FeedbackHandler feedback() {
         return feedback;
+    }
+
+    public ReportAccidentHandler accidents() {
+        return accidents;
     }
 
     /** A new customer's registration checks and OTPs; tests read the OTPs sent. */

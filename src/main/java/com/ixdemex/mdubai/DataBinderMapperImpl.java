@@ -141,19 +141,19 @@ import com.ixdemex.mdubai.databinding.PayBillV2VcBindingImpl;
 import com.ixdemex.mdubai.databinding.PlateViewRowBindingImpl;
 import com.ixdemex.mdubai.databinding.PrayerComponentBindingImpl;
 import com.ixdemex.mdubai.databinding.PrayerNotificationsVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.ReportAccidentDetailFooterBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.ReportAccidentDetailRowBindingImpl;
+import com.ixdemex.mdubai.databinding.ReportAccidentDetailFooterBindingImpl;
+import com.ixdemex.mdubai.databinding.ReportAccidentDetailRowBindingImpl;
 import com.ixdemex.mdubai.databinding.ReportAccidentDetailSubmissionVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.ReportAccidentDriverLayoutBindingImpl;
+import com.ixdemex.mdubai.databinding.ReportAccidentDriverLayoutBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.ReportAccidentDriverLayoutRemoveBindingImpl;
 import com.ixdemex.mdubai.databinding.ReportAccidentFormVcBindingImpl;
 import com.ixdemex.mdubai.databinding.ReportAccidentHistoryVcBindingImpl;
 import com.ixdemex.mdubai.databinding.ReportAccidentImagesLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.ReportAccidentManualDriverLayout1BindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.ReportAccidentManualDriverLayoutBindingImpl;
+import com.ixdemex.mdubai.databinding.ReportAccidentManualDriverLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.ReportAccidentManualPlateLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.ReportAccidentPlateLayoutBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.ReportAccidentRowBindingImpl;
+import com.ixdemex.mdubai.databinding.ReportAccidentRowBindingImpl;
 import com.ixdemex.mdubai.databinding.ReportAccidentVcBindingImpl;
 import com.ixdemex.mdubai.databinding.ResetPasswordInputVcBindingImpl;
 import com.ixdemex.mdubai.databinding.ServiceRowBindingImpl;
@@ -689,19 +689,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.plate_view_row, LAYOUT_PLATEVIEWROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.prayer_component, LAYOUT_PRAYERCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.prayer_notifications_vc, LAYOUT_PRAYERNOTIFICATIONSVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_detail_footer, LAYOUT_REPORTACCIDENTDETAILFOOTER);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_detail_row, LAYOUT_REPORTACCIDENTDETAILROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_detail_footer, LAYOUT_REPORTACCIDENTDETAILFOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_detail_row, LAYOUT_REPORTACCIDENTDETAILROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_detail_submission_vc, LAYOUT_REPORTACCIDENTDETAILSUBMISSIONVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_driver_layout, LAYOUT_REPORTACCIDENTDRIVERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_driver_layout, LAYOUT_REPORTACCIDENTDRIVERLAYOUT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_driver_layout_remove, LAYOUT_REPORTACCIDENTDRIVERLAYOUTREMOVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_form_vc, LAYOUT_REPORTACCIDENTFORMVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_history_vc, LAYOUT_REPORTACCIDENTHISTORYVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_images_layout, LAYOUT_REPORTACCIDENTIMAGESLAYOUT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_manual_driver_layout, LAYOUT_REPORTACCIDENTMANUALDRIVERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_manual_driver_layout, LAYOUT_REPORTACCIDENTMANUALDRIVERLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_manual_driver_layout_1, LAYOUT_REPORTACCIDENTMANUALDRIVERLAYOUT1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_manual_plate_layout, LAYOUT_REPORTACCIDENTMANUALPLATELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_plate_layout, LAYOUT_REPORTACCIDENTPLATELAYOUT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_row, LAYOUT_REPORTACCIDENTROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_row, LAYOUT_REPORTACCIDENTROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_vc, LAYOUT_REPORTACCIDENTVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reset_password_input_vc, LAYOUT_RESETPASSWORDINPUTVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.service_row, LAYOUT_SERVICEROW);
@@ -1576,13 +1576,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_REPORTACCIDENTDETAILFOOTER: {
         if ("layout/report_accident_detail_footer_0".equals(tag)) {
-//PENDING           return new ReportAccidentDetailFooterBindingImpl(component, view);
+          return new ReportAccidentDetailFooterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for report_accident_detail_footer is invalid. Received: " + tag);
       }
       case  LAYOUT_REPORTACCIDENTDETAILROW: {
         if ("layout/report_accident_detail_row_0".equals(tag)) {
-//PENDING           return new ReportAccidentDetailRowBindingImpl(component, view);
+          return new ReportAccidentDetailRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for report_accident_detail_row is invalid. Received: " + tag);
       }
@@ -1594,7 +1594,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_REPORTACCIDENTDRIVERLAYOUT: {
         if ("layout/report_accident_driver_layout_0".equals(tag)) {
-//PENDING           return new ReportAccidentDriverLayoutBindingImpl(component, view);
+          return new ReportAccidentDriverLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for report_accident_driver_layout is invalid. Received: " + tag);
       }
@@ -1624,7 +1624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_REPORTACCIDENTMANUALDRIVERLAYOUT: {
         if ("layout/report_accident_manual_driver_layout_0".equals(tag)) {
-//PENDING           return new ReportAccidentManualDriverLayoutBindingImpl(component, view);
+          return new ReportAccidentManualDriverLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for report_accident_manual_driver_layout is invalid. Received: " + tag);
       }
@@ -1653,7 +1653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_REPORTACCIDENTROW: {
         if ("layout/report_accident_row_0".equals(tag)) {
-//PENDING           return new ReportAccidentRowBindingImpl(component, view);
+          return new ReportAccidentRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for report_accident_row is invalid. Received: " + tag);
       }
@@ -2117,21 +2117,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/plate_view_row_0", R.layout.plate_view_row);
       sKeys.put("layout/prayer_component_0", R.layout.prayer_component);
       sKeys.put("layout/prayer_notifications_vc_0", R.layout.prayer_notifications_vc);
-//PENDING       sKeys.put("layout/report_accident_detail_footer_0", R.layout.report_accident_detail_footer);
-//PENDING       sKeys.put("layout/report_accident_detail_row_0", R.layout.report_accident_detail_row);
+      sKeys.put("layout/report_accident_detail_footer_0", R.layout.report_accident_detail_footer);
+      sKeys.put("layout/report_accident_detail_row_0", R.layout.report_accident_detail_row);
       sKeys.put("layout/report_accident_detail_submission_vc_0", R.layout.report_accident_detail_submission_vc);
-//PENDING       sKeys.put("layout/report_accident_driver_layout_0", R.layout.report_accident_driver_layout);
+      sKeys.put("layout/report_accident_driver_layout_0", R.layout.report_accident_driver_layout);
 //PENDING       sKeys.put("layout/report_accident_driver_layout_remove_0", R.layout.report_accident_driver_layout_remove);
       sKeys.put("layout/report_accident_form_vc_0", R.layout.report_accident_form_vc);
       sKeys.put("layout/report_accident_history_vc_0", R.layout.report_accident_history_vc);
       sKeys.put("layout/report_accident_images_layout_0", R.layout.report_accident_images_layout);
-//PENDING       sKeys.put("layout/report_accident_manual_driver_layout_0", R.layout.report_accident_manual_driver_layout);
+      sKeys.put("layout/report_accident_manual_driver_layout_0", R.layout.report_accident_manual_driver_layout);
       // The key ends in "_1_0" because the layout's own name already ends in "_1". Dropping either
       // suffix leaves a key that getLayoutId resolves to 0.
       sKeys.put("layout/report_accident_manual_driver_layout_1_0", R.layout.report_accident_manual_driver_layout_1);
       sKeys.put("layout/report_accident_manual_plate_layout_0", R.layout.report_accident_manual_plate_layout);
       sKeys.put("layout/report_accident_plate_layout_0", R.layout.report_accident_plate_layout);
-//PENDING       sKeys.put("layout/report_accident_row_0", R.layout.report_accident_row);
+      sKeys.put("layout/report_accident_row_0", R.layout.report_accident_row);
       sKeys.put("layout/report_accident_vc_0", R.layout.report_accident_vc);
       sKeys.put("layout/reset_password_input_vc_0", R.layout.reset_password_input_vc);
       sKeys.put("layout/service_row_0", R.layout.service_row);

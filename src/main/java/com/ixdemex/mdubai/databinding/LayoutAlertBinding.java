@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
 /**
- * Typed view holder for R.layout.layout_alert: the alert box of a bills screen: its frame and its message. The layout declares no variables, so nothing
- * here is updated by data.
+ * Typed view holder for R.layout.layout_alert: the alert box of a bills screen (and of the accident report's summary): its frame, its message and an optional link.
  */
 public abstract class LayoutAlertBinding extends ViewDataBinding {
   @NonNull
@@ -22,12 +22,17 @@ public abstract class LayoutAlertBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView textViewDesc;
 
+  @NonNull
+  public final android.widget.TextView textViewLink;
+
   protected LayoutAlertBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.LinearLayout llAlert,
-      android.widget.TextView textViewDesc) {
+      android.widget.TextView textViewDesc,
+      android.widget.TextView textViewLink) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llAlert = llAlert;
     this.textViewDesc = textViewDesc;
+    this.textViewLink = textViewLink;
   }
 
   @NonNull

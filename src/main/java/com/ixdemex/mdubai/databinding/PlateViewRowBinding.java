@@ -6,14 +6,48 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
+/**
+ * Typed view holder for R.layout.plate_view_row: a vehicle's plate (its code, emirate and number), chosen or shown as chosen.
+ */
 public abstract class PlateViewRowBinding extends ViewDataBinding {
-  protected PlateViewRowBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout background;
+
+  @NonNull
+  public final android.widget.ImageView imageViewPlate;
+
+  @NonNull
+  public final android.widget.ImageView imageViewSelected;
+
+  @NonNull
+  public final android.widget.LinearLayout mainContainer;
+
+  @NonNull
+  public final android.widget.TextView textViewPlateCode;
+
+  @NonNull
+  public final android.widget.TextView textViewPlateNumber;
+
+  protected PlateViewRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout background,
+      android.widget.ImageView imageViewPlate,
+      android.widget.ImageView imageViewSelected,
+      android.widget.LinearLayout mainContainer,
+      android.widget.TextView textViewPlateCode,
+      android.widget.TextView textViewPlateNumber) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.background = background;
+    this.imageViewPlate = imageViewPlate;
+    this.imageViewSelected = imageViewSelected;
+    this.mainContainer = mainContainer;
+    this.textViewPlateCode = textViewPlateCode;
+    this.textViewPlateNumber = textViewPlateNumber;
   }
 
   @NonNull

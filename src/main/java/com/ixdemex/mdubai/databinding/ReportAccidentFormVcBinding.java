@@ -6,14 +6,33 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
+/**
+ * Typed view holder for R.layout.report_accident_form_vc: the accident report's form: one row a vehicle, and the step to its summary.
+ */
 public abstract class ReportAccidentFormVcBinding extends ViewDataBinding {
-  protected ReportAccidentFormVcBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.Button btnNext;
+
+  @NonNull
+  public final android.widget.LinearLayout mainContainer;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  protected ReportAccidentFormVcBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.Button btnNext,
+      android.widget.LinearLayout mainContainer,
+      androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnNext = btnNext;
+    this.mainContainer = mainContainer;
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

@@ -6,14 +6,38 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
+/**
+ * Typed view holder for R.layout.report_accident_manual_plate_layout: a plate entered by hand (its emirate, code and number).
+ */
 public abstract class ReportAccidentManualPlateLayoutBinding extends ViewDataBinding {
-  protected ReportAccidentManualPlateLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.EditText editTextPlateNo;
+
+  @NonNull
+  public final android.widget.LinearLayout manualLayoutContainer;
+
+  @NonNull
+  public final android.widget.Spinner spinnerPlateCode;
+
+  @NonNull
+  public final android.widget.Spinner spinnerPlateSource;
+
+  protected ReportAccidentManualPlateLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.EditText editTextPlateNo,
+      android.widget.LinearLayout manualLayoutContainer,
+      android.widget.Spinner spinnerPlateCode,
+      android.widget.Spinner spinnerPlateSource) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.editTextPlateNo = editTextPlateNo;
+    this.manualLayoutContainer = manualLayoutContainer;
+    this.spinnerPlateCode = spinnerPlateCode;
+    this.spinnerPlateSource = spinnerPlateSource;
   }
 
   @NonNull

@@ -257,7 +257,7 @@ class ReportAccidentVC : MDubaiMapVC() {
             bundle.putParcelable("location",viewModel.location)
             // If the counter has not emitted yet, this falls back to minVehicles.
             bundle.putInt("count",(viewModel.totalAccidentalVehicles.value ?: viewModel.minVehicles))
-//PENDING             navigationFragment.pushFragment(ReportAccidentFormVC::class.java, bundle)
+            navigationFragment.pushFragment(ReportAccidentFormVC::class.java, bundle)
         }else
         {
 

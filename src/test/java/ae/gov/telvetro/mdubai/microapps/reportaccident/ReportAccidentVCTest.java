@@ -1,11 +1,14 @@
 package ae.gov.telvetro.mdubai.microapps.reportaccident;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
+import ae.gov.telvetro.mdubai.microapps.reportaccident.viewmodel.ReportAccidentFormViewModel;
 import ae.gov.telvetro.mpay.service.MpaySessionManager;
 import ae.gov.telvetro.utils.AppUtils;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
@@ -19,12 +22,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.internal.StandInMap;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonObject;
 import com.ixdemex.mdubai.R;
+import com.ixdemex.mdubai.databinding.ReportAccidentRowBinding;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +63,7 @@ public class ReportAccidentVCTest {
 
     @After
     public void stop() {
+        ReportAccidentFormViewModel.Companion.getPlateCodesHash().clear();
         AppUtils.logout(RuntimeEnvironment.getApplication(), null);
         main.stop();
     }
@@ -122,5 +128,66 @@ public class ReportAccidentVCTest {
         assertNotNull("no alert", alert);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.report_accident_region_msg),
                 ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void theFormLocksThePlaceAndOffersTheCustomersVehiclesAndLicences() throws Exception {
+        ReportAccidentFormViewModel form = new ReportAccidentFormViewModel(RuntimeEnvironment.getApplication());
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(25.1140);
+        here.setLongitude(55.2010);
+        form.setLocation(here);
+        form.lockAccidentLocation();
+        MainScreenService.waitFor(() -> form.getVehicles().getValue() != null, "vehicles not loaded: " + main.server.received());
+        assertTrue(form.getLocationRef().startsWith("ACC-"));
+        assertEquals(2, form.getVehicles().getValue().size());
+        assertEquals(Integer.valueOf(60555), form.getVehicles().getValue().get(0).getPlateNumber());
+        assertEquals("Test User", form.getLicenses().getValue().get(0).getName());
+        assertEquals(7, form.getPlateSources().size());
+        assertEquals(3, ReportAccidentFormViewModel.Companion.getPlateCodesHash().get("DXB").size());
+        assertEquals(Boolean.FALSE, form.isLoading().getValue());
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The form's row at a position, laid out with its sections' lists. */
+    private static ReportAccidentRowBinding formRow(RecyclerView form, int position) {
+        for (int i = 0; i < 2; i++) {
+            form.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            form.layout(0, 0, 1000, 20000);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return DataBindingUtil.getBinding(form.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 900, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void theFormOffersTheCustomersVehiclesInARowPerVehicle() throws Exception {
+        placeDeviceAt(25.1140, 55.2010);
+        ReportAccidentVC report = main.open(SERVICE_TYPE.SERVICE_ID_REPORT_ACCIDENT, ReportAccidentVC.class);
+        MainScreenService.waitFor(() -> StandInMap.in(report.getView()) != null
+                && StandInMap.in(report.getView()).items(Marker.class).size() == 1, "position not marked");
+        click(report.getView().findViewById(R.id.bottomSheetLayout).findViewById(R.id.btnSubmit));
+        ReportAccidentFormVC formVC = main.shown(ReportAccidentFormVC.class);
+        RecyclerView form = formVC.getView().findViewById(R.id.recyclerView);
+        MainScreenService.waitFor(() -> form.getAdapter() != null && form.getAdapter().getItemCount() == 2, "form not shown: " + main.server.received());
+
+        ReportAccidentRowBinding first = formRow(form, 0);
+        assertEquals("Vehicle 1", first.textViewHeader.getText().toString());
+        RecyclerView plates = first.layoutPlate.recyclerView;
+        assertEquals(2, plates.getAdapter().getItemCount());
+        assertEquals("60555", text(item(plates, 0), R.id.textViewPlateNumber));
+        assertFalse(first.layoutPlate.btnNext.isEnabled());
+        click(item(plates, 0));
+        assertTrue(formRow(form, 0).layoutPlate.btnNext.isEnabled());
+        assertEquals("Vehicle 2", formRow(form, 1).textViewHeader.getText().toString());
     }
 }

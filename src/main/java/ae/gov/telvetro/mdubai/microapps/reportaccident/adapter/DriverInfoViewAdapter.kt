@@ -27,7 +27,7 @@ import java.util.regex.Pattern
  */
 class DriverInfoViewAdapter(
     val context: Context,
-    val items: MutableList<DrivingLicense>,
+    val items: List<DrivingLicense>,
     val callback: ((drivingLicense: DrivingLicense?) -> Unit)
 
 ) : RecyclerView.Adapter<GenericViewHolder<LicenseInfoRowBinding>>() {

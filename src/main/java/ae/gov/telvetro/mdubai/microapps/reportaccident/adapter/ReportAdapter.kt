@@ -1,6 +1,6 @@
 package ae.gov.telvetro.mdubai.microapps.reportaccident.adapter
 
-import ae.gov.telvetro.mdubai.appbase.DividerItemDecoration
+import ae.gov.telvetro.mdubai.appbase.ui.DividerItemDecoration
 import ae.gov.telvetro.mdubai.appbase.ui.body2
 import ae.gov.telvetro.mdubai.appbase.ui.body2Semibold
 import ae.gov.telvetro.mdubai.appbase.ui.caption1Light
@@ -220,7 +220,7 @@ class ReportAdapter(
                     item.isPlateManualChecked = !isChecked
                     val selectedVehicle = item.selectedVehicle
                     holder.binding.layoutPlate.btnNext.isEnabled =
-                        (selectedVehicle != null && selectedVehicle.isSelected() != null && isChecked && selectedVehicle.plateNumber != null)
+                        (selectedVehicle != null && selectedVehicle.isSelected != null && isChecked && selectedVehicle.plateNumber != null)
                     if (item.isPlateManualChecked) {
                         val manualVehicle = items[holder.bindingAdapterPosition].manualVehicle
                         holder.binding.layoutPlate.btnNext.isEnabled =
@@ -251,7 +251,7 @@ class ReportAdapter(
                         val selectedVehicle =
                             items[holder.bindingAdapterPosition].selectedVehicle
                         holder.binding.layoutPlate.btnNext.isEnabled =
-                            (selectedVehicle != null && selectedVehicle.isSelected() != null && selectedVehicle.plateNumber != null)
+                            (selectedVehicle != null && selectedVehicle.isSelected != null && selectedVehicle.plateNumber != null)
                     }
                 }
                 changePlateSwitch = true
@@ -318,7 +318,7 @@ class ReportAdapter(
             }
             onVerifyButton.invoke()
         }
-        val spinnerPlateCodeAdapter = LookupAdapter(context)
+        val spinnerPlateCodeAdapter = LookupAdapter<LookupOptionV2>(context)
         spinnerPlateCodeAdapter.setSpinnerGravity(android.view.Gravity.CENTER)
         // The codes for the row's current source are copied into a new list. !! throws if
         // plateCodes has no entry for that source id.
@@ -341,7 +341,7 @@ class ReportAdapter(
 
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     pos: Int,
                     id: Long
                 ) {
@@ -379,7 +379,7 @@ class ReportAdapter(
                 override fun onNothingSelected(parent: AdapterView<*>) {
                 }
             }
-        val aa = LookupAdapter(context)
+        val aa = LookupAdapter<LookupOption>(context)
         aa.setSpinnerGravity(android.view.Gravity.CENTER)
         aa.putItems(plateSources)
         holder.binding.layoutPlate.layoutManualPlate.spinnerPlateSource.adapter = aa
@@ -393,7 +393,7 @@ class ReportAdapter(
 
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     pos: Int,
                     id: Long
                 ) {
@@ -404,7 +404,7 @@ class ReportAdapter(
                     val selectedSource = plateSources[id.toInt()]
                     val plateCodesList = ArrayList(plateCodes[selectedSource.id]!!)
                     val platesCodeAdapter =
-                        holder.binding.layoutPlate.layoutManualPlate.spinnerPlateCode.adapter as LookupAdapter
+                        holder.binding.layoutPlate.layoutManualPlate.spinnerPlateCode.adapter as LookupAdapter<LookupOptionV2>
                     platesCodeAdapter.putItems(plateCodesList)
                     items[holder.bindingAdapterPosition].plateCodeIndex =
                         if (isPlateCodePlaceholderEnabled) -1 else 0
@@ -559,7 +559,7 @@ class ReportAdapter(
             } else {
                 val selectedVehicle = items[p].selectedVehicle
                 holder.binding.layoutPlate.btnNext.isEnabled =
-                    (selectedVehicle != null && selectedVehicle.isSelected() != null && selectedVehicle.plateNumber != null)
+                    (selectedVehicle != null && selectedVehicle.isSelected != null && selectedVehicle.plateNumber != null)
             }
         }
     }
@@ -784,7 +784,7 @@ class ReportAdapter(
                         // With no selected driver, !! throws and the catch leaves Next as it was.
                         try {
                             holder.binding.layoutDriver.btnNext.isEnabled =
-                                items[holder.bindingAdapterPosition].selectedDriverInfo!!.isSelected()
+                                items[holder.bindingAdapterPosition].selectedDriverInfo!!.isSelected
                         } catch (e: Exception) {
                             e.message
                         }
@@ -848,8 +848,8 @@ class ReportAdapter(
 
             // In list mode with no selected driver, the manual check runs and sets
             // isDriverInfoCompleted to false, because isDriverManualChecked is false.
-            if (info != null && info.isSelected() && (!items[holder.bindingAdapterPosition].isDriverManualChecked)) {
-                holder.binding.layoutDriver.btnNext.isEnabled = info.isSelected()
+            if (info != null && info.isSelected && (!items[holder.bindingAdapterPosition].isDriverManualChecked)) {
+                holder.binding.layoutDriver.btnNext.isEnabled = info.isSelected
             } else {
                 holder.binding.layoutDriver.btnNext.isEnabled =
                     isNextEnabledManualDriver(items[holder.bindingAdapterPosition])
@@ -913,7 +913,7 @@ class ReportAdapter(
             this.layoutManualInfo.edtEmail.setText(item.manualDriverInfo.email)
             // Uses the icon-free list with the "select" entry at position 0, so plateSourceIndex
             // counts that entry.
-            val spinnerPlateSourceAdapter = LookupAdapter(context)
+            val spinnerPlateSourceAdapter = LookupAdapter<LookupOption>(context)
             spinnerPlateSourceAdapter.setSpinnerGravity(android.view.Gravity.CENTER)
             spinnerPlateSourceAdapter.putItems(plateSourcesWithoutImages)
             layoutManualInfo.spinnerPlateSource.adapter = spinnerPlateSourceAdapter

@@ -198,9 +198,9 @@ class ReportDetailAdapter(
             // Single selection: if row 0 was liable and row 2 is switched, row 0 is cleared and
             // selectedLiable becomes 2.
             if (selectedLiable != pos && selectedLiable != -1) {
-                items[selectedLiable].setDriverLiable(false)
+                items[selectedLiable].isDriverLiable = false
             }
-            item.setDriverLiable(!item.isDriverLiable)
+            item.isDriverLiable = !item.isDriverLiable
             // Unchecking the row that is already selected leaves no liable row, so -1 is passed
             // on.
             selectedLiable = if (selectedLiable == pos && !isChecked) -1 else pos
@@ -224,8 +224,8 @@ class ReportDetailAdapter(
                     if (holder.binding is ReportAccidentDetailRowBinding) {
                         holder.binding.switchLiable.isChecked = isChecked
                     }
-                    items[holder.bindingAdapterPosition].setDriverLiable(isChecked)
-                    items[holder.bindingAdapterPosition].setDriverLiableIndex(holder.bindingAdapterPosition)
+                    items[holder.bindingAdapterPosition].isDriverLiable = isChecked
+                    items[holder.bindingAdapterPosition].isDriverLiableIndex = holder.bindingAdapterPosition
                 }
         }.also { this.recyclerViewLiableSwitchListener = it }
     }

@@ -22,6 +22,7 @@ import retrofit2.http.Url
  * Fixed paths have no leading slash, so they resolve beneath the client's base URL, including its
  * path.
  */
+@JvmSuppressWildcards
 interface ReportAccidentApi {
     @POST
     fun lockAccidentLocation(@Url url: String, @Body body: Map<String, String>): Call<LockAccidentLocation>
