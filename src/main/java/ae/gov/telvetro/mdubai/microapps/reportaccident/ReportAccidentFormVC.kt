@@ -96,10 +96,14 @@ class ReportAccidentFormVC : MDubaiBaseFragment() {
         verify()
     }
 
-    /** Next is on once every row has its plate, its driver and a picture of its damage. */
+    /**
+     * Next is on once every row has its plate, its driver (a licence chosen from the list, or one
+     * entered by hand by the manual rules) and a picture of its damage.
+     */
     private fun verify() {
         binding.btnNext.isEnabled = items.isNotEmpty() && items.all {
-            it.isPlateCompleted && it.isDriverInfoCompleted && it.damagePictures.size > 1
+            val driver = if (it.isDriverManualChecked) it.isDriverInfoCompleted else it.selectedDriverInfo?.isSelected == true
+            it.isPlateCompleted && driver && it.damagePictures.size > 1
         }
     }
 
