@@ -39,7 +39,7 @@ import com.ixdemex.mdubai.databinding.CreateAccountOtpVcBindingImpl;
 import com.ixdemex.mdubai.databinding.CreateAccountPasswordVcBindingImpl;
 import com.ixdemex.mdubai.databinding.CreateAccountSuccessVcBindingImpl;
 import com.ixdemex.mdubai.databinding.CustomTypeBCardDialogBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.DamagePictureRowBindingImpl;
+import com.ixdemex.mdubai.databinding.DamagePictureRowBindingImpl;
 import com.ixdemex.mdubai.databinding.DashboardBaseWidgetLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.DashboardBaseWidgetSkeletonLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.DashboardIconTitleComponentBindingImpl;
@@ -95,7 +95,7 @@ import com.ixdemex.mdubai.databinding.LayoutReportAccidentBottomsheetBindingImpl
 import com.ixdemex.mdubai.databinding.LayoutReportAccidentDetailBottomsheetBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutText2ProgressbarBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutTextviewsBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.LicenseInfoRowBindingImpl;
+import com.ixdemex.mdubai.databinding.LicenseInfoRowBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaActiveparkingVcBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaBeitAlKharDonationVcBindingImpl;
 import com.ixdemex.mdubai.databinding.MaBusinessCardRowBindingImpl;
@@ -141,19 +141,19 @@ import com.ixdemex.mdubai.databinding.PayBillV2VcBindingImpl;
 import com.ixdemex.mdubai.databinding.PlateViewRowBindingImpl;
 import com.ixdemex.mdubai.databinding.PrayerComponentBindingImpl;
 import com.ixdemex.mdubai.databinding.PrayerNotificationsVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.ReportAccidentDetailFooterBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.ReportAccidentDetailRowBindingImpl;
+import com.ixdemex.mdubai.databinding.ReportAccidentDetailFooterBindingImpl;
+import com.ixdemex.mdubai.databinding.ReportAccidentDetailRowBindingImpl;
 import com.ixdemex.mdubai.databinding.ReportAccidentDetailSubmissionVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.ReportAccidentDriverLayoutBindingImpl;
+import com.ixdemex.mdubai.databinding.ReportAccidentDriverLayoutBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.ReportAccidentDriverLayoutRemoveBindingImpl;
 import com.ixdemex.mdubai.databinding.ReportAccidentFormVcBindingImpl;
 import com.ixdemex.mdubai.databinding.ReportAccidentHistoryVcBindingImpl;
 import com.ixdemex.mdubai.databinding.ReportAccidentImagesLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.ReportAccidentManualDriverLayout1BindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.ReportAccidentManualDriverLayoutBindingImpl;
+import com.ixdemex.mdubai.databinding.ReportAccidentManualDriverLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.ReportAccidentManualPlateLayoutBindingImpl;
 import com.ixdemex.mdubai.databinding.ReportAccidentPlateLayoutBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.ReportAccidentRowBindingImpl;
+import com.ixdemex.mdubai.databinding.ReportAccidentRowBindingImpl;
 import com.ixdemex.mdubai.databinding.ReportAccidentVcBindingImpl;
 import com.ixdemex.mdubai.databinding.ResetPasswordInputVcBindingImpl;
 import com.ixdemex.mdubai.databinding.ServiceRowBindingImpl;
@@ -587,7 +587,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_password_vc, LAYOUT_CREATEACCOUNTPASSWORDVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_account_success_vc, LAYOUT_CREATEACCOUNTSUCCESSVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_type_b_card_dialog, LAYOUT_CUSTOMTYPEBCARDDIALOG);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.damage_picture_row, LAYOUT_DAMAGEPICTUREROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.damage_picture_row, LAYOUT_DAMAGEPICTUREROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dashboard_base_widget_layout, LAYOUT_DASHBOARDBASEWIDGETLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dashboard_base_widget_skeleton_layout, LAYOUT_DASHBOARDBASEWIDGETSKELETONLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dashboard_icon_title_component, LAYOUT_DASHBOARDICONTITLECOMPONENT);
@@ -643,7 +643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_report_accident_detail_bottomsheet, LAYOUT_LAYOUTREPORTACCIDENTDETAILBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_text2_progressbar, LAYOUT_LAYOUTTEXT2PROGRESSBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_textviews, LAYOUT_LAYOUTTEXTVIEWS);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.license_info_row, LAYOUT_LICENSEINFOROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.license_info_row, LAYOUT_LICENSEINFOROW);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_activeparking_vc, LAYOUT_MAACTIVEPARKINGVC);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_beit_al_khar_donation_vc, LAYOUT_MABEITALKHARDONATIONVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_business_card_row, LAYOUT_MABUSINESSCARDROW);
@@ -689,19 +689,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.plate_view_row, LAYOUT_PLATEVIEWROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.prayer_component, LAYOUT_PRAYERCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.prayer_notifications_vc, LAYOUT_PRAYERNOTIFICATIONSVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_detail_footer, LAYOUT_REPORTACCIDENTDETAILFOOTER);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_detail_row, LAYOUT_REPORTACCIDENTDETAILROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_detail_footer, LAYOUT_REPORTACCIDENTDETAILFOOTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_detail_row, LAYOUT_REPORTACCIDENTDETAILROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_detail_submission_vc, LAYOUT_REPORTACCIDENTDETAILSUBMISSIONVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_driver_layout, LAYOUT_REPORTACCIDENTDRIVERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_driver_layout, LAYOUT_REPORTACCIDENTDRIVERLAYOUT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_driver_layout_remove, LAYOUT_REPORTACCIDENTDRIVERLAYOUTREMOVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_form_vc, LAYOUT_REPORTACCIDENTFORMVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_history_vc, LAYOUT_REPORTACCIDENTHISTORYVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_images_layout, LAYOUT_REPORTACCIDENTIMAGESLAYOUT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_manual_driver_layout, LAYOUT_REPORTACCIDENTMANUALDRIVERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_manual_driver_layout, LAYOUT_REPORTACCIDENTMANUALDRIVERLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_manual_driver_layout_1, LAYOUT_REPORTACCIDENTMANUALDRIVERLAYOUT1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_manual_plate_layout, LAYOUT_REPORTACCIDENTMANUALPLATELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_plate_layout, LAYOUT_REPORTACCIDENTPLATELAYOUT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_row, LAYOUT_REPORTACCIDENTROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_row, LAYOUT_REPORTACCIDENTROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_accident_vc, LAYOUT_REPORTACCIDENTVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reset_password_input_vc, LAYOUT_RESETPASSWORDINPUTVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.service_row, LAYOUT_SERVICEROW);
@@ -929,7 +929,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DAMAGEPICTUREROW: {
         if ("layout/damage_picture_row_0".equals(tag)) {
-//PENDING           return new DamagePictureRowBindingImpl(component, view);
+          return new DamagePictureRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for damage_picture_row is invalid. Received: " + tag);
       }
@@ -1285,7 +1285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LICENSEINFOROW: {
         if ("layout/license_info_row_0".equals(tag)) {
-//PENDING           return new LicenseInfoRowBindingImpl(component, view);
+          return new LicenseInfoRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for license_info_row is invalid. Received: " + tag);
       }
@@ -1576,13 +1576,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_REPORTACCIDENTDETAILFOOTER: {
         if ("layout/report_accident_detail_footer_0".equals(tag)) {
-//PENDING           return new ReportAccidentDetailFooterBindingImpl(component, view);
+          return new ReportAccidentDetailFooterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for report_accident_detail_footer is invalid. Received: " + tag);
       }
       case  LAYOUT_REPORTACCIDENTDETAILROW: {
         if ("layout/report_accident_detail_row_0".equals(tag)) {
-//PENDING           return new ReportAccidentDetailRowBindingImpl(component, view);
+          return new ReportAccidentDetailRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for report_accident_detail_row is invalid. Received: " + tag);
       }
@@ -1594,7 +1594,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_REPORTACCIDENTDRIVERLAYOUT: {
         if ("layout/report_accident_driver_layout_0".equals(tag)) {
-//PENDING           return new ReportAccidentDriverLayoutBindingImpl(component, view);
+          return new ReportAccidentDriverLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for report_accident_driver_layout is invalid. Received: " + tag);
       }
@@ -1624,7 +1624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_REPORTACCIDENTMANUALDRIVERLAYOUT: {
         if ("layout/report_accident_manual_driver_layout_0".equals(tag)) {
-//PENDING           return new ReportAccidentManualDriverLayoutBindingImpl(component, view);
+          return new ReportAccidentManualDriverLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for report_accident_manual_driver_layout is invalid. Received: " + tag);
       }
@@ -1653,7 +1653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_REPORTACCIDENTROW: {
         if ("layout/report_accident_row_0".equals(tag)) {
-//PENDING           return new ReportAccidentRowBindingImpl(component, view);
+          return new ReportAccidentRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for report_accident_row is invalid. Received: " + tag);
       }
@@ -2015,7 +2015,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/create_account_password_vc_0", R.layout.create_account_password_vc);
       sKeys.put("layout/create_account_success_vc_0", R.layout.create_account_success_vc);
       sKeys.put("layout/custom_type_b_card_dialog_0", R.layout.custom_type_b_card_dialog);
-//PENDING       sKeys.put("layout/damage_picture_row_0", R.layout.damage_picture_row);
+      sKeys.put("layout/damage_picture_row_0", R.layout.damage_picture_row);
       sKeys.put("layout/dashboard_base_widget_layout_0", R.layout.dashboard_base_widget_layout);
       sKeys.put("layout/dashboard_base_widget_skeleton_layout_0", R.layout.dashboard_base_widget_skeleton_layout);
       sKeys.put("layout/dashboard_icon_title_component_0", R.layout.dashboard_icon_title_component);
@@ -2071,7 +2071,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_report_accident_detail_bottomsheet_0", R.layout.layout_report_accident_detail_bottomsheet);
       sKeys.put("layout/layout_text2_progressbar_0", R.layout.layout_text2_progressbar);
       sKeys.put("layout/layout_textviews_0", R.layout.layout_textviews);
-//PENDING       sKeys.put("layout/license_info_row_0", R.layout.license_info_row);
+      sKeys.put("layout/license_info_row_0", R.layout.license_info_row);
 //PENDING       sKeys.put("layout/ma_activeparking_vc_0", R.layout.ma_activeparking_vc);
 //PENDING       sKeys.put("layout/ma_beit_al_khar_donation_vc_0", R.layout.ma_beit_al_khar_donation_vc);
       sKeys.put("layout/ma_business_card_row_0", R.layout.ma_business_card_row);
@@ -2117,21 +2117,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/plate_view_row_0", R.layout.plate_view_row);
       sKeys.put("layout/prayer_component_0", R.layout.prayer_component);
       sKeys.put("layout/prayer_notifications_vc_0", R.layout.prayer_notifications_vc);
-//PENDING       sKeys.put("layout/report_accident_detail_footer_0", R.layout.report_accident_detail_footer);
-//PENDING       sKeys.put("layout/report_accident_detail_row_0", R.layout.report_accident_detail_row);
+      sKeys.put("layout/report_accident_detail_footer_0", R.layout.report_accident_detail_footer);
+      sKeys.put("layout/report_accident_detail_row_0", R.layout.report_accident_detail_row);
       sKeys.put("layout/report_accident_detail_submission_vc_0", R.layout.report_accident_detail_submission_vc);
-//PENDING       sKeys.put("layout/report_accident_driver_layout_0", R.layout.report_accident_driver_layout);
+      sKeys.put("layout/report_accident_driver_layout_0", R.layout.report_accident_driver_layout);
 //PENDING       sKeys.put("layout/report_accident_driver_layout_remove_0", R.layout.report_accident_driver_layout_remove);
       sKeys.put("layout/report_accident_form_vc_0", R.layout.report_accident_form_vc);
       sKeys.put("layout/report_accident_history_vc_0", R.layout.report_accident_history_vc);
       sKeys.put("layout/report_accident_images_layout_0", R.layout.report_accident_images_layout);
-//PENDING       sKeys.put("layout/report_accident_manual_driver_layout_0", R.layout.report_accident_manual_driver_layout);
+      sKeys.put("layout/report_accident_manual_driver_layout_0", R.layout.report_accident_manual_driver_layout);
       // The key ends in "_1_0" because the layout's own name already ends in "_1". Dropping either
       // suffix leaves a key that getLayoutId resolves to 0.
       sKeys.put("layout/report_accident_manual_driver_layout_1_0", R.layout.report_accident_manual_driver_layout_1);
       sKeys.put("layout/report_accident_manual_plate_layout_0", R.layout.report_accident_manual_plate_layout);
       sKeys.put("layout/report_accident_plate_layout_0", R.layout.report_accident_plate_layout);
-//PENDING       sKeys.put("layout/report_accident_row_0", R.layout.report_accident_row);
+      sKeys.put("layout/report_accident_row_0", R.layout.report_accident_row);
       sKeys.put("layout/report_accident_vc_0", R.layout.report_accident_vc);
       sKeys.put("layout/reset_password_input_vc_0", R.layout.reset_password_input_vc);
       sKeys.put("layout/service_row_0", R.layout.service_row);

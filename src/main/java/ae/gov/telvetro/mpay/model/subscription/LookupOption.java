@@ -14,6 +14,8 @@ public class LookupOption implements Lookup<String>, Serializable {
     private String description;
     /** The id of the option of another lookup that this one belongs to (a plate category's source). */
     private String parentId;
+    /** Name of the drawable shown beside the entry (set by the screens that show one). */
+    private String icon;
 
     public LookupOption() {
     }
@@ -35,6 +37,14 @@ public class LookupOption implements Lookup<String>, Serializable {
 
     public String getParentId() {
         return parentId;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 
     public boolean isDefault() {
