@@ -26,6 +26,9 @@ public abstract class PlateViewRowBinding extends ViewDataBinding {
   public final android.widget.ImageView imageViewSelected;
 
   @NonNull
+  public final android.widget.LinearLayout llPlateCodeContainer;
+
+  @NonNull
   public final android.widget.LinearLayout mainContainer;
 
   @NonNull
@@ -38,6 +41,7 @@ public abstract class PlateViewRowBinding extends ViewDataBinding {
       android.widget.LinearLayout background,
       android.widget.ImageView imageViewPlate,
       android.widget.ImageView imageViewSelected,
+      android.widget.LinearLayout llPlateCodeContainer,
       android.widget.LinearLayout mainContainer,
       android.widget.TextView textViewPlateCode,
       android.widget.TextView textViewPlateNumber) {
@@ -45,6 +49,7 @@ public abstract class PlateViewRowBinding extends ViewDataBinding {
     this.background = background;
     this.imageViewPlate = imageViewPlate;
     this.imageViewSelected = imageViewSelected;
+    this.llPlateCodeContainer = llPlateCodeContainer;
     this.mainContainer = mainContainer;
     this.textViewPlateCode = textViewPlateCode;
     this.textViewPlateNumber = textViewPlateNumber;

@@ -23,16 +23,18 @@ public class PlateViewRowBindingImpl extends PlateViewRowBinding {
         sViewsWithIds.put(R.id.textViewPlateCode, 3);
         sViewsWithIds.put(R.id.imageViewPlate, 4);
         sViewsWithIds.put(R.id.textViewPlateNumber, 5);
+        sViewsWithIds.put(R.id.llPlateCodeContainer, 6);
     }
 
     public PlateViewRowBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private PlateViewRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[1]
+            , (android.widget.LinearLayout) bindings[6]
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[5]
