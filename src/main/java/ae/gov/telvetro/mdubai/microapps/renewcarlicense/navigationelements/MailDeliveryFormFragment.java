@@ -1,0 +1,58 @@
+package ae.gov.telvetro.mdubai.microapps.renewcarlicense.navigationelements;
+
+import ae.gov.telvetro.mdubai.appbase.fragmentnav.FragmentNavigatorVCDelegate;
+import ae.gov.telvetro.mdubai.appbase.fragmentnav.NavigationId;
+import ae.gov.telvetro.mdubai.appbase.fragmentnav.NavigationState;
+import ae.gov.telvetro.mdubai.microapps.renewcarlicense.NAVIGATION_ELEMENT;
+import ae.gov.telvetro.utils.validation.UIInputValidatorMap;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixdemex.mdubai.R;
+
+/**
+ * Car licence renewal: the address the licence is mailed to.
+ * The form's fields are built and checked by the base; the delivery is applied on submit.
+ */
+public class MailDeliveryFormFragment extends RenewCarLicenseBaseFragment {
+
+    private UIInputValidatorMap mInputValidatorMap;
+
+    public static MailDeliveryFormFragment newInstance(NavigationState navigationState) {
+        return (MailDeliveryFormFragment) FragmentNavigatorVCDelegate.updateNavigationState(navigationState, new MailDeliveryFormFragment());
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.ma_renew_car_license_mail_delivery_form_fragment;
+    }
+
+    @Override
+    public String getTitle(Context context) {
+        return context.getString(R.string.mycar_renew_mail);
+    }
+
+    @Override
+    public NavigationId getNavigationId() {
+        return NAVIGATION_ELEMENT.MAIL_DELIVERY_FORM;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        final ViewGroup form = view.findViewById(R.id.form);
+        mInputValidatorMap = new UIInputValidatorMap();
+        for (int i = 0; i < form.getChildCount(); i++) {
+            initField(this, mInputValidatorMap, form.getChildAt(i));
+        }
+        initNextButton(view, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submitDeliveryForm(form, mInputValidatorMap, null);
+            }
+        });
+    }
+}
