@@ -12,7 +12,7 @@ import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
 import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView;
 import ae.gov.telvetro.mdubai.customviews.SectionExpandableListAdapter;
 import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.renewcarlicense.RenewCarLicenseVC;
+import ae.gov.telvetro.mdubai.microapps.renewcarlicense.RenewCarLicenseVC;
 import ae.gov.telvetro.model.InfoCellBO;
 import ae.gov.telvetro.mpay.utils.ColorUtils;
 import ae.gov.telvetro.mpay.utils.Utils;
@@ -165,8 +165,8 @@ public class VehicleInfoVC extends MDubaiBaseFragment {
                                     MDubaiAlertView.showAlertWithMessage(getActivity(), VehicleInfoVC.this.getString(R.string.car_renewal_due));
                                     return false;
                                 }
-//PENDING                                 RenewCarLicenseVC vc = RenewCarLicenseVC.newInstance(vehicle);
-//PENDING                                 getNavigationFragment().pushFragment(vc, Boolean.TRUE);
+                                RenewCarLicenseVC vc = RenewCarLicenseVC.newInstance(vehicle);
+                                getNavigationFragment().pushFragment(vc, Boolean.TRUE);
                             }
                         }
                         else
