@@ -133,7 +133,7 @@ class RenewCarLicenseFragmentNavigatorVCDelegate extends FragmentNavigatorVCDele
         // Decrement before checking, so the last callback sees zero. With 2 pending, the first
         // call leaves 1 and returns false, and the second leaves 0 and returns true.
         mInitAsyncCallsRemaining--;
-        boolean canPerform = !isInitiating();
+        boolean canPerform = !isInitiating() && mInitAsyncCallsRemaining == 0;
         if(canPerform) {
             hideLoader();
 

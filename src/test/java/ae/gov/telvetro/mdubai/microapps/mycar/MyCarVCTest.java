@@ -7,19 +7,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
+import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.customviews.LookupSearchVC;
+import ae.gov.telvetro.mdubai.microapps.mycar.client.VehicleDetailsResult;
 import ae.gov.telvetro.mdubai.microapps.mycar.model.CarAgency;
+import ae.gov.telvetro.mdubai.microapps.renewcarlicense.RenewCarLicenseVC;
+import ae.gov.telvetro.mdubai.microapps.renewcarlicense.business.RenewCarLicenseLogicLayer;
 import ae.gov.telvetro.model.InfoCellBO;
+import ae.gov.telvetro.mpay.model.CacheManager;
+import ae.gov.telvetro.mpay.model.registration.Customer;
 import ae.gov.telvetro.mpay.service.MpaySessionManager;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
+import ae.belvatro.librarypayment.inputmodel.WalletPaymentRequest;
+import ae.belvatro.librarypayment.payment.PaymentControllerActivity;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -32,18 +42,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * My car opened from the main screen through ServicesManager, for a signed-in customer: the saved
  * vehicles are listed, a vehicle is added by its plate and traffic file (linked to DP fines and
  * saved), its details shown and the agencies of its brand listed; a saved vehicle is verified by its traffic file. A traffic file
- * that is not the plate's is refused.
+ * that is not the plate's is refused. Its licence is renewed from its details up to the payment
+ * handed to the payment controller; a step left incomplete is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCarVCTest {
 
     private MainScreenService main;
+    private final String renewalKey = MDubaiUrls.MWALLET_RENEWAL_KEY;
 
     @Before
     public void start() throws Exception {
@@ -55,6 +71,9 @@ public class MyCarVCTest {
 
     @After
     public void stop() {
+        RenewCarLicenseLogicLayer.clearCache();
+        CacheManager.INSTANCE.setCustomer(null);
+        MDubaiUrls.MWALLET_RENEWAL_KEY = renewalKey;
         main.stop();
     }
 
@@ -198,5 +217,85 @@ public class MyCarVCTest {
         main.shown(MyCarVC.class);
         MainScreenService.waitFor(() -> "TOYOTA CAMRY".equals(text(row(list, "12345"), R.id.textViewCarName)), "vehicle not verified");
         assertNotNull(row(list, "12345"));
+    }
+
+    /** The step the renewal shows now. */
+    private static View step(RenewCarLicenseVC renewal) {
+        return renewal.getFragmentNavigator() == null || renewal.getFragmentNavigator().getCurrentFragment() == null
+                ? null : renewal.getFragmentNavigator().getCurrentFragment().getView();
+    }
+
+    /** The view of that id in the step the renewal shows, once it shows one that has it. */
+    private static View inStep(RenewCarLicenseVC renewal, int id) throws InterruptedException {
+        MainScreenService.waitFor(() -> step(renewal) != null && step(renewal).findViewById(id) != null, "step not shown: " + step(renewal));
+        return step(renewal).findViewById(id);
+    }
+
+    @Test
+    public void aVehicleLicenceIsRenewedFromItsDetailsUpToItsPaymentAndAStepLeftIncompleteIsRefused() throws Exception {
+        // The app hides its wallet keys (empty here); the test gives the renewal's.
+        MDubaiUrls.MWALLET_RENEWAL_KEY = "RENEWAL";
+        Customer customer = new Customer();
+        customer.setFullName("Sami Ahmed");
+        customer.setMobileNumber("971501234567");
+        customer.setEmailAddress("test.user@example.ae");
+        CacheManager.INSTANCE.setCustomer(customer);
+        View list = main.open(SERVICE_TYPE.SERVICE_ID_MYCAR, MyCarVC.class).getView();
+        MainScreenService.waitFor(() -> row(list, "12345") != null, "saved vehicle not listed: " + main.server.received());
+        addVehicle(list, "88887", "10091991");
+        main.shown(MyCarVC.class);
+        MainScreenService.waitFor(() -> row(list, "88887") != null, "added vehicle not listed: " + main.server.received());
+        View added = row(list, "88887");
+        click(added);
+        click(added.findViewById(R.id.buttonRight));
+        VehicleInfoVC info = main.shown(VehicleInfoVC.class);
+        // The replacement server's vehicle expires on a fixed day: it is brought within the renewal's days.
+        Field expiry = VehicleDetailsResult.class.getDeclaredField("regExpiryDate");
+        expiry.setAccessible(true);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+        expiry.set(((ae.gov.telvetro.mdubai.appbase.database.models.Vehicle) info.requireArguments().getSerializable("Vehicle")).getVehicleDetails(),
+                format.format(new Date(System.currentTimeMillis() + Duration.ofDays(10).toMillis())));
+        ExpandableListView details = info.getView().findViewById(R.id.listView);
+        int actions = details.getExpandableListAdapter().getChildrenCount(0) + 1;
+        for (int i = 0; i < details.getExpandableListAdapter().getChildrenCount(1); i++) {
+            if ("Renew licence".equals(((InfoCellBO) details.getExpandableListAdapter().getChild(1, i)).getTitle())) {
+                details.performItemClick(null, actions + 1 + i, i);
+            }
+        }
+        RenewCarLicenseVC renewal = main.shown(RenewCarLicenseVC.class);
+        inStep(renewal, R.id.buttonPayment);
+        assertTrue(text(step(renewal), R.id.textViewInfo).endsWith("88887"));
+
+        // Paying before the delivery is chosen is refused, and so is a delivery left unchosen.
+        click(inStep(renewal, R.id.buttonPayment));
+        assertEquals("Please complete the delivery step first", alert());
+        ShadowDialog.getLatestDialog().dismiss();
+        click(inStep(renewal, R.id.buttonDelivery));
+        inStep(renewal, R.id.radioGroupDelivery);
+        click(inStep(renewal, R.id.buttonSubmit));
+        assertEquals("Please choose how you will receive your licence", alert());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((RadioButton) inStep(renewal, R.id.radioButtonEDocuments)).setChecked(true);
+        click(inStep(renewal, R.id.buttonSubmit));
+        View form = inStep(renewal, R.id.form);
+        ((EditText) form.findViewById(R.id.fieldsetContactName).findViewById(R.id.value)).setText("Sami Ahmed");
+        ((EditText) form.findViewById(R.id.fieldsetEmail).findViewById(R.id.value)).setText("sami@example.ae");
+        ((EditText) form.findViewById(R.id.fieldsetMobileNo).findViewById(R.id.value)).setText("0501234567");
+        click(inStep(renewal, R.id.buttonSubmit));
+        MainScreenService.waitFor(() -> main.server.received().stream().anyMatch(r -> r.contains("setdelivery"))
+                && step(renewal) != null && step(renewal).findViewById(R.id.buttonPayment) != null, "delivery not taken: " + main.server.received());
+
+        click(inStep(renewal, R.id.buttonPayment));
+        View pay = inStep(renewal, R.id.buttonPay);
+        MainScreenService.waitFor(pay::isEnabled,
+                "voucher not shown: " + main.server.received());
+        click(pay);
+        MainScreenService.waitFor(() -> shadowOf(main.activity).peekNextStartedActivityForResult() != null, "payment not started");
+        Intent payment = shadowOf(main.activity).getNextStartedActivityForResult().intent;
+        assertEquals(PaymentControllerActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals(1102, payment.getIntExtra("serviceId", 0));
+        WalletPaymentRequest request = payment.getParcelableExtra(PaymentControllerActivity.PAYMENT_REQUEST);
+        assertEquals("RENEWAL", request.getInputModel().getServiceKey());
     }
 }
