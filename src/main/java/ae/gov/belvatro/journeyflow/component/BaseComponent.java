@@ -276,6 +276,15 @@ public abstract class BaseComponent implements FormComponent, BaseInteractor {
         return mComponent;
     }
 
+    /**
+     * The message of a required value left out: the component's own (validMsg), else its title
+     * and "is required".
+     */
+    protected String getRequiredMessage() {
+        return !TextUtils.isEmpty(getComponent().getValidMsg()) ? getComponent().getValidMsg()
+                : getContext().getString(R.string.journey_field_required, getComponent().getTitle());
+    }
+
     protected void showSnack(String message) {
         Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).show();
     }

@@ -61,8 +61,7 @@ class AmenityComponent(context: Context, parent: ViewGroup, component: Component
 
     override fun validate(): List<String> {
         if (component.isRequired && chosenValues().isEmpty()) {
-            return listOf(if (!component.validMsg.isNullOrEmpty()) component.validMsg
-                    else context.getString(R.string.journey_field_required, component.title))
+            return listOf(requiredMessage)
         }
         return listOf()
     }

@@ -52,8 +52,7 @@ public class CheckboxComponent extends BaseComponent implements FormResponse, Fo
     public List<String> validate() {
         List<String> errors = new ArrayList<>();
         if (getComponent().isRequired() && !binding.checkBox.isChecked()) {
-            errors.add(!TextUtils.isEmpty(getComponent().getValidMsg()) ? getComponent().getValidMsg()
-                    : getContext().getString(R.string.journey_field_required, getComponent().getTitle()));
+            errors.add(getRequiredMessage());
         }
         return errors;
     }

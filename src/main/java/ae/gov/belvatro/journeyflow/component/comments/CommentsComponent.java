@@ -63,8 +63,7 @@ public class CommentsComponent extends BaseComponent implements FormResponse, Fo
     public List<String> validate() {
         List<String> errors = new ArrayList<>();
         if (getComponent().isRequired() && binding.editTextComments.getText().toString().trim().isEmpty()) {
-            errors.add(!TextUtils.isEmpty(getComponent().getValidMsg()) ? getComponent().getValidMsg()
-                    : getContext().getString(R.string.journey_field_required, getComponent().getTitle()));
+            errors.add(getRequiredMessage());
         }
         binding.editTextComments.setError(errors.isEmpty() ? null : errors.get(0));
         return errors;

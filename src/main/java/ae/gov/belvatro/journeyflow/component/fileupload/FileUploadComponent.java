@@ -68,8 +68,7 @@ public class FileUploadComponent extends BaseComponent implements FormResponse, 
     public List<String> validate() {
         List<String> errors = new ArrayList<>();
         if (getComponent().isRequired() && uploadedIds.isEmpty()) {
-            errors.add(!TextUtils.isEmpty(getComponent().getValidMsg()) ? getComponent().getValidMsg()
-                    : getContext().getString(R.string.journey_field_required, getComponent().getTitle()));
+            errors.add(getRequiredMessage());
         }
         return errors;
     }

@@ -93,8 +93,7 @@ public class OptionsDetailPickerComponent extends BaseComponent implements FormR
     public List<String> validate() {
         List<String> errors = new ArrayList<>();
         if (getComponent().isRequired() && selected == null) {
-            errors.add(!TextUtils.isEmpty(getComponent().getValidMsg()) ? getComponent().getValidMsg()
-                    : getContext().getString(R.string.journey_field_required, getComponent().getTitle()));
+            errors.add(getRequiredMessage());
         }
         txtValue.setError(errors.isEmpty() ? null : errors.get(0));
         return errors;

@@ -86,8 +86,7 @@ public class VisualOptionsSelectorComponent extends BaseComponent implements For
     public List<String> validate() {
         List<String> errors = new ArrayList<>();
         if (getComponent().isRequired() && selected == null) {
-            errors.add(!TextUtils.isEmpty(getComponent().getValidMsg()) ? getComponent().getValidMsg()
-                    : getContext().getString(R.string.journey_field_required, getComponent().getTitle()));
+            errors.add(getRequiredMessage());
         }
         return errors;
     }

@@ -102,8 +102,7 @@ public class FormEditTextComponent extends BaseComponent implements FormResponse
         String text = editText.getText().toString().trim();
         if (text.isEmpty()) {
             if (getComponent().isRequired()) {
-                errors.add(!TextUtils.isEmpty(getComponent().getValidMsg()) ? getComponent().getValidMsg()
-                        : getContext().getString(R.string.journey_field_required, getComponent().getTitle()));
+                errors.add(getRequiredMessage());
             }
         } else {
             if (!TextUtils.isEmpty(getComponent().getValidRegEx()) && !text.matches(getComponent().getValidRegEx())) {

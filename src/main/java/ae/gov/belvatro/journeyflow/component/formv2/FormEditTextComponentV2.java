@@ -67,8 +67,7 @@ public class FormEditTextComponentV2 extends BaseComponent implements FormRespon
         String text = getFormValue().toString();
         if (text.isEmpty()) {
             if (getComponent().isRequired()) {
-                errors.add(!TextUtils.isEmpty(getComponent().getValidMsg()) ? getComponent().getValidMsg()
-                        : getContext().getString(R.string.journey_field_required, getComponent().getTitle()));
+                errors.add(getRequiredMessage());
             }
         } else {
             if (!TextUtils.isEmpty(getComponent().getValidRegEx()) && !text.matches(getComponent().getValidRegEx())) {

@@ -65,8 +65,7 @@ public class MultipleChoicesComponent extends BaseComponent implements FormRespo
     public List<String> validate() {
         List<String> errors = new ArrayList<>();
         if (getComponent().isRequired() && getChosenValues().isEmpty()) {
-            errors.add(!TextUtils.isEmpty(getComponent().getValidMsg()) ? getComponent().getValidMsg()
-                    : getContext().getString(R.string.journey_field_required, getComponent().getTitle()));
+            errors.add(getRequiredMessage());
         }
         return errors;
     }

@@ -73,8 +73,7 @@ public class ProductPackageComponent extends BaseComponent implements FormRespon
     public List<String> validate() {
         List<String> errors = new ArrayList<>();
         if (getComponent().isRequired() && selected == null) {
-            errors.add(!TextUtils.isEmpty(getComponent().getValidMsg()) ? getComponent().getValidMsg()
-                    : getContext().getString(R.string.journey_field_required, getComponent().getTitle()));
+            errors.add(getRequiredMessage());
         }
         return errors;
     }

@@ -81,8 +81,7 @@ public class SlotCellComponent extends BaseComponent implements FormResponse, Fo
     public List<String> validate() {
         List<String> errors = new ArrayList<>();
         if (getComponent().isRequired() && selected == null) {
-            errors.add(!TextUtils.isEmpty(getComponent().getValidMsg()) ? getComponent().getValidMsg()
-                    : getContext().getString(R.string.journey_field_required, getComponent().getTitle()));
+            errors.add(getRequiredMessage());
         }
         return errors;
     }

@@ -51,8 +51,7 @@ public class SubscriptionComponent extends BaseComponent implements FormResponse
     public List<String> validate() {
         List<String> errors = new ArrayList<>();
         if (getComponent().isRequired() && !binding.subscribeSwitch.isChecked()) {
-            errors.add(!TextUtils.isEmpty(getComponent().getValidMsg()) ? getComponent().getValidMsg()
-                    : getContext().getString(R.string.journey_field_required, getComponent().getTitle()));
+            errors.add(getRequiredMessage());
         }
         return errors;
     }

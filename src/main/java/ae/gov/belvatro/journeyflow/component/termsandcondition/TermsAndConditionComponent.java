@@ -53,8 +53,7 @@ public class TermsAndConditionComponent extends BaseComponent implements FormRes
     public List<String> validate() {
         List<String> errors = new ArrayList<>();
         if (getComponent().isRequired() && !binding.checkBox.isChecked()) {
-            errors.add(!TextUtils.isEmpty(getComponent().getValidMsg()) ? getComponent().getValidMsg()
-                    : getContext().getString(R.string.journey_field_required, getComponent().getTitle()));
+            errors.add(getRequiredMessage());
         }
         return errors;
     }

@@ -49,8 +49,7 @@ public class ToggleComponent extends BaseComponent implements FormResponse, Form
     public List<String> validate() {
         List<String> errors = new ArrayList<>();
         if (getComponent().isRequired() && !binding.toggle.isChecked()) {
-            errors.add(!TextUtils.isEmpty(getComponent().getValidMsg()) ? getComponent().getValidMsg()
-                    : getContext().getString(R.string.journey_field_required, getComponent().getTitle()));
+            errors.add(getRequiredMessage());
         }
         return errors;
     }

@@ -55,8 +55,7 @@ public class ToggleComponentV2 extends BaseComponent implements FormResponse, Fo
     public List<String> validate() {
         List<String> errors = new ArrayList<>();
         if (getComponent().isRequired() && !binding.toggle.isChecked()) {
-            errors.add(!TextUtils.isEmpty(getComponent().getValidMsg()) ? getComponent().getValidMsg()
-                    : getContext().getString(R.string.journey_field_required, getComponent().getTitle()));
+            errors.add(getRequiredMessage());
         }
         return errors;
     }
