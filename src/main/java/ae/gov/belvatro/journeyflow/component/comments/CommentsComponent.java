@@ -1,5 +1,6 @@
 package ae.gov.belvatro.journeyflow.component.comments;
 
+import ae.gov.telvetro.utils.MTextWatcher;
 import ae.gov.telvetro.ui.form.FormValidator;
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
@@ -11,7 +12,6 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -42,15 +42,7 @@ public class CommentsComponent extends BaseComponent implements FormResponse, Fo
         if (component.getMaxLength() > 0) {
             binding.editTextComments.setFilters(new InputFilter[]{new InputFilter.LengthFilter(component.getMaxLength())});
         }
-        binding.editTextComments.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        binding.editTextComments.addTextChangedListener(new MTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 binding.editTextComments.setError(null);

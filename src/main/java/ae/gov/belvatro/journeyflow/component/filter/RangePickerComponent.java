@@ -1,5 +1,6 @@
 package ae.gov.belvatro.journeyflow.component.filter;
 
+import ae.gov.telvetro.utils.MTextWatcher;
 import ae.gov.telvetro.ui.form.FormValidator;
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
@@ -57,15 +58,7 @@ public class RangePickerComponent extends BaseComponent implements FormResponse,
                 binding.editTo.setText(ends[1].trim());
             }
         }
-        TextWatcher watcher = new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        TextWatcher watcher = new MTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 binding.editTo.setError(null);

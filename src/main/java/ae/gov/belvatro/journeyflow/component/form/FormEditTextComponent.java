@@ -1,5 +1,6 @@
 package ae.gov.belvatro.journeyflow.component.form;
 
+import ae.gov.telvetro.utils.MTextWatcher;
 import ae.gov.telvetro.ui.form.FormValidator;
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
@@ -13,7 +14,6 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -58,15 +58,7 @@ public class FormEditTextComponent extends BaseComponent implements FormResponse
         } else {
             binding.toolTip.setVisibility(View.GONE);
         }
-        editText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        editText.addTextChangedListener(new MTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 editText.setError(null);

@@ -1,5 +1,6 @@
 package ae.gov.belvatro.journeyflow.component.formv2;
 
+import ae.gov.telvetro.utils.MTextWatcher;
 import ae.gov.telvetro.ui.form.FormValidator;
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
@@ -12,7 +13,6 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -43,15 +43,7 @@ public class FormEditTextComponentV2 extends BaseComponent implements FormRespon
         }
         binding.clearImage.setVisibility(TextUtils.isEmpty(component.getValue()) ? View.GONE : View.VISIBLE);
         binding.clearImage.setOnClickListener(v -> binding.editInput.setText(""));
-        binding.editInput.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        binding.editInput.addTextChangedListener(new MTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 binding.editInputLayout.setError(null);
