@@ -97,7 +97,7 @@ import com.ixdemex.mdubai.databinding.LayoutText2ProgressbarBindingImpl;
 import com.ixdemex.mdubai.databinding.LayoutTextviewsBindingImpl;
 import com.ixdemex.mdubai.databinding.LicenseInfoRowBindingImpl;
 //PENDING import com.ixdemex.mdubai.databinding.MaActiveparkingVcBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.MaBeitAlKharDonationVcBindingImpl;
+import com.ixdemex.mdubai.databinding.MaBeitAlKharDonationVcBindingImpl;
 import com.ixdemex.mdubai.databinding.MaBusinessCardRowBindingImpl;
 import com.ixdemex.mdubai.databinding.MaCommunicationLanguageBindingImpl;
 import com.ixdemex.mdubai.databinding.MaDonationsVcBindingImpl;
@@ -645,7 +645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_textviews, LAYOUT_LAYOUTTEXTVIEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.license_info_row, LAYOUT_LICENSEINFOROW);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_activeparking_vc, LAYOUT_MAACTIVEPARKINGVC);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_beit_al_khar_donation_vc, LAYOUT_MABEITALKHARDONATIONVC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_beit_al_khar_donation_vc, LAYOUT_MABEITALKHARDONATIONVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_business_card_row, LAYOUT_MABUSINESSCARDROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_communication_language, LAYOUT_MACOMMUNICATIONLANGUAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_donations_vc, LAYOUT_MADONATIONSVC);
@@ -1297,7 +1297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MABEITALKHARDONATIONVC: {
         if ("layout/ma_beit_al_khar_donation_vc_0".equals(tag)) {
-//PENDING           return new MaBeitAlKharDonationVcBindingImpl(component, view);
+          return new MaBeitAlKharDonationVcBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_beit_al_khar_donation_vc is invalid. Received: " + tag);
       }
@@ -2073,7 +2073,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_textviews_0", R.layout.layout_textviews);
       sKeys.put("layout/license_info_row_0", R.layout.license_info_row);
 //PENDING       sKeys.put("layout/ma_activeparking_vc_0", R.layout.ma_activeparking_vc);
-//PENDING       sKeys.put("layout/ma_beit_al_khar_donation_vc_0", R.layout.ma_beit_al_khar_donation_vc);
+      sKeys.put("layout/ma_beit_al_khar_donation_vc_0", R.layout.ma_beit_al_khar_donation_vc);
       sKeys.put("layout/ma_business_card_row_0", R.layout.ma_business_card_row);
       sKeys.put("layout/ma_communication_language_0", R.layout.ma_communication_language);
       sKeys.put("layout/ma_donations_vc_0", R.layout.ma_donations_vc);

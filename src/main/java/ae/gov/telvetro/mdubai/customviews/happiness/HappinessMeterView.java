@@ -3,10 +3,11 @@ package ae.gov.telvetro.mdubai.customviews.happiness;
 import ae.gov.telvetro.happinessmeter.client.HAPPINESS_MODE;
 import ae.gov.telvetro.happinessmeter.client.questions.model.QuestionAnswer;
 import ae.gov.telvetro.happinessmeter.client.questions.response.QuestionResponse;
+import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Service;
 import ae.gov.telvetro.mdubai.customviews.happiness.businessLogicLayer.HappinessLogicLayer;
 import ae.gov.telvetro.mdubai.customviews.happiness.model.HappinessBO;
-//PENDING import ae.gov.telvetro.mdubai.microapps.mfeedback.FeedbackFormVC;
+import ae.gov.telvetro.mdubai.microapps.mfeedback.MFeedbackVC;
 import ae.gov.telvetro.mpay.model.CacheManager;
 import ae.gov.telvetro.mpay.model.registration.Customer;
 import ae.gov.telvetro.mpay.utils.ColorUtils;
@@ -16,6 +17,7 @@ import ae.gov.telvetro.network.model.SDGResponseCallback;
 import ae.gov.telvetro.network.model.SDGResponseError;
 import ae.gov.telvetro.theme.ThemeManager;
 import ae.gov.telvetro.theme.models.ThemeModel;
+import ae.gov.telvetro.utils.AppBarUtils;
 import ae.gov.telvetro.utils.Common;
 import ae.gov.telvetro.utils.LocalizationUtility;
 import ae.gov.telvetro.utils.MdubaiCache;
@@ -633,7 +635,7 @@ public class HappinessMeterView extends LinearLayout implements View.OnClickList
 
             case R.id.buttonFeedback:
                 hide(true);
-//PENDING                 FeedbackFormVC.newInstance(service);
+                ((MDubaiTabActivity) AppBarUtils.getActivityFromContextWrapper(getContext())).pushFragment(MFeedbackVC.newInstance(service), true);
                 break;
 
             case R.id.buttonBack:

@@ -1,6 +1,7 @@
 package ae.gov.telvetro.mdubai.microapps.mfeedback;
 
 import ae.gov.telvetro.mdubai.appbase.MDubaiBaseFragment;
+import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Service;
 import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView;
 import ae.gov.telvetro.mdubai.microapps.mfeedback.business.MFeedbackLogicLayer;
 import ae.gov.telvetro.mdubai.microapps.mfeedback.business.MFeedbackLogicLayer.FEEDBACK_TYPE;
@@ -54,6 +55,15 @@ public class MFeedbackVC extends MDubaiBaseFragment {
     private TextView textAttachment;
     private byte[] attachment;
     private String attachmentName;
+
+    /** The form for the service that the happiness meter's feedback button was pressed on. */
+    public static MFeedbackVC newInstance(Service service) {
+        MFeedbackVC fragment = new MFeedbackVC();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("service", service);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
 
     @Override
     public int getLayoutId() {
