@@ -119,8 +119,8 @@ import com.ixdemex.mdubai.databinding.MaMparkingZoneRowCustomBindingImpl;
 import com.ixdemex.mdubai.databinding.MaMparkingZoneRowFooterBindingImpl;
 import com.ixdemex.mdubai.databinding.MaPrayertimeVcV2BindingImpl;
 import com.ixdemex.mdubai.databinding.MaUpdatePersonalInfoBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.MaVaccinationChildAddBindingImpl;
-//PENDING import com.ixdemex.mdubai.databinding.MaVaccinationChildListVcV2BindingImpl;
+import com.ixdemex.mdubai.databinding.MaVaccinationChildAddBindingImpl;
+import com.ixdemex.mdubai.databinding.MaVaccinationChildListVcV2BindingImpl;
 import com.ixdemex.mdubai.databinding.MaVaccinationChildVaccinationVcV2BindingImpl;
 import com.ixdemex.mdubai.databinding.MaZoneparkinglistVcBindingImpl;
 import com.ixdemex.mdubai.databinding.MapAddressBindingImpl;
@@ -667,8 +667,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_mparking_zone_row_footer, LAYOUT_MAMPARKINGZONEROWFOOTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_prayertime_vc_v2, LAYOUT_MAPRAYERTIMEVCV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_update_personal_info, LAYOUT_MAUPDATEPERSONALINFO);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_vaccination_child_add, LAYOUT_MAVACCINATIONCHILDADD);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_vaccination_child_list_vc_v2, LAYOUT_MAVACCINATIONCHILDLISTVCV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_vaccination_child_add, LAYOUT_MAVACCINATIONCHILDADD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_vaccination_child_list_vc_v2, LAYOUT_MAVACCINATIONCHILDLISTVCV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_vaccination_child_vaccination_vc_v2, LAYOUT_MAVACCINATIONCHILDVACCINATIONVCV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ma_zoneparkinglist_vc, LAYOUT_MAZONEPARKINGLISTVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.map_address, LAYOUT_MAPADDRESS);
@@ -1444,13 +1444,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MAVACCINATIONCHILDADD: {
         if ("layout/ma_vaccination_child_add_0".equals(tag)) {
-//PENDING           return new MaVaccinationChildAddBindingImpl(component, view);
+          return new MaVaccinationChildAddBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_vaccination_child_add is invalid. Received: " + tag);
       }
       case  LAYOUT_MAVACCINATIONCHILDLISTVCV2: {
         if ("layout/ma_vaccination_child_list_vc_v2_0".equals(tag)) {
-//PENDING           return new MaVaccinationChildListVcV2BindingImpl(component, view);
+          return new MaVaccinationChildListVcV2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for ma_vaccination_child_list_vc_v2 is invalid. Received: " + tag);
       }
@@ -2095,8 +2095,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ma_mparking_zone_row_footer_0", R.layout.ma_mparking_zone_row_footer);
       sKeys.put("layout/ma_prayertime_vc_v2_0", R.layout.ma_prayertime_vc_v2);
       sKeys.put("layout/ma_update_personal_info_0", R.layout.ma_update_personal_info);
-//PENDING       sKeys.put("layout/ma_vaccination_child_add_0", R.layout.ma_vaccination_child_add);
-//PENDING       sKeys.put("layout/ma_vaccination_child_list_vc_v2_0", R.layout.ma_vaccination_child_list_vc_v2);
+      sKeys.put("layout/ma_vaccination_child_add_0", R.layout.ma_vaccination_child_add);
+      sKeys.put("layout/ma_vaccination_child_list_vc_v2_0", R.layout.ma_vaccination_child_list_vc_v2);
       sKeys.put("layout/ma_vaccination_child_vaccination_vc_v2_0", R.layout.ma_vaccination_child_vaccination_vc_v2);
       sKeys.put("layout/ma_zoneparkinglist_vc_0", R.layout.ma_zoneparkinglist_vc);
       sKeys.put("layout/map_address_0", R.layout.map_address);

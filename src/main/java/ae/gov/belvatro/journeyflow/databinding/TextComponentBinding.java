@@ -17,11 +17,21 @@ import ae.gov.belvatro.journeyflow.R;
  */
 public abstract class TextComponentBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.TextView detail;
+
+  @NonNull
+  public final android.widget.TextView subDetail;
+
+  @NonNull
   public final android.widget.TextView text;
 
   protected TextComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView detail,
+      android.widget.TextView subDetail,
       android.widget.TextView text) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.detail = detail;
+    this.subDetail = subDetail;
     this.text = text;
   }
 

@@ -100,6 +100,11 @@ public class SDGResponseError implements Serializable
         return code == 401;
     }
 
+    public boolean isNotFound()
+    {
+        return code == 404;
+    }
+
     public boolean isInternalServerError()
     {
         return code == 500;

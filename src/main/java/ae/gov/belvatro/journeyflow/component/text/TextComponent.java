@@ -12,21 +12,48 @@ import android.widget.TextView;
 import com.squareup.otto.Bus;
 
 /**
- * A line of text ("text"): the component's title, styled by its title object when it has one.
+ * A line of text ("text"): the component's title, styled by its title object when it has one,
+ * with its detail and sub-detail lines under it when it has them (each hidden while empty). Data
+ * bound later (updateData) shows on the reload.
  */
 public class TextComponent extends BaseComponent {
 
     private final TextView textView;
+    private final TextView detailView;
+    private final TextView subDetailView;
 
     public TextComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
         textView = getView().findViewById(R.id.text);
+        detailView = getView().findViewById(R.id.detail);
+        subDetailView = getView().findViewById(R.id.sub_detail);
+        showText();
+        setAction(component.getAction());
+    }
+
+    private void showText() {
+        Component component = getComponent();
         if (component.getTitleObj() != null) {
             setTitleObj(component.getTitleObj());
         } else {
             setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
         }
-        setAction(component.getAction());
+        if (component.getDetailObj() != null) {
+            setDetailObj(component.getDetailObj());
+        } else {
+            setDetail(TextUtils.isEmpty(component.getDetail()) ? "" : component.getDetail());
+        }
+        if (component.getSubDetailObj() != null) {
+            setSubDetailObj(component.getSubDetailObj());
+        } else {
+            setSubDetail(TextUtils.isEmpty(component.getSubDetail()) ? "" : component.getSubDetail());
+        }
+    }
+
+    @Override
+    public void reloadComponent() {
+        super.reloadComponent();
+        showText();
     }
 
     @Override
@@ -37,5 +64,15 @@ public class TextComponent extends BaseComponent {
     @Override
     protected TextView getTitleView() {
         return textView;
+    }
+
+    @Override
+    protected TextView getDetailView() {
+        return detailView;
+    }
+
+    @Override
+    protected TextView getSubDetailView() {
+        return subDetailView;
     }
 }

@@ -8,6 +8,8 @@ import ae.gov.belvatro.journeyflow.model.Component;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.squareup.otto.Bus;
@@ -29,6 +31,63 @@ public class Text1Component extends BaseComponent {
             setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
         }
         setAction(component.getAction());
+    }
+
+    public void setGravity(int gravity) {
+        binding.text.setGravity(gravity);
+    }
+
+    public void setTextColor(int color) {
+        binding.text.setTextColor(color);
+    }
+
+    // Width, height and margins in pixels, on the component's view as its holder places it.
+    public void setWidth(int width) {
+        layoutParams().width = width;
+        getView().requestLayout();
+    }
+
+    public void setHeight(int height) {
+        layoutParams().height = height;
+        getView().requestLayout();
+    }
+
+    public void setMargin(int start, int top, int end, int bottom) {
+        ViewGroup.MarginLayoutParams params = layoutParams();
+        params.setMargins(start, top, end, bottom);
+        params.setMarginStart(start);
+        params.setMarginEnd(end);
+        getView().requestLayout();
+    }
+
+    // The gravity of the view in its parent, once it is placed in a row or a frame.
+    public void setLayoutGravity(int gravity) {
+        ViewGroup.LayoutParams params = getView().getLayoutParams();
+        if (params instanceof LinearLayout.LayoutParams) {
+            ((LinearLayout.LayoutParams) params).gravity = gravity;
+        } else if (params instanceof FrameLayout.LayoutParams) {
+            ((FrameLayout.LayoutParams) params).gravity = gravity;
+        }
+        getView().requestLayout();
+    }
+
+    public int getVisibility() {
+        return getView().getVisibility();
+    }
+
+    public void setVisibility(int visibility) {
+        getView().setVisibility(visibility);
+    }
+
+    private ViewGroup.MarginLayoutParams layoutParams() {
+        ViewGroup.LayoutParams params = getView().getLayoutParams();
+        if (!(params instanceof ViewGroup.MarginLayoutParams)) {
+            params = params == null
+                    ? new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    : new ViewGroup.MarginLayoutParams(params);
+            getView().setLayoutParams(params);
+        }
+        return (ViewGroup.MarginLayoutParams) params;
     }
 
     @Override

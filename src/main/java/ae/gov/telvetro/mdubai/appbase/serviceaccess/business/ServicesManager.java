@@ -93,7 +93,7 @@ import ae.gov.telvetro.mdubai.microapps.reportaccident.ReportAccidentVC;
 import ae.gov.telvetro.mdubai.microapps.speedlimit.RoadSpeedLimitVC;
 import ae.gov.telvetro.mdubai.microapps.taxi.CallATaxiVC;
 import ae.gov.telvetro.mdubai.microapps.uaemartyr.UAEMartyrVC;
-//PENDING import ae.gov.telvetro.mdubai.microapps.vaccination2.fragments.ChildFragment;
+import ae.gov.telvetro.mdubai.microapps.vaccination2.fragments.ChildFragment;
 import ae.gov.telvetro.mdubai.microapps.wateraid.WaterAidVC;
 import ae.gov.telvetro.mdubai.microapps.watson.WatsonChatVC;
 import ae.gov.telvetro.mdubai.microapps.weather.WeatherVC;
@@ -1045,7 +1045,7 @@ public class ServicesManager {
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_ACCIDENT_NOTIFICATION.getValue(), AccidentNotificationVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FLIGHT_INFO.getValue(), FlightInfoVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_FIND_DOCTOR.getValue(), DoctorsClinicVC.class);
-//PENDING         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_VACCINATION_PLAN.getValue(), ChildFragment.class);
+        fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_VACCINATION_PLAN.getValue(), ChildFragment.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_METRO_MAP.getValue(), MetroMapVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_CALL_A_TAXI.getValue(), CallATaxiVC.class);
         fragments.put(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_SPEED_LIMITS.getValue(), RoadSpeedLimitVC.class);

@@ -323,8 +323,8 @@ class AddChildrenFragment: MDubaiBaseFragment() {
             ) as StackComponent
 
 
-        (headerComponent.findComponentById<BaseComponent>("header"))?.title =
-            getString(R.string.lbl_child_information).toUpperCase()
+        (headerComponent.findComponentById<BaseComponent>("header"))?.setTitle(
+            getString(R.string.lbl_child_information).toUpperCase())
 
 
         formUI.addField(headerComponent)
@@ -383,7 +383,7 @@ class AddChildrenFragment: MDubaiBaseFragment() {
         // With an empty row shown, clearing the selection must also re-validate. That is why the
         // empty-item listener below calls validate.
         fieldGender.showEmptyRecord = true
-        var adapter = LookupAdapter(activity)
+        var adapter = LookupAdapter<Gender>(activity)
         adapter.putItems(viewModel.fetchGenders())
         adapter.setPlaceHolderColor(R.color.text_tertiary)
         adapter.setDefaultTextColor(ColorStateList.valueOf(ContextCompat.getColor(context!!, R.color.text_primary)))

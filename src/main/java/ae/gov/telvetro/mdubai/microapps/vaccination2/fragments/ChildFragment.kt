@@ -10,9 +10,9 @@ import ae.gov.telvetro.mdubai.microapps.dpfines.interfaces.Deletable
 import ae.gov.telvetro.mdubai.microapps.vaccination.model.ChildModel
 import ae.gov.telvetro.mdubai.microapps.vaccination2.viewmodels.ChildrenFragmentViewModel
 import ae.gov.telvetro.ui.AlertView
+import ae.gov.telvetro.utils.OnItemClickListener
 import ae.gov.belvatro.journeyflow.customviews.popupui.ComponentMessageType
 import ae.gov.belvatro.journeyflow.customviews.popupui.PopupUI
-import ae.gov.belvatro.journeyflow.customviews.popupui.RecyclerItemClickListener
 
 import android.content.Context
 import android.content.DialogInterface
@@ -74,7 +74,7 @@ class ChildFragment : MDubaiBaseFragment() {
                     child = data.extras?.getParcelable<UserData<ChildModel>>("CHILD")
                 }
                 isEditing = false
-                childAdapter?.setEditing(isEditing)
+                childAdapter?.isEditing = isEditing
                 // Adding a child always leaves edit mode, so the list returns to the plain view.
                 childAdapter?.addItem(child!!)
                 childAdapter?.notifyDataSetChanged()
@@ -134,9 +134,9 @@ class ChildFragment : MDubaiBaseFragment() {
                 childAdapter?.notifyDataSetChanged()
                 // Once the last child is removed, edit mode ends and the menu is rebuilt so the
                 // Edit item is no longer shown.
-                if (childAdapter?.isEmpty == true) {
+                if (childAdapter?.isEmpty() == true) {
                     isEditing = false
-                    childAdapter?.setEditing(isEditing)
+                    childAdapter?.isEditing = isEditing
                     activity?.invalidateOptionsMenu()
                     showNoDataUI()
                 }
@@ -174,13 +174,13 @@ class ChildFragment : MDubaiBaseFragment() {
 
         // In edit mode a tap opens the child form for editing (code 102); otherwise it opens the
         // vaccination details (code 103).
-        childAdapter?.setItemSelectedListener(RecyclerItemClickListener.OnItemClickListener { pos ->
+        childAdapter?.itemSelectedListener = OnItemClickListener { pos ->
             if (isEditing) navigateToChildForm(childAdapter?.getItem(pos)) else navigateToChildVaccinationDetails(childAdapter?.getItem(pos))
-        })
+        }
 
-        childAdapter?.setOnDeleteListener(object : Deletable<UserData<ChildModel>> {
+        childAdapter?.onDeleteListener = object : Deletable<UserData<ChildModel>> {
             override fun onDelete(item: UserData<ChildModel>, position: Int) {
-                val messageDialog: AlertView.Builder = AlertView.Builder(activity as Context?)
+                val messageDialog = AlertView.Builder(activity as Context?)
                         .setTitle(getString(R.string.lbl_child_delete_confirmation))
                         .setMessage(getString(R.string.msg_child_delete_confirmation))
                         .setCancelable(true)
@@ -195,7 +195,7 @@ class ChildFragment : MDubaiBaseFragment() {
                 messageDialog.setNegativeButton(activity?.getString(R.string.cancel)) { dialog: DialogInterface, _: Int -> dialog.dismiss() }
                 messageDialog.show()
             }
-        })
+        }
         // The menu depends on the adapter's item count, so it is rebuilt whenever the adapter is
         // replaced.
         activity?.invalidateOptionsMenu()
@@ -223,7 +223,7 @@ class ChildFragment : MDubaiBaseFragment() {
         inflater.inflate(R.menu.menu_add, menu)
         menu.findItem(R.id.second)?.setTitle(if (isEditing) R.string.done else R.string.edit)
         // Edit is made visible only when the list has children.
-        if (childAdapter != null && !childAdapter!!.isEmpty) {
+        if (childAdapter != null && !childAdapter!!.isEmpty()) {
             menu.findItem(R.id.second)?.setVisible(true)
         }
         menu.findItem(R.id.first)?.setTitle(R.string.add)
@@ -242,7 +242,7 @@ class ChildFragment : MDubaiBaseFragment() {
             // Tapping Edit or Done toggles edit mode; this branch still falls through to the
             // superclass result rather than returning true.
             isEditing = !isEditing
-            childAdapter?.setEditing(isEditing)
+            childAdapter?.isEditing = isEditing
             childAdapter?.notifyDataSetChanged()
            item.title = if (isEditing) getString(R.string.lbl_done) else getString(R.string.lbl_edit)
         }

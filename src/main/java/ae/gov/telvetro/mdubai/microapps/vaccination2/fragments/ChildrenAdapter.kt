@@ -7,6 +7,7 @@ import ae.gov.telvetro.mdubai.microapps.journey.component.datalist.FactoryImp
 import ae.gov.telvetro.mdubai.microapps.vaccination.model.ChildModel
 import ae.gov.telvetro.utils.Common
 import ae.gov.telvetro.utils.OnItemClickListener
+import ae.gov.belvatro.journeyflow.component.BaseComponent
 import ae.gov.belvatro.journeyflow.component.FormComponent
 import ae.gov.belvatro.journeyflow.component.image.ImageComponent
 import ae.gov.belvatro.journeyflow.component.stackcomponent.StackComponent
@@ -70,7 +71,7 @@ class ChildrenAdapter(val context: Context?, val children: ArrayList<UserData<Ch
 
         if (viewType == TYPE_HEADER) {
             val stackHeader = ComponentsFactory.createComponent(context, parent, FactoryImp.inflateFormComponent(context, R.raw.header2), bus) as StackComponent
-            val title = stackHeader.findComponentById("header")
+            val title = stackHeader.findComponentById<BaseComponent>("header")
             title?.setTitle(context?.getString(R.string.lbl_children)!!.toUpperCase())
             return HeaderViewHolder(stackHeader)
         }
@@ -150,7 +151,7 @@ class ChildrenAdapter(val context: Context?, val children: ArrayList<UserData<Ch
             }
             // Reset on every bind because recycled holders keep the tag from their previous child.
             holder.component.view.tag = position
-            holder.component.findComponentById("btnRemove")?.view?.apply {
+            holder.component.findComponentById<FormComponent>("btnRemove")?.view?.apply {
                 setOnClickListener {
                     if (onDeleteListener != null) {
                         // The delete callback gets the adapter position p, which is one more than
@@ -209,9 +210,9 @@ class ChildrenAdapter(val context: Context?, val children: ArrayList<UserData<Ch
 
     class ItemViewHolder( val component:FormComponent, val badge: Text1Component) : RecyclerView.ViewHolder(component.view)  {
         var imageLeft: ImageComponent =
-            (component as StackComponent).findComponentById("imgLeft") as ImageComponent
+            (component as StackComponent).findComponentById<FormComponent>("imgLeft") as ImageComponent
         var body: TextComponent =
-            (component as StackComponent).findComponentById("body") as TextComponent
+            (component as StackComponent).findComponentById<FormComponent>("body") as TextComponent
         var btnRemove: ImageComponent? =
             (component as StackComponent).findComponentById("btnRemove") as ImageComponent?
     }
