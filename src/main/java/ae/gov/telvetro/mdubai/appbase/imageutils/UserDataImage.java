@@ -14,6 +14,10 @@ public class UserDataImage {
         this.imageID = imageID;
     }
 
+    public String getImageID() {
+        return imageID;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof UserDataImage && Objects.equals(imageID, ((UserDataImage) other).imageID);

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
+import ae.gov.telvetro.mdubai.appbase.userdata.ImageUploadHandler;
+import ae.gov.telvetro.mdubai.appbase.userdata.business.UserDataBusiness;
 import ae.gov.telvetro.mdubai.appbase.userdata.business.UserDataBusiness2;
 import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData;
 import ae.gov.telvetro.mdubai.microapps.vaccination.model.ChildModel;
@@ -23,6 +25,7 @@ import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -131,6 +136,22 @@ public class ChildFragmentTest {
         born.add(Calendar.DAY_OF_MONTH, -10);
         UserData<ChildModel> child = new UserData<>(2);
         child.setBody(new ChildModel("omar", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(born.getTime()), "M"));
+        AtomicReference<String> picture = new AtomicReference<>();
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        new UserDataBusiness(main.activity).saveImage(main.activity, new ByteArrayInputStream(jpeg.toByteArray()), new ImageUploadHandler() {
+            @Override
+            public void handleSuccessResponse(String imageId) {
+                picture.set(imageId);
+            }
+
+            @Override
+            public void handleFailedResponse(Throwable t) {
+                picture.set("failed: " + t);
+            }
+        });
+        MainScreenService.waitFor(() -> picture.get() != null, "picture not kept");
+        child.getBody().setImageID(picture.get());
         AtomicReference<Object> kept = new AtomicReference<>();
         new UserDataBusiness2("").save(child, new SDGResponseCallback<Integer>() {
             @Override
@@ -151,6 +172,8 @@ public class ChildFragmentTest {
         list.layout(0, 0, 480, 1600);
         // The vaccine due at birth is not given: its days overdue show before any next date.
         assertEquals(List.of("Boy", "Omar", "Overdue by 10 days", "1"), texts(list.getChildAt(1)));
+        // Its picture is read from the store, with the user's token.
+        MainScreenService.waitFor(() -> main.server.received().contains("GET /secure/dsg/userdata/5.0.0/image/" + picture.get()), "picture not read");
     }
 
     private static void idle() {
