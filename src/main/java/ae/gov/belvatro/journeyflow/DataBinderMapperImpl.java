@@ -83,7 +83,7 @@ import ae.gov.belvatro.journeyflow.databinding.LayoutAddressBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.LayoutAddressBottomsheetBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.LayoutBottomSheetBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.LayoutBottomSheetRowBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.LayoutFileItemBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.LayoutFileItemBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.LayoutFilePickerBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.LayoutFileUploadBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.LayoutRecyclerviewBindingImpl;
@@ -636,7 +636,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.layout_address_bottomsheet, LAYOUT_LAYOUTADDRESSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.layout_bottom_sheet, LAYOUT_LAYOUTBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.layout_bottom_sheet_row, LAYOUT_LAYOUTBOTTOMSHEETROW);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.layout_file_item, LAYOUT_LAYOUTFILEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.layout_file_item, LAYOUT_LAYOUTFILEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.layout_file_picker, LAYOUT_LAYOUTFILEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.layout_file_upload, LAYOUT_LAYOUTFILEUPLOAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.layout_recyclerview, LAYOUT_LAYOUTRECYCLERVIEW);
@@ -1255,7 +1255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTFILEITEM: {
         if ("layout/layout_file_item_0".equals(tag)) {
-//PENDING           return new LayoutFileItemBindingImpl(component, view);
+          return new LayoutFileItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_file_item is invalid. Received: " + tag);
       }
@@ -2061,7 +2061,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_address_bottomsheet_0", ae.gov.belvatro.journeyflow.R.layout.layout_address_bottomsheet);
       sKeys.put("layout/layout_bottom_sheet_0", ae.gov.belvatro.journeyflow.R.layout.layout_bottom_sheet);
       sKeys.put("layout/layout_bottom_sheet_row_0", ae.gov.belvatro.journeyflow.R.layout.layout_bottom_sheet_row);
-//PENDING       sKeys.put("layout/layout_file_item_0", ae.gov.belvatro.journeyflow.R.layout.layout_file_item);
+      sKeys.put("layout/layout_file_item_0", ae.gov.belvatro.journeyflow.R.layout.layout_file_item);
       sKeys.put("layout/layout_file_picker_0", ae.gov.belvatro.journeyflow.R.layout.layout_file_picker);
       sKeys.put("layout/layout_file_upload_0", ae.gov.belvatro.journeyflow.R.layout.layout_file_upload);
       sKeys.put("layout/layout_recyclerview_0", ae.gov.belvatro.journeyflow.R.layout.layout_recyclerview);

@@ -11,9 +11,28 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.layout_file_upload: The V2 file upload field: its title, detail and the list of the files picked. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class LayoutFileUploadBinding extends ViewDataBinding {
-  protected LayoutFileUploadBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView detail;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerview;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected LayoutFileUploadBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView detail,
+      androidx.recyclerview.widget.RecyclerView recyclerview,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.detail = detail;
+    this.recyclerview = recyclerview;
+    this.title = title;
   }
 
   @NonNull

@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.upload_image_component: An image upload field: its title and the image picked. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class UploadImageComponentBinding extends ViewDataBinding {
-  protected UploadImageComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView imageView;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected UploadImageComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView imageView,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imageView = imageView;
+    this.title = title;
   }
 
   @NonNull

@@ -50,7 +50,7 @@ import ae.gov.belvatro.journeyflow.component.tabs.TabComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.uploaddocument.DocumentInfo;
 import ae.gov.belvatro.journeyflow.component.uploaddocument.StreamType;
 //PENDING import ae.gov.belvatro.journeyflow.component.uploaddocument.UploadDocumentRequest;
-//PENDING import ae.gov.belvatro.journeyflow.component.uploadimage.UploadImageComponent;
+import ae.gov.belvatro.journeyflow.component.uploadimage.UploadImageComponent;
 import ae.gov.belvatro.journeyflow.customviews.popupui.ComponentMessageType;
 import ae.gov.belvatro.journeyflow.customviews.popupui.PopupUI;
 import ae.gov.belvatro.journeyflow.model.BackState;
@@ -2270,18 +2270,18 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The for loop is the whole body of this if, so the else below belongs to it.
-//PENDING         if (UploadImageComponent.isUploadResultCode(requestCode))
-//PENDING             for (FormField field : formFields) {
-//PENDING                 if (field instanceof ComponentReceiver) {
-//PENDING                     ((ComponentReceiver) field).onDataReceived(data, requestCode, resultCode);
-//PENDING                 }
-//PENDING             }
-//PENDING         else if (requestCode == 1001) {
-//PENDING             // result of the location settings resolution
-//PENDING             if (locationManager != null) {
-//PENDING                 locationManager.permissionResolution(resultCode);
-//PENDING             }
-//PENDING         }
+        if (UploadImageComponent.isUploadResultCode(requestCode))
+            for (FormField field : formFields) {
+                if (field instanceof ComponentReceiver) {
+                    ((ComponentReceiver) field).onDataReceived(data, requestCode, resultCode);
+                }
+            }
+        else if (requestCode == 1001) {
+            // result of the location settings resolution
+            if (locationManager != null) {
+                locationManager.permissionResolution(resultCode);
+            }
+        }
     }
 
     @Override

@@ -37,7 +37,7 @@ import ae.gov.belvatro.journeyflow.component.editablelabel.EditableLabelComponen
 //PENDING import ae.gov.belvatro.journeyflow.component.eventscomponent.EventsComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.file.FileViewerComponent;
 import ae.gov.belvatro.journeyflow.component.fileupload.FileUploadComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.fileuploadV2.FileUploadComponentV2;
+import ae.gov.belvatro.journeyflow.component.fileuploadV2.FileUploadComponentV2;
 import ae.gov.belvatro.journeyflow.component.filter.CheckboxSelectorListingComponent;
 import ae.gov.belvatro.journeyflow.component.filter.FormSpinnerComponent;
 import ae.gov.belvatro.journeyflow.component.filter.FormSpinnerComponentV2;
@@ -143,7 +143,7 @@ import ae.gov.belvatro.journeyflow.component.toggle.ToggleComponent;
 import ae.gov.belvatro.journeyflow.component.toggle.ToggleComponentV2;
 //PENDING import ae.gov.belvatro.journeyflow.component.uploaddocument.UploadDocumentComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.uploaddocument.UploadDocumentComponentV2;
-//PENDING import ae.gov.belvatro.journeyflow.component.uploadimage.UploadImageComponent;
+import ae.gov.belvatro.journeyflow.component.uploadimage.UploadImageComponent;
 import ae.gov.belvatro.journeyflow.component.video.VideoComponent;
 import ae.gov.belvatro.journeyflow.component.wizard.WizardComponent;
 import ae.gov.belvatro.journeyflow.model.Component;
@@ -307,7 +307,7 @@ public class ComponentsFactory {
             // "upload_image_v2" and "upload_image" build the same class. They differ only in the
             // isV2 flag, which is true here and false for "upload_image".
             case "upload_image_v2":
-//PENDING                 component = createUploadImageComponent(context, parent, data, eventBus, true);
+                component = createUploadImageComponent(context, parent, data, eventBus, true);
                 break;
             case "descriptive_cell":
                 component = createDescriptiveCellComponent(context, parent, data, eventBus);
@@ -383,7 +383,7 @@ public class ComponentsFactory {
                 component = createCellHolderComponent(context, parent, data, eventBus);
                 break;
             case "upload_image":
-//PENDING                 component = createUploadImageComponent(context, parent, data, eventBus, false);
+                component = createUploadImageComponent(context, parent, data, eventBus, false);
                 break;
             case "grid_action_button":
                 // This is the only type built without the event bus, because
@@ -418,7 +418,7 @@ public class ComponentsFactory {
 //PENDING                 component = createMapDMComponent(context, parent, data, eventBus);
                 break;
             case "file_upload_v2":
-//PENDING                 component = createFileUploadComponentV2(context, parent, data, eventBus);
+                component = createFileUploadComponentV2(context, parent, data, eventBus);
                 break;
             case "notify":
                 component = createNotifyComponent(context, parent, data, eventBus);
@@ -1136,9 +1136,9 @@ public class ComponentsFactory {
     /**
      * upload_image and upload_image_v2 share this class, with isV2 false and true respectively.
      */
-//PENDING     private static UploadImageComponent createUploadImageComponent(Context context, ViewGroup parent, Component data, Bus eventBus, boolean isV2) {
-//PENDING         return new UploadImageComponent(context, parent, data, eventBus, isV2);
-//PENDING     }
+    private static UploadImageComponent createUploadImageComponent(Context context, ViewGroup parent, Component data, Bus eventBus, boolean isV2) {
+        return new UploadImageComponent(context, parent, data, eventBus, isV2);
+    }
 
 //PENDING     private static UploadDocumentComponent createUploadDocumentComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new UploadDocumentComponent(context, parent, data, eventBus);
@@ -1423,9 +1423,9 @@ public class ComponentsFactory {
         return new FileUploadComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static FileUploadComponentV2 createFileUploadComponentV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new FileUploadComponentV2(context, parent, data, eventBus);
-//PENDING     }
+    private static FileUploadComponentV2 createFileUploadComponentV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new FileUploadComponentV2(context, parent, data, eventBus);
+    }
 
 //PENDING     private static MapDMComponent createMapDMComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new MapDMComponent(context, parent, data, eventBus);

@@ -36,6 +36,12 @@ data class UploadItem(
         parcel.readParcelable(Uri::class.java.classLoader)
     )
 
+    /**
+     * Set by the V2 upload list when it has no preview image of the file: tapped, the file then
+     * opens as a PDF.
+     */
+    var ispdf = false
+
     override val file: Uri?
         get() = fileUri
 

@@ -50,7 +50,8 @@ import stubserver.StubServer;
  * (journeys/approved_drawings.json) opened through ServicesManager: a file picked from the gallery
  * (the answer Android gives, a file URI) is uploaded to the journey server, which keeps it, and its
  * id goes with the screen (the file upload field shows the file); the drawing is required by the
- * field, its picker and the server.
+ * field, its picker and the server. A file picked into the V2 field (file_upload_v2, whose data is
+ * its picker) is uploaded at once and its id goes with the screen too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyFileUploadTest {
@@ -98,12 +99,30 @@ public class JourneyFileUploadTest {
         waitFor(() -> find("Attach the drawing") != null && text("Attach the drawing").contains("plot.pdf"),
                 "the upload not shown: " + server.received());
         assertTrue(server.received().contains(UPLOAD));
+
+        // The V2 field takes its file itself (its slot from the gallery) and has it uploaded at once.
+        byte[] photo = "photo of plot 345-0112".getBytes(StandardCharsets.ISO_8859_1);
+        File photoFile = new File(activity.getCacheDir(), "plot_photo.jpg");
+        Files.write(photoFile.toPath(), photo);
+        click("Add a photo of the plot");
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        settle();
+        gallery = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photoFile)));
+        waitFor(() -> server.received().stream().filter(UPLOAD::equals).count() == 2 && find("_photo.jpg") != null,
+                "the V2 upload not shown: " + server.received());
+
         click("Send");
         waitFor(() -> find("Drawing received") != null, "the journey did not move on: " + server.received());
-        Matcher id = Pattern.compile("Uploaded files \\[\"(F\\d+)\"\\]").matcher(text("Drawing received"));
+        Matcher id = Pattern.compile("Uploaded files \\[\"(F\\d+)\"\\], photos \\[\"(F\\d+)\"\\]").matcher(text("Drawing received"));
         assertTrue(text("Drawing received"), id.find());
-        try (InputStream kept = new URL(server.url + "/secure/sdg/paperless/5.0.0/api/journey/upload/" + id.group(1)).openStream()) {
-            assertArrayEquals(drawing, kept.readAllBytes());
+        assertKept(drawing, id.group(1));
+        assertKept(photo, id.group(2));
+    }
+
+    private void assertKept(byte[] file, String id) throws Exception {
+        try (InputStream kept = new URL(server.url + "/secure/sdg/paperless/5.0.0/api/journey/upload/" + id).openStream()) {
+            assertArrayEquals(file, kept.readAllBytes());
         }
     }
 
