@@ -161,8 +161,8 @@ import ae.gov.belvatro.journeyflow.databinding.TextComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.TextTopBottomComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.TextasideComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ToggleComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.UploadDocumentComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.UploadDocumentComponentV2BindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.UploadDocumentComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.UploadDocumentComponentV2BindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.UploadImageComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.VehicleFineDetailsComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.VehicleItemComponentBindingImpl;
@@ -714,8 +714,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.text_top_bottom_component, LAYOUT_TEXTTOPBOTTOMCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.textaside_component, LAYOUT_TEXTASIDECOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.toggle_component, LAYOUT_TOGGLECOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.upload_document_component, LAYOUT_UPLOADDOCUMENTCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.upload_document_component_v2, LAYOUT_UPLOADDOCUMENTCOMPONENTV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.upload_document_component, LAYOUT_UPLOADDOCUMENTCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.upload_document_component_v2, LAYOUT_UPLOADDOCUMENTCOMPONENTV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.upload_image_component, LAYOUT_UPLOADIMAGECOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.vehicle_fine_details_component, LAYOUT_VEHICLEFINEDETAILSCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.vehicle_item_component, LAYOUT_VEHICLEITEMCOMPONENT);
@@ -1750,13 +1750,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_UPLOADDOCUMENTCOMPONENT: {
         if ("layout/upload_document_component_0".equals(tag)) {
-//PENDING           return new UploadDocumentComponentBindingImpl(component, view);
+          return new UploadDocumentComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for upload_document_component is invalid. Received: " + tag);
       }
       case  LAYOUT_UPLOADDOCUMENTCOMPONENTV2: {
         if ("layout/upload_document_component_v2_0".equals(tag)) {
-//PENDING           return new UploadDocumentComponentV2BindingImpl(component, view);
+          return new UploadDocumentComponentV2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for upload_document_component_v2 is invalid. Received: " + tag);
       }
@@ -2139,8 +2139,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/text_top_bottom_component_0", ae.gov.belvatro.journeyflow.R.layout.text_top_bottom_component);
       sKeys.put("layout/textaside_component_0", ae.gov.belvatro.journeyflow.R.layout.textaside_component);
       sKeys.put("layout/toggle_component_0", ae.gov.belvatro.journeyflow.R.layout.toggle_component);
-//PENDING       sKeys.put("layout/upload_document_component_0", ae.gov.belvatro.journeyflow.R.layout.upload_document_component);
-//PENDING       sKeys.put("layout/upload_document_component_v2_0", ae.gov.belvatro.journeyflow.R.layout.upload_document_component_v2);
+      sKeys.put("layout/upload_document_component_0", ae.gov.belvatro.journeyflow.R.layout.upload_document_component);
+      sKeys.put("layout/upload_document_component_v2_0", ae.gov.belvatro.journeyflow.R.layout.upload_document_component_v2);
       sKeys.put("layout/upload_image_component_0", ae.gov.belvatro.journeyflow.R.layout.upload_image_component);
       sKeys.put("layout/vehicle_fine_details_component_0", ae.gov.belvatro.journeyflow.R.layout.vehicle_fine_details_component);
       sKeys.put("layout/vehicle_item_component_0", ae.gov.belvatro.journeyflow.R.layout.vehicle_item_component);

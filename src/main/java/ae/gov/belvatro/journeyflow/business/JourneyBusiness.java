@@ -5,11 +5,16 @@ import ae.gov.telvetro.network.SDGAbstractHttpClient;
 import ae.gov.telvetro.network.model.SDGResponse;
 import ae.gov.telvetro.network.model.SDGResponseCallback;
 import ae.gov.telvetro.network.model.SDGResponseError;
+import ae.gov.belvatro.journeyflow.component.filepicker.models.FileParams;
+import ae.gov.belvatro.journeyflow.component.uploaddocument.DocumentInfo;
+import ae.gov.belvatro.journeyflow.component.uploaddocument.StreamType;
 import ae.gov.belvatro.journeyflow.model.JourneyRequest;
 import ae.gov.belvatro.journeyflow.model.Sequence;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Base64;
+import android.webkit.MimeTypeMap;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -26,6 +31,7 @@ import java.util.Map;
 
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
@@ -245,6 +251,44 @@ public class JourneyBusiness extends AbstractLogicLayer {
                 callback.onFailure(error);
             }
         });
+    }
+
+    /**
+     * Uploads a picked document (its Base64 and extension, as the upload document field keeps it)
+     * to this business's URL: as a multipart form (the params as fields, the file as the part
+     * fileKey), as the bytes themselves (bytearray), or else as JSON of the params with the Base64
+     * under fileKey. The answer is its body.
+     */
+    public void uploadDocumentFile(DocumentInfo documentInfo, SDGResponseCallback<String> callback) {
+        String key = TextUtils.isEmpty(documentInfo.getFileKey()) ? "file" : documentInfo.getFileKey();
+        String extension = documentInfo.getExtension();
+        String name = (TextUtils.isEmpty(documentInfo.getFileName()) ? "document" : documentInfo.getFileName())
+                + (TextUtils.isEmpty(extension) ? "" : "." + extension);
+        String mimeType = TextUtils.isEmpty(extension) ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        MediaType type = MediaType.parse(mimeType != null ? mimeType : "application/octet-stream");
+        RequestBody body;
+        if (documentInfo.getStreamType() == StreamType.MULTI_PART) {
+            MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            if (documentInfo.getParams() != null) {
+                for (FileParams param : documentInfo.getParams()) {
+                    form.addFormDataPart(param.getKey(), param.getValue() != null ? param.getValue() : "");
+                }
+            }
+            form.addFormDataPart(key, name, RequestBody.create(Base64.decode(documentInfo.getDocument(), Base64.DEFAULT), type));
+            body = form.build();
+        } else if (documentInfo.getStreamType() == StreamType.BYTE_ARRAY) {
+            body = RequestBody.create(Base64.decode(documentInfo.getDocument(), Base64.DEFAULT), type);
+        } else {
+            HashMap<String, Object> json = new HashMap<>();
+            if (documentInfo.getParams() != null) {
+                for (FileParams param : documentInfo.getParams()) {
+                    json.put(param.getKey(), param.getValue());
+                }
+            }
+            json.put(key, documentInfo.getDocument());
+            body = jsonBody(json);
+        }
+        enqueue(requester(url).post(url, headers(), body), callback);
     }
 
     private JourneyRequestInterface requester(String target) {

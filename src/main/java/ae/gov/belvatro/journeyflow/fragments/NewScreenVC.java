@@ -47,9 +47,9 @@ import ae.gov.belvatro.journeyflow.component.form.FormResponse;
 import ae.gov.belvatro.journeyflow.component.map.model.LocationModel;
 import ae.gov.belvatro.journeyflow.component.stackcomponent.StackComponent;
 import ae.gov.belvatro.journeyflow.component.tabs.TabComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.uploaddocument.DocumentInfo;
+import ae.gov.belvatro.journeyflow.component.uploaddocument.DocumentInfo;
 import ae.gov.belvatro.journeyflow.component.uploaddocument.StreamType;
-//PENDING import ae.gov.belvatro.journeyflow.component.uploaddocument.UploadDocumentRequest;
+import ae.gov.belvatro.journeyflow.component.uploaddocument.UploadDocumentRequest;
 import ae.gov.belvatro.journeyflow.component.uploadimage.UploadImageComponent;
 import ae.gov.belvatro.journeyflow.customviews.popupui.ComponentMessageType;
 import ae.gov.belvatro.journeyflow.customviews.popupui.PopupUI;
@@ -1163,8 +1163,8 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
                 else
                     urlOb = urlOb.split(":")[1];
                 loadUserDocumentFromGSb(urlOb, dataObj.getValue());
-//PENDING             } else if (object instanceof UploadDocumentRequest) {
-//PENDING                 uploadDocumentFile((UploadDocumentRequest) object);
+            } else if (object instanceof UploadDocumentRequest) {
+                uploadDocumentFile((UploadDocumentRequest) object);
             } else if (object instanceof UploadFileRequest) {
                 uploadFile((UploadFileRequest) object);
             }
@@ -1548,37 +1548,37 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
      * this function is use for uploading document file
      */
 
-//PENDING     private void uploadDocumentFile(UploadDocumentRequest documentInfo) {
-//PENDING         showLoader();
-//PENDING         JourneyBusiness business = new JourneyBusiness(documentInfo.getDocumentInfo().getUploadUrl(), requestInterceptor);
-//PENDING         List<Params> listOfParams = documentInfo.getDocumentInfo().getHeaders();
-//PENDING         // Each header value is sent as its string form.
-//PENDING         if (listOfParams != null && listOfParams.size() > 0) {
-//PENDING             for (Params mapParams : listOfParams) {
-//PENDING                 business.addHeader(mapParams.getKey(), mapParams.getValue().toString());
-//PENDING             }
-//PENDING         }
-//PENDING         business.uploadDocumentFile(documentInfo.getDocumentInfo(), new SDGResponseCallback<String>() {
-//PENDING             @Override
-//PENDING             public void onResponse(SDGResponse<String> response) {
-//PENDING                 hideLoader();
-//PENDING                 Message message = new Message();
-//PENDING                 // The handler receives what=1 with the response body on success, and what=0 with
-//PENDING                 // no object on failure.
-//PENDING                 message.what = 1;
-//PENDING                 message.obj = response.body();
-//PENDING                 documentInfo.getHandler().handleMessage(message);
-//PENDING             }
+    private void uploadDocumentFile(UploadDocumentRequest documentInfo) {
+        showLoader();
+        JourneyBusiness business = new JourneyBusiness(documentInfo.getDocumentInfo().getUploadUrl(), requestInterceptor);
+        List<Params> listOfParams = documentInfo.getDocumentInfo().getHeaders();
+        // Each header value is sent as its string form.
+        if (listOfParams != null && listOfParams.size() > 0) {
+            for (Params mapParams : listOfParams) {
+                business.addHeader(mapParams.getKey(), mapParams.getValue().toString());
+            }
+        }
+        business.uploadDocumentFile(documentInfo.getDocumentInfo(), new SDGResponseCallback<String>() {
+            @Override
+            public void onResponse(SDGResponse<String> response) {
+                hideLoader();
+                Message message = new Message();
+                // The handler receives what=1 with the response body on success, and what=0 with
+                // no object on failure.
+                message.what = 1;
+                message.obj = response.body();
+                documentInfo.getHandler().handleMessage(message);
+            }
 
-//PENDING             @Override
-//PENDING             public void onFailure(SDGResponseError error) {
-//PENDING                 hideLoader();
-//PENDING                 Message message = new Message();
-//PENDING                 message.what = 0;
-//PENDING                 documentInfo.getHandler().handleMessage(message);
-//PENDING             }
-//PENDING         });
-//PENDING     }
+            @Override
+            public void onFailure(SDGResponseError error) {
+                hideLoader();
+                Message message = new Message();
+                message.what = 0;
+                documentInfo.getHandler().handleMessage(message);
+            }
+        });
+    }
 
     /**
      * Otto producers hand their current value to each new subscriber of that type as soon as it
@@ -2101,25 +2101,25 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
     }
 
     private void handleDocument(Component component) {
-//PENDING         DocumentInfo documentInfo;
-//PENDING         try {
-//PENDING             documentInfo = JSONUtils.toObject(JSONUtils.toJsonString(component.getData()), DocumentInfo.class);
-//PENDING         } catch (JsonSyntaxException ex) {
-//PENDING             return;
-//PENDING         }
-//PENDING         // Only BASE64 documents are shown. Data that cannot be parsed is ignored. The MIME type
-//PENDING         // defaults to "application/pdf", or else the first listed type is used, and the name
-//PENDING         // defaults to "dn.pdf".
-//PENDING         if (StreamType.BASE64 == documentInfo.getStreamType()) {
-//PENDING             String mime = "application/pdf";
-//PENDING             if (documentInfo.getMimeType() != null && !documentInfo.getMimeType().isEmpty()) {
-//PENDING                 mime = documentInfo.getMimeType().get(0);
-//PENDING             }
-//PENDING             String fileName = !TextUtils.isEmpty(documentInfo.getFileName()) ? documentInfo.getFileName() : "dn.pdf";
-//PENDING             ComponentDocObj componentDocObj = new ComponentDocObj("", documentInfo.getFile(), mime, "", false, fileName);
-//PENDING             // The preview goes through the bus and arrives at triggerAction's PREVIEW_FILE branch.
-//PENDING             bus.post(Trigger.PREVIEW_FILE.setObject(componentDocObj));
-//PENDING         }
+        DocumentInfo documentInfo;
+        try {
+            documentInfo = JSONUtils.toObject(JSONUtils.toJsonString(component.getData()), DocumentInfo.class);
+        } catch (JsonSyntaxException ex) {
+            return;
+        }
+        // Only BASE64 documents are shown. Data that cannot be parsed is ignored. The MIME type
+        // defaults to "application/pdf", or else the first listed type is used, and the name
+        // defaults to "dn.pdf".
+        if (StreamType.BASE64 == documentInfo.getStreamType()) {
+            String mime = "application/pdf";
+            if (documentInfo.getMimeType() != null && !documentInfo.getMimeType().isEmpty()) {
+                mime = documentInfo.getMimeType().get(0);
+            }
+            String fileName = !TextUtils.isEmpty(documentInfo.getFileName()) ? documentInfo.getFileName() : "dn.pdf";
+            ComponentDocObj componentDocObj = new ComponentDocObj("", documentInfo.getFile(), mime, "", false, fileName);
+            // The preview goes through the bus and arrives at triggerAction's PREVIEW_FILE branch.
+            bus.post(Trigger.PREVIEW_FILE.setObject(componentDocObj));
+        }
 
     }
 

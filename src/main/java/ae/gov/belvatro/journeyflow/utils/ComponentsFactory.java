@@ -141,8 +141,8 @@ import ae.gov.belvatro.journeyflow.component.titlevalue.TextAsideComponent;
 import ae.gov.belvatro.journeyflow.component.titlevalue.TextTopBottomComponent;
 import ae.gov.belvatro.journeyflow.component.toggle.ToggleComponent;
 import ae.gov.belvatro.journeyflow.component.toggle.ToggleComponentV2;
-//PENDING import ae.gov.belvatro.journeyflow.component.uploaddocument.UploadDocumentComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.uploaddocument.UploadDocumentComponentV2;
+import ae.gov.belvatro.journeyflow.component.uploaddocument.UploadDocumentComponent;
+import ae.gov.belvatro.journeyflow.component.uploaddocument.UploadDocumentComponentV2;
 import ae.gov.belvatro.journeyflow.component.uploadimage.UploadImageComponent;
 import ae.gov.belvatro.journeyflow.component.video.VideoComponent;
 import ae.gov.belvatro.journeyflow.component.wizard.WizardComponent;
@@ -476,7 +476,7 @@ public class ComponentsFactory {
                 component = createButtonComponent(context, parent, data, eventBus, ButtonComponent.ButtonType.FLOATING);
                 break;
             case "upload_document":
-//PENDING                 component = createUploadDocumentComponent(context, parent, data, eventBus);
+                component = createUploadDocumentComponent(context, parent, data, eventBus);
                 break;
             case "whats_next":
                 component = createNextComponent(context, parent, data, eventBus);
@@ -525,7 +525,7 @@ public class ComponentsFactory {
                 component = createOptionsDetailPickerComponent(context, parent, data, eventBus);
                 break;
             case "upload_document_v2":
-//PENDING                 component = createUploadDocumentComponentV2(context, parent, data, eventBus);
+                component = createUploadDocumentComponentV2(context, parent, data, eventBus);
                 break;
             case "location_picker":
                 // location_picker and location_picker_v2 both give SearchMapComponent, differing
@@ -1140,13 +1140,13 @@ public class ComponentsFactory {
         return new UploadImageComponent(context, parent, data, eventBus, isV2);
     }
 
-//PENDING     private static UploadDocumentComponent createUploadDocumentComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new UploadDocumentComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static UploadDocumentComponent createUploadDocumentComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new UploadDocumentComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static UploadDocumentComponentV2 createUploadDocumentComponentV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new UploadDocumentComponentV2(context, parent, data, eventBus);
-//PENDING     }
+    private static UploadDocumentComponentV2 createUploadDocumentComponentV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new UploadDocumentComponentV2(context, parent, data, eventBus);
+    }
 
     private static StickyHelpComponent createStickyHelpComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new StickyHelpComponent(context, parent, data, eventBus);

@@ -208,9 +208,8 @@ open class UploadDocumentComponent(
         this.appCompatActivity = WeakReference(appCompatActivity)
     }
 
-    override fun getActivity(): AppCompatActivity? {
-        return appCompatActivity.get()
-    }
+    override val activity: AppCompatActivity?
+        get() = appCompatActivity.get()
 
     init {
         presenter =
@@ -344,7 +343,7 @@ open class UploadDocumentComponent(
         }
     }
 
-    override fun sendParamsToServer(value: Any, key: String, ext: String) {
+    override fun sendParamsToServer(value: Any?, key: String?, ext: String?) {
         val dependencyDataModel = DependencyDataModel()
         // The component's value under its own name and the key/ext pair go to the server in one
         // model.

@@ -51,7 +51,8 @@ import stubserver.StubServer;
  * (the answer Android gives, a file URI) is uploaded to the journey server, which keeps it, and its
  * id goes with the screen (the file upload field shows the file); the drawing is required by the
  * field, its picker and the server. A file picked into the V2 field (file_upload_v2, whose data is
- * its picker) is uploaded at once and its id goes with the screen too.
+ * its picker) is uploaded at once and its id goes with the screen too, as does a document uploaded
+ * by an upload document field (upload_document, to its uploadUrl).
  */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyFileUploadTest {
@@ -112,12 +113,24 @@ public class JourneyFileUploadTest {
         waitFor(() -> server.received().stream().filter(UPLOAD::equals).count() == 2 && find("_photo.jpg") != null,
                 "the V2 upload not shown: " + server.received());
 
+        // The upload document field's action picks a PDF, and the field uploads it to its uploadUrl.
+        byte[] permit = "%PDF-1.4 building permit 2026/118".getBytes(StandardCharsets.ISO_8859_1);
+        File permitFile = new File(activity.getCacheDir(), "permit.pdf");
+        Files.write(permitFile.toPath(), permit);
+        click("Upload the permit");
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.getAction());
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(permitFile)));
+        waitFor(() -> server.received().stream().filter(UPLOAD::equals).count() == 3, "the document not uploaded: " + server.received());
+        settle();
+
         click("Send");
         waitFor(() -> find("Drawing received") != null, "the journey did not move on: " + server.received());
-        Matcher id = Pattern.compile("Uploaded files \\[\"(F\\d+)\"\\], photos \\[\"(F\\d+)\"\\]").matcher(text("Drawing received"));
+        Matcher id = Pattern.compile("Uploaded files \\[\"(F\\d+)\"\\], photos \\[\"(F\\d+)\"\\], permit (F\\d+)").matcher(text("Drawing received"));
         assertTrue(text("Drawing received"), id.find());
         assertKept(drawing, id.group(1));
         assertKept(photo, id.group(2));
+        assertKept(permit, id.group(3));
     }
 
     private void assertKept(byte[] file, String id) throws Exception {
