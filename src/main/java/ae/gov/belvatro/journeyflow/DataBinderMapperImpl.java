@@ -118,7 +118,7 @@ import ae.gov.belvatro.journeyflow.databinding.OtpComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.PackageComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ParagraphComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ParagraphListingComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.PdfUtilityLayoutBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.PdfUtilityLayoutBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.PieChartComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.PinListingComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.PlateComponentBindingImpl;
@@ -671,7 +671,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.package_component, LAYOUT_PACKAGECOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.paragraph_component, LAYOUT_PARAGRAPHCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.paragraph_listing_component, LAYOUT_PARAGRAPHLISTINGCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.pdf_utility_layout, LAYOUT_PDFUTILITYLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.pdf_utility_layout, LAYOUT_PDFUTILITYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.pie_chart_component, LAYOUT_PIECHARTCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.pin_listing_component, LAYOUT_PINLISTINGCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.plate_component, LAYOUT_PLATECOMPONENT);
@@ -1478,7 +1478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PDFUTILITYLAYOUT: {
         if ("layout/pdf_utility_layout_0".equals(tag)) {
-//PENDING           return new PdfUtilityLayoutBindingImpl(component, view);
+          return new PdfUtilityLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for pdf_utility_layout is invalid. Received: " + tag);
       }
@@ -2096,7 +2096,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/package_component_0", ae.gov.belvatro.journeyflow.R.layout.package_component);
       sKeys.put("layout/paragraph_component_0", ae.gov.belvatro.journeyflow.R.layout.paragraph_component);
       sKeys.put("layout/paragraph_listing_component_0", ae.gov.belvatro.journeyflow.R.layout.paragraph_listing_component);
-//PENDING       sKeys.put("layout/pdf_utility_layout_0", ae.gov.belvatro.journeyflow.R.layout.pdf_utility_layout);
+      sKeys.put("layout/pdf_utility_layout_0", ae.gov.belvatro.journeyflow.R.layout.pdf_utility_layout);
       sKeys.put("layout/pie_chart_component_0", ae.gov.belvatro.journeyflow.R.layout.pie_chart_component);
       sKeys.put("layout/pin_listing_component_0", ae.gov.belvatro.journeyflow.R.layout.pin_listing_component);
       sKeys.put("layout/plate_component_0", ae.gov.belvatro.journeyflow.R.layout.plate_component);

@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.file_viewer_component: A PDF document field: its title and the container of its viewer. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class FileViewerComponentBinding extends ViewDataBinding {
-  protected FileViewerComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.FrameLayout pdfContainer;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected FileViewerComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.FrameLayout pdfContainer,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.pdfContainer = pdfContainer;
+    this.title = title;
   }
 
   @NonNull

@@ -35,7 +35,7 @@ import ae.gov.belvatro.journeyflow.component.doughnut.DoughnutComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.editablelabel.CheckBoxEditableLabelComponent;
 import ae.gov.belvatro.journeyflow.component.editablelabel.EditableLabelComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.eventscomponent.EventsComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.file.FileViewerComponent;
+import ae.gov.belvatro.journeyflow.component.file.FileViewerComponent;
 import ae.gov.belvatro.journeyflow.component.fileupload.FileUploadComponent;
 import ae.gov.belvatro.journeyflow.component.fileuploadV2.FileUploadComponentV2;
 import ae.gov.belvatro.journeyflow.component.filter.CheckboxSelectorListingComponent;
@@ -633,7 +633,7 @@ public class ComponentsFactory {
                 component = createCenterLabelComponent(context, parent, data, eventBus);
                 break;
             case "pdf_document":
-//PENDING                 component = createFileViewerComponent(context, parent, data, eventBus);
+                component = createFileViewerComponent(context, parent, data, eventBus);
                 break;
             case "label_value":
                 component = createLabelValueComponent(context, parent, data, eventBus);
@@ -1113,9 +1113,9 @@ public class ComponentsFactory {
         return new OptionSelectorComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static FileViewerComponent createFileViewerComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new FileViewerComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static FileViewerComponent createFileViewerComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new FileViewerComponent(context, parent, data, eventBus);
+    }
 
     private static CheckboxSelectorListingComponent createCheckboxOptionsListingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new CheckboxSelectorListingComponent(context, parent, data, eventBus);

@@ -168,15 +168,15 @@ class PdfUtility(private var context: Context, pdfLayout: View, var value: Strin
 
 
     private fun showNext() {
-
+        pageInfo?.let { showPage(it.first + 1) }
     }
 
     private fun showPrevious() {
-
+        pageInfo?.let { showPage(it.first - 1) }
     }
 
     private fun updateNavButtonsVisibility() {
-
+        showPage(binding.pdfView.currentPage)
     }
 
     private fun showPage(index: Int) {
@@ -209,7 +209,8 @@ class PdfUtility(private var context: Context, pdfLayout: View, var value: Strin
     }
 
     private fun closePdfRenderer(){
-
+        binding.pdfView.recycle()
+        file?.delete()
     }
 
     private var pageInfo: Pair<Int, Int>?=null

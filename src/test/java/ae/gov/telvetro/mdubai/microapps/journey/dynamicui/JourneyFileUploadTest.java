@@ -52,7 +52,8 @@ import stubserver.StubServer;
  * id goes with the screen (the file upload field shows the file); the drawing is required by the
  * field, its picker and the server. A file picked into the V2 field (file_upload_v2, whose data is
  * its picker) is uploaded at once and its id goes with the screen too, as does a document uploaded
- * by an upload document field (upload_document, to its uploadUrl).
+ * by an upload document field (upload_document, to its uploadUrl); the next screen shows a PDF
+ * (pdf_document) page by page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyFileUploadTest {
@@ -131,6 +132,16 @@ public class JourneyFileUploadTest {
         assertKept(drawing, id.group(1));
         assertKept(photo, id.group(2));
         assertKept(permit, id.group(3));
+
+        // The approval form (a pdf_document of two pages) is shown from its first page on.
+        View next = activity.findViewById(ae.gov.belvatro.journeyflow.R.id.next);
+        View previous = activity.findViewById(ae.gov.belvatro.journeyflow.R.id.previous);
+        waitFor(() -> next.getVisibility() == View.VISIBLE, "the form's first page not shown");
+        assertEquals(View.GONE, previous.getVisibility());
+        next.performClick();
+        settle();
+        assertEquals(View.GONE, next.getVisibility());
+        assertEquals(View.VISIBLE, previous.getVisibility());
     }
 
     private void assertKept(byte[] file, String id) throws Exception {
