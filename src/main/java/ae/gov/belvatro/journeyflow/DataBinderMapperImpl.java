@@ -83,7 +83,7 @@ import ae.gov.belvatro.journeyflow.databinding.LayoutAddressBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.LayoutAddressBottomsheetBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.LayoutBottomSheetBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.LayoutBottomSheetRowBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.LayoutFileItemBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.LayoutFileItemBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.LayoutFilePickerBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.LayoutFileUploadBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.LayoutRecyclerviewBindingImpl;
@@ -118,7 +118,7 @@ import ae.gov.belvatro.journeyflow.databinding.OtpComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.PackageComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ParagraphComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ParagraphListingComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.PdfUtilityLayoutBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.PdfUtilityLayoutBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.PieChartComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.PinListingComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.PlateComponentBindingImpl;
@@ -161,8 +161,8 @@ import ae.gov.belvatro.journeyflow.databinding.TextComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.TextTopBottomComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.TextasideComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ToggleComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.UploadDocumentComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.UploadDocumentComponentV2BindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.UploadDocumentComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.UploadDocumentComponentV2BindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.UploadImageComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.VehicleFineDetailsComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.VehicleItemComponentBindingImpl;
@@ -636,7 +636,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.layout_address_bottomsheet, LAYOUT_LAYOUTADDRESSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.layout_bottom_sheet, LAYOUT_LAYOUTBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.layout_bottom_sheet_row, LAYOUT_LAYOUTBOTTOMSHEETROW);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.layout_file_item, LAYOUT_LAYOUTFILEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.layout_file_item, LAYOUT_LAYOUTFILEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.layout_file_picker, LAYOUT_LAYOUTFILEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.layout_file_upload, LAYOUT_LAYOUTFILEUPLOAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.layout_recyclerview, LAYOUT_LAYOUTRECYCLERVIEW);
@@ -671,7 +671,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.package_component, LAYOUT_PACKAGECOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.paragraph_component, LAYOUT_PARAGRAPHCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.paragraph_listing_component, LAYOUT_PARAGRAPHLISTINGCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.pdf_utility_layout, LAYOUT_PDFUTILITYLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.pdf_utility_layout, LAYOUT_PDFUTILITYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.pie_chart_component, LAYOUT_PIECHARTCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.pin_listing_component, LAYOUT_PINLISTINGCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.plate_component, LAYOUT_PLATECOMPONENT);
@@ -714,8 +714,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.text_top_bottom_component, LAYOUT_TEXTTOPBOTTOMCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.textaside_component, LAYOUT_TEXTASIDECOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.toggle_component, LAYOUT_TOGGLECOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.upload_document_component, LAYOUT_UPLOADDOCUMENTCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.upload_document_component_v2, LAYOUT_UPLOADDOCUMENTCOMPONENTV2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.upload_document_component, LAYOUT_UPLOADDOCUMENTCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.upload_document_component_v2, LAYOUT_UPLOADDOCUMENTCOMPONENTV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.upload_image_component, LAYOUT_UPLOADIMAGECOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.vehicle_fine_details_component, LAYOUT_VEHICLEFINEDETAILSCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.vehicle_item_component, LAYOUT_VEHICLEITEMCOMPONENT);
@@ -1255,7 +1255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTFILEITEM: {
         if ("layout/layout_file_item_0".equals(tag)) {
-//PENDING           return new LayoutFileItemBindingImpl(component, view);
+          return new LayoutFileItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_file_item is invalid. Received: " + tag);
       }
@@ -1478,7 +1478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PDFUTILITYLAYOUT: {
         if ("layout/pdf_utility_layout_0".equals(tag)) {
-//PENDING           return new PdfUtilityLayoutBindingImpl(component, view);
+          return new PdfUtilityLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for pdf_utility_layout is invalid. Received: " + tag);
       }
@@ -1750,13 +1750,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_UPLOADDOCUMENTCOMPONENT: {
         if ("layout/upload_document_component_0".equals(tag)) {
-//PENDING           return new UploadDocumentComponentBindingImpl(component, view);
+          return new UploadDocumentComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for upload_document_component is invalid. Received: " + tag);
       }
       case  LAYOUT_UPLOADDOCUMENTCOMPONENTV2: {
         if ("layout/upload_document_component_v2_0".equals(tag)) {
-//PENDING           return new UploadDocumentComponentV2BindingImpl(component, view);
+          return new UploadDocumentComponentV2BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for upload_document_component_v2 is invalid. Received: " + tag);
       }
@@ -2061,7 +2061,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_address_bottomsheet_0", ae.gov.belvatro.journeyflow.R.layout.layout_address_bottomsheet);
       sKeys.put("layout/layout_bottom_sheet_0", ae.gov.belvatro.journeyflow.R.layout.layout_bottom_sheet);
       sKeys.put("layout/layout_bottom_sheet_row_0", ae.gov.belvatro.journeyflow.R.layout.layout_bottom_sheet_row);
-//PENDING       sKeys.put("layout/layout_file_item_0", ae.gov.belvatro.journeyflow.R.layout.layout_file_item);
+      sKeys.put("layout/layout_file_item_0", ae.gov.belvatro.journeyflow.R.layout.layout_file_item);
       sKeys.put("layout/layout_file_picker_0", ae.gov.belvatro.journeyflow.R.layout.layout_file_picker);
       sKeys.put("layout/layout_file_upload_0", ae.gov.belvatro.journeyflow.R.layout.layout_file_upload);
       sKeys.put("layout/layout_recyclerview_0", ae.gov.belvatro.journeyflow.R.layout.layout_recyclerview);
@@ -2096,7 +2096,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/package_component_0", ae.gov.belvatro.journeyflow.R.layout.package_component);
       sKeys.put("layout/paragraph_component_0", ae.gov.belvatro.journeyflow.R.layout.paragraph_component);
       sKeys.put("layout/paragraph_listing_component_0", ae.gov.belvatro.journeyflow.R.layout.paragraph_listing_component);
-//PENDING       sKeys.put("layout/pdf_utility_layout_0", ae.gov.belvatro.journeyflow.R.layout.pdf_utility_layout);
+      sKeys.put("layout/pdf_utility_layout_0", ae.gov.belvatro.journeyflow.R.layout.pdf_utility_layout);
       sKeys.put("layout/pie_chart_component_0", ae.gov.belvatro.journeyflow.R.layout.pie_chart_component);
       sKeys.put("layout/pin_listing_component_0", ae.gov.belvatro.journeyflow.R.layout.pin_listing_component);
       sKeys.put("layout/plate_component_0", ae.gov.belvatro.journeyflow.R.layout.plate_component);
@@ -2139,8 +2139,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/text_top_bottom_component_0", ae.gov.belvatro.journeyflow.R.layout.text_top_bottom_component);
       sKeys.put("layout/textaside_component_0", ae.gov.belvatro.journeyflow.R.layout.textaside_component);
       sKeys.put("layout/toggle_component_0", ae.gov.belvatro.journeyflow.R.layout.toggle_component);
-//PENDING       sKeys.put("layout/upload_document_component_0", ae.gov.belvatro.journeyflow.R.layout.upload_document_component);
-//PENDING       sKeys.put("layout/upload_document_component_v2_0", ae.gov.belvatro.journeyflow.R.layout.upload_document_component_v2);
+      sKeys.put("layout/upload_document_component_0", ae.gov.belvatro.journeyflow.R.layout.upload_document_component);
+      sKeys.put("layout/upload_document_component_v2_0", ae.gov.belvatro.journeyflow.R.layout.upload_document_component_v2);
       sKeys.put("layout/upload_image_component_0", ae.gov.belvatro.journeyflow.R.layout.upload_image_component);
       sKeys.put("layout/vehicle_fine_details_component_0", ae.gov.belvatro.journeyflow.R.layout.vehicle_fine_details_component);
       sKeys.put("layout/vehicle_item_component_0", ae.gov.belvatro.journeyflow.R.layout.vehicle_item_component);

@@ -35,9 +35,9 @@ import ae.gov.belvatro.journeyflow.component.doughnut.DoughnutComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.editablelabel.CheckBoxEditableLabelComponent;
 import ae.gov.belvatro.journeyflow.component.editablelabel.EditableLabelComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.eventscomponent.EventsComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.file.FileViewerComponent;
+import ae.gov.belvatro.journeyflow.component.file.FileViewerComponent;
 import ae.gov.belvatro.journeyflow.component.fileupload.FileUploadComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.fileuploadV2.FileUploadComponentV2;
+import ae.gov.belvatro.journeyflow.component.fileuploadV2.FileUploadComponentV2;
 import ae.gov.belvatro.journeyflow.component.filter.CheckboxSelectorListingComponent;
 import ae.gov.belvatro.journeyflow.component.filter.FormSpinnerComponent;
 import ae.gov.belvatro.journeyflow.component.filter.FormSpinnerComponentV2;
@@ -141,9 +141,9 @@ import ae.gov.belvatro.journeyflow.component.titlevalue.TextAsideComponent;
 import ae.gov.belvatro.journeyflow.component.titlevalue.TextTopBottomComponent;
 import ae.gov.belvatro.journeyflow.component.toggle.ToggleComponent;
 import ae.gov.belvatro.journeyflow.component.toggle.ToggleComponentV2;
-//PENDING import ae.gov.belvatro.journeyflow.component.uploaddocument.UploadDocumentComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.uploaddocument.UploadDocumentComponentV2;
-//PENDING import ae.gov.belvatro.journeyflow.component.uploadimage.UploadImageComponent;
+import ae.gov.belvatro.journeyflow.component.uploaddocument.UploadDocumentComponent;
+import ae.gov.belvatro.journeyflow.component.uploaddocument.UploadDocumentComponentV2;
+import ae.gov.belvatro.journeyflow.component.uploadimage.UploadImageComponent;
 import ae.gov.belvatro.journeyflow.component.video.VideoComponent;
 import ae.gov.belvatro.journeyflow.component.wizard.WizardComponent;
 import ae.gov.belvatro.journeyflow.model.Component;
@@ -307,7 +307,7 @@ public class ComponentsFactory {
             // "upload_image_v2" and "upload_image" build the same class. They differ only in the
             // isV2 flag, which is true here and false for "upload_image".
             case "upload_image_v2":
-//PENDING                 component = createUploadImageComponent(context, parent, data, eventBus, true);
+                component = createUploadImageComponent(context, parent, data, eventBus, true);
                 break;
             case "descriptive_cell":
                 component = createDescriptiveCellComponent(context, parent, data, eventBus);
@@ -383,7 +383,7 @@ public class ComponentsFactory {
                 component = createCellHolderComponent(context, parent, data, eventBus);
                 break;
             case "upload_image":
-//PENDING                 component = createUploadImageComponent(context, parent, data, eventBus, false);
+                component = createUploadImageComponent(context, parent, data, eventBus, false);
                 break;
             case "grid_action_button":
                 // This is the only type built without the event bus, because
@@ -418,7 +418,7 @@ public class ComponentsFactory {
 //PENDING                 component = createMapDMComponent(context, parent, data, eventBus);
                 break;
             case "file_upload_v2":
-//PENDING                 component = createFileUploadComponentV2(context, parent, data, eventBus);
+                component = createFileUploadComponentV2(context, parent, data, eventBus);
                 break;
             case "notify":
                 component = createNotifyComponent(context, parent, data, eventBus);
@@ -476,7 +476,7 @@ public class ComponentsFactory {
                 component = createButtonComponent(context, parent, data, eventBus, ButtonComponent.ButtonType.FLOATING);
                 break;
             case "upload_document":
-//PENDING                 component = createUploadDocumentComponent(context, parent, data, eventBus);
+                component = createUploadDocumentComponent(context, parent, data, eventBus);
                 break;
             case "whats_next":
                 component = createNextComponent(context, parent, data, eventBus);
@@ -525,7 +525,7 @@ public class ComponentsFactory {
                 component = createOptionsDetailPickerComponent(context, parent, data, eventBus);
                 break;
             case "upload_document_v2":
-//PENDING                 component = createUploadDocumentComponentV2(context, parent, data, eventBus);
+                component = createUploadDocumentComponentV2(context, parent, data, eventBus);
                 break;
             case "location_picker":
                 // location_picker and location_picker_v2 both give SearchMapComponent, differing
@@ -633,7 +633,7 @@ public class ComponentsFactory {
                 component = createCenterLabelComponent(context, parent, data, eventBus);
                 break;
             case "pdf_document":
-//PENDING                 component = createFileViewerComponent(context, parent, data, eventBus);
+                component = createFileViewerComponent(context, parent, data, eventBus);
                 break;
             case "label_value":
                 component = createLabelValueComponent(context, parent, data, eventBus);
@@ -1113,9 +1113,9 @@ public class ComponentsFactory {
         return new OptionSelectorComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static FileViewerComponent createFileViewerComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new FileViewerComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static FileViewerComponent createFileViewerComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new FileViewerComponent(context, parent, data, eventBus);
+    }
 
     private static CheckboxSelectorListingComponent createCheckboxOptionsListingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new CheckboxSelectorListingComponent(context, parent, data, eventBus);
@@ -1136,17 +1136,17 @@ public class ComponentsFactory {
     /**
      * upload_image and upload_image_v2 share this class, with isV2 false and true respectively.
      */
-//PENDING     private static UploadImageComponent createUploadImageComponent(Context context, ViewGroup parent, Component data, Bus eventBus, boolean isV2) {
-//PENDING         return new UploadImageComponent(context, parent, data, eventBus, isV2);
-//PENDING     }
+    private static UploadImageComponent createUploadImageComponent(Context context, ViewGroup parent, Component data, Bus eventBus, boolean isV2) {
+        return new UploadImageComponent(context, parent, data, eventBus, isV2);
+    }
 
-//PENDING     private static UploadDocumentComponent createUploadDocumentComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new UploadDocumentComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static UploadDocumentComponent createUploadDocumentComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new UploadDocumentComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static UploadDocumentComponentV2 createUploadDocumentComponentV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new UploadDocumentComponentV2(context, parent, data, eventBus);
-//PENDING     }
+    private static UploadDocumentComponentV2 createUploadDocumentComponentV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new UploadDocumentComponentV2(context, parent, data, eventBus);
+    }
 
     private static StickyHelpComponent createStickyHelpComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new StickyHelpComponent(context, parent, data, eventBus);
@@ -1423,9 +1423,9 @@ public class ComponentsFactory {
         return new FileUploadComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static FileUploadComponentV2 createFileUploadComponentV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new FileUploadComponentV2(context, parent, data, eventBus);
-//PENDING     }
+    private static FileUploadComponentV2 createFileUploadComponentV2(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new FileUploadComponentV2(context, parent, data, eventBus);
+    }
 
 //PENDING     private static MapDMComponent createMapDMComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
 //PENDING         return new MapDMComponent(context, parent, data, eventBus);
