@@ -1,5 +1,7 @@
 package ae.belvatro.librarypayment.mwallet.model;
 
+import ae.belvatro.librarypayment.mwallet.business.MWallet;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -25,6 +27,21 @@ public class TransactionInputModel implements Parcelable {
 
     public TransactionInputModel(String serviceKey) {
         header.serviceKey = serviceKey;
+    }
+
+    /**
+     * A transaction of the wallet service with that key, which the library knows as wallet; only
+     * the key is sent.
+     */
+    public TransactionInputModel(String serviceKey, MWallet wallet) {
+        this(serviceKey);
+    }
+
+    /**
+     * A builder of this wallet service's transaction details, whose build() gives the model to pay.
+     */
+    public MWalletPropertiesModelBuilder getTransactionDetailsBuilderInstance() {
+        return new MWalletPropertiesModelBuilder(getServiceKey());
     }
 
     protected TransactionInputModel(Parcel in) {

@@ -63,11 +63,19 @@ public final class PaymentsUtil {
      * second form of the transaction status.
      */
     public static void showWalletPaymentController(Activity activity, int serviceId, TransactionInputModel transaction, boolean isTransactionStatusV2) {
+        showWalletPaymentController(activity, serviceId, transaction, isTransactionStatusV2, "service", false);
+    }
+
+    /**
+     * As above; source names where the payment was started, as for showmPayPaymentController. The
+     * last flag (false from its one caller, the journeys) is read by nothing here.
+     */
+    public static void showWalletPaymentController(Activity activity, int serviceId, TransactionInputModel transaction, boolean isTransactionStatusV2, String source, boolean flag) {
         Intent intent = new Intent(activity, PaymentControllerActivity.class);
         intent.putExtra("serviceId", serviceId);
         intent.putExtra(PaymentControllerActivity.PAYMENT_REQUEST, new WalletPaymentRequest(transaction));
         intent.putExtra(PaymentControllerActivity.TRANSACTION_STATUS_V2, isTransactionStatusV2);
-        start(activity, intent, serviceId, "service");
+        start(activity, intent, serviceId, source);
     }
 
     private static void start(Activity activity, Intent intent, int serviceId, String source) {

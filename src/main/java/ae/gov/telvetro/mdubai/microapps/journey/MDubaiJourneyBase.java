@@ -11,7 +11,7 @@ import ae.gov.telvetro.mdubai.login.uaepass.UAEPassFVRequest;
 import ae.gov.telvetro.mdubai.login.uaepass.UAEPassRequestModels;
 import ae.gov.telvetro.mdubai.microapps.journey.business.authorization.JourneyTaskManager;
 import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.models.ServerErrorModel;
-//PENDING import ae.gov.telvetro.mdubai.microapps.journey.payment.JourneyPaymentMWalletFactory;
+import ae.gov.telvetro.mdubai.microapps.journey.payment.JourneyPaymentMWalletFactory;
 import ae.gov.telvetro.mdubai.user.SessionManager;
 import ae.gov.telvetro.mdubai.user.User;
 import ae.gov.telvetro.mpay.control.transaction.TransactionHistoryFragment;
@@ -206,8 +206,8 @@ public class MDubaiJourneyBase extends NewScreenVC implements JourneyPaymentList
         // present, the last one wins.
         if (walletCode != null) {
             hideLoader();
-//PENDING             TransactionInputModel transactionInputModel = JourneyPaymentMWalletFactory.createTransaction(walletCode, updatedParamsList);
-//PENDING             PaymentsUtil.showWalletPaymentController(getActivity(), serviceId, transactionInputModel, false, "service", false);
+            TransactionInputModel transactionInputModel = JourneyPaymentMWalletFactory.createTransaction(walletCode, updatedParamsList);
+            PaymentsUtil.showWalletPaymentController(getActivity(), serviceId, transactionInputModel, false, "service", false);
         } else {
             onPaymentFailed("Wallet Service Code Not Found", "02");
         }
