@@ -32,7 +32,7 @@ import ae.gov.belvatro.journeyflow.component.QRDataReceiver;
 import ae.gov.belvatro.journeyflow.component.bottomsheet.StickyBottomSheet;
 import ae.gov.belvatro.journeyflow.component.button.ButtonComponent;
 import ae.gov.belvatro.journeyflow.component.checkbox.CheckboxComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.editablelabel.CheckBoxEditableLabelComponent;
+import ae.gov.belvatro.journeyflow.component.editablelabel.CheckBoxEditableLabelComponent;
 import ae.gov.belvatro.journeyflow.component.filepicker.FileHandler;
 import ae.gov.belvatro.journeyflow.component.filepicker.FilePickerVC;
 import ae.gov.belvatro.journeyflow.component.filepicker.file_manager.FileUploadManager;
@@ -1226,29 +1226,29 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
     private void sendDataToServer() {
         KeyValueParams keyValues = new KeyValueParams();
         for (FormField component : formFields) {
-//PENDING             if (component instanceof StackComponent) {
-//PENDING                 for (FormField row : ((StackComponent) component).formFields) {
-//PENDING                     if (row instanceof StackComponent) {
-//PENDING                         for (FormField data : ((StackComponent) row).formFields) {
-//PENDING                             if (data instanceof CheckBoxEditableLabelComponent) {
-//PENDING                                 CheckBoxEditableLabelComponent field = (CheckBoxEditableLabelComponent) data;
-//PENDING                                 keyValues.addParam(field.getFormName(), field.getFormValue());
-//PENDING                                 keyValues.addParam(field.getFormName() + "_data", field.getComponent().getData());
-//PENDING                             } else if (data instanceof FormSpinnerComponentV2) {
-//PENDING                                 FormSpinnerComponentV2 field = (FormSpinnerComponentV2) data;
-//PENDING                                 keyValues.addParam(field.getFormName(), field.getFormValue());
-//PENDING                                 keyValues.addParam(field.getFormName() + "_data", field.getComponent().getData());
-//PENDING                             } else if (data instanceof FormResponse) {
-//PENDING                                 FormResponse field = (FormResponse) data;
-//PENDING                                 keyValues.addParam(field.getFormName(), field.getFormValue());
-//PENDING                             }
-//PENDING                         }
-//PENDING                     } else if (row instanceof FormResponse) {
-//PENDING                         FormResponse field = (FormResponse) row;
-//PENDING                         keyValues.addParam(field.getFormName(), field.getFormValue());
-//PENDING                     }
-//PENDING                 }
-//PENDING             }
+            if (component instanceof StackComponent) {
+                for (FormField row : ((StackComponent) component).formFields) {
+                    if (row instanceof StackComponent) {
+                        for (FormField data : ((StackComponent) row).formFields) {
+                            if (data instanceof CheckBoxEditableLabelComponent) {
+                                CheckBoxEditableLabelComponent field = (CheckBoxEditableLabelComponent) data;
+                                keyValues.addParam(field.getFormName(), field.getFormValue());
+                                keyValues.addParam(field.getFormName() + "_data", field.getComponent().getData());
+                            } else if (data instanceof FormSpinnerComponentV2) {
+                                FormSpinnerComponentV2 field = (FormSpinnerComponentV2) data;
+                                keyValues.addParam(field.getFormName(), field.getFormValue());
+                                keyValues.addParam(field.getFormName() + "_data", field.getComponent().getData());
+                            } else if (data instanceof FormResponse) {
+                                FormResponse field = (FormResponse) data;
+                                keyValues.addParam(field.getFormName(), field.getFormValue());
+                            }
+                        }
+                    } else if (row instanceof FormResponse) {
+                        FormResponse field = (FormResponse) row;
+                        keyValues.addParam(field.getFormName(), field.getFormValue());
+                    }
+                }
+            }
         }
         ComponentCallback callback = new ComponentCallback();
         callback.setComponentName("remittance");

@@ -32,7 +32,7 @@ import ae.gov.belvatro.journeyflow.component.detailview.DetailViewComponent;
 import ae.gov.belvatro.journeyflow.component.dividericon.DividerIconComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.document.DocumentItemComponent;
 import ae.gov.belvatro.journeyflow.component.doughnut.DoughnutComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.editablelabel.CheckBoxEditableLabelComponent;
+import ae.gov.belvatro.journeyflow.component.editablelabel.CheckBoxEditableLabelComponent;
 import ae.gov.belvatro.journeyflow.component.editablelabel.EditableLabelComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.eventscomponent.EventsComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.file.FileViewerComponent;
@@ -684,7 +684,7 @@ public class ComponentsFactory {
                 component = createButtonComponent(context, parent, data, eventBus, ButtonComponent.ButtonType.CHEVRON_TEXT);
                 break;
             case "editable_label_v2":
-//PENDING                 component = createCheckBoxEditableLabelComponent(context, parent, data, eventBus);
+                component = createCheckBoxEditableLabelComponent(context, parent, data, eventBus);
                 break;
             case "toggle_v2":
                 component = createToggleComponentV2(context, parent, data, eventBus);
@@ -1331,9 +1331,9 @@ public class ComponentsFactory {
         return new EditableLabelComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static CheckBoxEditableLabelComponent createCheckBoxEditableLabelComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new CheckBoxEditableLabelComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static CheckBoxEditableLabelComponent createCheckBoxEditableLabelComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new CheckBoxEditableLabelComponent(context, parent, data, eventBus);
+    }
 
     private static FlightInfoComponent createFlightInfoComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new FlightInfoComponent(context, parent, data, eventBus);

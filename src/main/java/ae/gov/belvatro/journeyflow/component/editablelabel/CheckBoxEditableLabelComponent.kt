@@ -48,7 +48,7 @@ class CheckBoxEditableLabelComponent(context: Context, viewGroup: ViewGroup, com
         // Kept as the original value, which is sent when the action container is shown again.
         actualValue = component.value
         presenter.showData()
-        textWatcher = object : TextWatcher {
+        setTextWatcher(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
 
@@ -75,7 +75,7 @@ class CheckBoxEditableLabelComponent(context: Context, viewGroup: ViewGroup, com
                     getFormValue().toString()
                 )
             }
-        }
+        })
         binding.imageViewClear.setOnClickListener {
             binding.editText.setText("")
         }
@@ -207,7 +207,7 @@ class CheckBoxEditableLabelComponent(context: Context, viewGroup: ViewGroup, com
         binding.editText.inputType = inputType
     }
 
-    override fun setBackground(drawable: Drawable) {
+    fun setBackground(drawable: Drawable) {
         binding.editText.background = drawable
     }
 
@@ -220,7 +220,7 @@ class CheckBoxEditableLabelComponent(context: Context, viewGroup: ViewGroup, com
             binding.textViewError.text = context.getString(error)
     }
 
-    override fun setGravity(gravity: Int) {
+    fun setGravity(gravity: Int) {
         binding.editText.gravity = gravity
     }
 
@@ -238,7 +238,7 @@ class CheckBoxEditableLabelComponent(context: Context, viewGroup: ViewGroup, com
         return component.name
     }
 
-    override fun setActionable(actionable: Boolean) {
+    fun setActionable(actionable: Boolean) {
         binding.container.visibility = if (actionable) View.VISIBLE else View.GONE
         binding.editText.visibility = if (actionable) View.INVISIBLE else View.VISIBLE
         binding.imageViewClear.visibility = if (actionable) View.INVISIBLE else View.VISIBLE
@@ -260,11 +260,10 @@ class CheckBoxEditableLabelComponent(context: Context, viewGroup: ViewGroup, com
         return binding.editText
     }
 
-    override fun getEditText(): EditText? {
-        return binding.editText
-    }
+    override val editText: EditText
+        get() = binding.editText
 
-    override fun getDependencyHandler(): InterDependencyCallback? {
+    override fun getDependencyHandler(): InterDependencyCallback {
         return InterDependencyCallback { action ->
             if (action == DependencyAction.RESET) {
                 // Clears only non-empty text that passes the dependency check, then switches back

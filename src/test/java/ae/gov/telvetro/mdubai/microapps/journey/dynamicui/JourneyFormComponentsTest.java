@@ -32,7 +32,8 @@ import stubserver.StubServer;
  * The journey components of the engine's second slice, drawn from the sand supply journey (the
  * replacement server's journeys/sand_supply.json) opened from the main screen through
  * ServicesManager: the editable label's value goes with the button's request and comes back on
- * the next screen; left empty it is refused on the screen; out of its bounds it shows its error.
+ * the next screen, as does the second form's (editable_label_v2); left empty it is refused on the
+ * screen; out of its bounds it shows its error.
  * An action icon of the icon listing sends its value, which the next screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,8 +70,11 @@ public class JourneyFormComponentsTest {
         quantity.setText("12");
         settle();
         assertEquals(null, find("The value is out of the allowed range"));
+        // The second editable label (editable_label_v2) goes with the same request.
+        field("Delivery site").setText("Plot 12");
         click("Next");
         waitFor(() -> find("12 tonnes of sand") != null, "next screen not shown: " + server.received());
+        assertNotNull(find("To Plot 12"));
 
         // The icon listing: its title, each icon's title and the badge of its requests.
         assertNotNull(find("Choose a delivery time"));
