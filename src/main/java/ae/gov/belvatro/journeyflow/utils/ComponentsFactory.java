@@ -25,7 +25,7 @@ import ae.gov.belvatro.journeyflow.component.comments.CommentsComponent;
 import ae.gov.belvatro.journeyflow.component.countdown.CountDownComponent;
 import ae.gov.belvatro.journeyflow.component.datalist.ListLookupComponentV3;
 import ae.gov.belvatro.journeyflow.component.datalist.detail.ListDetailComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.datalist.listitems.OptionsPickerLookupListingImplementerV2;
+import ae.gov.belvatro.journeyflow.component.datalist.listitems.OptionsPickerLookupListingImplementerV2;
 import ae.gov.belvatro.journeyflow.component.descriptive_cell.DescriptiveCellComponent;
 import ae.gov.belvatro.journeyflow.component.detailsview.VehicleFineDetailsComponent;
 import ae.gov.belvatro.journeyflow.component.detailview.DetailViewComponent;
@@ -507,7 +507,7 @@ public class ComponentsFactory {
             case "options_picker_v3":
                 // Unlike options_picker_v2 and v4, v3 returns a ListLookupComponentV3 built with
                 // an options implementer, not a spinner.
-//PENDING                 component = createSpinnerComponentV3(context, parent, data, eventBus);
+                component = createSpinnerComponentV3(context, parent, data, eventBus);
                 break;
             case "options_picker_v4":
                 component = createSpinnerComponentV4(context, parent, data, eventBus);
@@ -1084,22 +1084,22 @@ public class ComponentsFactory {
      * Builds the options_picker_v3 lookup list from the component's own options, with the header
      * and search hidden.
      */
-//PENDING     private static ListLookupComponentV3 createSpinnerComponentV3(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         OptionsPickerLookupListingImplementerV2 implementer =
-//PENDING                 new OptionsPickerLookupListingImplementerV2(context, data, data.getOptions(), eventBus, true);
-//PENDING         // For single selection, the implementer is told index 0 is the last selected before the
-//PENDING         // list is built. Multi-select leaves that setting untouched. With an empty options list,
-//PENDING         // index 0 is still passed.
-//PENDING         if (!data.isMultiple()) {
-//PENDING             implementer.setLastSelected(0);
-//PENDING         }
-//PENDING         ListLookupComponentV3 component = new ListLookupComponentV3(context, parent, data, eventBus, false, implementer, true);
-//PENDING         // Header and search are turned off after construction, so every v3 picker is shown without
-//PENDING         // them whatever the component data holds.
-//PENDING         component.setShowHeader(false);
-//PENDING         component.setShowSearch(false);
-//PENDING         return component;
-//PENDING     }
+    private static ListLookupComponentV3 createSpinnerComponentV3(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        OptionsPickerLookupListingImplementerV2 implementer =
+                new OptionsPickerLookupListingImplementerV2(context, data, data.getOptions(), eventBus, true);
+        // For single selection, the implementer is told index 0 is the last selected before the
+        // list is built. Multi-select leaves that setting untouched. With an empty options list,
+        // index 0 is still passed.
+        if (!data.isMultiple()) {
+            implementer.setLastSelected(0);
+        }
+        ListLookupComponentV3 component = new ListLookupComponentV3(context, parent, data, eventBus, false, implementer, true);
+        // Header and search are turned off after construction, so every v3 picker is shown without
+        // them whatever the component data holds.
+        component.setShowHeader(false);
+        component.setShowSearch(false);
+        return component;
+    }
 
     private static OptionsDetailPickerComponent createOptionsDetailPickerComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new OptionsDetailPickerComponent(context, parent, data, eventBus);

@@ -4,7 +4,9 @@ import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest
 import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.settle;
 import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.config.Config;
@@ -16,7 +18,10 @@ import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+
+import com.ixdemex.mdubai.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +39,8 @@ import stubserver.StubServer;
  * ServicesManager: the editable label's value goes with the button's request and comes back on
  * the next screen, as does the second form's (editable_label_v2); left empty it is refused on the
  * screen; out of its bounds it shows its error.
- * An action icon of the icon listing sends its value, which the next screen shows.
+ * An action icon of the icon listing sends its value, which the next screen shows; the options
+ * picker v3 grid there starts on its first option.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyFormComponentsTest {
@@ -75,6 +81,12 @@ public class JourneyFormComponentsTest {
         click("Next");
         waitFor(() -> find("12 tonnes of sand") != null, "next screen not shown: " + server.received());
         assertNotNull(find("To Plot 12"));
+        // The options picker v3 grid starts on its first option; a tap moves the choice.
+        assertTrue(option("Tipper truck").isChecked());
+        ((View) find("Trailer").getParent()).performClick();
+        settle();
+        assertTrue(option("Trailer").isChecked());
+        assertFalse(option("Tipper truck").isChecked());
 
         // The icon listing: its title, each icon's title and the badge of its requests.
         assertNotNull(find("Choose a delivery time"));
@@ -90,6 +102,11 @@ public class JourneyFormComponentsTest {
         click("Next");
         assertEquals("Enter a quantity from 1 to 50 tonnes", dialogMessage());
         assertEquals(1, server.received().stream().filter(JOURNEY::equals).count());
+    }
+
+    /** The check box of the options picker row with this title. */
+    private CheckBox option(String title) {
+        return ((View) find(title).getParent()).findViewById(R.id.checkBox);
     }
 
     /** The editable field whose hint is this title. */
