@@ -4,7 +4,9 @@ import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest
 import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.settle;
 import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.config.Config;
@@ -16,7 +18,10 @@ import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+
+import com.ixdemex.mdubai.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +37,10 @@ import stubserver.StubServer;
  * The journey components of the engine's second slice, drawn from the sand supply journey (the
  * replacement server's journeys/sand_supply.json) opened from the main screen through
  * ServicesManager: the editable label's value goes with the button's request and comes back on
- * the next screen; left empty it is refused on the screen; out of its bounds it shows its error.
- * An action icon of the icon listing sends its value, which the next screen shows.
+ * the next screen, as does the second form's (editable_label_v2); left empty it is refused on the
+ * screen; out of its bounds it shows its error.
+ * An action icon of the icon listing sends its value, which the next screen shows; the options
+ * picker v3 grid there starts on its first option.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyFormComponentsTest {
@@ -69,8 +76,17 @@ public class JourneyFormComponentsTest {
         quantity.setText("12");
         settle();
         assertEquals(null, find("The value is out of the allowed range"));
+        // The second editable label (editable_label_v2) goes with the same request.
+        field("Delivery site").setText("Plot 12");
         click("Next");
         waitFor(() -> find("12 tonnes of sand") != null, "next screen not shown: " + server.received());
+        assertNotNull(find("To Plot 12"));
+        // The options picker v3 grid starts on its first option; a tap moves the choice.
+        assertTrue(option("Tipper truck").isChecked());
+        ((View) find("Trailer").getParent()).performClick();
+        settle();
+        assertTrue(option("Trailer").isChecked());
+        assertFalse(option("Tipper truck").isChecked());
 
         // The icon listing: its title, each icon's title and the badge of its requests.
         assertNotNull(find("Choose a delivery time"));
@@ -86,6 +102,11 @@ public class JourneyFormComponentsTest {
         click("Next");
         assertEquals("Enter a quantity from 1 to 50 tonnes", dialogMessage());
         assertEquals(1, server.received().stream().filter(JOURNEY::equals).count());
+    }
+
+    /** The check box of the options picker row with this title. */
+    private CheckBox option(String title) {
+        return ((View) find(title).getParent()).findViewById(R.id.checkBox);
     }
 
     /** The editable field whose hint is this title. */
