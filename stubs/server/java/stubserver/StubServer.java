@@ -150,6 +150,7 @@ public final class StubServer {
         http.createContext(VehiclesHandler.PATH, new VehiclesHandler(this));
         http.createContext(RenewalHandler.PATH, new RenewalHandler(this));
         http.createContext(CarAgenciesHandler.PATH, new CarAgenciesHandler(this));
+        http.createContext(DLDHandler.PATH, new DLDHandler(this));
         accidents = new ReportAccidentHandler(this);
         for (String path : new String[] {ReportAccidentHandler.PATH, ReportAccidentHandler.MW_PATH, ReportAccidentHandler.UPLOAD_PATH}) http.createContext(path, accidents);
         http.createContext("/secure/dsg/mpaysubscription/5.0.0/customer/password/", passwords = new PasswordHandler(this));

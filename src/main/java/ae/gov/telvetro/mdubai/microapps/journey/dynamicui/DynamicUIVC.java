@@ -8,7 +8,7 @@ import ae.gov.telvetro.mdubai.appbase.serviceaccess.ServiceLoginActivity;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
 import ae.gov.telvetro.mdubai.login.NewLoginActivity;
 import ae.gov.telvetro.mdubai.microapps.journey.MDubaiJourneyBase;
-//PENDING import ae.gov.telvetro.mdubai.microapps.journey.component.datalist.DNComponentsFactory;
+import ae.gov.telvetro.mdubai.microapps.journey.component.datalist.DNComponentsFactory;
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.model.AccountTopUpModel;
 import ae.gov.telvetro.mdubai.user.SessionManager;
 import ae.gov.telvetro.mdubai.user.UserInfo;
@@ -245,10 +245,10 @@ public class DynamicUIVC  extends MDubaiJourneyBase {
         }
     }
 
-//PENDING     @Override
-//PENDING     protected CustomComponentFactory getCustomComponentFactory() {
-//PENDING         return new DNComponentsFactory();
-//PENDING     }
+    @Override
+    protected CustomComponentFactory getCustomComponentFactory() {
+        return new DNComponentsFactory();
+    }
 
     /**
      * Null when the session has no user info.
