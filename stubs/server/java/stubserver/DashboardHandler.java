@@ -33,6 +33,11 @@ import java.util.Locale;
  * cancellation screen whose first component tells what was cancelled.</li>
  * <li>GET .../WIDGET_DRIVER: the caller's RTA wallet accounts (Salik, Nol), each a row that asks
  * to top it up (TOP_UP: the service, its code and the account's bill with its top-up amount).</li>
+ * <li>GET .../WIDGET_HEALTH: a row per child of the caller (user data of type 2): the next vaccine
+ * of the schedule ("vaccines") not yet given (user data of type 5 under the child), due its months
+ * after the birth date, that asks to mark it done.</li>
+ * <li>POST .../WIDGET_HEALTH/mark-done, {"childId", "dueMonths", "vaccinationDate"}: the vaccines
+ * due at those months are given on that date; answers the child's row anew.</li>
  * <li>GET .../BENEFITS: the offers, also for a guest.</li>
  * </ul>
  * The caller's tiles need a bearer token (401 without one); any other tile is 404.
@@ -79,6 +84,10 @@ final class DashboardHandler extends StubHandler {
                 call.reply(200, appointments(owner, lang));
             } else if (route.length == 1 && call.method.equals("GET") && route[0].equals("WIDGET_DRIVER")) {
                 call.reply(200, driving(owner, lang));
+            } else if (route.length == 1 && call.method.equals("GET") && route[0].equals("WIDGET_HEALTH")) {
+                call.reply(200, health(owner, lang));
+            } else if (route.length == 2 && call.method.equals("POST") && route[0].equals("WIDGET_HEALTH") && route[1].equals("mark-done")) {
+                markDone(call, owner, lang);
             } else if (route.length == 2 && call.method.equals("POST") && route[0].equals("WIDGET_FUTURE_APPOINTMENTS")
                     && route[1].equals("cancel")) {
                 cancel(call, owner, lang);
@@ -195,6 +204,113 @@ final class DashboardHandler extends StubHandler {
         screen.addProperty("name", "future-appointments-cancel-template-screen");
         screen.add("components", components);
         call.reply(200, screen);
+    }
+
+    private JsonObject health(String owner, String lang) {
+        JsonArray rows = new JsonArray();
+        synchronized (server.userData) {
+            for (JsonObject child : children(owner)) rows.add(childRow(child, owner, lang));
+        }
+        return tile("dashboard-health", lang.equals("ar") ? "الصحة" : "Health", null, rows);
+    }
+
+    /**
+     * Marks the child's vaccines due dueMonths after birth given on vaccinationDate (user data of
+     * type 5 under the child, as the app keeps them) and answers the child's row anew.
+     */
+    private void markDone(Call call, String owner, String lang) throws IOException {
+        JsonObject in = call.json();
+        JsonObject child = null;
+        synchronized (server.userData) {
+            for (JsonObject c : children(owner)) {
+                if (in.has("childId") && c.get("id").getAsLong() == in.get("childId").getAsLong()) child = c;
+            }
+            if (child == null || !in.has("dueMonths") || !in.has("vaccinationDate")) {
+                call.error(child == null ? 404 : 400, child == null ? "No child " + in.get("childId") : "dueMonths and vaccinationDate are required");
+                return;
+            }
+            List<String> given = given(child, owner);
+            for (JsonElement e : data.getAsJsonArray("vaccines")) {
+                JsonObject vaccine = e.getAsJsonObject();
+                String id = vaccine.get("vaccineID").getAsString();
+                if (vaccine.get("dueMonths").getAsInt() != in.get("dueMonths").getAsInt() || given.contains(id)) continue;
+                int next = 0;
+                for (JsonElement r : server.userData) next = Math.max(next, r.getAsJsonObject().get("id").getAsInt());
+                JsonObject body = new JsonObject();
+                body.addProperty("vaccineID", id);
+                body.addProperty("vaccinationDate", in.get("vaccinationDate").getAsString());
+                JsonObject record = new JsonObject();
+                record.addProperty("id", next + 1);
+                record.addProperty("owner", owner);
+                record.addProperty("objectTypeId", 5);
+                record.addProperty("parentId", child.get("id").getAsLong());
+                record.addProperty("enName", text(vaccine, "name", "en"));
+                record.addProperty("arName", text(vaccine, "name", "ar"));
+                record.add("body", body);
+                server.userData.add(record);
+            }
+            JsonArray rows = new JsonArray();
+            rows.add(childRow(child, owner, lang));
+            call.reply(200, tile("dashboard-health-child-" + child.get("id").getAsLong(), lang.equals("ar") ? "الصحة" : "Health", null, rows));
+        }
+    }
+
+    /** The caller's children (user data of type 2). */
+    private List<JsonObject> children(String owner) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : server.userData) {
+            JsonObject r = e.getAsJsonObject();
+            if (owner.equals(StubServer.str(r, "owner", null)) && "2".equals(StubServer.str(r, "objectTypeId", null))) out.add(r);
+        }
+        return out;
+    }
+
+    /** The ids of the vaccines given to the child. */
+    private List<String> given(JsonObject child, String owner) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : server.userData) {
+            JsonObject r = e.getAsJsonObject();
+            if (owner.equals(StubServer.str(r, "owner", null)) && "5".equals(StubServer.str(r, "objectTypeId", null))
+                    && child.get("id").getAsString().equals(StubServer.str(r, "parentId", null)) && r.has("body")) {
+                out.add(StubServer.str(r.getAsJsonObject("body"), "vaccineID", ""));
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The child's next vaccine not given, due dueMonths after birth: a row that asks to mark it
+     * done (CHILD_VACCINATION_MODEL with the child's id and dueMonths); all given, a plain row.
+     */
+    private JsonObject childRow(JsonObject child, String owner, String lang) {
+        JsonObject body = child.getAsJsonObject("body");
+        List<String> given = given(child, owner);
+        JsonObject row = new JsonObject();
+        row.addProperty("name", "child-" + child.get("id").getAsLong());
+        row.addProperty("type", "dashboard-row");
+        row.addProperty("title", StubServer.str(body, "name", ""));
+        JsonArray params = new JsonArray();
+        JsonObject childId = new JsonObject();
+        childId.addProperty("name", "childId");
+        childId.addProperty("value", child.get("id").getAsLong());
+        params.add(childId);
+        row.add("params", params);
+        for (JsonElement e : data.getAsJsonArray("vaccines")) {
+            JsonObject vaccine = e.getAsJsonObject();
+            if (given.contains(vaccine.get("vaccineID").getAsString())) continue;
+            LocalDate birth = LocalDate.parse(StubServer.str(body, "date_of_birth", today.toString()).substring(0, 10));
+            row.addProperty("detail", text(vaccine, "name", lang));
+            row.addProperty("value", (lang.equals("ar") ? "موعدها " : "Due ") + DAY.format(birth.plusMonths(vaccine.get("dueMonths").getAsInt())));
+            row.addProperty("action", true);
+            row.addProperty("dataType", "CHILD_VACCINATION_MODEL");
+            JsonObject dueMonths = new JsonObject();
+            dueMonths.addProperty("name", "dueMonths");
+            dueMonths.addProperty("value", vaccine.get("dueMonths").getAsString());
+            params.add(dueMonths);
+            return row;
+        }
+        row.addProperty("detail", lang.equals("ar") ? "تم إعطاء كل التطعيمات" : "All vaccinations given");
+        return row;
     }
 
     private JsonObject benefits(String lang) {

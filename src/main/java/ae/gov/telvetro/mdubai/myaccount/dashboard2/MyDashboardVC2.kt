@@ -13,7 +13,7 @@ import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent
 import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData
 import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView
 import ae.gov.telvetro.mdubai.microapps.flightinfo.FlightInfoDetailsVC
-//PENDING import ae.gov.telvetro.mdubai.microapps.journey.component.datalist.DNComponentsFactory
+import ae.gov.telvetro.mdubai.microapps.journey.component.datalist.DNComponentsFactory
 import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC
 import ae.gov.telvetro.mdubai.microapps.mycar.MyCarVC
 import ae.gov.telvetro.mdubai.microapps.mycar.VehicleInfoVC
@@ -33,7 +33,7 @@ import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.OnWidgetFrameUpdate
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile.DashboardUtils
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile.DashboardWidget
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile.business.DashboardTileBusiness
-//PENDING import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile.health.vaccination.HealthComponent
+import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile.health.vaccination.HealthComponent
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.data.DashboardViewModel
 import ae.gov.telvetro.mdubai.myaccount.editdashboard.EditDashboardFragment
 import ae.gov.telvetro.mdubai.user.SessionManager
@@ -1084,10 +1084,10 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 	private fun createDashBoardComponent(dashboardWidget: DashboardWidget, component: Component?, type: WIDGETS) {
 		if (component != null) {
 			when (dashboardWidget.dashboardComponent) {
-//PENDING 				is HealthComponent -> {
-//PENDING 					ComponentsFactory.setComponentFactory(DNComponentsFactory())
-//PENDING 					(dashboardWidget.dashboardComponent as HealthComponent).replaceVaccinationComponent(dashboardWidget, childId, component)
-//PENDING 				}
+				is HealthComponent -> {
+					ComponentsFactory.setComponentFactory(DNComponentsFactory())
+					(dashboardWidget.dashboardComponent as HealthComponent).replaceVaccinationComponent(dashboardWidget, childId, component)
+				}
 				else -> {
 					MGenericException(Throwable("MyDashboardVC2 =>  createDashBoardComponent =>  must be HealthComponent")).handler.handleException(null)
 				}

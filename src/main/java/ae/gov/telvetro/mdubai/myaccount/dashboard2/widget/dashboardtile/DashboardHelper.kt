@@ -7,6 +7,7 @@ import ae.gov.telvetro.mdubai.myaccount.dashboard2.model.AccountTopUpModel
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.model.ChildVaccinationModel
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.model.WidgetDataModel
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile.business.DashboardTileBusiness
+import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile.health.vaccination.HealthComponent
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.data.DashboardActionModel
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.data.DashboardViewModel
 import ae.gov.belvatro.journeyflow.model.Component
@@ -36,11 +37,15 @@ class DashboardHelper(
     private val gson = Gson()
 
     /**
-     * Null for a null component: the widget then keeps what it showed.
+     * Null for a null component: the widget then keeps what it showed. The health tile's content
+     * is a HealthComponent, whose child's vaccination rows an update replaces.
      */
     fun createDashBoardComponent(parent: ViewGroup?, component: Component?, type: WIDGETS): DashboardComponent? {
         if (component == null) {
             return null
+        }
+        if (type == WIDGETS.WIDGET_HEALTH) {
+            return HealthComponent(context, component) { row -> onRowClick(type, row) }
         }
         return DashboardComponent(context, component) { row -> onRowClick(type, row) }
     }
