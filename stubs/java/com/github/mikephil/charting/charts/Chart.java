@@ -15,11 +15,13 @@ import com.github.mikephil.charting.interfaces.dataprovider.ChartInterface;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 public abstract class Chart<T extends ChartData<?>> extends View implements ChartInterface {
 
     private IMarker mMarker;
     private boolean mTouchEnabled = true;
+    private OnChartValueSelectedListener mSelectionListener;
 
     /** The view shown over a value the user touches. */
     public void setMarker(IMarker marker) {
@@ -55,6 +57,22 @@ public abstract class Chart<T extends ChartData<?>> extends View implements Char
 
     public Chart(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    /** The listener told of a value touched (the stand-in, drawing nothing, never calls it). */
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
+        mSelectionListener = listener;
+    }
+
+    public OnChartValueSelectedListener getOnChartValueSelectedListener() {
+        return mSelectionListener;
+    }
+
+    /** Empties the data's series, keeping the chart's settings. */
+    public void clearValues() {
+        if (mData != null) {
+            mData.clearValues();
+        }
     }
 
     public void setData(T data) {

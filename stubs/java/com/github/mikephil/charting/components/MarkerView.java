@@ -13,10 +13,12 @@ import android.widget.RelativeLayout;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 public class MarkerView extends RelativeLayout implements IMarker {
 
     private Chart<?> mChart;
+    private final MPPointF mOffset = new MPPointF(0f, 0f);
 
     public MarkerView(Context context, int layoutResource) {
         super(context);
@@ -30,6 +32,11 @@ public class MarkerView extends RelativeLayout implements IMarker {
 
     public Chart<?> getChartView() {
         return mChart;
+    }
+
+    /** Where the marker is drawn, relative to the touched point. */
+    public MPPointF getOffset() {
+        return mOffset;
     }
 
     @Override

@@ -36,6 +36,18 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
         return mDataSets.get(index);
     }
 
+    /** Whether a touched value of any series may be highlighted. */
+    public void setHighlightEnabled(boolean enabled) {
+        for (T set : mDataSets) {
+            set.setHighlightEnabled(enabled);
+        }
+    }
+
+    /** Drops all the series. */
+    public void clearValues() {
+        mDataSets.clear();
+    }
+
     /** The number of entries of all the series. */
     public int getEntryCount() {
         int count = 0;

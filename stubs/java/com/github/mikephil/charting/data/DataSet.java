@@ -13,6 +13,7 @@ public abstract class DataSet<T extends Entry> {
     private final String mLabel;
     private final List<Integer> mColors = new ArrayList<>();
     private boolean mDrawValues = true;
+    private boolean mHighlightEnabled = true;
 
     public DataSet(List<T> values, String label) {
         mValues = values == null ? new ArrayList<>() : values;
@@ -61,6 +62,14 @@ public abstract class DataSet<T extends Entry> {
 
     public void setDrawValues(boolean enabled) {
         mDrawValues = enabled;
+    }
+
+    public void setHighlightEnabled(boolean enabled) {
+        mHighlightEnabled = enabled;
+    }
+
+    public boolean isHighlightEnabled() {
+        return mHighlightEnabled;
     }
 
     public boolean isDrawValuesEnabled() {

@@ -19,6 +19,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private int mFillColor = 0xFF8CEAFF;
     private boolean mDrawCircleHole = true;
     private boolean mDrawCircles = true;
+    private float mCircleHoleRadius = 4f;
 
     public LineDataSet(List<Entry> values, String label) {
         super(values, label);
@@ -70,6 +71,14 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     public void setFillColor(int color) {
         mFillColor = color;
+    }
+
+    public float getCircleHoleRadius() {
+        return mCircleHoleRadius;
+    }
+
+    public void setCircleHoleRadius(float radius) {
+        mCircleHoleRadius = radius;
     }
 
     public boolean isDrawCircleHole() {

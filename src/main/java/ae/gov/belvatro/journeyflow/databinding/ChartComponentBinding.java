@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.chart_component: the chart component's views. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class ChartComponentBinding extends ViewDataBinding {
-  protected ChartComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.github.mikephil.charting.charts.LineChart lineChart;
+
+  @NonNull
+  public final android.widget.TextView textViewTitle;
+
+  protected ChartComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.github.mikephil.charting.charts.LineChart lineChart,
+      android.widget.TextView textViewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.lineChart = lineChart;
+    this.textViewTitle = textViewTitle;
   }
 
   @NonNull

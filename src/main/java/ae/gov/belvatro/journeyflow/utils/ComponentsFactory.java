@@ -17,7 +17,7 @@ import ae.gov.belvatro.journeyflow.component.card.CardComponent;
 import ae.gov.belvatro.journeyflow.component.carousel.CarouselComponent;
 import ae.gov.belvatro.journeyflow.component.cellholder.CellHolderComponent;
 import ae.gov.belvatro.journeyflow.component.cellholder.CellHolderComponentV2;
-//PENDING import ae.gov.belvatro.journeyflow.component.chart.ChartComponent;
+import ae.gov.belvatro.journeyflow.component.chart.ChartComponent;
 import ae.gov.belvatro.journeyflow.component.checkbox.CheckboxComponent;
 import ae.gov.belvatro.journeyflow.component.comments.CommentsComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.componentcarousel.ComponentCarousel;
@@ -579,7 +579,7 @@ public class ComponentsFactory {
                 component = createBadgeComponent(context, parent, data, eventBus);
                 break;
             case "chart":
-//PENDING                 component = createChartComponent(context, parent, data, eventBus);
+                component = createChartComponent(context, parent, data, eventBus);
                 break;
             case "image":
                 component = createImageComponent(context, parent, data, eventBus);
@@ -1391,9 +1391,9 @@ public class ComponentsFactory {
         return new LineChartComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static ChartComponent createChartComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new ChartComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static ChartComponent createChartComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new ChartComponent(context, parent, data, eventBus);
+    }
 
     private static OtpComponent createOtpComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new OtpComponent(context, parent, data, eventBus);

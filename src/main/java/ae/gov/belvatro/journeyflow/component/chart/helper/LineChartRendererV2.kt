@@ -2,6 +2,7 @@ package ae.gov.belvatro.journeyflow.component.chart.helper
 
 import ae.gov.belvatro.journeyflow.R
 import ae.gov.belvatro.journeyflow.model.graph.ChartData
+import ae.gov.belvatro.journeyflow.model.graph.ChartDataSet
 import ae.gov.belvatro.journeyflow.model.graph.ChartProperties
 import ae.gov.belvatro.journeyflow.utils.ColorUtils
 
@@ -40,7 +41,7 @@ class LineChartRendererV2: ChartRenderer, OnChartValueSelectedListener {
     private val entryMap = hashMapOf<Int, MutableList<EntryData>>()
     internal val valueFilterMap = hashMapOf<Int, Int>()
 
-    override suspend fun renderChart(context: Context, chartInterface: ChartInterface, chartData: ChartData) {
+    override suspend fun renderChart(context: Context, chartInterface: ChartInterface?, chartData: ChartData) {
         // Both fields must be set before the background block, because createLineDataSet reads
         // them.
         lineChart = chartInterface as LineChart
@@ -97,7 +98,7 @@ class LineChartRendererV2: ChartRenderer, OnChartValueSelectedListener {
 
     override fun onValueSelected(e: Entry?, h: Highlight?) {}
 
-    internal fun createLineDataSet(entries: List<Entry>, dataSet: ChartData): LineDataSet {
+    internal fun createLineDataSet(entries: List<Entry>, dataSet: ChartDataSet): LineDataSet {
         val lineDataSet = LineDataSet(entries, dataSet.title)
         val color = ColorUtils.getColor(context, dataSet.color)
         lineDataSet.axisDependency = getAxisDependency(dataSet.properties)

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import ae.gov.belvatro.journeyflow.component.chart.helper.XYMarkerView;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.config.Config;
 import ae.gov.telvetro.mdubai.appbase.dataaccess.servicesLogicLayer.ServicesAccessLayer;
@@ -21,6 +22,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -34,6 +36,7 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.ixdemex.mdubai.R;
 
 import org.junit.After;
@@ -50,7 +53,8 @@ import stubserver.StubServer;
  * The AMAF donation journey opened from the main screen through ServicesManager, as the AMAF
  * promotion does: its own journey screen (AMAFDonationJourney, not the generic DynamicUIVC) asks
  * the journey engine for the amaf_donation journey (journeys/amaf_donation.json) and moves on
- * with the amount typed; the summary's pie, bar and horizontal bar chart components hand their values to the charts.
+ * with the amount typed; the summary's pie, bar, horizontal bar, line and chart components hand their values to the charts
+ * (the chart component leaves out a line's trailing zero values and shows a point's values in its marker).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AMAFDonationJourneyTest {
@@ -120,6 +124,15 @@ public class AMAFDonationJourneyTest {
         assertEquals("1.5K AED", lines.getAxisLeft().getValueFormatter().getAxisLabel(1500f, lines.getAxisLeft()));
         assertEquals(Color.parseColor("#1D63A9"), lines.getAxisLeft().getTextColor());
         assertEquals("55 donors", lines.getAxisRight().getValueFormatter().getAxisLabel(55f, lines.getAxisRight()));
+
+        LineChart week = ((View) find("Donations this week (AED)").getParent()).findViewById(R.id.lineChart);
+        waitFor(() -> week.getData() != null, "chart not drawn");
+        assertEquals(2, week.getData().getDataSetByIndex(0).getEntryCount());
+        assertEquals(450f, week.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0f);
+        assertArrayEquals(new String[]{"Sun", "Mon", "Tue"}, ((IndexAxisValueFormatter) week.getXAxis().getValueFormatter()).getValues());
+        XYMarkerView marker = (XYMarkerView) week.getMarker();
+        marker.refreshContent(week.getData().getDataSetByIndex(0).getEntryForIndex(1), new Highlight(1f, 450f, 0));
+        assertEquals("450.0 AED", ((TextView) ((ViewGroup) marker.findViewById(R.id.container)).getChildAt(0)).getText().toString());
     }
 
     private static boolean shown(FragmentManager manager) {
