@@ -26,7 +26,7 @@ import ae.gov.belvatro.journeyflow.databinding.ColorPickerComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.CommentsComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.CountDownComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DescriptiveCellComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.DetailRowCellBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.DetailRowCellBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DetailViewComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DigitalPrintComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DigitalenabledComponentBindingImpl;
@@ -35,7 +35,7 @@ import ae.gov.belvatro.journeyflow.databinding.DocumentItemCellBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DocumentsRowCellBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DonationListItemRowCellBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DuPackageComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.DuPackageImplementerRowCellBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.DuPackageImplementerRowCellBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.EditableLabelComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.EmptyViewComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.EventItemBindingImpl;
@@ -44,7 +44,7 @@ import ae.gov.belvatro.journeyflow.databinding.FilePickerVcBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FileUploadBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FileUploadComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FileViewerComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.FinesItemRowBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.FinesItemRowBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FlightInfoComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FloatingComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FormCalendarComponentBindingImpl;
@@ -72,7 +72,7 @@ import ae.gov.belvatro.journeyflow.databinding.ImageValueListItemBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ImageValueListItemV2BindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ImageValueListItemV3BindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.InfoTagCellBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.InstitutePackageCellBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.InstitutePackageCellBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.InsuranceRowCellBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.JourneyCheckBoxBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.JourneyFormInfoBindingImpl;
@@ -126,7 +126,7 @@ import ae.gov.belvatro.journeyflow.databinding.ProductListBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ProductPackageListBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ProductPackageRowCellBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ProfileCardCellComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.PropertyListLookupItemBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.PropertyListLookupItemBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ProviderComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.QrCodeComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.RatingComponentBindingImpl;
@@ -136,7 +136,7 @@ import ae.gov.belvatro.journeyflow.databinding.SearchMapComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.SearchMapaddressComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SelectableChevronComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SelectableComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.SellerOfferRowCellBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.SellerOfferRowCellBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.SequenceTabComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ShapeComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SignatureComponentBindingImpl;
@@ -154,7 +154,7 @@ import ae.gov.belvatro.journeyflow.databinding.SubscriptionComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SummaryLabelValueComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.TabComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.TagItemBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.TelecomPackageImplementerRowCellBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.TelecomPackageImplementerRowCellBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.TermsAndConditionComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.Text1ComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.TextComponentBindingImpl;
@@ -579,7 +579,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.comments_component, LAYOUT_COMMENTSCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.count_down_component, LAYOUT_COUNTDOWNCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.descriptive_cell_component, LAYOUT_DESCRIPTIVECELLCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.detail_row_cell, LAYOUT_DETAILROWCELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.detail_row_cell, LAYOUT_DETAILROWCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.detail_view_component, LAYOUT_DETAILVIEWCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.digital_print_component, LAYOUT_DIGITALPRINTCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.digitalenabled_component, LAYOUT_DIGITALENABLEDCOMPONENT);
@@ -588,7 +588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.documents_row_cell, LAYOUT_DOCUMENTSROWCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.donation_list_item_row_cell, LAYOUT_DONATIONLISTITEMROWCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.du_package_component, LAYOUT_DUPACKAGECOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.du_package_implementer_row_cell, LAYOUT_DUPACKAGEIMPLEMENTERROWCELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.du_package_implementer_row_cell, LAYOUT_DUPACKAGEIMPLEMENTERROWCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.editable_label_component, LAYOUT_EDITABLELABELCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.empty_view_component, LAYOUT_EMPTYVIEWCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.event_item, LAYOUT_EVENTITEM);
@@ -597,7 +597,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.file_upload, LAYOUT_FILEUPLOAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.file_upload_component, LAYOUT_FILEUPLOADCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.file_viewer_component, LAYOUT_FILEVIEWERCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.fines_item_row, LAYOUT_FINESITEMROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.fines_item_row, LAYOUT_FINESITEMROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.flight_info_component, LAYOUT_FLIGHTINFOCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.floating_component, LAYOUT_FLOATINGCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.form_calendar_component, LAYOUT_FORMCALENDARCOMPONENT);
@@ -625,7 +625,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.image_value_list_item_v2, LAYOUT_IMAGEVALUELISTITEMV2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.image_value_list_item_v3, LAYOUT_IMAGEVALUELISTITEMV3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.info_tag_cell, LAYOUT_INFOTAGCELL);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.institute_package_cell, LAYOUT_INSTITUTEPACKAGECELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.institute_package_cell, LAYOUT_INSTITUTEPACKAGECELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.insurance_row_cell, LAYOUT_INSURANCEROWCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.journey_check_box, LAYOUT_JOURNEYCHECKBOX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.journey_form_info, LAYOUT_JOURNEYFORMINFO);
@@ -679,7 +679,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.product_package_list, LAYOUT_PRODUCTPACKAGELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.product_package_row_cell, LAYOUT_PRODUCTPACKAGEROWCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.profile_card_cell_component, LAYOUT_PROFILECARDCELLCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.property_list_lookup_item, LAYOUT_PROPERTYLISTLOOKUPITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.property_list_lookup_item, LAYOUT_PROPERTYLISTLOOKUPITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.provider_component, LAYOUT_PROVIDERCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.qr_code_component, LAYOUT_QRCODECOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.rating_component, LAYOUT_RATINGCOMPONENT);
@@ -689,7 +689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.search_mapaddress_component, LAYOUT_SEARCHMAPADDRESSCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.selectable_chevron_component, LAYOUT_SELECTABLECHEVRONCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.selectable_component, LAYOUT_SELECTABLECOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.seller_offer_row_cell, LAYOUT_SELLEROFFERROWCELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.seller_offer_row_cell, LAYOUT_SELLEROFFERROWCELL);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.sequence_tab_component, LAYOUT_SEQUENCETABCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.shape_component, LAYOUT_SHAPECOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.signature_component, LAYOUT_SIGNATURECOMPONENT);
@@ -707,7 +707,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.summary_label_value_component, LAYOUT_SUMMARYLABELVALUECOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.tab_component, LAYOUT_TABCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.tag_item, LAYOUT_TAGITEM);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.telecom_package_implementer_row_cell, LAYOUT_TELECOMPACKAGEIMPLEMENTERROWCELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.telecom_package_implementer_row_cell, LAYOUT_TELECOMPACKAGEIMPLEMENTERROWCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.terms_and_condition_component, LAYOUT_TERMSANDCONDITIONCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.text1_component, LAYOUT_TEXT1COMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.text_component, LAYOUT_TEXTCOMPONENT);
@@ -898,7 +898,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DETAILROWCELL: {
         if ("layout/detail_row_cell_0".equals(tag)) {
-//PENDING           return new DetailRowCellBindingImpl(component, view);
+          return new DetailRowCellBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for detail_row_cell is invalid. Received: " + tag);
       }
@@ -952,7 +952,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DUPACKAGEIMPLEMENTERROWCELL: {
         if ("layout/du_package_implementer_row_cell_0".equals(tag)) {
-//PENDING           return new DuPackageImplementerRowCellBindingImpl(component, view);
+          return new DuPackageImplementerRowCellBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for du_package_implementer_row_cell is invalid. Received: " + tag);
       }
@@ -1006,7 +1006,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FINESITEMROW: {
         if ("layout/fines_item_row_0".equals(tag)) {
-//PENDING           return new FinesItemRowBindingImpl(component, view);
+          return new FinesItemRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fines_item_row is invalid. Received: " + tag);
       }
@@ -1189,7 +1189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INSTITUTEPACKAGECELL: {
         if ("layout/institute_package_cell_0".equals(tag)) {
-//PENDING           return new InstitutePackageCellBindingImpl(component, view);
+          return new InstitutePackageCellBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for institute_package_cell is invalid. Received: " + tag);
       }
@@ -1526,7 +1526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PROPERTYLISTLOOKUPITEM: {
         if ("layout/property_list_lookup_item_0".equals(tag)) {
-//PENDING           return new PropertyListLookupItemBindingImpl(component, view);
+          return new PropertyListLookupItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for property_list_lookup_item is invalid. Received: " + tag);
       }
@@ -1586,7 +1586,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SELLEROFFERROWCELL: {
         if ("layout/seller_offer_row_cell_0".equals(tag)) {
-//PENDING           return new SellerOfferRowCellBindingImpl(component, view);
+          return new SellerOfferRowCellBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for seller_offer_row_cell is invalid. Received: " + tag);
       }
@@ -1708,7 +1708,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TELECOMPACKAGEIMPLEMENTERROWCELL: {
         if ("layout/telecom_package_implementer_row_cell_0".equals(tag)) {
-//PENDING           return new TelecomPackageImplementerRowCellBindingImpl(component, view);
+          return new TelecomPackageImplementerRowCellBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for telecom_package_implementer_row_cell is invalid. Received: " + tag);
       }
@@ -2004,7 +2004,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/comments_component_0", ae.gov.belvatro.journeyflow.R.layout.comments_component);
       sKeys.put("layout/count_down_component_0", ae.gov.belvatro.journeyflow.R.layout.count_down_component);
       sKeys.put("layout/descriptive_cell_component_0", ae.gov.belvatro.journeyflow.R.layout.descriptive_cell_component);
-//PENDING       sKeys.put("layout/detail_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.detail_row_cell);
+      sKeys.put("layout/detail_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.detail_row_cell);
       sKeys.put("layout/detail_view_component_0", ae.gov.belvatro.journeyflow.R.layout.detail_view_component);
       sKeys.put("layout/digital_print_component_0", ae.gov.belvatro.journeyflow.R.layout.digital_print_component);
       sKeys.put("layout/digitalenabled_component_0", ae.gov.belvatro.journeyflow.R.layout.digitalenabled_component);
@@ -2013,7 +2013,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/documents_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.documents_row_cell);
       sKeys.put("layout/donation_list_item_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.donation_list_item_row_cell);
       sKeys.put("layout/du_package_component_0", ae.gov.belvatro.journeyflow.R.layout.du_package_component);
-//PENDING       sKeys.put("layout/du_package_implementer_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.du_package_implementer_row_cell);
+      sKeys.put("layout/du_package_implementer_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.du_package_implementer_row_cell);
       sKeys.put("layout/editable_label_component_0", ae.gov.belvatro.journeyflow.R.layout.editable_label_component);
 //PENDING       sKeys.put("layout/empty_view_component_0", ae.gov.belvatro.journeyflow.R.layout.empty_view_component);
       sKeys.put("layout/event_item_0", ae.gov.belvatro.journeyflow.R.layout.event_item);
@@ -2022,7 +2022,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/file_upload_0", ae.gov.belvatro.journeyflow.R.layout.file_upload);
       sKeys.put("layout/file_upload_component_0", ae.gov.belvatro.journeyflow.R.layout.file_upload_component);
       sKeys.put("layout/file_viewer_component_0", ae.gov.belvatro.journeyflow.R.layout.file_viewer_component);
-//PENDING       sKeys.put("layout/fines_item_row_0", ae.gov.belvatro.journeyflow.R.layout.fines_item_row);
+      sKeys.put("layout/fines_item_row_0", ae.gov.belvatro.journeyflow.R.layout.fines_item_row);
       sKeys.put("layout/flight_info_component_0", ae.gov.belvatro.journeyflow.R.layout.flight_info_component);
       sKeys.put("layout/floating_component_0", ae.gov.belvatro.journeyflow.R.layout.floating_component);
       sKeys.put("layout/form_calendar_component_0", ae.gov.belvatro.journeyflow.R.layout.form_calendar_component);
@@ -2050,7 +2050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/image_value_list_item_v2_0", ae.gov.belvatro.journeyflow.R.layout.image_value_list_item_v2);
       sKeys.put("layout/image_value_list_item_v3_0", ae.gov.belvatro.journeyflow.R.layout.image_value_list_item_v3);
       sKeys.put("layout/info_tag_cell_0", ae.gov.belvatro.journeyflow.R.layout.info_tag_cell);
-//PENDING       sKeys.put("layout/institute_package_cell_0", ae.gov.belvatro.journeyflow.R.layout.institute_package_cell);
+      sKeys.put("layout/institute_package_cell_0", ae.gov.belvatro.journeyflow.R.layout.institute_package_cell);
       sKeys.put("layout/insurance_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.insurance_row_cell);
       sKeys.put("layout/journey_check_box_0", ae.gov.belvatro.journeyflow.R.layout.journey_check_box);
       sKeys.put("layout/journey_form_info_0", ae.gov.belvatro.journeyflow.R.layout.journey_form_info);
@@ -2104,7 +2104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/product_package_list_0", ae.gov.belvatro.journeyflow.R.layout.product_package_list);
       sKeys.put("layout/product_package_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.product_package_row_cell);
       sKeys.put("layout/profile_card_cell_component_0", ae.gov.belvatro.journeyflow.R.layout.profile_card_cell_component);
-//PENDING       sKeys.put("layout/property_list_lookup_item_0", ae.gov.belvatro.journeyflow.R.layout.property_list_lookup_item);
+      sKeys.put("layout/property_list_lookup_item_0", ae.gov.belvatro.journeyflow.R.layout.property_list_lookup_item);
       sKeys.put("layout/provider_component_0", ae.gov.belvatro.journeyflow.R.layout.provider_component);
       sKeys.put("layout/qr_code_component_0", ae.gov.belvatro.journeyflow.R.layout.qr_code_component);
 //PENDING       sKeys.put("layout/rating_component_0", ae.gov.belvatro.journeyflow.R.layout.rating_component);
@@ -2114,7 +2114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 //PENDING       sKeys.put("layout/search_mapaddress_component_0", ae.gov.belvatro.journeyflow.R.layout.search_mapaddress_component);
       sKeys.put("layout/selectable_chevron_component_0", ae.gov.belvatro.journeyflow.R.layout.selectable_chevron_component);
       sKeys.put("layout/selectable_component_0", ae.gov.belvatro.journeyflow.R.layout.selectable_component);
-//PENDING       sKeys.put("layout/seller_offer_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.seller_offer_row_cell);
+      sKeys.put("layout/seller_offer_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.seller_offer_row_cell);
 //PENDING       sKeys.put("layout/sequence_tab_component_0", ae.gov.belvatro.journeyflow.R.layout.sequence_tab_component);
       sKeys.put("layout/shape_component_0", ae.gov.belvatro.journeyflow.R.layout.shape_component);
       sKeys.put("layout/signature_component_0", ae.gov.belvatro.journeyflow.R.layout.signature_component);
@@ -2132,7 +2132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/summary_label_value_component_0", ae.gov.belvatro.journeyflow.R.layout.summary_label_value_component);
       sKeys.put("layout/tab_component_0", ae.gov.belvatro.journeyflow.R.layout.tab_component);
       sKeys.put("layout/tag_item_0", ae.gov.belvatro.journeyflow.R.layout.tag_item);
-//PENDING       sKeys.put("layout/telecom_package_implementer_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.telecom_package_implementer_row_cell);
+      sKeys.put("layout/telecom_package_implementer_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.telecom_package_implementer_row_cell);
       sKeys.put("layout/terms_and_condition_component_0", ae.gov.belvatro.journeyflow.R.layout.terms_and_condition_component);
       sKeys.put("layout/text1_component_0", ae.gov.belvatro.journeyflow.R.layout.text1_component);
       sKeys.put("layout/text_component_0", ae.gov.belvatro.journeyflow.R.layout.text_component);

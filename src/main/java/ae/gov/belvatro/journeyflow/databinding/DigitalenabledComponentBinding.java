@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.digitalenabled_component: a listed property's digital label. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class DigitalenabledComponentBinding extends ViewDataBinding {
-  protected DigitalenabledComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout contraintlayout;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected DigitalenabledComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout contraintlayout,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.contraintlayout = contraintlayout;
+    this.title = title;
   }
 
   @NonNull

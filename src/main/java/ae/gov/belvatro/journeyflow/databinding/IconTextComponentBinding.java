@@ -12,22 +12,32 @@ import androidx.databinding.ViewDataBinding;
 import ae.gov.belvatro.journeyflow.R;
 
 /**
- * Typed view holder for R.layout.icon_text_component: the journey component's views. The layout declares no variables, so nothing
+ * Typed view holder for R.layout.icon_text_component: the journey's icon and text row (also a list cell's info row). The layout declares no variables, so nothing
  * here is updated by data.
  */
 public abstract class IconTextComponentBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView icon;
+  public final android.view.View divider;
 
   @NonNull
-  public final android.widget.TextView title;
+  public final android.widget.ImageView imgLogo;
+
+  @NonNull
+  public final android.widget.LinearLayout mainView;
+
+  @NonNull
+  public final android.widget.TextView txtViewTitle;
 
   protected IconTextComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView icon,
-      android.widget.TextView title) {
+      android.view.View divider,
+      android.widget.ImageView imgLogo,
+      android.widget.LinearLayout mainView,
+      android.widget.TextView txtViewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon = icon;
-    this.title = title;
+    this.divider = divider;
+    this.imgLogo = imgLogo;
+    this.mainView = mainView;
+    this.txtViewTitle = txtViewTitle;
   }
 
   @NonNull

@@ -12,27 +12,27 @@ import androidx.databinding.ViewDataBinding;
 import ae.gov.belvatro.journeyflow.R;
 
 /**
- * Typed view holder for R.layout.paragraph_component: the journey component's views. The layout declares no variables, so nothing
+ * Typed view holder for R.layout.paragraph_component: a paragraph: icon, title and text under it. The layout declares no variables, so nothing
  * here is updated by data.
  */
 public abstract class ParagraphComponentBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView detail;
-
-  @NonNull
   public final android.widget.ImageView icon;
 
   @NonNull
-  public final android.widget.TextView title;
+  public final android.widget.TextView txtViewDesc;
+
+  @NonNull
+  public final android.widget.TextView txtViewTitle;
 
   protected ParagraphComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView detail,
       android.widget.ImageView icon,
-      android.widget.TextView title) {
+      android.widget.TextView txtViewDesc,
+      android.widget.TextView txtViewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.detail = detail;
     this.icon = icon;
-    this.title = title;
+    this.txtViewDesc = txtViewDesc;
+    this.txtViewTitle = txtViewTitle;
   }
 
   @NonNull

@@ -9,21 +9,18 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
-/**
- * Binding for paragraph_component with no variables and no observed fields. Binding passes only clear the
- * dirty flags and never write to views.
- */
 public class ParagraphComponentBindingImpl extends ParagraphComponentBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
+        sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.icon, 1);
-        sViewsWithIds.put(R.id.title, 2);
-        sViewsWithIds.put(R.id.detail, 3);
+        sViewsWithIds.put(R.id.txtViewTitle, 2);
+        sViewsWithIds.put(R.id.txtViewDesc, 3);
     }
 
     public ParagraphComponentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -31,8 +28,8 @@ public class ParagraphComponentBindingImpl extends ParagraphComponentBinding {
     }
     private ParagraphComponentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[3]
             , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
         ((android.widget.FrameLayout) bindings[0]).setTag(null);

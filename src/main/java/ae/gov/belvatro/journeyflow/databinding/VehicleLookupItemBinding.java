@@ -11,9 +11,38 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.vehicle_lookup_item: a listed item's image, title, detail and price, with its button. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class VehicleLookupItemBinding extends ViewDataBinding {
-  protected VehicleLookupItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ae.gov.belvatro.journeyflow.databinding.ButtonComponentBinding btnLayout;
+
+  @NonNull
+  public final android.widget.ImageView imageView;
+
+  @NonNull
+  public final android.widget.TextView txtViewModelMiles;
+
+  @NonNull
+  public final android.widget.TextView txtViewPrice;
+
+  @NonNull
+  public final android.widget.TextView txtViewTitle;
+
+  protected VehicleLookupItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ae.gov.belvatro.journeyflow.databinding.ButtonComponentBinding btnLayout,
+      android.widget.ImageView imageView,
+      android.widget.TextView txtViewModelMiles,
+      android.widget.TextView txtViewPrice,
+      android.widget.TextView txtViewTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnLayout = btnLayout;
+    this.imageView = imageView;
+    this.txtViewModelMiles = txtViewModelMiles;
+    this.txtViewPrice = txtViewPrice;
+    this.txtViewTitle = txtViewTitle;
   }
 
   @NonNull

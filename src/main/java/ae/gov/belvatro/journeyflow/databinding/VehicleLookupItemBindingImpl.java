@@ -1,31 +1,46 @@
 package ae.gov.belvatro.journeyflow.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
-public class VehicleLookupItemBindingImpl extends VehicleLookupItemBinding  {
+import ae.gov.belvatro.journeyflow.R;
+
+public class VehicleLookupItemBindingImpl extends VehicleLookupItemBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0,
+            new String[] {"button_component"},
+            new int[] {5},
+            new int[] {R.layout.button_component});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.imageView, 1);
+        sViewsWithIds.put(R.id.txtViewTitle, 2);
+        sViewsWithIds.put(R.id.txtViewModelMiles, 3);
+        sViewsWithIds.put(R.id.txtViewPrice, 4);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
 
     public VehicleLookupItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private VehicleLookupItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
+            , (ae.gov.belvatro.journeyflow.databinding.ButtonComponentBinding) bindings[5]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[2]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+        setContainedBinding(this.btnLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -33,8 +48,9 @@ public class VehicleLookupItemBindingImpl extends VehicleLookupItemBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
+        btnLayout.invalidateAll();
         requestRebind();
     }
 
@@ -44,6 +60,9 @@ public class VehicleLookupItemBindingImpl extends VehicleLookupItemBinding  {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (btnLayout.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -55,7 +74,20 @@ public class VehicleLookupItemBindingImpl extends VehicleLookupItemBinding  {
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        btnLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+        }
         return false;
     }
 
@@ -64,7 +96,12 @@ public class VehicleLookupItemBindingImpl extends VehicleLookupItemBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(btnLayout);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): btnLayout
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

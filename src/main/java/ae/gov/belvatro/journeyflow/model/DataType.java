@@ -3,7 +3,8 @@ package ae.gov.belvatro.journeyflow.model;
 /**
  * What a component's data stands for, read from its "dataType" key by constant name. The
  * dashboard tiles use it to tell which action a tapped row asks for (renew, top up, add an
- * account...); the form pickers use it to tell their lookup kind.
+ * account...); the form pickers use it to tell their lookup kind, and the data listings the kind of
+ * row they list (ListFactory: fines, seller offers, institutes, packages, properties).
  */
 public enum DataType {
     FORM_PICKER_LOOKUP,
@@ -23,5 +24,12 @@ public enum DataType {
     MULKIYA_TILE_CANCELLATION,
     RESIDENCY_VISA_RENEW,
     TOP_UP,
-    VACCINATION_PLAN
+    VACCINATION_PLAN,
+    FINES,
+    SELLER_OFFERS,
+    INSTITUTES,
+    TELECOM_PACKAGES,
+    DU_PACKAGES,
+    SUBSCRIPTION_PACKAGES,
+    PROPERTIES
 }

@@ -7,6 +7,7 @@ import ae.gov.belvatro.journeyflow.model.Component;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,8 +15,8 @@ import android.widget.TextView;
 import com.squareup.otto.Bus;
 
 /**
- * A text after an icon ("icon_text"): the component's icon and title on one row. A tap on an action
- * row acts as a button.
+ * A text after an icon ("icon_text"): the component's icon and title on one row, over a line. A tap
+ * on an action row acts as a button.
  */
 public class IconTextComponent extends BaseComponent {
 
@@ -37,6 +38,27 @@ public class IconTextComponent extends BaseComponent {
         setAction(component.getAction());
     }
 
+    /**
+     * Hides the line under the row (a list cell's info row that ends its group).
+     */
+    public void removeDivider() {
+        binding.divider.setVisibility(View.GONE);
+    }
+
+    /**
+     * The icon starts at the row's start.
+     */
+    public void removeIconStartMargin() {
+        ((ViewGroup.MarginLayoutParams) binding.imgLogo.getLayoutParams()).setMarginStart(0);
+    }
+
+    /**
+     * The row starts at its container's start.
+     */
+    public void removeStartMargin() {
+        ((ViewGroup.MarginLayoutParams) binding.mainView.getLayoutParams()).setMarginStart(0);
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.icon_text_component;
@@ -44,11 +66,11 @@ public class IconTextComponent extends BaseComponent {
 
     @Override
     protected TextView getTitleView() {
-        return binding.title;
+        return binding.txtViewTitle;
     }
 
     @Override
     protected ImageView getIconView() {
-        return binding.icon;
+        return binding.imgLogo;
     }
 }

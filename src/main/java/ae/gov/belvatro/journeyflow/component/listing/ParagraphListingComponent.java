@@ -34,7 +34,7 @@ public class ParagraphListingComponent extends BaseComponent {
         if (component.getInfoList() != null) {
             for (ComponentInfo info : component.getInfoList()) {
                 View paragraph = LayoutInflater.from(context).inflate(R.layout.paragraph_component, binding.paragraphsContainer, false);
-                setInfoTextProperties(info, paragraph.findViewById(R.id.title), paragraph.findViewById(R.id.detail));
+                setInfoTextProperties(info, paragraph.findViewById(R.id.txtViewTitle), paragraph.findViewById(R.id.txtViewDesc));
                 paragraph.findViewById(R.id.icon).setVisibility(View.GONE);
                 binding.paragraphsContainer.addView(paragraph);
             }

@@ -23,8 +23,8 @@ public class ParagraphComponent extends BaseComponent {
 
     public ParagraphComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
-        titleView = getView().findViewById(R.id.title);
-        detailView = getView().findViewById(R.id.detail);
+        titleView = getView().findViewById(R.id.txtViewTitle);
+        detailView = getView().findViewById(R.id.txtViewDesc);
         iconView = getView().findViewById(R.id.icon);
         if (component.getTitleObj() != null) {
             setTitleObj(component.getTitleObj());

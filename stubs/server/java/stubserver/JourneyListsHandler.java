@@ -1,0 +1,69 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Part of the replacement server (stubs/server): the data lists that the journeys' listings ask
+ * (a listing's dataUrl, read by the app's DataSource), from journey_lists.json (its rows by list
+ * name). POST (or GET) .../api/journey/list/{name} with the listing's params, filters and search
+ * text (under the names it filters by): the rows of that list whose field of each such name holds
+ * the value given (ignoring case; names that no row has are not filters), a page of them when page
+ * and size are given, as {data: [...]}; an unknown list is a 404.
+ */
+final class JourneyListsHandler extends StubHandler {
+
+    static final String PATH = "/secure/sdg/paperless/5.0.0/api/journey/list/";
+
+    private final JsonObject lists;
+
+    JourneyListsHandler(StubServer server) throws IOException {
+        super(server);
+        String dir = System.getProperty("stubserver.data", "stubs/server/data");
+        lists = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, "journey_lists.json")), StandardCharsets.UTF_8))
+                .getAsJsonObject();
+    }
+
+    @Override
+    void serve(Call call) throws IOException {
+        String name = call.path.substring(PATH.length());
+        if (!lists.has(name)) {
+            call.error(404, "No list " + name);
+            return;
+        }
+        JsonObject asked = call.method.equals("POST") ? call.json() : new JsonObject();
+        for (Map.Entry<String, String> param : call.params.entrySet()) {
+            asked.addProperty(param.getKey(), param.getValue());
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : lists.getAsJsonArray(name)) {
+            JsonObject row = e.getAsJsonObject();
+            boolean matches = true;
+            for (Map.Entry<String, JsonElement> filter : asked.entrySet()) {
+                if (!row.has(filter.getKey()) || !filter.getValue().isJsonPrimitive()) continue;
+                String wanted = filter.getValue().getAsString().toLowerCase(Locale.ROOT);
+                String value = row.get(filter.getKey()).isJsonPrimitive() ? row.get(filter.getKey()).getAsString() : row.get(filter.getKey()).toString();
+                if (!value.toLowerCase(Locale.ROOT).contains(wanted)) matches = false;
+            }
+            if (matches) rows.add(row.deepCopy());
+        }
+        if (asked.has("page") && asked.has("size")) {
+            int size = asked.get("size").getAsInt();
+            int from = asked.get("page").getAsInt() * size;
+            JsonArray page = new JsonArray();
+            for (int i = from; i < Math.min(from + size, rows.size()); i++) page.add(rows.get(i));
+            rows = page;
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", rows);
+        call.reply(200, answer);
+    }
+}
