@@ -129,7 +129,7 @@ import ae.gov.belvatro.journeyflow.databinding.ProfileCardCellComponentBindingIm
 import ae.gov.belvatro.journeyflow.databinding.PropertyListLookupItemBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.ProviderComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.QrCodeComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.RatingComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.RatingComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.SavedAddressListBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SearchComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SearchMapComponentBindingImpl;
@@ -682,7 +682,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.property_list_lookup_item, LAYOUT_PROPERTYLISTLOOKUPITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.provider_component, LAYOUT_PROVIDERCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.qr_code_component, LAYOUT_QRCODECOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.rating_component, LAYOUT_RATINGCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.rating_component, LAYOUT_RATINGCOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.saved_address_list, LAYOUT_SAVEDADDRESSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.search_component, LAYOUT_SEARCHCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.search_map_component, LAYOUT_SEARCHMAPCOMPONENT);
@@ -1544,7 +1544,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_RATINGCOMPONENT: {
         if ("layout/rating_component_0".equals(tag)) {
-//PENDING           return new RatingComponentBindingImpl(component, view);
+          return new RatingComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for rating_component is invalid. Received: " + tag);
       }
@@ -2107,7 +2107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/property_list_lookup_item_0", ae.gov.belvatro.journeyflow.R.layout.property_list_lookup_item);
       sKeys.put("layout/provider_component_0", ae.gov.belvatro.journeyflow.R.layout.provider_component);
       sKeys.put("layout/qr_code_component_0", ae.gov.belvatro.journeyflow.R.layout.qr_code_component);
-//PENDING       sKeys.put("layout/rating_component_0", ae.gov.belvatro.journeyflow.R.layout.rating_component);
+      sKeys.put("layout/rating_component_0", ae.gov.belvatro.journeyflow.R.layout.rating_component);
 //PENDING       sKeys.put("layout/saved_address_list_0", ae.gov.belvatro.journeyflow.R.layout.saved_address_list);
       sKeys.put("layout/search_component_0", ae.gov.belvatro.journeyflow.R.layout.search_component);
       sKeys.put("layout/search_map_component_0", ae.gov.belvatro.journeyflow.R.layout.search_map_component);

@@ -111,7 +111,7 @@ import ae.gov.belvatro.journeyflow.component.pinlisting.PinListingComponent;
 import ae.gov.belvatro.journeyflow.component.productpackage.ProductPackageComponent;
 import ae.gov.belvatro.journeyflow.component.profile_card.ProfileCardComponent;
 import ae.gov.belvatro.journeyflow.component.qr_code.QrCodeComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.rating.RatingComponent;
+import ae.gov.belvatro.journeyflow.component.rating.RatingComponent;
 import ae.gov.belvatro.journeyflow.component.sectionheader.HeaderViewComponent;
 import ae.gov.belvatro.journeyflow.component.selectable.SelectableComponent;
 import ae.gov.belvatro.journeyflow.component.selectablechevron.SelectableChevronComponent;
@@ -784,7 +784,7 @@ public class ComponentsFactory {
                 component = createCommentsComponent(context, parent, data, eventBus);
                 break;
             case "star_rating":
-//PENDING                 component = createRatingComponent(context, parent, data, eventBus);
+                component = createRatingComponent(context, parent, data, eventBus);
                 break;
             case "border_button":
                 component = createButtonComponent(context, parent, data, eventBus, ButtonComponent.ButtonType.BORDER);
@@ -1459,9 +1459,9 @@ public class ComponentsFactory {
         return new SignatureComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static RatingComponent createRatingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new RatingComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static RatingComponent createRatingComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new RatingComponent(context, parent, data, eventBus);
+    }
 
     private static StackComponent createStackComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new StackComponent(context, parent, data, eventBus);

@@ -1,5 +1,6 @@
 package ae.gov.telvetro.mdubai.microapps.journey.dynamicui;
 
+import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.dialogMessage;
 import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.settle;
 import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -17,6 +18,7 @@ import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.view.View;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +37,8 @@ import stubserver.StubServer;
  * The journeys' data listings whose dataType names their rows, opened from the main screen through
  * ServicesManager: the training institutes journey (journeys/training_institutes.json) lists the
  * institutes that the server answers for the listing's params (journey_lists.json), and the one
- * tapped goes into the journey; the arrears journey lists fines, an expired one in the expired colour.
+ * tapped goes into the journey, then rated with the star rating; the arrears journey lists fines, an
+ * expired one in the expired colour.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the lists' rows are all laid out.
@@ -70,7 +73,14 @@ public class JourneyDataListsTest {
         row("Marina Arabic School").performClick();
         settle();
         waitFor(() -> find("INS-3") != null, "institute not sent: " + server.received());
-        assertNotNull(find("Institute chosen"));
+        // The star rating: none given is refused, the stars given reach the server.
+        find("Send rating").performClick();
+        settle();
+        assertEquals("Rate the institute first", dialogMessage());
+        ((RatingBar) activity.findViewById(R.id.ratingBar)).setRating(4f);
+        find("Send rating").performClick();
+        settle();
+        waitFor(() -> find("4 of 5") != null, "rating not sent: " + server.received());
     }
 
     @Test
