@@ -38,7 +38,8 @@ import stubserver.StubServer;
  * ServicesManager: the training institutes journey (journeys/training_institutes.json) lists the
  * institutes that the server answers for the listing's params (journey_lists.json), and the one
  * tapped goes into the journey, then rated with the star rating; the arrears journey lists fines, an
- * expired one in the expired colour.
+ * expired one in the expired colour; the property status enquiry counts its properties' villas and
+ * apartments.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the lists' rows are all laid out.
@@ -94,6 +95,15 @@ public class JourneyDataListsTest {
         settle();
         waitFor(() -> find("Arrear to pay") != null, "arrear not sent: " + server.received());
         assertNotNull(find("ARR-2077"));
+    }
+
+    @Test
+    public void theListedPropertiesAreCountedAsVillasAndApartments() throws Exception {
+        open(SERVICE_TYPE.SERVICE_ID_PROPERTY_STATUS_ENQUIRR);
+        waitFor(() -> find("Two bedroom apartment") != null, "properties not listed: " + server.received());
+        assertNotNull(find("Digital lease"));
+        waitFor(() -> find("1 Villas") != null, "villas not counted");
+        assertNotNull(find("1 Apartments"));
     }
 
     private void open(SERVICE_TYPE service) throws InterruptedException {
