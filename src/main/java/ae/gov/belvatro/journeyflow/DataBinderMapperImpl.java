@@ -37,9 +37,9 @@ import ae.gov.belvatro.journeyflow.databinding.DonationListItemRowCellBindingImp
 import ae.gov.belvatro.journeyflow.databinding.DuPackageComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.DuPackageImplementerRowCellBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.EditableLabelComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.EmptyViewComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.EmptyViewComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.EventItemBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.EventsComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.EventsComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FilePickerVcBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FileUploadBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FileUploadComponentBindingImpl;
@@ -130,10 +130,10 @@ import ae.gov.belvatro.journeyflow.databinding.ProfileCardCellComponentBindingIm
 import ae.gov.belvatro.journeyflow.databinding.ProviderComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.QrCodeComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.RatingComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.SavedAddressListBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.SavedAddressListBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SearchComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SearchMapComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.SearchMapaddressComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.SearchMapaddressComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SelectableChevronComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SelectableComponentBindingImpl;
 //PENDING import ae.gov.belvatro.journeyflow.databinding.SellerOfferRowCellBindingImpl;
@@ -590,9 +590,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.du_package_component, LAYOUT_DUPACKAGECOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.du_package_implementer_row_cell, LAYOUT_DUPACKAGEIMPLEMENTERROWCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.editable_label_component, LAYOUT_EDITABLELABELCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.empty_view_component, LAYOUT_EMPTYVIEWCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.empty_view_component, LAYOUT_EMPTYVIEWCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.event_item, LAYOUT_EVENTITEM);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.events_component, LAYOUT_EVENTSCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.events_component, LAYOUT_EVENTSCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.file_picker_vc, LAYOUT_FILEPICKERVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.file_upload, LAYOUT_FILEUPLOAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.file_upload_component, LAYOUT_FILEUPLOADCOMPONENT);
@@ -683,10 +683,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.provider_component, LAYOUT_PROVIDERCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.qr_code_component, LAYOUT_QRCODECOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.rating_component, LAYOUT_RATINGCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.saved_address_list, LAYOUT_SAVEDADDRESSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.saved_address_list, LAYOUT_SAVEDADDRESSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.search_component, LAYOUT_SEARCHCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.search_map_component, LAYOUT_SEARCHMAPCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.search_mapaddress_component, LAYOUT_SEARCHMAPADDRESSCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.search_mapaddress_component, LAYOUT_SEARCHMAPADDRESSCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.selectable_chevron_component, LAYOUT_SELECTABLECHEVRONCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.selectable_component, LAYOUT_SELECTABLECOMPONENT);
 //PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.seller_offer_row_cell, LAYOUT_SELLEROFFERROWCELL);
@@ -964,7 +964,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EMPTYVIEWCOMPONENT: {
         if ("layout/empty_view_component_0".equals(tag)) {
-//PENDING           return new EmptyViewComponentBindingImpl(component, view);
+          return new EmptyViewComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for empty_view_component is invalid. Received: " + tag);
       }
@@ -976,7 +976,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EVENTSCOMPONENT: {
         if ("layout/events_component_0".equals(tag)) {
-//PENDING           return new EventsComponentBindingImpl(component, view);
+          return new EventsComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for events_component is invalid. Received: " + tag);
       }
@@ -1550,7 +1550,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SAVEDADDRESSLIST: {
         if ("layout/saved_address_list_0".equals(tag)) {
-//PENDING           return new SavedAddressListBindingImpl(component, view);
+          return new SavedAddressListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for saved_address_list is invalid. Received: " + tag);
       }
@@ -1568,7 +1568,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SEARCHMAPADDRESSCOMPONENT: {
         if ("layout/search_mapaddress_component_0".equals(tag)) {
-//PENDING           return new SearchMapaddressComponentBindingImpl(component, view);
+          return new SearchMapaddressComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for search_mapaddress_component is invalid. Received: " + tag);
       }
@@ -2015,9 +2015,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/du_package_component_0", ae.gov.belvatro.journeyflow.R.layout.du_package_component);
 //PENDING       sKeys.put("layout/du_package_implementer_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.du_package_implementer_row_cell);
       sKeys.put("layout/editable_label_component_0", ae.gov.belvatro.journeyflow.R.layout.editable_label_component);
-//PENDING       sKeys.put("layout/empty_view_component_0", ae.gov.belvatro.journeyflow.R.layout.empty_view_component);
+      sKeys.put("layout/empty_view_component_0", ae.gov.belvatro.journeyflow.R.layout.empty_view_component);
       sKeys.put("layout/event_item_0", ae.gov.belvatro.journeyflow.R.layout.event_item);
-//PENDING       sKeys.put("layout/events_component_0", ae.gov.belvatro.journeyflow.R.layout.events_component);
+      sKeys.put("layout/events_component_0", ae.gov.belvatro.journeyflow.R.layout.events_component);
       sKeys.put("layout/file_picker_vc_0", ae.gov.belvatro.journeyflow.R.layout.file_picker_vc);
       sKeys.put("layout/file_upload_0", ae.gov.belvatro.journeyflow.R.layout.file_upload);
       sKeys.put("layout/file_upload_component_0", ae.gov.belvatro.journeyflow.R.layout.file_upload_component);
@@ -2108,10 +2108,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/provider_component_0", ae.gov.belvatro.journeyflow.R.layout.provider_component);
       sKeys.put("layout/qr_code_component_0", ae.gov.belvatro.journeyflow.R.layout.qr_code_component);
 //PENDING       sKeys.put("layout/rating_component_0", ae.gov.belvatro.journeyflow.R.layout.rating_component);
-//PENDING       sKeys.put("layout/saved_address_list_0", ae.gov.belvatro.journeyflow.R.layout.saved_address_list);
+      sKeys.put("layout/saved_address_list_0", ae.gov.belvatro.journeyflow.R.layout.saved_address_list);
       sKeys.put("layout/search_component_0", ae.gov.belvatro.journeyflow.R.layout.search_component);
       sKeys.put("layout/search_map_component_0", ae.gov.belvatro.journeyflow.R.layout.search_map_component);
-//PENDING       sKeys.put("layout/search_mapaddress_component_0", ae.gov.belvatro.journeyflow.R.layout.search_mapaddress_component);
+      sKeys.put("layout/search_mapaddress_component_0", ae.gov.belvatro.journeyflow.R.layout.search_mapaddress_component);
       sKeys.put("layout/selectable_chevron_component_0", ae.gov.belvatro.journeyflow.R.layout.selectable_chevron_component);
       sKeys.put("layout/selectable_component_0", ae.gov.belvatro.journeyflow.R.layout.selectable_component);
 //PENDING       sKeys.put("layout/seller_offer_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.seller_offer_row_cell);

@@ -11,9 +11,48 @@ import androidx.databinding.ViewDataBinding;
 
 import ae.gov.belvatro.journeyflow.R;
 
+/**
+ * Typed view holder for R.layout.layout_address_bottomsheet: the saved addresses' sheet of an events component: its header, list, and the empty state with its add button. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class LayoutAddressBottomsheetBinding extends ViewDataBinding {
-  protected LayoutAddressBottomsheetBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.FrameLayout addNewAddressBtn;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout bottomSheet;
+
+  @NonNull
+  public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout emptyLayout;
+
+  @NonNull
+  public final android.widget.TextView emptyText;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @NonNull
+  public final android.widget.TextView tvHeader;
+
+  protected LayoutAddressBottomsheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.FrameLayout addNewAddressBtn,
+      androidx.constraintlayout.widget.ConstraintLayout bottomSheet,
+      androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout,
+      androidx.constraintlayout.widget.ConstraintLayout emptyLayout,
+      android.widget.TextView emptyText,
+      androidx.recyclerview.widget.RecyclerView recyclerView,
+      android.widget.TextView tvHeader) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.addNewAddressBtn = addNewAddressBtn;
+    this.bottomSheet = bottomSheet;
+    this.coordinatorLayout = coordinatorLayout;
+    this.emptyLayout = emptyLayout;
+    this.emptyText = emptyText;
+    this.recyclerView = recyclerView;
+    this.tvHeader = tvHeader;
   }
 
   @NonNull

@@ -1,31 +1,49 @@
 package ae.gov.belvatro.journeyflow.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
-public class LayoutAddressBottomsheetBindingImpl extends LayoutAddressBottomsheetBinding  {
+import ae.gov.belvatro.journeyflow.R;
+
+/**
+ * Binding for layout_address_bottomsheet with no variables and no observed fields. Binding passes only clear the
+ * dirty flags and never write to views.
+ */
+public class LayoutAddressBottomsheetBindingImpl extends LayoutAddressBottomsheetBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.coordinatorLayout, 1);
+        sViewsWithIds.put(R.id.bottomSheet, 2);
+        sViewsWithIds.put(R.id.tvHeader, 3);
+        sViewsWithIds.put(R.id.recyclerView, 4);
+        sViewsWithIds.put(R.id.emptyLayout, 5);
+        sViewsWithIds.put(R.id.emptyText, 6);
+        sViewsWithIds.put(R.id.addNewAddressBtn, 7);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
 
     public LayoutAddressBottomsheetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private LayoutAddressBottomsheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[7]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (android.widget.TextView) bindings[3]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((android.widget.FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,4 +85,7 @@ public class LayoutAddressBottomsheetBindingImpl extends LayoutAddressBottomshee
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
 }

@@ -34,7 +34,7 @@ import ae.gov.belvatro.journeyflow.component.dividericon.DividerIconComponent;
 import ae.gov.belvatro.journeyflow.component.doughnut.DoughnutComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.editablelabel.CheckBoxEditableLabelComponent;
 import ae.gov.belvatro.journeyflow.component.editablelabel.EditableLabelComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.eventscomponent.EventsComponent;
+import ae.gov.belvatro.journeyflow.component.eventscomponent.EventsComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.file.FileViewerComponent;
 import ae.gov.belvatro.journeyflow.component.fileupload.FileUploadComponent;
 //PENDING import ae.gov.belvatro.journeyflow.component.fileuploadV2.FileUploadComponentV2;
@@ -86,8 +86,8 @@ import ae.gov.belvatro.journeyflow.component.listchevron.ListChevronComponent;
 import ae.gov.belvatro.journeyflow.component.listing.ParagraphListingComponent;
 import ae.gov.belvatro.journeyflow.component.listingcomponent.HorizontalListingComponent;
 import ae.gov.belvatro.journeyflow.component.listingcomponent.ListingComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.locationpicker.EventMapComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.locationpicker.SearchMapAddressComponent;
+import ae.gov.belvatro.journeyflow.component.locationpicker.EventMapComponent;
+import ae.gov.belvatro.journeyflow.component.locationpicker.SearchMapAddressComponent;
 import ae.gov.belvatro.journeyflow.component.locationpicker.SearchMapComponent;
 import ae.gov.belvatro.journeyflow.component.map.LocationComponent;
 import ae.gov.belvatro.journeyflow.component.map.LocationSelectorComponent;
@@ -398,7 +398,7 @@ public class ComponentsFactory {
                 component = createFormListingV2(context, parent, data, eventBus);
                 break;
             case "events_component":
-//PENDING                 component = createEventsMapComponent(context, parent, data, eventBus);
+                component = createEventsMapComponent(context, parent, data, eventBus);
                 break;
             case "divider_icon":
                 component = createDividerIconComponent(context, parent, data, eventBus);
@@ -537,7 +537,7 @@ public class ComponentsFactory {
                 component = createLocationPickerComponent(context, parent, data, eventBus, true);
                 break;
             case "location_picker_v3":
-//PENDING                 component = createEventsMapV3Component(context, parent, data, eventBus);
+                component = createEventsMapV3Component(context, parent, data, eventBus);
                 break;
             case "pie_chart":
                 component = createPieChartComponent(context, parent, data, eventBus);
@@ -648,7 +648,7 @@ public class ComponentsFactory {
                 component = createTextTopBottom(context, parent, data, eventBus);
                 break;
             case "address_picker":
-//PENDING                 component = createLocationAddressComponent(context, parent, data, eventBus);
+                component = createLocationAddressComponent(context, parent, data, eventBus);
                 break;
             case "form_listing":
                 component = createFormListing(context, parent, data, eventBus);
@@ -1038,17 +1038,17 @@ public class ComponentsFactory {
         return new SearchMapComponent(context, parent, data, eventBus, isV2);
     }
 
-//PENDING     private static SearchMapAddressComponent createLocationAddressComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new SearchMapAddressComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static SearchMapAddressComponent createLocationAddressComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new SearchMapAddressComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static EventMapComponent createEventsMapV3Component(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new EventMapComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static EventMapComponent createEventsMapV3Component(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new EventMapComponent(context, parent, data, eventBus);
+    }
 
-//PENDING     private static EventsComponent createEventsMapComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new EventsComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static EventsComponent createEventsMapComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new EventsComponent(context, parent, data, eventBus);
+    }
 
 
     private static PackageComponent createPackageComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {

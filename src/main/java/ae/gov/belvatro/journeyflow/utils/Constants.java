@@ -29,6 +29,8 @@ public final class Constants {
     public static final String CLICKABLE_STATE = "CLICKABLE";
     public static final String EDITABLE_STATE = "EDITABLE";
     public static final String DELETABLE_STATE = "DELETABLE";
+    // A map component's mode: its places shown, nothing picked.
+    public static final String READ_ONLY = "READ_ONLY";
 
     // the key under which a picked item (a location) goes back to the field that opened its list
     public static final String ITEM = "item";

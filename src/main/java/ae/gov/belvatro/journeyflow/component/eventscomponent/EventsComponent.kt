@@ -285,7 +285,7 @@ class EventsComponent(context: Context,
                                 showLoader()
                                 (formFields[0] as EventMapComponent).setShowCurrentLocation(true)
                             }
-                            (formFields[0] as EventMapComponent).setMapPins(it, this@EventsComponent)
+                            (formFields[0] as EventMapComponent).setMapPins<Any>(it, this@EventsComponent)
                         }
                     }
                 }
@@ -341,9 +341,9 @@ class EventsComponent(context: Context,
                             e.message
                         }
                         if (formFields[0] is ListLookupComponent) {
-                            (formFields[0] as ListLookupComponent).sendItemsToImplementerAndUpdate(it, dataSourceList.isClearExistingList)
+                            (formFields[0] as ListLookupComponent).sendItemsToImplementerAndUpdate<Any>(it, dataSourceList.isClearExistingList)
                         } else if (formFields[1] is ListLookupComponent) {
-                            (formFields[1] as ListLookupComponent).sendItemsToImplementerAndUpdate(it, dataSourceList.isClearExistingList)
+                            (formFields[1] as ListLookupComponent).sendItemsToImplementerAndUpdate<Any>(it, dataSourceList.isClearExistingList)
                         }
                     }
                 }
@@ -556,7 +556,7 @@ class EventsComponent(context: Context,
     fun openNewAddressScreen() {
         if (bus != null) {
             val triggerPush = Trigger.PUSH_FRAGMENT
-            triggerPush.`object` = "AddAddressVC"
+            triggerPush.setObject("AddAddressVC")
             bus.post(triggerPush)
         }
     }
@@ -705,7 +705,7 @@ class EventsComponent(context: Context,
                     // is created, so it queries the same endpoint.
                     component.dataUrl = this.component.dataUrl
                     component.dataSearch = this.component.dataSearch
-                    component.dataPaging = this.component.hasDataPagination()
+                    component.setDataPaging(this.component.hasDataPagination())
                     val comp: FormComponent? =
                         ComponentsFactory.createComponent(
                             context, listContainer as ViewGroup, component,
@@ -1575,7 +1575,7 @@ class EventsComponent(context: Context,
 
     fun triggerUpdateAddress() {
         val triggerPush = Trigger.UPDATE_ADDRESS
-        triggerPush.`object` = "UPDATE_ADDRESS"
+        triggerPush.setObject("UPDATE_ADDRESS")
         bus.post(triggerPush)
 
     }

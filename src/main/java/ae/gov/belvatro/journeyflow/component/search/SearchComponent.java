@@ -1,5 +1,6 @@
 package ae.gov.belvatro.journeyflow.component.search;
 
+import ae.gov.belvatro.journeyflow.component.eventscomponent.OnSearchBarClickedListener;
 import ae.gov.belvatro.journeyflow.databinding.SearchComponentBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
 
@@ -42,6 +43,16 @@ public class SearchComponent {
         if (closeButton != null) {
             closeButton.setOnClickListener(listener);
         }
+    }
+
+    /**
+     * The listener runs when the field is tapped: opened from its icon or focused.
+     */
+    public void setOnSearchBarClickedListener(OnSearchBarClickedListener listener) {
+        binding.searchView.setOnSearchClickListener(view -> listener.onSearchClicked());
+        binding.searchView.setOnQueryTextFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) listener.onSearchClicked();
+        });
     }
 
     public void setQueryHintText(String hint) {

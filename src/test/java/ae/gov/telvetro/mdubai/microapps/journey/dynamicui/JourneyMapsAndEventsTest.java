@@ -1,0 +1,187 @@
+package ae.gov.telvetro.mdubai.microapps.journey.dynamicui;
+
+import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.settle;
+import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import ae.gov.belvatro.journeyflow.component.map.MapFragment;
+import ae.gov.telvetro.mdubai.DeviceStart;
+import ae.gov.telvetro.mdubai.MDubaiTabActivity;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
+import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
+import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
+import ae.gov.telvetro.network.model.SDGResponse;
+import ae.gov.telvetro.network.model.SDGResponseCallback;
+import ae.gov.telvetro.network.model.SDGResponseError;
+import ae.gov.telvetro.utils.AppUtils;
+import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
+import ae.gov.telvetro.utils.SDGLocationManager;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.internal.StandInMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
+
+/**
+ * The journeys' maps of places, drawn from the replacement server's journeys, opened from the
+ * main screen through ServicesManager: the site survey's address picker
+ * (journeys/site_survey.json) lists the signed-in user's saved addresses (user data type 41), and
+ * the one picked reaches the server with its point and the address's parts; the events journey
+ * (journeys/events.json) shows the server's events (events.json) around the map's point on its
+ * map, those of a category chosen, and the one tapped and chosen reaches the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JourneyMapsAndEventsTest {
+
+    private static final String EVENTS = "POST /secure/sdg/paperless/5.0.0/api/events";
+
+    private MainScreenService main;
+    private MDubaiTabActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        DeviceStart.installProviders();
+        DashboardManager.deleteManager();
+        main = new MainScreenService();
+        activity = main.activity;
+    }
+
+    @After
+    public void stop() {
+        AppUtils.logout(RuntimeEnvironment.getApplication(), null);
+        DashboardManager.deleteManager();
+        SDGLocationManager.setSavedLocationFromUserData(null);
+        SDGLocationManager.setSavedLocationAddressList(new ArrayList<>());
+        main.stop();
+    }
+
+    @Test
+    public void aSavedAddressPickedOnTheAddressPickerReachesTheServer() throws Exception {
+        signIn();
+        ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_SITE_SURVEY, activity, "test");
+        waitFor(() -> find("Which site do we survey?") != null, "first screen not shown: " + main.server.received());
+        click("Select address");
+        waitFor(() -> find("Home address") != null, "saved addresses not listed");
+        assertNotNull(find("Villa 12, Al Wasl, Dubai"));
+        click("Home address");
+        MapFragment map = shown(MapFragment.class);
+        waitFor(() -> map.getGoogleMap() != null
+                && Math.abs(map.getGoogleMap().getCameraPosition().target.latitude - 25.1972) < 1e-4, "map not moved to the address");
+        // Where the map stops on the address, its label shows and the address at that point is asked.
+        waitFor(() -> find("Home address") != null, "address's label not shown");
+        waitFor(() -> main.server.received().stream().anyMatch(r -> r.contains("geocode/json?latlng=25.1972")),
+                "no address asked where the map stopped: " + main.server.received());
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(10);
+            settle();
+        }
+        assertNotNull(find("Dubai"));
+        click("Survey this site");
+
+        waitFor(() -> find("Your survey is booked") != null, "next screen not shown: " + main.server.received());
+        // The saved address's parts go with the point picked ("latitude;longitude;address").
+        String shown = textStartingWith(activity.getWindow().getDecorView(), "We survey ");
+        Matcher posted = Pattern.compile("We survey Home in Al Wasl at (.+);(.+);Dubai\\.").matcher(shown);
+        assertTrue(shown, posted.matches());
+        assertEquals(25.1972, Double.parseDouble(posted.group(1)), 1e-4);
+        assertEquals(55.2441, Double.parseDouble(posted.group(2)), 1e-4);
+    }
+
+    @Test
+    public void anEventChosenOnTheEventsMapReachesTheServer() throws Exception {
+        ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_EVENTS, activity, "test");
+        MapFragment map = shown(MapFragment.class);
+        waitFor(() -> map.getGoogleMap() != null && main.server.received().contains(EVENTS), "events not asked: " + main.server.received());
+        // Where the map stops, the events within its visible radius: two of the server's four.
+        map.getGoogleMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(25.2250, 55.2880), 12f));
+        StandInMap pins = StandInMap.in(map.getView());
+        waitFor(() -> pins.items(Marker.class).size() == 2, "events not on the map: " + main.server.received());
+        // A category chosen: only its events.
+        click("Sports");
+        waitFor(() -> pins.items(Marker.class).size() == 1, "events not filtered: " + main.server.received());
+        Marker marathon = pins.items(Marker.class).get(0);
+        assertEquals(25.2560, marathon.getPosition().latitude, 1e-6);
+        pins.click(marathon);
+        settle();
+        waitFor(() -> find("Creek Marathon") != null, "event not shown");
+        assertNotNull(find("Al Seef, Bur Dubai"));
+        // The event's card taken: its button's value goes to the journey.
+        ((View) find("Creek Marathon").getParent()).performClick();
+        settle();
+
+        waitFor(() -> find("We booked your place at event EV-102.") != null, "event not sent: " + main.server.received());
+    }
+
+    /** Signs in, and starts the main screen again for the user, as after sign-in: it takes the user's addresses. */
+    private void signIn() throws Exception {
+        JsonObject tokens = main.server.passwordSignIn("test.user@example.ae", "Passw0rd!");
+        AtomicReference<Object> answer = new AtomicReference<>();
+        new LoginBusiness().loginUserWithRefreshToken(RuntimeEnvironment.getApplication(), tokens.get("refresh_token").getAsString(),
+                new SDGResponseCallback<Boolean>() {
+                    @Override
+                    public void onResponse(SDGResponse<Boolean> response) {
+                        answer.set(response.body());
+                    }
+
+                    @Override
+                    public void onFailure(SDGResponseError error) {
+                        answer.set(error);
+                    }
+                });
+        waitFor(() -> answer.get() != null, "not signed in");
+        DashboardManager.deleteManager();
+        activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
+        waitFor(() -> !SDGLocationManager.getSavedLocationAddressList().isEmpty(), "addresses not taken: " + main.server.received());
+    }
+
+    private <T extends Fragment> T shown(Class<T> type) throws InterruptedException {
+        Fragment[] found = new Fragment[1];
+        waitFor(() -> (found[0] = MainScreenService.find(activity.getSupportFragmentManager(), type)) != null, type.getSimpleName() + " not shown");
+        return type.cast(found[0]);
+    }
+
+    private static String textStartingWith(View view, String start) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(start)) return ((TextView) view).getText().toString();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String found = textStartingWith(((ViewGroup) view).getChildAt(i), start);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private void click(String text) {
+        View button = find(text);
+        assertNotNull(text, button);
+        button.performClick();
+        settle();
+    }
+
+    private View find(String text) {
+        return DynamicUIVCTest.find(activity.getWindow().getDecorView(), text);
+    }
+}
