@@ -132,6 +132,7 @@ public final class StubServer {
         http.createContext("/secure/sdg/paperless/5.0.0/api/journey", journeys);
         http.createContext("/secure/sdg/brinorio/paperless/5.0.0/api/journey", journeys);
         http.createContext(EventsHandler.PATH, new EventsHandler(this));
+        http.createContext(DMLandsHandler.PATH, new DMLandsHandler(this));
         BillsHandler bills = new BillsHandler(this, data);
         http.createContext("/secure/dsg/mpaysubscription/5.0.0/payment/bills", bills);
         http.createContext("/secure/dsg/mpaysubscription/5.0.0/payment/accounts", bills);

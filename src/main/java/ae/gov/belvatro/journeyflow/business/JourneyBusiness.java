@@ -5,6 +5,7 @@ import ae.gov.telvetro.network.SDGAbstractHttpClient;
 import ae.gov.telvetro.network.model.SDGResponse;
 import ae.gov.telvetro.network.model.SDGResponseCallback;
 import ae.gov.telvetro.network.model.SDGResponseError;
+import ae.gov.belvatro.journeyflow.component.map_dm.models.response.DMToken;
 import ae.gov.belvatro.journeyflow.model.JourneyRequest;
 import ae.gov.belvatro.journeyflow.model.Sequence;
 
@@ -237,6 +238,29 @@ public class JourneyBusiness extends AbstractLogicLayer {
                     callback.onResponse(new SDGResponse<>(true, response.code(), file, response.getHeaders()));
                 } catch (IOException e) {
                     callback.onFailure(new SDGResponseError(e));
+                }
+            }
+
+            @Override
+            public void onFailure(SDGResponseError error) {
+                callback.onFailure(error);
+            }
+        });
+    }
+
+    /**
+     * A token of Dubai Municipality's map services, asked under their base URL ({"token": ..}).
+     */
+    public void fetchDMToken(String baseUrl, final SDGResponseCallback<DMToken> callback) {
+        String target = join(baseUrl, "token");
+        enqueue(requester(target).get(target, headers(), new HashMap<>()), new SDGResponseCallback<String>() {
+            @Override
+            public void onResponse(SDGResponse<String> response) {
+                try {
+                    DMToken token = new Gson().fromJson(response.body(), DMToken.class);
+                    callback.onResponse(new SDGResponse<>(true, response.code(), token, response.getHeaders()));
+                } catch (RuntimeException e) {
+                    callback.onFailure(new SDGResponseError(response.code(), e));
                 }
             }
 

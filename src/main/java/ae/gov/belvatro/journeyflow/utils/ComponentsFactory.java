@@ -95,7 +95,7 @@ import ae.gov.belvatro.journeyflow.component.map.MapLocationComponent;
 import ae.gov.belvatro.journeyflow.component.map.MapPickerComponent;
 import ae.gov.belvatro.journeyflow.component.mapSmall.MapSmallComponent;
 import ae.gov.belvatro.journeyflow.component.mapSmall.MapSmallComponentV2;
-//PENDING import ae.gov.belvatro.journeyflow.component.map_dm.MapDMComponent;
+import ae.gov.belvatro.journeyflow.component.map_dm.MapDMComponent;
 import ae.gov.belvatro.journeyflow.component.multiplechoice.MultipleChoiceComponent;
 import ae.gov.belvatro.journeyflow.component.multiplechoices.MultipleChoicesComponent;
 import ae.gov.belvatro.journeyflow.component.next.NextComponent;
@@ -415,7 +415,7 @@ public class ComponentsFactory {
                 component = ListFactory.createListComponent(context, parent, data, eventBus);
                 break;
             case "map_dm":
-//PENDING                 component = createMapDMComponent(context, parent, data, eventBus);
+                component = createMapDMComponent(context, parent, data, eventBus);
                 break;
             case "file_upload_v2":
 //PENDING                 component = createFileUploadComponentV2(context, parent, data, eventBus);
@@ -1427,9 +1427,9 @@ public class ComponentsFactory {
 //PENDING         return new FileUploadComponentV2(context, parent, data, eventBus);
 //PENDING     }
 
-//PENDING     private static MapDMComponent createMapDMComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new MapDMComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static MapDMComponent createMapDMComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new MapDMComponent(context, parent, data, eventBus);
+    }
 
     private static AmenityComponent createAmenityComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new AmenityComponent(context, parent, data, eventBus);

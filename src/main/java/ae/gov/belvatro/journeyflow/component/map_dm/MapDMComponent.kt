@@ -173,6 +173,6 @@ constructor(
     fun receiveDependencyFromComponents(dataModel: DependencyDataModel?) {
         // dataModel can be null, as the init call shows. checkComponentDependency is therefore
         // called on a nullable receiver.
-        dataModel.checkComponentDependency()
+        checkComponentDependency(dataModel)
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import ae.gov.belvatro.journeyflow.component.map.MapFragment;
+import ae.gov.belvatro.journeyflow.component.map_dm.utils.MapDMFragment;
 import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
 
@@ -52,7 +54,9 @@ import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
  * (journeys/site_survey.json) lists the signed-in user's saved addresses (user data type 41), and
  * the one picked reaches the server with its point and the address's parts; the events journey
  * (journeys/events.json) shows the server's events (events.json) around the map's point on its
- * map, those of a category chosen, and the one tapped and chosen reaches the server.
+ * map, those of a category chosen, and the one tapped and chosen reaches the server; the city site
+ * journey (journeys/city_site.json) shows the owner's lands on Dubai Municipality's map
+ * (dm_lands.json) and the land confirmed on its sheet reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyMapsAndEventsTest {
@@ -134,6 +138,35 @@ public class JourneyMapsAndEventsTest {
         settle();
 
         waitFor(() -> find("We booked your place at event EV-102.") != null, "event not sent: " + main.server.received());
+    }
+
+    @Test
+    public void aLandChosenOnTheDMMapReachesTheServer() throws Exception {
+        ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_CITY_SITE, activity, "test");
+        MapDMFragment map = shown(MapDMFragment.class);
+        // The owner's lands on the map, asked with the map services' token.
+        waitFor(() -> map.getView() != null && StandInMap.in(map.getView()) != null
+                && StandInMap.in(map.getView()).items(Marker.class).size() == 2, "lands not on the map: " + main.server.received());
+        StandInMap lands = StandInMap.in(map.getView());
+        Marker barsha = null;
+        for (Marker marker : lands.items(Marker.class)) {
+            if ("345-0781".equals(marker.getTitle())) barsha = marker;
+        }
+        assertNotNull(barsha);
+        lands.click(barsha);
+        settle();
+        // The land's sheet: its plot number, plot area and area.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "land's sheet not shown");
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> DynamicUIVCTest.find(sheet, "Al Barsha South") != null, "land not on the sheet");
+        assertNotNull(DynamicUIVCTest.find(sheet, "1,200 sq m"));
+        assertNotNull(DynamicUIVCTest.find(sheet, "345-0781"));
+        DynamicUIVCTest.find(sheet, "Select this land").performClick();
+        settle();
+
+        waitFor(() -> find("Your land is chosen") != null, "land not sent: " + main.server.received());
+        String shown = textStartingWith(activity.getWindow().getDecorView(), "The site is on ");
+        assertTrue(shown, shown.contains("\"plotNo\":\"345-0781\"") && shown.contains("\"area\":\"Al Barsha South\""));
     }
 
     /** Signs in, and starts the main screen again for the user, as after sign-in: it takes the user's addresses. */
