@@ -37,9 +37,9 @@ import ae.gov.belvatro.journeyflow.databinding.DonationListItemRowCellBindingImp
 import ae.gov.belvatro.journeyflow.databinding.DuPackageComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.DuPackageImplementerRowCellBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.EditableLabelComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.EmptyViewComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.EmptyViewComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.EventItemBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.EventsComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.EventsComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FilePickerVcBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FileUploadBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.FileUploadComponentBindingImpl;
@@ -101,7 +101,7 @@ import ae.gov.belvatro.journeyflow.databinding.LocationListItemBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.LogoDetailComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.MainQuestionComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.MapDmComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.MapDmComponentInnerBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.MapDmComponentInnerBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.MapLocationComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.MapPickerComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.MapSmallComponentBindingImpl;
@@ -130,10 +130,10 @@ import ae.gov.belvatro.journeyflow.databinding.PropertyListLookupItemBindingImpl
 import ae.gov.belvatro.journeyflow.databinding.ProviderComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.QrCodeComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.RatingComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.SavedAddressListBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.SavedAddressListBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SearchComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SearchMapComponentBindingImpl;
-//PENDING import ae.gov.belvatro.journeyflow.databinding.SearchMapaddressComponentBindingImpl;
+import ae.gov.belvatro.journeyflow.databinding.SearchMapaddressComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SelectableChevronComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SelectableComponentBindingImpl;
 import ae.gov.belvatro.journeyflow.databinding.SellerOfferRowCellBindingImpl;
@@ -590,9 +590,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.du_package_component, LAYOUT_DUPACKAGECOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.du_package_implementer_row_cell, LAYOUT_DUPACKAGEIMPLEMENTERROWCELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.editable_label_component, LAYOUT_EDITABLELABELCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.empty_view_component, LAYOUT_EMPTYVIEWCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.empty_view_component, LAYOUT_EMPTYVIEWCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.event_item, LAYOUT_EVENTITEM);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.events_component, LAYOUT_EVENTSCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.events_component, LAYOUT_EVENTSCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.file_picker_vc, LAYOUT_FILEPICKERVC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.file_upload, LAYOUT_FILEUPLOAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.file_upload_component, LAYOUT_FILEUPLOADCOMPONENT);
@@ -654,7 +654,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.logo_detail_component, LAYOUT_LOGODETAILCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.main_question_component, LAYOUT_MAINQUESTIONCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_dm_component, LAYOUT_MAPDMCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_dm_component_inner, LAYOUT_MAPDMCOMPONENTINNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_dm_component_inner, LAYOUT_MAPDMCOMPONENTINNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_location_component, LAYOUT_MAPLOCATIONCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_picker_component, LAYOUT_MAPPICKERCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.map_small_component, LAYOUT_MAPSMALLCOMPONENT);
@@ -683,10 +683,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.provider_component, LAYOUT_PROVIDERCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.qr_code_component, LAYOUT_QRCODECOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.rating_component, LAYOUT_RATINGCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.saved_address_list, LAYOUT_SAVEDADDRESSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.saved_address_list, LAYOUT_SAVEDADDRESSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.search_component, LAYOUT_SEARCHCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.search_map_component, LAYOUT_SEARCHMAPCOMPONENT);
-//PENDING     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.search_mapaddress_component, LAYOUT_SEARCHMAPADDRESSCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.search_mapaddress_component, LAYOUT_SEARCHMAPADDRESSCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.selectable_chevron_component, LAYOUT_SELECTABLECHEVRONCOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.selectable_component, LAYOUT_SELECTABLECOMPONENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ae.gov.belvatro.journeyflow.R.layout.seller_offer_row_cell, LAYOUT_SELLEROFFERROWCELL);
@@ -964,7 +964,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EMPTYVIEWCOMPONENT: {
         if ("layout/empty_view_component_0".equals(tag)) {
-//PENDING           return new EmptyViewComponentBindingImpl(component, view);
+          return new EmptyViewComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for empty_view_component is invalid. Received: " + tag);
       }
@@ -976,7 +976,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EVENTSCOMPONENT: {
         if ("layout/events_component_0".equals(tag)) {
-//PENDING           return new EventsComponentBindingImpl(component, view);
+          return new EventsComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for events_component is invalid. Received: " + tag);
       }
@@ -1376,7 +1376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_MAPDMCOMPONENTINNER: {
         if ("layout/map_dm_component_inner_0".equals(tag)) {
-//PENDING           return new MapDmComponentInnerBindingImpl(component, view);
+          return new MapDmComponentInnerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for map_dm_component_inner is invalid. Received: " + tag);
       }
@@ -1550,7 +1550,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SAVEDADDRESSLIST: {
         if ("layout/saved_address_list_0".equals(tag)) {
-//PENDING           return new SavedAddressListBindingImpl(component, view);
+          return new SavedAddressListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for saved_address_list is invalid. Received: " + tag);
       }
@@ -1568,7 +1568,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SEARCHMAPADDRESSCOMPONENT: {
         if ("layout/search_mapaddress_component_0".equals(tag)) {
-//PENDING           return new SearchMapaddressComponentBindingImpl(component, view);
+          return new SearchMapaddressComponentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for search_mapaddress_component is invalid. Received: " + tag);
       }
@@ -2015,9 +2015,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/du_package_component_0", ae.gov.belvatro.journeyflow.R.layout.du_package_component);
       sKeys.put("layout/du_package_implementer_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.du_package_implementer_row_cell);
       sKeys.put("layout/editable_label_component_0", ae.gov.belvatro.journeyflow.R.layout.editable_label_component);
-//PENDING       sKeys.put("layout/empty_view_component_0", ae.gov.belvatro.journeyflow.R.layout.empty_view_component);
+      sKeys.put("layout/empty_view_component_0", ae.gov.belvatro.journeyflow.R.layout.empty_view_component);
       sKeys.put("layout/event_item_0", ae.gov.belvatro.journeyflow.R.layout.event_item);
-//PENDING       sKeys.put("layout/events_component_0", ae.gov.belvatro.journeyflow.R.layout.events_component);
+      sKeys.put("layout/events_component_0", ae.gov.belvatro.journeyflow.R.layout.events_component);
       sKeys.put("layout/file_picker_vc_0", ae.gov.belvatro.journeyflow.R.layout.file_picker_vc);
       sKeys.put("layout/file_upload_0", ae.gov.belvatro.journeyflow.R.layout.file_upload);
       sKeys.put("layout/file_upload_component_0", ae.gov.belvatro.journeyflow.R.layout.file_upload_component);
@@ -2079,7 +2079,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/logo_detail_component_0", ae.gov.belvatro.journeyflow.R.layout.logo_detail_component);
       sKeys.put("layout/main_question_component_0", ae.gov.belvatro.journeyflow.R.layout.main_question_component);
       sKeys.put("layout/map_dm_component_0", ae.gov.belvatro.journeyflow.R.layout.map_dm_component);
-//PENDING       sKeys.put("layout/map_dm_component_inner_0", ae.gov.belvatro.journeyflow.R.layout.map_dm_component_inner);
+      sKeys.put("layout/map_dm_component_inner_0", ae.gov.belvatro.journeyflow.R.layout.map_dm_component_inner);
       sKeys.put("layout/map_location_component_0", ae.gov.belvatro.journeyflow.R.layout.map_location_component);
       sKeys.put("layout/map_picker_component_0", ae.gov.belvatro.journeyflow.R.layout.map_picker_component);
       sKeys.put("layout/map_small_component_0", ae.gov.belvatro.journeyflow.R.layout.map_small_component);
@@ -2108,10 +2108,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/provider_component_0", ae.gov.belvatro.journeyflow.R.layout.provider_component);
       sKeys.put("layout/qr_code_component_0", ae.gov.belvatro.journeyflow.R.layout.qr_code_component);
       sKeys.put("layout/rating_component_0", ae.gov.belvatro.journeyflow.R.layout.rating_component);
-//PENDING       sKeys.put("layout/saved_address_list_0", ae.gov.belvatro.journeyflow.R.layout.saved_address_list);
+      sKeys.put("layout/saved_address_list_0", ae.gov.belvatro.journeyflow.R.layout.saved_address_list);
       sKeys.put("layout/search_component_0", ae.gov.belvatro.journeyflow.R.layout.search_component);
       sKeys.put("layout/search_map_component_0", ae.gov.belvatro.journeyflow.R.layout.search_map_component);
-//PENDING       sKeys.put("layout/search_mapaddress_component_0", ae.gov.belvatro.journeyflow.R.layout.search_mapaddress_component);
+      sKeys.put("layout/search_mapaddress_component_0", ae.gov.belvatro.journeyflow.R.layout.search_mapaddress_component);
       sKeys.put("layout/selectable_chevron_component_0", ae.gov.belvatro.journeyflow.R.layout.selectable_chevron_component);
       sKeys.put("layout/selectable_component_0", ae.gov.belvatro.journeyflow.R.layout.selectable_component);
       sKeys.put("layout/seller_offer_row_cell_0", ae.gov.belvatro.journeyflow.R.layout.seller_offer_row_cell);

@@ -8,6 +8,7 @@ import ae.gov.telvetro.network.model.SDGResponseError;
 import ae.gov.belvatro.journeyflow.component.filepicker.models.FileParams;
 import ae.gov.belvatro.journeyflow.component.uploaddocument.DocumentInfo;
 import ae.gov.belvatro.journeyflow.component.uploaddocument.StreamType;
+import ae.gov.belvatro.journeyflow.component.map_dm.models.response.DMToken;
 import ae.gov.belvatro.journeyflow.model.JourneyRequest;
 import ae.gov.belvatro.journeyflow.model.Sequence;
 
@@ -289,6 +290,29 @@ public class JourneyBusiness extends AbstractLogicLayer {
             body = jsonBody(json);
         }
         enqueue(requester(url).post(url, headers(), body), callback);
+    }
+
+    /**
+     * A token of Dubai Municipality's map services, asked under their base URL ({"token": ..}).
+     */
+    public void fetchDMToken(String baseUrl, final SDGResponseCallback<DMToken> callback) {
+        String target = join(baseUrl, "token");
+        enqueue(requester(target).get(target, headers(), new HashMap<>()), new SDGResponseCallback<String>() {
+            @Override
+            public void onResponse(SDGResponse<String> response) {
+                try {
+                    DMToken token = new Gson().fromJson(response.body(), DMToken.class);
+                    callback.onResponse(new SDGResponse<>(true, response.code(), token, response.getHeaders()));
+                } catch (RuntimeException e) {
+                    callback.onFailure(new SDGResponseError(response.code(), e));
+                }
+            }
+
+            @Override
+            public void onFailure(SDGResponseError error) {
+                callback.onFailure(error);
+            }
+        });
     }
 
     private JourneyRequestInterface requester(String target) {
