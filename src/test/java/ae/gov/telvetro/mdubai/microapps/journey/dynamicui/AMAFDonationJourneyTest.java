@@ -1,27 +1,18 @@
 package ae.gov.telvetro.mdubai.microapps.journey.dynamicui;
 
-import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.settle;
-import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import ae.gov.belvatro.journeyflow.component.chart.helper.XYMarkerView;
-import ae.gov.telvetro.mdubai.MDubaiTabActivity;
-import ae.gov.telvetro.mdubai.appbase.config.Config;
 import ae.gov.telvetro.mdubai.appbase.dataaccess.servicesLogicLayer.ServicesAccessLayer;
-import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.microapps.journey.donation.AMAFDonationJourney;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -39,15 +30,10 @@ import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.ixdemex.mdubai.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import stubserver.StubServer;
 
 /**
  * The AMAF donation journey opened from the main screen through ServicesManager, as the AMAF
@@ -57,37 +43,20 @@ import stubserver.StubServer;
  * (the chart component leaves out a line's trailing zero values and shows a point's values in its marker).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AMAFDonationJourneyTest {
-
-    private StubServer server;
-    private MDubaiTabActivity activity;
+public class AMAFDonationJourneyTest extends JourneyTestBase {
 
     @Before
-    public void start() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
-        Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
-        activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
+    public void waitForService() throws Exception {
         waitFor(() -> new ServicesAccessLayer().getServiceWithID(SERVICE_TYPE.SERVICE_ID_AMAF_DONATION.getValue()) != null,
                 "service not configured: " + server.received());
     }
 
-    @After
-    public void stop() {
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
-    }
-
     @Test
     public void theDonationJourneyOpensFromTheMainScreenAndMovesOn() throws Exception {
-        ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_AMAF_DONATION, activity, "test");
-        waitFor(() -> find("Donate to AMAF") != null, "first screen not shown: " + server.received());
+        openJourney(SERVICE_TYPE.SERVICE_ID_AMAF_DONATION, "Donate to AMAF");
         assertTrue(shown(activity.getSupportFragmentManager()));
 
-        View field = find("Amount (AED)");
-        while (((View) field.getParent()).findViewById(R.id.editTextValue) == null) field = (View) field.getParent();
-        ((EditText) ((View) field.getParent()).findViewById(R.id.editTextValue)).setText("150");
+        field("Amount (AED)").setText("150");
         find("Next").performClick();
         settle();
 
@@ -142,9 +111,5 @@ public class AMAFDonationJourneyTest {
             }
         }
         return false;
-    }
-
-    private View find(String text) {
-        return DynamicUIVCTest.find(activity.getWindow().getDecorView(), text);
     }
 }

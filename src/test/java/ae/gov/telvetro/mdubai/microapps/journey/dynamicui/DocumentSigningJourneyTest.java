@@ -1,27 +1,16 @@
 package ae.gov.telvetro.mdubai.microapps.journey.dynamicui;
 
-import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.settle;
-import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import ae.gov.telvetro.mdubai.DeviceStart;
-import ae.gov.telvetro.mdubai.MDubaiTabActivity;
-import ae.gov.telvetro.mdubai.appbase.config.Config;
-import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
-import ae.gov.telvetro.mpay.service.ServiceClientFactory;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.network.model.SDGResponse;
 import ae.gov.telvetro.network.model.SDGResponseCallback;
 import ae.gov.telvetro.network.model.SDGResponseError;
 import ae.gov.telvetro.utils.AppUtils;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
-
-import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.ixdemex.mdubai.R;
@@ -30,14 +19,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
-
-import stubserver.StubServer;
 
 /**
  * Document signing through UAE PASS in a journey: the declaration service (the replacement
@@ -47,32 +33,20 @@ import stubserver.StubServer;
  * nothing is signed, and another person's ends the customer's session.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DocumentSigningJourneyTest {
+public class DocumentSigningJourneyTest extends JourneyTestBase {
 
     private static final String SIGNER_PROCESS = "POST /trustedx-resources/esignsp/v2/signer_processes";
 
-    private StubServer server;
-    private MDubaiTabActivity activity;
-
     @Before
-    public void start() throws Exception {
+    public void signInAndOpen() throws Exception {
         DeviceStart.installProviders();
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
-        ServiceClientFactory.clear();
-        Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
-        activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
         signIn();
-        ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_DECLARATION_SERVICE, activity, "test");
-        waitFor(() -> find("Sign your home declaration") != null, "first screen not shown: " + server.received());
+        openJourney(SERVICE_TYPE.SERVICE_ID_DECLARATION_SERVICE, "Sign your home declaration");
     }
 
     @After
-    public void stop() {
+    public void logout() {
         AppUtils.logout(RuntimeEnvironment.getApplication(), null);
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
     }
 
     @Test
@@ -128,16 +102,5 @@ public class DocumentSigningJourneyTest {
         });
         waitFor(() -> answer.get() != null, "not signed in: " + server.received());
         assertEquals(Boolean.TRUE, answer.get());
-    }
-
-    private void click(String text) {
-        View button = find(text);
-        assertNotNull(text, button);
-        button.performClick();
-        settle();
-    }
-
-    private View find(String text) {
-        return DynamicUIVCTest.find(activity.getWindow().getDecorView(), text);
     }
 }

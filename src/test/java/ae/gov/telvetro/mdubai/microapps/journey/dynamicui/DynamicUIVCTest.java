@@ -2,40 +2,19 @@ package ae.gov.telvetro.mdubai.microapps.journey.dynamicui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import ae.gov.telvetro.mdubai.MDubaiTabActivity;
-import ae.gov.telvetro.mdubai.appbase.config.Config;
-import ae.gov.telvetro.mdubai.appbase.dataaccess.journeysLogicLayer.JourneysAccessLayer;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
-import android.app.AlertDialog;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.ixdemex.mdubai.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import stubserver.StubServer;
 
 /**
  * A journey service opened from the main screen through ServicesManager: DynamicUIVC asks the
@@ -46,35 +25,17 @@ import stubserver.StubServer;
  * reaches the error dialog. A journey opened by a link with parameters starts from them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DynamicUIVCTest {
-
-    private static final String JOURNEY = "POST /secure/sdg/paperless/5.0.0/api/journey";
-
-    private StubServer server;
-    private MDubaiTabActivity activity;
+public class DynamicUIVCTest extends JourneyTestBase {
 
     @Before
-    public void start() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
-        Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
-        activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
+    public void journeyConfigured() throws Exception {
         // The journey and its service come with the remote configuration.
-        waitFor(() -> new JourneysAccessLayer().getJourneyByServiceId(SERVICE_TYPE.SERVICE_ID_PEST_CONTROL.getValue()) != null,
-                "journey not configured: " + server.received());
+        waitForJourney(SERVICE_TYPE.SERVICE_ID_PEST_CONTROL);
     }
 
     /** The service's first screen, opened as a tap on the service in the main screen opens it. */
     private void openService() throws InterruptedException {
-        ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_PEST_CONTROL, activity, "test");
-        waitFor(() -> find("Request a visit") != null, "first screen not shown: " + server.received());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
+        openJourney(SERVICE_TYPE.SERVICE_ID_PEST_CONTROL, "Request a visit");
     }
 
     @Test
@@ -172,61 +133,7 @@ public class DynamicUIVCTest {
         }
     }
 
-    private long journeyRequests() {
-        return server.received().stream().filter(JOURNEY::equals).count();
-    }
-
-    static String dialogMessage() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", dialog);
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** The form field under this label. */
-    private EditText field(String label) {
-        View title = find(label);
-        assertNotNull(label, title);
-        View field = title;
-        while (((View) field.getParent()).findViewById(R.id.editTextValue) == null) field = (View) field.getParent();
-        return ((View) field.getParent()).findViewById(R.id.editTextValue);
-    }
-
     private void type(String label, String text) {
         field(label).setText(text);
-    }
-
-    private void click(String text) {
-        View button = find(text);
-        assertNotNull(text, button);
-        button.performClick();
-        settle();
-    }
-
-    private View find(String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE || !view.isShown()) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(what, condition.getAsBoolean());
     }
 }

@@ -1,20 +1,10 @@
 package ae.gov.telvetro.mdubai.microapps.journey.dynamicui;
 
-import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.dialogMessage;
-import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.settle;
-import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import ae.gov.telvetro.mdubai.MDubaiTabActivity;
-import ae.gov.telvetro.mdubai.appbase.config.Config;
-import ae.gov.telvetro.mdubai.appbase.dataaccess.journeysLogicLayer.JourneysAccessLayer;
-import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.app.DatePickerDialog;
@@ -30,16 +20,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubserver.StubServer;
 
 /**
  * The journey component types of text, forms, choices and cards, drawn from the liability
@@ -49,30 +34,12 @@ import stubserver.StubServer;
  * refuse wrong input with their messages before any request, and a fork's option chooses the way.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JourneyComponentsTest {
-
-    private static final String JOURNEY = "POST /secure/sdg/paperless/5.0.0/api/journey";
-
-    private StubServer server;
-    private MDubaiTabActivity activity;
+public class JourneyComponentsTest extends JourneyTestBase {
 
     @Before
-    public void start() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
-        Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
-        activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
-        waitFor(() -> new JourneysAccessLayer().getJourneyByServiceId(SERVICE_TYPE.SERVICE_ID_LIABILITY_CERTIFICATE.getValue()) != null,
-                "journey not configured: " + server.received());
-        ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_LIABILITY_CERTIFICATE, activity, "test");
-        waitFor(() -> find("Liability certificate") != null, "first screen not shown: " + server.received());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
+    public void openService() throws Exception {
+        waitForJourney(SERVICE_TYPE.SERVICE_ID_LIABILITY_CERTIFICATE);
+        openJourney(SERVICE_TYPE.SERVICE_ID_LIABILITY_CERTIFICATE, "Liability certificate");
     }
 
     @Test
@@ -362,20 +329,5 @@ public class JourneyComponentsTest {
             }
         }
         return null;
-    }
-
-    private long journeyRequests() {
-        return server.received().stream().filter(JOURNEY::equals).count();
-    }
-
-    private void click(String text) {
-        View button = find(text);
-        assertNotNull(text, button);
-        button.performClick();
-        settle();
-    }
-
-    private View find(String text) {
-        return DynamicUIVCTest.find(activity.getWindow().getDecorView(), text);
     }
 }

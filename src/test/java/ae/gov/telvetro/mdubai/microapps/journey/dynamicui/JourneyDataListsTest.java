@@ -1,20 +1,12 @@
 package ae.gov.telvetro.mdubai.microapps.journey.dynamicui;
 
-import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.dialogMessage;
-import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.settle;
-import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import ae.gov.belvatro.journeyflow.R;
-import ae.gov.telvetro.mdubai.MDubaiTabActivity;
-import ae.gov.telvetro.mdubai.appbase.config.Config;
 import ae.gov.telvetro.mdubai.appbase.dataaccess.servicesLogicLayer.ServicesAccessLayer;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.view.View;
@@ -23,15 +15,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import stubserver.StubServer;
 
 /**
  * The journeys' data listings whose dataType names their rows, opened from the main screen through
@@ -44,25 +30,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the lists' rows are all laid out.
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h1280dp")
-public class JourneyDataListsTest {
-
-    private StubServer server;
-    private MDubaiTabActivity activity;
-
-    @Before
-    public void start() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
-        Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
-        activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
-    }
+public class JourneyDataListsTest extends JourneyTestBase {
 
     @Test
     public void anInstituteListedByTheServerIsPickedIntoTheJourney() throws Exception {
@@ -120,9 +88,5 @@ public class JourneyDataListsTest {
 
     private TextView status(String fine) {
         return row(fine).findViewById(R.id.statusTextView);
-    }
-
-    private View find(String text) {
-        return DynamicUIVCTest.find(activity.getWindow().getDecorView(), text);
     }
 }

@@ -1,8 +1,5 @@
 package ae.gov.telvetro.mdubai.microapps.journey.dynamicui;
 
-import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.dialogMessage;
-import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.settle;
-import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,12 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import ae.gov.telvetro.mdubai.MDubaiTabActivity;
-import ae.gov.telvetro.mdubai.appbase.config.Config;
-import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.app.Activity;
@@ -25,13 +16,10 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,8 +30,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import stubserver.StubServer;
 
 /**
  * The journey file picker, in the approved drawings journey of the replacement server
@@ -56,29 +42,13 @@ import stubserver.StubServer;
  * (pdf_document) page by page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JourneyFileUploadTest {
+public class JourneyFileUploadTest extends JourneyTestBase {
 
-    private static final String JOURNEY = "POST /secure/sdg/paperless/5.0.0/api/journey";
     private static final String UPLOAD = "POST /secure/sdg/paperless/5.0.0/api/journey/upload";
 
-    private StubServer server;
-    private MDubaiTabActivity activity;
-
     @Before
-    public void start() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
-        Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
-        activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
-        ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_APPROVED_DRAWINGS, activity, "test");
-        waitFor(() -> find("Your drawing") != null, "first screen not shown: " + server.received());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
+    public void openService() throws Exception {
+        openJourney(SERVICE_TYPE.SERVICE_ID_APPROVED_DRAWINGS, "Your drawing");
     }
 
     @Test
@@ -181,15 +151,12 @@ public class JourneyFileUploadTest {
     }
 
     /** Clicks the row that shows the text. */
-    private void click(String text) {
+    @Override
+    void click(String text) {
         View view = find(text);
         assertNotNull(text, view);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
         settle();
-    }
-
-    private View find(String text) {
-        return DynamicUIVCTest.find(activity.getWindow().getDecorView(), text);
     }
 }

@@ -1,8 +1,5 @@
 package ae.gov.telvetro.mdubai.microapps.journey.dynamicui;
 
-import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.dialogMessage;
-import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.settle;
-import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,13 +7,6 @@ import static org.junit.Assert.assertTrue;
 import ae.gov.belvatro.journeyflow.component.map.MapComponent;
 import ae.gov.belvatro.journeyflow.component.map.MapFragment;
 import ae.gov.belvatro.journeyflow.component.signature.SignatureView;
-import ae.gov.telvetro.mdubai.MDubaiTabActivity;
-import ae.gov.telvetro.mdubai.appbase.config.Config;
-import ae.gov.telvetro.mdubai.appbase.dataaccess.journeysLogicLayer.JourneysAccessLayer;
-import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.graphics.Bitmap;
@@ -26,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -48,17 +37,12 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubserver.StubServer;
 
 /**
  * The journey components that take media, drawn from the maintenance grant journey (the
@@ -70,28 +54,12 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class JourneyMediaComponentsTest {
-
-    private StubServer server;
-    private MDubaiTabActivity activity;
+public class JourneyMediaComponentsTest extends JourneyTestBase {
 
     @Before
-    public void start() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
-        Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
-        activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
-        waitFor(() -> new JourneysAccessLayer().getJourneyByServiceId(SERVICE_TYPE.SERVICE_ID_MAINTENANCE_GRANT.getValue()) != null,
-                "journey not configured: " + server.received());
-        ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_MAINTENANCE_GRANT, activity, "test");
-        waitFor(() -> find("Sign the undertaking") != null, "first screen not shown: " + server.received());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
+    public void openService() throws Exception {
+        waitForJourney(SERVICE_TYPE.SERVICE_ID_MAINTENANCE_GRANT);
+        openJourney(SERVICE_TYPE.SERVICE_ID_MAINTENANCE_GRANT, "Sign the undertaking");
     }
 
     @Test
@@ -161,9 +129,7 @@ public class JourneyMediaComponentsTest {
 
     /** Signs the undertaking and sends it: the location screen follows. */
     private void sign() throws Exception {
-        View field = find("Application number");
-        while (((View) field.getParent()).findViewById(R.id.editTextValue) == null) field = (View) field.getParent();
-        ((EditText) ((View) field.getParent()).findViewById(R.id.editTextValue)).setText("4711");
+        field("Application number").setText("4711");
         click("Add your signature");
         waitFor(() -> find("I undertake to spend the grant on my home's maintenance") != null, "signature screen not shown");
 
@@ -231,16 +197,5 @@ public class JourneyMediaComponentsTest {
             }
         }
         return null;
-    }
-
-    private void click(String text) {
-        View button = find(text);
-        assertNotNull(text, button);
-        button.performClick();
-        settle();
-    }
-
-    private View find(String text) {
-        return DynamicUIVCTest.find(activity.getWindow().getDecorView(), text);
     }
 }

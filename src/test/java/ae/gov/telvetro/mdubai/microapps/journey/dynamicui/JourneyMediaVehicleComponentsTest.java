@@ -1,8 +1,5 @@
 package ae.gov.telvetro.mdubai.microapps.journey.dynamicui;
 
-import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.dialogMessage;
-import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.settle;
-import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,13 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.map.MapComponent;
-import ae.gov.telvetro.mdubai.MDubaiTabActivity;
-import ae.gov.telvetro.mdubai.appbase.config.Config;
-import ae.gov.telvetro.mdubai.appbase.dataaccess.journeysLogicLayer.JourneysAccessLayer;
-import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.graphics.drawable.GradientDrawable;
@@ -34,15 +24,9 @@ import com.google.android.gms.maps.model.Marker;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import stubserver.StubServer;
 
 /**
  * The journey component types of images, media and vehicles, drawn from the explore and free
@@ -51,31 +35,12 @@ import stubserver.StubServer;
  * its value (which the server writes into its next screen), and the vehicle choice is required.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JourneyMediaVehicleComponentsTest {
-
-    private static final String JOURNEY = "POST /secure/sdg/paperless/5.0.0/api/journey";
-
-    private StubServer server;
-    private MDubaiTabActivity activity;
-
-    @Before
-    public void start() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
-        Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
-        activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
-    }
+public class JourneyMediaVehicleComponentsTest extends JourneyTestBase {
 
     @Test
     public void theImageAndMediaTypesDrawTheirValuesAndTheirActionsSendTheirValue() throws Exception {
-        open(SERVICE_TYPE.SERVICE_ID_EXPLORE, "Dubai Creek");
+        waitForJourney(SERVICE_TYPE.SERVICE_ID_EXPLORE);
+        openJourney(SERVICE_TYPE.SERVICE_ID_EXPLORE, "Dubai Creek");
         for (String text : new String[]{"Where the city began", "Etihad Museum", "Jumeirah 1", "Open 10:00 to 20:00",
                 "Quranic Park", "Al Khawaneej 2", "Entry", "AED 25", "Closed on", "Mondays", "EK 203", "Dubai to New York",
                 "Departs", "08:30", "Gate", "B12", "Offer ends in", "Time on this page", "A tour of the creek", "Beaches", "Souks"}) {
@@ -129,7 +94,8 @@ public class JourneyMediaVehicleComponentsTest {
 
     @Test
     public void theVehicleTypesDrawTheirValuesAndTheChosenVehicleIsSent() throws Exception {
-        open(SERVICE_TYPE.SERVICE_ID_FREE_PARKING, "Vehicle to park for free");
+        waitForJourney(SERVICE_TYPE.SERVICE_ID_FREE_PARKING);
+        openJourney(SERVICE_TYPE.SERVICE_ID_FREE_PARKING, "Vehicle to park for free");
         for (String text : new String[]{"48213", "K", "Dubai", "Nissan Patrol 2022", "White, private", "Fine 7710",
                 "Parking without a ticket", "Amount", "AED 150", "Date", "3 December 2026", "Add another vehicle",
                 "Its plate is asked next"}) {
@@ -153,13 +119,6 @@ public class JourneyMediaVehicleComponentsTest {
         waitFor(() -> find("Free parking for B1190") != null, "the chosen vehicle not sent: " + server.received());
     }
 
-    private void open(SERVICE_TYPE service, String shown) throws InterruptedException {
-        waitFor(() -> new JourneysAccessLayer().getJourneyByServiceId(service.getValue()) != null,
-                "journey not configured: " + server.received());
-        ServicesManager.showControllerForService(service, activity, "test");
-        waitFor(() -> find(shown) != null, "first screen not shown: " + server.received());
-    }
-
     private MapComponent mapIn(ViewGroup holder) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MapComponent && fragment.getView() != null && holder.indexOfChild((View) fragment.getView().getParent()) >= 0) {
@@ -167,13 +126,5 @@ public class JourneyMediaVehicleComponentsTest {
             }
         }
         return null;
-    }
-
-    private long journeyRequests() {
-        return server.received().stream().filter(JOURNEY::equals).count();
-    }
-
-    private View find(String text) {
-        return DynamicUIVCTest.find(activity.getWindow().getDecorView(), text);
     }
 }

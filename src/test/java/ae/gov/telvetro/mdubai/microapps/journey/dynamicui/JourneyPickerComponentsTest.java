@@ -1,20 +1,11 @@
 package ae.gov.telvetro.mdubai.microapps.journey.dynamicui;
 
-import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.dialogMessage;
-import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.settle;
-import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.belvatro.journeyflow.R;
-import ae.gov.telvetro.mdubai.MDubaiTabActivity;
-import ae.gov.telvetro.mdubai.appbase.config.Config;
-import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.app.AlertDialog;
@@ -25,16 +16,10 @@ import android.widget.EditText;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubserver.StubServer;
 
 /**
  * The journey component types of pickers, packages and steps, drawn from two journeys of the
@@ -46,31 +31,11 @@ import stubserver.StubServer;
  * places, package and action details move the journey as their models say.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JourneyPickerComponentsTest {
-
-    private static final String JOURNEY = "POST /secure/sdg/paperless/5.0.0/api/journey";
-
-    private StubServer server;
-    private MDubaiTabActivity activity;
-
-    @Before
-    public void start() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
-        Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
-        activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
-    }
+public class JourneyPickerComponentsTest extends JourneyTestBase {
 
     @Test
     public void eachPickersValueReachesTheServer() throws Exception {
-        openFishingLicence();
+        openJourney(SERVICE_TYPE.SERVICE_ID_FISHING_LICENSE, "Your boat");
         fillBoat();
         click("Tuna");
         click("Next");
@@ -95,7 +60,7 @@ public class JourneyPickerComponentsTest {
 
     @Test
     public void thePickersRulesRefuseWrongInputWithoutARequest() throws Exception {
-        openFishingLicence();
+        openJourney(SERVICE_TYPE.SERVICE_ID_FISHING_LICENSE, "Your boat");
         click("Next");
         assertEquals("Choose a boat type", dialogMessage());
         click("Dhow");
@@ -135,7 +100,7 @@ public class JourneyPickerComponentsTest {
 
     @Test
     public void theIntroductionAndTheWizardMoveTheJourneyAsTheirActionsSay() throws Exception {
-        openWinterCamp();
+        openJourney(SERVICE_TYPE.SERVICE_ID_WINTER_CAMP, "Two weeks outdoors");
         assertNotNull(find("1 of 3"));
         assertNull("the help sheet starts closed", find("Call 800 2267 from 8:00 to 16:00."));
         click("Need help?");
@@ -166,7 +131,7 @@ public class JourneyPickerComponentsTest {
 
     @Test
     public void aPlaceASegmentAndAnActionDetailSendTheirValues() throws Exception {
-        openWinterCamp();
+        openJourney(SERVICE_TYPE.SERVICE_ID_WINTER_CAMP, "Two weeks outdoors");
         startRegistration();
         click("I accept the camp rules");
         click("Continue");
@@ -186,16 +151,6 @@ public class JourneyPickerComponentsTest {
         ((View) find("What to pack").getParent()).performClick();
         settle();
         assertNull("the form listing folds its components away", find("A sun hat"));
-    }
-
-    private void openFishingLicence() throws InterruptedException {
-        ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_FISHING_LICENSE, activity, "test");
-        waitFor(() -> find("Your boat") != null, "first screen not shown: " + server.received());
-    }
-
-    private void openWinterCamp() throws InterruptedException {
-        ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_WINTER_CAMP, activity, "test");
-        waitFor(() -> find("Two weeks outdoors") != null, "first screen not shown: " + server.received());
     }
 
     /** Turns the introduction's pages and registers, which opens the wizard. */
@@ -252,20 +207,5 @@ public class JourneyPickerComponentsTest {
         while (!(tabs instanceof TabLayout)) tabs = (View) tabs.getParent();
         ((TabLayout) tabs).getTabAt(index).select();
         settle();
-    }
-
-    private long journeyRequests() {
-        return server.received().stream().filter(JOURNEY::equals).count();
-    }
-
-    private void click(String text) {
-        View view = find(text);
-        assertNotNull(text, view);
-        view.performClick();
-        settle();
-    }
-
-    private View find(String text) {
-        return DynamicUIVCTest.find(activity.getWindow().getDecorView(), text);
     }
 }

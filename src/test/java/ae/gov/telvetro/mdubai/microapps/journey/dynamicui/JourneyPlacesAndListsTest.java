@@ -1,20 +1,11 @@
 package ae.gov.telvetro.mdubai.microapps.journey.dynamicui;
 
-import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.dialogMessage;
-import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.settle;
-import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import ae.gov.belvatro.journeyflow.R;
-import ae.gov.telvetro.mdubai.MDubaiTabActivity;
-import ae.gov.telvetro.mdubai.appbase.config.Config;
-import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.os.SystemClock;
@@ -24,15 +15,9 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import stubserver.StubServer;
 
 /**
  * The journey's places picked from a list, drawn from the one year maintenance grant
@@ -41,29 +26,11 @@ import stubserver.StubServer;
  * value (none chosen is refused); the rooms' options listing takes one room at a time.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JourneyPlacesAndListsTest {
-
-    private StubServer server;
-    private MDubaiTabActivity activity;
-
-    @Before
-    public void start() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
-        Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
-        activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
-    }
+public class JourneyPlacesAndListsTest extends JourneyTestBase {
 
     @Test
     public void aCentreChosenFromThePickersListReachesTheServer() throws Exception {
-        openGrant();
+        openJourney(SERVICE_TYPE.SERVICE_ID_ONE_YEAR_MAINTENANCE_GRANT, "Where do we inspect the house?");
         click("Select a location");
         waitFor(() -> find("Deira Centre") != null, "centres' list not shown");
         assertNotNull(find("Port Saeed, Deira, Dubai"));
@@ -85,14 +52,9 @@ public class JourneyPlacesAndListsTest {
 
     @Test
     public void noCentreChosenIsRefused() throws Exception {
-        openGrant();
+        openJourney(SERVICE_TYPE.SERVICE_ID_ONE_YEAR_MAINTENANCE_GRANT, "Where do we inspect the house?");
         click("Next");
         assertEquals("Choose a service centre", dialogMessage());
-    }
-
-    private void openGrant() throws InterruptedException {
-        ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_ONE_YEAR_MAINTENANCE_GRANT, activity, "test");
-        waitFor(() -> find("Where do we inspect the house?") != null, "first screen not shown: " + server.received());
     }
 
     /** A tap on a list's row, as its touch listener reads it. */
@@ -108,18 +70,7 @@ public class JourneyPlacesAndListsTest {
         settle();
     }
 
-    private void click(String text) {
-        View button = find(text);
-        assertNotNull(text, button);
-        button.performClick();
-        settle();
-    }
-
     private CheckBox checkBoxOf(String option) {
         return ((View) find(option).getParent()).findViewById(R.id.checkBox);
-    }
-
-    private View find(String text) {
-        return DynamicUIVCTest.find(activity.getWindow().getDecorView(), text);
     }
 }

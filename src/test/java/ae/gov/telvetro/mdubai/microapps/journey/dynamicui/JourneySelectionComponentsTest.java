@@ -1,16 +1,8 @@
 package ae.gov.telvetro.mdubai.microapps.journey.dynamicui;
 
-import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.settle;
-import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.waitFor;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import ae.gov.telvetro.mdubai.MDubaiTabActivity;
-import ae.gov.telvetro.mdubai.appbase.config.Config;
-import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 import ae.gov.belvatro.journeyflow.R;
 
@@ -21,15 +13,10 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import stubserver.StubServer;
 
 /**
  * The journey's choosing components, drawn from the bulk waste journey (the replacement server's
@@ -40,26 +27,11 @@ import stubserver.StubServer;
  * full list goes into the journey too.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JourneySelectionComponentsTest {
-
-    private StubServer server;
-    private MDubaiTabActivity activity;
+public class JourneySelectionComponentsTest extends JourneyTestBase {
 
     @Before
-    public void start() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
-        Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
-        activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
-        ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_BULK_WASTE, activity, "test");
-        waitFor(() -> find("Book a pickup") != null, "first screen not shown: " + server.received());
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
+    public void openService() throws Exception {
+        openJourney(SERVICE_TYPE.SERVICE_ID_BULK_WASTE, "Book a pickup");
     }
 
     @Test
@@ -102,13 +74,6 @@ public class JourneySelectionComponentsTest {
         waitFor(() -> find("Area: bur_dubai") != null, "picked option not sent: " + server.received());
     }
 
-    private void click(String text) {
-        View button = find(text);
-        assertNotNull(text, button);
-        button.performClick();
-        settle();
-    }
-
     /** The row of an options group whose title is the text. */
     private View row(String title) {
         View text = find(title);
@@ -129,9 +94,5 @@ public class JourneySelectionComponentsTest {
             }
         }
         return null;
-    }
-
-    private View find(String text) {
-        return DynamicUIVCTest.find(activity.getWindow().getDecorView(), text);
     }
 }
