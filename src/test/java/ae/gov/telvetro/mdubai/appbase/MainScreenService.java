@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.config.Config;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
+import ae.gov.telvetro.mdubai.appbase.userdata.business.UserDataBusiness2;
+import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mpay.service.ServiceClientFactory;
 import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
 import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+import ae.gov.telvetro.network.model.SDGResponse;
+import ae.gov.telvetro.network.model.SDGResponseCallback;
+import ae.gov.telvetro.network.model.SDGResponseError;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.os.Looper;
@@ -21,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -72,6 +78,24 @@ public final class MainScreenService {
             if (inner != null) return inner;
         }
         return null;
+    }
+
+    /** Keeps the record in the user's data as the app does: the id the server gives it, or the error. */
+    public static Object keep(UserData<?> record) throws InterruptedException {
+        AtomicReference<Object> kept = new AtomicReference<>();
+        new UserDataBusiness2("").save(record, new SDGResponseCallback<Integer>() {
+            @Override
+            public void onResponse(SDGResponse<Integer> response) {
+                kept.set(response.body());
+            }
+
+            @Override
+            public void onFailure(SDGResponseError error) {
+                kept.set(error);
+            }
+        });
+        waitFor(() -> kept.get() != null, "record not kept");
+        return kept.get();
     }
 
     /** Runs the main looper until the condition holds, for at most five seconds. */

@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
-import ae.gov.telvetro.mdubai.appbase.userdata.business.UserDataBusiness2;
 import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData;
 import ae.gov.telvetro.mdubai.microapps.ejari.model.EjariUserDataModel;
 import ae.gov.telvetro.mdubai.user.SessionManager;
 import ae.gov.telvetro.mdubai.user.UserGuest;
 import ae.gov.telvetro.mdubai.user.UserUAEPass;
 import ae.gov.telvetro.mpay.service.MpaySessionManager;
-import ae.gov.telvetro.network.model.SDGResponse;
-import ae.gov.telvetro.network.model.SDGResponseCallback;
-import ae.gov.telvetro.network.model.SDGResponseError;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.view.View;
@@ -32,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Ejari opened from the main screen for a signed-in user: the contracts found by their Emirates
@@ -44,7 +39,7 @@ public class EjariVCTest {
 
     private MainScreenService main;
     /** The user data record of the contract that the user keeps. */
-    private final AtomicReference<Object> kept = new AtomicReference<>();
+    private Object kept;
 
     @Before
     public void start() throws Exception {
@@ -52,18 +47,7 @@ public class EjariVCTest {
         MpaySessionManager.Companion.getInstance().setJwtToken(main.server.passwordSignIn("test.user@example.ae", "Passw0rd!").get("access_token").getAsString());
         UserData<EjariUserDataModel> contract = new UserData<>(18);
         contract.setBody(new EjariUserDataModel("Marina flat", "0120230000555", "683003305", "3305, Marina Pearl, Marsa Dubai"));
-        new UserDataBusiness2("").save(contract, new SDGResponseCallback<Integer>() {
-            @Override
-            public void onResponse(SDGResponse<Integer> response) {
-                kept.set(response.body());
-            }
-
-            @Override
-            public void onFailure(SDGResponseError error) {
-                kept.set(error);
-            }
-        });
-        MainScreenService.waitFor(() -> kept.get() != null, "contract not kept");
+        kept = MainScreenService.keep(contract);
     }
 
     @After
@@ -134,7 +118,7 @@ public class EjariVCTest {
 
         row(list, "0120230000555").findViewById(R.id.btn_delete).performClick();
         MainScreenService.waitFor(() -> list.getAdapter().getCount() == 0, "not deleted: " + main.server.received());
-        assertTrue(main.server.received().toString(), main.server.received().contains("DELETE /secure/dsg/userdata/5.0.0/userdata/" + kept.get()));
+        assertTrue(main.server.received().toString(), main.server.received().contains("DELETE /secure/dsg/userdata/5.0.0/userdata/" + kept));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.textViewEjariEmpty).getVisibility());
     }
 }

@@ -152,19 +152,7 @@ public class ChildFragmentTest {
         });
         MainScreenService.waitFor(() -> picture.get() != null, "picture not kept");
         child.getBody().setImageID(picture.get());
-        AtomicReference<Object> kept = new AtomicReference<>();
-        new UserDataBusiness2("").save(child, new SDGResponseCallback<Integer>() {
-            @Override
-            public void onResponse(SDGResponse<Integer> response) {
-                kept.set(response.body());
-            }
-
-            @Override
-            public void onFailure(SDGResponseError error) {
-                kept.set(error);
-            }
-        });
-        MainScreenService.waitFor(() -> kept.get() != null, "child not kept");
+        MainScreenService.keep(child);
 
         RecyclerView list = main.open(SERVICE_TYPE.SERVICE_ID_VACCINATION_PLAN, ChildFragment.class).getView().findViewById(R.id.recyclerView);
         MainScreenService.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, "child not listed");

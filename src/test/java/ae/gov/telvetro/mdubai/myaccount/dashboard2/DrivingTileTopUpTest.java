@@ -6,18 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ae.belvatro.librarypayment.inputmodel.EPayPaymentRequest;
 import ae.belvatro.librarypayment.payment.PaymentControllerActivity;
-import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
-import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
-import ae.gov.telvetro.utils.AppUtils;
 import ae.gov.telvetro.utils.EVENT_ACTION;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ixdemex.mdubai.R;
 
@@ -27,9 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.nio.file.Path;
 
 /**
  * The dashboard's driving tile, which the server's config turns on, offers the user's Salik
@@ -38,33 +29,22 @@ import java.nio.file.Path;
 @RunWith(RobolectricTestRunner.class)
 public class DrivingTileTopUpTest {
 
-    private Path data;
-    private MainScreenService main;
+    private DashboardTile tile;
 
     @Before
     public void start() throws Exception {
-        DeviceStart.installProviders();
-        data = MyDashboardVCTest.dataWithActions(EVENT_ACTION.EVENT_TILE_DRIVING);
-        DashboardManager.deleteManager();
-        main = new MainScreenService();
-        MyDashboardVCTest.signIn(main);
+        tile = new DashboardTile(EVENT_ACTION.EVENT_TILE_DRIVING);
     }
 
     @After
     public void stop() throws Exception {
-        AppUtils.logout(RuntimeEnvironment.getApplication(), null);
-        DashboardManager.deleteManager();
-        main.stop();
-        MyDashboardVCTest.dropData(data, EVENT_ACTION.EVENT_TILE_DRIVING);
+        tile.stop();
     }
 
     @Test
     public void aWalletRowOfTheDrivingTileStartsItsTopUp() throws Exception {
         MDubaiTabActivity activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.navigation_dashboard).performClick();
-        MainScreenService.waitFor(() -> MainScreenService.find(activity.getSupportFragmentManager(), MyDashboardVC2.class) != null, "dashboard not shown");
-        View screen = MainScreenService.find(activity.getSupportFragmentManager(), MyDashboardVC2.class).getView();
+        View screen = DashboardTile.dashboard(activity);
         MainScreenService.waitFor(() -> salikRow(screen) != null, "driving tile not shown");
 
         View row = salikRow(screen);
@@ -85,20 +65,8 @@ public class DrivingTileTopUpTest {
 
     /** The Salik row of the driving tile, or null. */
     private static View salikRow(View screen) {
-        View tile = withText(screen, "Driving");
+        View tile = DashboardTile.withText(screen, "Driving");
         while (tile != null && tile.findViewById(R.id.componentHolder) == null) tile = (View) tile.getParent();
-        return tile == null ? null : withText(tile.findViewById(R.id.componentHolder), "Salik");
-    }
-
-    /** The first view shown that shows this text, or null. */
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return tile == null ? null : DashboardTile.withText(tile.findViewById(R.id.componentHolder), "Salik");
     }
 }

@@ -12,7 +12,6 @@ import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.config.Config;
 import ae.gov.telvetro.mdubai.appbase.database.models.Vehicle;
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Action;
-import ae.gov.telvetro.mdubai.appbase.userdata.business.UserDataBusiness2;
 import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData;
 import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
 import ae.gov.telvetro.mdubai.microapps.ejari.model.EjariUserDataModel;
@@ -153,21 +152,9 @@ public class MyDashboardVCTest {
     @Test
     public void theWidgetsOfferedShowWhatTheirServicesAnswer() throws Exception {
         // An Ejari contract that the user keeps, which ended on 31 May 2026 (ejari.json).
-        AtomicReference<Object> saved = new AtomicReference<>();
         UserData<EjariUserDataModel> contract = new UserData<>(18);
         contract.setBody(new EjariUserDataModel("Old flat", "0120230000555", "", ""));
-        new UserDataBusiness2("").save(contract, new SDGResponseCallback<Integer>() {
-            @Override
-            public void onResponse(SDGResponse<Integer> response) {
-                saved.set(response.body());
-            }
-
-            @Override
-            public void onFailure(SDGResponseError error) {
-                saved.set(error);
-            }
-        });
-        MainScreenService.waitFor(() -> saved.get() instanceof Integer, "contract not saved");
+        assertTrue("contract not saved", MainScreenService.keep(contract) instanceof Integer);
         MyDashboardVC dashboard = open();
         MainScreenService.waitFor(() -> titles(dashboard).size() == 6, "widgets not shown");
 

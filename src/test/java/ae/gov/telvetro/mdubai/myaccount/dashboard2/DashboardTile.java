@@ -1,0 +1,68 @@
+package ae.gov.telvetro.mdubai.myaccount.dashboard2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import ae.gov.telvetro.mdubai.DeviceStart;
+import ae.gov.telvetro.mdubai.MDubaiTabActivity;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
+import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
+import ae.gov.telvetro.utils.AppUtils;
+import ae.gov.telvetro.utils.EVENT_ACTION;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixdemex.mdubai.R;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Path;
+
+/**
+ * Tests' way to a dashboard tile: the server's config turns the tile on, the test user is signed in
+ * to the main screen started against it, and the dashboard tab of a main screen shows the tile.
+ */
+final class DashboardTile {
+
+    final MainScreenService main;
+    private final EVENT_ACTION tile;
+    private final Path data;
+
+    DashboardTile(EVENT_ACTION tile) throws Exception {
+        DeviceStart.installProviders();
+        this.tile = tile;
+        data = MyDashboardVCTest.dataWithActions(tile);
+        DashboardManager.deleteManager();
+        main = new MainScreenService();
+        MyDashboardVCTest.signIn(main);
+    }
+
+    void stop() throws Exception {
+        AppUtils.logout(RuntimeEnvironment.getApplication(), null);
+        DashboardManager.deleteManager();
+        main.stop();
+        MyDashboardVCTest.dropData(data, tile);
+    }
+
+    /** Opens the dashboard tab of the main screen and gives the dashboard's view. */
+    static View dashboard(MDubaiTabActivity activity) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.navigation_dashboard).performClick();
+        MainScreenService.waitFor(() -> MainScreenService.find(activity.getSupportFragmentManager(), MyDashboardVC2.class) != null, "dashboard not shown");
+        return MainScreenService.find(activity.getSupportFragmentManager(), MyDashboardVC2.class).getView();
+    }
+
+    /** The first view shown that shows this text, or null. */
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
