@@ -77,69 +77,39 @@ class AddChildrenViewModel(application: Application, private var child: UserData
 
     private fun save(context: Context, model: ChildModel) {
         val existing = child
-        if (existing == null) {
-            val record = UserData<ChildModel>(2)
-            record.enName = model.name
-            record.arName = model.name
-            record.body = model
-            userDataBusiness.save(record, object : SDGResponseCallback<Int> {
-                override fun onResponse(response: SDGResponse<Int>) {
-                    loading.value = false
-                    record.id = response.body()
-                    model.allVaccinationModelList = VaccinationBusiness.getChildVaccinationsV2(context, record, ArrayList())
-                    child = record
-                    childAdded.value = true
-                }
-
-                override fun onFailure(error: SDGResponseError) {
-                    loading.value = false
-                    onError.value = error
-                }
-            })
-            return
-        }
         val record = UserData<ChildModel>(2)
-        record.id = existing.id
+        record.id = existing?.id
         record.enName = model.name
         record.arName = model.name
         record.body = model
-        userDataBusiness.update(record, object : SDGResponseCallback<String> {
-            override fun onResponse(response: SDGResponse<String>) {
-                loading.value = false
-                // The list holds the child edited: it takes the new values and its schedule from
-                // the new birth date, keeping the vaccines given.
-                existing.enName = model.name
-                existing.arName = model.name
-                existing.body.name = model.name
-                existing.body.dateOfBirth = model.dateOfBirth
-                existing.body.gender = model.gender
-                existing.body.imageID = model.imageID
-                existing.body.allVaccinationModelList = VaccinationBusiness.getChildVaccinationsV2(
-                    context, existing, existing.body.vaccinations.map { it.body })
-                childUpdated.value = true
-            }
-
-            override fun onFailure(error: SDGResponseError) {
-                loading.value = false
-                onError.value = error
-            }
+        if (existing == null) {
+            userDataBusiness.save(record, answer(loading, onError) { id ->
+                record.id = id
+                model.allVaccinationModelList = VaccinationBusiness.getChildVaccinationsV2(context, record, ArrayList())
+                child = record
+                childAdded.value = true
+            })
+            return
+        }
+        userDataBusiness.update(record, answer(loading, onError) {
+            // The list holds the child edited: it takes the new values and its schedule from
+            // the new birth date, keeping the vaccines given.
+            existing.enName = model.name
+            existing.arName = model.name
+            existing.body.name = model.name
+            existing.body.dateOfBirth = model.dateOfBirth
+            existing.body.gender = model.gender
+            existing.body.imageID = model.imageID
+            existing.body.allVaccinationModelList = VaccinationBusiness.getChildVaccinationsV2(
+                context, existing, existing.body.vaccinations.map { it.body })
+            childUpdated.value = true
         })
     }
 
     fun deleteChild() {
         val existing = child ?: return
         loading.value = true
-        userDataBusiness.delete(existing, object : SDGResponseCallback<String> {
-            override fun onResponse(response: SDGResponse<String>) {
-                loading.value = false
-                onChildDelete.value = existing
-            }
-
-            override fun onFailure(error: SDGResponseError) {
-                loading.value = false
-                onError.value = error
-            }
-        })
+        userDataBusiness.delete(existing, answer(loading, onError) { onChildDelete.value = existing })
     }
 
     override fun onCleared() {
@@ -147,3 +117,17 @@ class AddChildrenViewModel(application: Application, private var child: UserData
         super.onCleared()
     }
 }
+
+/** A view model's request answered: loading ends, then the answer's body goes to [done], an error to [onError]. */
+internal fun <T> answer(loading: MutableLiveData<Boolean>, onError: MutableLiveData<SDGResponseError>, done: (T) -> Unit) =
+    object : SDGResponseCallback<T> {
+        override fun onResponse(response: SDGResponse<T>) {
+            loading.value = false
+            done(response.body())
+        }
+
+        override fun onFailure(error: SDGResponseError) {
+            loading.value = false
+            onError.value = error
+        }
+    }

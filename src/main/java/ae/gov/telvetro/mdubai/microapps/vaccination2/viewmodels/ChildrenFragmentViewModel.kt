@@ -61,17 +61,7 @@ class ChildrenFragmentViewModel(application: Application) : AndroidViewModel(app
 
     fun deleteChild(child: UserData<ChildModel>) {
         loading.value = true
-        userDataBusiness.delete(child, object : SDGResponseCallback<String> {
-            override fun onResponse(response: SDGResponse<String>) {
-                loading.value = false
-                onChildDelete.value = child
-            }
-
-            override fun onFailure(error: SDGResponseError) {
-                loading.value = false
-                onError.value = error
-            }
-        })
+        userDataBusiness.delete(child, answer(loading, onError) { onChildDelete.value = child })
     }
 
     override fun onCleared() {
