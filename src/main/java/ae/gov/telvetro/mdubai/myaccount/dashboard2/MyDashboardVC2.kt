@@ -17,7 +17,7 @@ import ae.gov.telvetro.mdubai.microapps.flightinfo.FlightInfoDetailsVC
 import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC
 import ae.gov.telvetro.mdubai.microapps.mycar.MyCarVC
 import ae.gov.telvetro.mdubai.microapps.mycar.VehicleInfoVC
-//PENDING import ae.gov.telvetro.mdubai.microapps.renewcarlicense.RenewCarLicenseVC
+import ae.gov.telvetro.mdubai.microapps.renewcarlicense.RenewCarLicenseVC
 import ae.gov.telvetro.mdubai.microapps.vaccination.business.VaccinationBusiness
 import ae.gov.telvetro.mdubai.microapps.vaccination.model.ChildModel
 import ae.gov.telvetro.mdubai.microapps.vaccination.model.VaccinationModel
@@ -341,19 +341,19 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 					model.topUpAmount, "dashboard")
 			})
 
-//PENDING 			dataViewModel?.carLicenseRenewLiveData?.observe(viewLifecycleOwner, {
-//PENDING 				val activity1 = activity
-//PENDING 				if (!TextUtils.isEmpty(it.serviceId) && activity1 != null) {
-//PENDING 					DashboardUtils.addMicroAppEvent(activity1)
-//PENDING 				}
-//PENDING 			})
+			dataViewModel?.getCarLicenseRenewLiveData()?.observe(viewLifecycleOwner, {
+				val activity1 = activity
+				if (!TextUtils.isEmpty(it.serviceId) && activity1 != null) {
+					DashboardUtils.addMicroAppEvent(activity1)
+				}
+			})
 
-//PENDING 			dataViewModel?.driverLicenseRenewLiveData?.observe(viewLifecycleOwner, {
-//PENDING 				val activity1 = activity
-//PENDING 				if (!TextUtils.isEmpty(it.serviceId) && activity1 != null) {
-//PENDING 					DashboardUtils.addMicroAppEvent(activity1)
-//PENDING 				}
-//PENDING 			})
+			dataViewModel?.getDriverLicenseRenewLiveData()?.observe(viewLifecycleOwner, {
+				val activity1 = activity
+				if (!TextUtils.isEmpty(it.serviceId) && activity1 != null) {
+					DashboardUtils.addMicroAppEvent(activity1)
+				}
+			})
 
 			dataViewModel?.getChildIdLiveData()?.observe(viewLifecycleOwner, {
 				childId = it
@@ -901,40 +901,40 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 
 	}
 
-//PENDING 	@SuppressLint("LogNotTimber")
-//PENDING 	private fun handleCarRenewClick(carLicenseRenew: CarLicenseRenewModel, activity: Activity?) {
-//PENDING 		val vehicle = carLicenseRenew.vehicle
-//PENDING 		if (vehicle != null) {
-//PENDING 			if ("click" == carLicenseRenew.type) {
-//PENDING 				if (Config.checkActionForView(activity, EVENT_ACTION.EVENT_MYCAR_RENEW_VEHICLE_LICENSE, null)) {
-//PENDING 					if (!vehicle.canRenew()) {
-//PENDING 						MDubaiAlertView.showAlertWithMessage(getActivity(), getString(R.string.car_renewal_due))
-//PENDING 						return
-//PENDING 					}
-//PENDING 					if (activity != null) {
-//PENDING 						DashboardUtils.addMicroAppEvent(activity)
-//PENDING 						val renewCarLicenseVC = RenewCarLicenseVC.newInstance(vehicle)
-//PENDING 						navigationFragment.pushFragment(renewCarLicenseVC, true)
-//PENDING 						return
-//PENDING 					}
-//PENDING 				}
-//PENDING 			} else if ("show" == carLicenseRenew.type) {
-//PENDING 				(activity as MDubaiTabActivity).pushFragment(VehicleInfoVC.newInstance(vehicle), false)
-//PENDING 			}
-//PENDING 		}
-//PENDING 		if (!TextUtils.isEmpty(carLicenseRenew.serviceId)) {
-//PENDING 			if (activity != null) {
-//PENDING 				DashboardUtils.addMicroAppEvent(activity)
-//PENDING 			}
-//PENDING 			val service = ServicesAccessLayer().getServiceWithID(carLicenseRenew.serviceId!!.toInt())
-//PENDING 			ServicesManager.showControllerForService(service, activity as MDubaiTabActivity, "category")
-//PENDING 		} else if (carLicenseRenew.vehicle == null && !TextUtils.isEmpty(carLicenseRenew.serviceId)) {
-//PENDING 			(activity as MDubaiTabActivity).pushFragment(MyCarVC::class.java, null)
-//PENDING 		} else {
-//PENDING 			val error = SDGResponseError(Error(DashboardConstants.DashboardErrorCodes.CAR_LICENSE_RENEW_INPUT_ERROR.toString()))
-//PENDING 			handleError(error)
-//PENDING 		}
-//PENDING 	}
+	@SuppressLint("LogNotTimber")
+	private fun handleCarRenewClick(carLicenseRenew: CarLicenseRenewModel, activity: Activity?) {
+		val vehicle = carLicenseRenew.vehicle
+		if (vehicle != null) {
+			if ("click" == carLicenseRenew.type) {
+				if (Config.checkActionForView(activity, EVENT_ACTION.EVENT_MYCAR_RENEW_VEHICLE_LICENSE, null)) {
+					if (!vehicle.canRenew()) {
+						MDubaiAlertView.showAlertWithMessage(getActivity(), getString(R.string.car_renewal_due))
+						return
+					}
+					if (activity != null) {
+						DashboardUtils.addMicroAppEvent(activity)
+						val renewCarLicenseVC = RenewCarLicenseVC.newInstance(vehicle)
+						navigationFragment.pushFragment(renewCarLicenseVC, true)
+						return
+					}
+				}
+			} else if ("show" == carLicenseRenew.type) {
+				(activity as MDubaiTabActivity).pushFragment(VehicleInfoVC.newInstance(vehicle), false)
+			}
+		}
+		if (!TextUtils.isEmpty(carLicenseRenew.serviceId)) {
+			if (activity != null) {
+				DashboardUtils.addMicroAppEvent(activity)
+			}
+			val service = ServicesAccessLayer().getServiceWithID(carLicenseRenew.serviceId!!.toInt())
+			ServicesManager.showControllerForService(service, activity as MDubaiTabActivity, "category")
+		} else if (carLicenseRenew.vehicle == null && !TextUtils.isEmpty(carLicenseRenew.serviceId)) {
+			(activity as MDubaiTabActivity).pushFragment(MyCarVC::class.java, null)
+		} else {
+			val error = SDGResponseError(Error(DashboardConstants.DashboardErrorCodes.CAR_LICENSE_RENEW_INPUT_ERROR.toString()))
+			handleError(error)
+		}
+	}
 
 	/**
 	 * These observers use the activity as lifecycle owner, so they stay active for the activity's

@@ -2,9 +2,12 @@ package ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile
 
 import ae.gov.telvetro.mdubai.MDubaiTabActivity
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager
+import ae.gov.telvetro.mdubai.appbase.tracing.AppEvent
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE
 
+import android.app.Activity
 import android.content.Context
+import android.os.Bundle
 
 /**
  * Actions of the dashboard tiles that open another service.
@@ -20,6 +23,14 @@ object DashboardUtils {
         (context as? MDubaiTabActivity)?.let {
             ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_MYCAR, it, "dashboard")
         }
+    }
+
+    /**
+     * A micro app launched from a dashboard tile: the launch event, with the dashboard as its source.
+     */
+    @JvmStatic
+    fun addMicroAppEvent(activity: Activity) {
+        AppEvent.logEvent(activity, "microapp_launch", Bundle().apply { putString("source", "dashboard") })
     }
 
     /**
