@@ -14,12 +14,18 @@ import ae.gov.telvetro.utils.AppUtils;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -29,6 +35,9 @@ import com.google.android.gms.maps.internal.StandInMap;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonObject;
 import com.ixdemex.mdubai.R;
+import com.ixdemex.mdubai.databinding.ReportAccidentDetailRowBinding;
+import com.ixdemex.mdubai.databinding.ReportAccidentDetailSubmissionVcBinding;
+import com.ixdemex.mdubai.databinding.ReportAccidentFormVcBinding;
 import com.ixdemex.mdubai.databinding.ReportAccidentRowBinding;
 
 import org.junit.After;
@@ -37,15 +46,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.util.List;
 
 /**
  * Report an accident opened from the main screen for a signed-in customer: the place taken from
  * the device's position, the history of the customer's reports listed (latest first) from the
  * replacement server and one shown with its vehicles; a place outside Dubai and Hatta is refused.
+ * A report filled and submitted joins the history; one with an unregistered plate is refused. The
+ * pictures of the damage are shown, which takes the native graphics.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReportAccidentVCTest {
 
     private MainScreenService main;
@@ -58,7 +75,7 @@ public class ReportAccidentVCTest {
         MpaySessionManager.Companion.getInstance().setJwtToken(tokens.get("id_token").getAsString());
         MpaySessionManager.Companion.getInstance().setNetworkToken(tokens.get("access_token").getAsString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
     }
 
     @After
@@ -189,5 +206,112 @@ public class ReportAccidentVCTest {
         click(item(plates, 0));
         assertTrue(formRow(form, 0).layoutPlate.btnNext.isEnabled());
         assertEquals("Vehicle 2", formRow(form, 1).textViewHeader.getText().toString());
+    }
+
+    /** Text typed into a field that has the focus (Robolectric's activity is told which). */
+    private void type(EditText field, String text) {
+        field.requestFocus();
+        shadowOf(main.activity).setCurrentFocus(field);
+        field.setText(text);
+        field.clearFocus();
+        shadowOf(main.activity).setCurrentFocus(null);
+    }
+
+    private static void select(Spinner spinner, int position) {
+        spinner.setSelection(position);
+        spinner.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
+        spinner.layout(0, 0, 900, 200);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row's damage section's camera tapped and a picture taken into the file it asked for. */
+    private void takePicture(RecyclerView form, int position) throws Exception {
+        click(item(formRow(form, position).layoutDamagePictures.recyclerView, 0).findViewById(R.id.llMain));
+        ShadowActivity.IntentForResult camera = shadowOf(main.activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri file = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = main.activity.getContentResolver().openOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(main.activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        MainScreenService.waitFor(() -> formRow(form, position).layoutDamagePictures.btnNext.isEnabled(), "picture not taken");
+    }
+
+    /**
+     * The form filled as the user fills it: the first vehicle the customer's own, with his licence;
+     * the second, a Sharjah plate of the given number, and its driver entered by hand; a picture of
+     * each damage. The summary then submitted with the second driver liable.
+     */
+    private ReportAccidentDetailSubmissionVC submitReport(String secondPlate) throws Exception {
+        placeDeviceAt(25.1140, 55.2010);
+        ReportAccidentVC report = main.open(SERVICE_TYPE.SERVICE_ID_REPORT_ACCIDENT, ReportAccidentVC.class);
+        MainScreenService.waitFor(() -> StandInMap.in(report.getView()) != null
+                && StandInMap.in(report.getView()).items(Marker.class).size() == 1, "position not marked");
+        click(report.getView().findViewById(R.id.bottomSheetLayout).findViewById(R.id.btnSubmit));
+        ReportAccidentFormVC formVC = main.shown(ReportAccidentFormVC.class);
+        RecyclerView form = formVC.getView().findViewById(R.id.recyclerView);
+        MainScreenService.waitFor(() -> form.getAdapter() != null && form.getAdapter().getItemCount() == 2, "form not shown: " + main.server.received());
+
+        click(item(formRow(form, 0).layoutPlate.recyclerView, 0));
+        click(formRow(form, 0).layoutPlate.btnNext);
+        click(item(formRow(form, 0).layoutDriver.recyclerView, 0));
+        click(formRow(form, 0).layoutDriver.btnNext);
+        takePicture(form, 0);
+        click(formRow(form, 0).layoutDamagePictures.btnNext);
+
+        select(formRow(form, 1).layoutPlate.layoutManualPlate.spinnerPlateSource, 5);
+        select(formRow(form, 1).layoutPlate.layoutManualPlate.spinnerPlateCode, 1);
+        type(formRow(form, 1).layoutPlate.layoutManualPlate.editTextPlateNo, secondPlate);
+        assertTrue(formRow(form, 1).layoutPlate.btnNext.isEnabled());
+        click(formRow(form, 1).layoutPlate.btnNext);
+        type(formRow(form, 1).layoutDriver.layoutManualInfo.edtName, "Omar Khalid");
+        type(formRow(form, 1).layoutDriver.layoutManualInfo.edtLicense, "7654321");
+        type(formRow(form, 1).layoutDriver.layoutManualInfo.edtPhone, "0557654321");
+        select(formRow(form, 1).layoutDriver.layoutManualInfo.spinnerPlateSource, 6);
+        assertTrue(formRow(form, 1).layoutDriver.btnNext.isEnabled());
+        click(formRow(form, 1).layoutDriver.btnNext);
+        takePicture(form, 1);
+        click(formRow(form, 1).layoutDamagePictures.btnNext);
+
+        ReportAccidentFormVcBinding formScreen = DataBindingUtil.getBinding(formVC.getView().findViewById(R.id.mainContainer));
+        assertTrue(formScreen.btnNext.isEnabled());
+        click(formScreen.btnNext);
+        Dialog dd = ShadowDialog.getLatestDialog();
+        ReportAccidentDetailSubmissionVC summary = main.shown(ReportAccidentDetailSubmissionVC.class);
+        RecyclerView rows = summary.getView().findViewById(R.id.recyclerview);
+        ReportAccidentDetailRowBinding second = DataBindingUtil.getBinding(item(rows, 1));
+        click(second.switchLiable);
+        ReportAccidentDetailSubmissionVcBinding summaryScreen = DataBindingUtil.getBinding(summary.getView().findViewById(R.id.mainDetailContainer));
+        assertTrue(summaryScreen.btnSubmit.isEnabled());
+        click(summaryScreen.btnSubmit);
+        MainScreenService.waitFor(() -> main.server.accidents().received().size() == 1, "report not sent: " + main.server.received());
+        return summary;
+    }
+
+    @Test
+    public void aReportFilledAndSubmittedIsListedInTheHistory() throws Exception {
+        ReportAccidentDetailSubmissionVC summary = submitReport("48210");
+        List<JsonObject> sent = main.server.accidents().received();
+        TextView message = ((ReportAccidentDetailSubmissionVcBinding) DataBindingUtil.getBinding(summary.getView().findViewById(R.id.mainDetailContainer))).textviewSubmitMessage;
+        String ref = sent.get(0).get("referenceNo").getAsString();
+        MainScreenService.waitFor(() -> message.getText().toString().endsWith(ref), "not confirmed: " + sent);
+        assertEquals(sent.toString(), "48210", sent.get(0).getAsJsonArray("accidentVehicles").get(1).getAsJsonObject().get("plateNo").getAsString());
+
+        ReportAccidentVC report = main.open(SERVICE_TYPE.SERVICE_ID_REPORT_ACCIDENT, ReportAccidentVC.class);
+        report.onOptionsItemSelected(new RoboMenuItem(R.id.first));
+        RecyclerView list = main.shown(AccidentHistoryVC.class).getView().findViewById(R.id.recyclerView);
+        MainScreenService.waitFor(() -> list.getAdapter().getItemCount() == 3, "history not listed: " + main.server.received());
+        assertEquals("Ref. No. " + ref, text(row(list, 0), R.id.textViewReference));
+    }
+
+    @Test
+    public void aReportWithAnUnknownPlateIsRefusedWithThePlateNamed() throws Exception {
+        submitReport("99999");
+        String refused = RuntimeEnvironment.getApplication().getString(R.string.report_accident_refused, "SHJ 99999");
+        MainScreenService.waitFor(() -> {
+            Dialog alert = ShadowDialog.getLatestDialog();
+            TextView message = alert == null ? null : alert.findViewById(android.R.id.message);
+            return message != null && refused.equals(message.getText().toString());
+        }, "not refused: " + main.server.accidents().received());
     }
 }

@@ -399,9 +399,11 @@ class ReportAdapter(
                 ) {
                     // A new source resets the code. The new list goes into the existing code
                     // adapter, the index returns to -1 and the stored code fields are cleared, all
-                    // before the spinner is moved back to position 0.
-                    items[holder.bindingAdapterPosition].plateSourceIndex = id.toInt()
+                    // before the spinner is moved back to position 0. The vehicle's own source,
+                    // which a rebound row's spinner reports again, keeps its code.
                     val selectedSource = plateSources[id.toInt()]
+                    if (items[holder.bindingAdapterPosition].manualVehicle?.emirate == selectedSource.id) return
+                    items[holder.bindingAdapterPosition].plateSourceIndex = id.toInt()
                     val plateCodesList = ArrayList(plateCodes[selectedSource.id]!!)
                     val platesCodeAdapter =
                         holder.binding.layoutPlate.layoutManualPlate.spinnerPlateCode.adapter as LookupAdapter<LookupOptionV2>
