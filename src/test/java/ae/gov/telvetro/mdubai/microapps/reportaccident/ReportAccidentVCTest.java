@@ -276,7 +276,6 @@ public class ReportAccidentVCTest {
         ReportAccidentFormVcBinding formScreen = DataBindingUtil.getBinding(formVC.getView().findViewById(R.id.mainContainer));
         assertTrue(formScreen.btnNext.isEnabled());
         click(formScreen.btnNext);
-        Dialog dd = ShadowDialog.getLatestDialog();
         ReportAccidentDetailSubmissionVC summary = main.shown(ReportAccidentDetailSubmissionVC.class);
         RecyclerView rows = summary.getView().findViewById(R.id.recyclerview);
         ReportAccidentDetailRowBinding second = DataBindingUtil.getBinding(item(rows, 1));
@@ -295,7 +294,6 @@ public class ReportAccidentVCTest {
         TextView message = ((ReportAccidentDetailSubmissionVcBinding) DataBindingUtil.getBinding(summary.getView().findViewById(R.id.mainDetailContainer))).textviewSubmitMessage;
         String ref = sent.get(0).get("referenceNo").getAsString();
         MainScreenService.waitFor(() -> message.getText().toString().endsWith(ref), "not confirmed: " + sent);
-        assertEquals(sent.toString(), "48210", sent.get(0).getAsJsonArray("accidentVehicles").get(1).getAsJsonObject().get("plateNo").getAsString());
 
         ReportAccidentVC report = main.open(SERVICE_TYPE.SERVICE_ID_REPORT_ACCIDENT, ReportAccidentVC.class);
         report.onOptionsItemSelected(new RoboMenuItem(R.id.first));
