@@ -20,6 +20,7 @@ import ae.gov.telvetro.mpay.service.MpaySessionManager;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 import ae.belvatro.librarypayment.inputmodel.WalletPaymentRequest;
 import ae.belvatro.librarypayment.payment.PaymentControllerActivity;
+import ae.belvatro.librarypayment.mwallet.model.PropertyMapEntry;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -30,6 +31,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -74,6 +76,7 @@ public class MyCarVCTest {
         RenewCarLicenseLogicLayer.clearCache();
         CacheManager.INSTANCE.setCustomer(null);
         MDubaiUrls.MWALLET_RENEWAL_KEY = renewalKey;
+        System.clearProperty("robolectric.useRealSpinnerSelection");
         main.stop();
     }
 
@@ -231,8 +234,8 @@ public class MyCarVCTest {
         return step(renewal).findViewById(id);
     }
 
-    @Test
-    public void aVehicleLicenceIsRenewedFromItsDetailsUpToItsPaymentAndAStepLeftIncompleteIsRefused() throws Exception {
+    /** Opens the renewal of a newly added vehicle from its details, at its main step. */
+    private RenewCarLicenseVC openRenewal() throws Exception {
         // The app hides its wallet keys (empty here); the test gives the renewal's.
         MDubaiUrls.MWALLET_RENEWAL_KEY = "RENEWAL";
         Customer customer = new Customer();
@@ -264,6 +267,42 @@ public class MyCarVCTest {
         }
         RenewCarLicenseVC renewal = main.shown(RenewCarLicenseVC.class);
         inStep(renewal, R.id.buttonPayment);
+        return renewal;
+    }
+
+    /** Fills in the contact fields of a delivery form. */
+    private static void contact(View form) {
+        ((EditText) form.findViewById(R.id.fieldsetContactName).findViewById(R.id.value)).setText("Sami Ahmed");
+        ((EditText) form.findViewById(R.id.fieldsetEmail).findViewById(R.id.value)).setText("sami@example.ae");
+        ((EditText) form.findViewById(R.id.fieldsetMobileNo).findViewById(R.id.value)).setText("0501234567");
+    }
+
+    /** Once the delivery is taken: pays the voucher shown and answers the payment handed to the payment controller. */
+    private WalletPaymentRequest pay(RenewCarLicenseVC renewal) throws InterruptedException {
+        MainScreenService.waitFor(() -> main.server.received().stream().anyMatch(r -> r.contains("setdelivery"))
+                && step(renewal) != null && step(renewal).findViewById(R.id.buttonPayment) != null, "delivery not taken: " + main.server.received());
+        click(inStep(renewal, R.id.buttonPayment));
+        View pay = inStep(renewal, R.id.buttonPay);
+        MainScreenService.waitFor(pay::isEnabled,
+                "voucher not shown: " + main.server.received());
+        click(pay);
+        MainScreenService.waitFor(() -> shadowOf(main.activity).peekNextStartedActivityForResult() != null, "payment not started");
+        Intent payment = shadowOf(main.activity).getNextStartedActivityForResult().intent;
+        assertEquals(PaymentControllerActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals(1102, payment.getIntExtra("serviceId", 0));
+        return payment.getParcelableExtra(PaymentControllerActivity.PAYMENT_REQUEST);
+    }
+
+    private static String amount(WalletPaymentRequest request) {
+        for (PropertyMapEntry entry : request.getInputModel().getTransactionDetails().getMapEntries()) {
+            if ("transaction-amount".equals(entry.getName())) return entry.getValue();
+        }
+        return null;
+    }
+
+    @Test
+    public void aVehicleLicenceIsRenewedFromItsDetailsUpToItsPaymentAndAStepLeftIncompleteIsRefused() throws Exception {
+        RenewCarLicenseVC renewal = openRenewal();
         assertTrue(text(step(renewal), R.id.textViewInfo).endsWith("88887"));
 
         // Paying before the delivery is chosen is refused, and so is a delivery left unchosen.
@@ -278,24 +317,41 @@ public class MyCarVCTest {
 
         ((RadioButton) inStep(renewal, R.id.radioButtonEDocuments)).setChecked(true);
         click(inStep(renewal, R.id.buttonSubmit));
-        View form = inStep(renewal, R.id.form);
-        ((EditText) form.findViewById(R.id.fieldsetContactName).findViewById(R.id.value)).setText("Sami Ahmed");
-        ((EditText) form.findViewById(R.id.fieldsetEmail).findViewById(R.id.value)).setText("sami@example.ae");
-        ((EditText) form.findViewById(R.id.fieldsetMobileNo).findViewById(R.id.value)).setText("0501234567");
+        contact(inStep(renewal, R.id.form));
         click(inStep(renewal, R.id.buttonSubmit));
-        MainScreenService.waitFor(() -> main.server.received().stream().anyMatch(r -> r.contains("setdelivery"))
-                && step(renewal) != null && step(renewal).findViewById(R.id.buttonPayment) != null, "delivery not taken: " + main.server.received());
-
-        click(inStep(renewal, R.id.buttonPayment));
-        View pay = inStep(renewal, R.id.buttonPay);
-        MainScreenService.waitFor(pay::isEnabled,
-                "voucher not shown: " + main.server.received());
-        click(pay);
-        MainScreenService.waitFor(() -> shadowOf(main.activity).peekNextStartedActivityForResult() != null, "payment not started");
-        Intent payment = shadowOf(main.activity).getNextStartedActivityForResult().intent;
-        assertEquals(PaymentControllerActivity.class.getName(), payment.getComponent().getClassName());
-        assertEquals(1102, payment.getIntExtra("serviceId", 0));
-        WalletPaymentRequest request = payment.getParcelableExtra(PaymentControllerActivity.PAYMENT_REQUEST);
+        WalletPaymentRequest request = pay(renewal);
         assertEquals("RENEWAL", request.getInputModel().getServiceKey());
+        assertEquals("370.00", amount(request));
+    }
+
+    @Test
+    public void aCourierDeliveryOnTheDateTheServerOffersToAnAddressAddsItsFeeToThePayment() throws Exception {
+        RenewCarLicenseVC renewal = openRenewal();
+        click(inStep(renewal, R.id.buttonDelivery));
+        ((RadioButton) inStep(renewal, R.id.radioButtonCourier)).setChecked(true);
+        click(inStep(renewal, R.id.buttonSubmit));
+        // The delivery date: the first one the server offers, then confirmed.
+        MainScreenService.waitFor(() -> !text(step(renewal), R.id.textViewInfo).isEmpty(), "no date offered: " + main.server.received());
+        click(inStep(renewal, R.id.buttonSubmit));
+        // A spinner reports its selection when laid out, as on a device (not at once when set).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        click(inStep(renewal, R.id.buttonSubmit));
+        inStep(renewal, R.id.fieldsetAddress);
+        View form = step(renewal).findViewById(R.id.form);
+        contact(form);
+        ((EditText) form.findViewById(R.id.fieldsetAddress).findViewById(R.id.value)).setText("Villa 12, Street 4");
+        Spinner emirate = form.findViewById(R.id.fieldsetEmirate).findViewById(R.id.spinnerValue);
+        emirate.setSelection(2);
+        assertEquals("Dubai", emirate.getSelectedItem());
+        emirate.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        emirate.layout(0, 0, 1080, 200);
+        // The emirate's areas come from the server.
+        Spinner area = form.findViewById(R.id.fieldsetArea).findViewById(R.id.spinnerValue);
+        MainScreenService.waitFor(() -> area.getAdapter().getCount() == 4, "areas not loaded: " + main.server.received());
+        area.setSelection(1);
+        assertEquals("Al Barsha", area.getSelectedItem());
+        click(inStep(renewal, R.id.buttonSubmit));
+        // The server took the delivery with its address and date: its fee is added to the renewal's.
+        assertEquals("390.00", amount(pay(renewal)));
     }
 }

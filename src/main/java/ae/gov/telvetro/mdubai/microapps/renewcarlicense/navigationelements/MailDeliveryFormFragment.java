@@ -1,5 +1,6 @@
 package ae.gov.telvetro.mdubai.microapps.renewcarlicense.navigationelements;
 
+import ae.gov.telvetro.mdubai.appbase.fieldset.Fields;
 import ae.gov.telvetro.mdubai.appbase.fragmentnav.FragmentNavigatorVCDelegate;
 import ae.gov.telvetro.mdubai.appbase.fragmentnav.NavigationId;
 import ae.gov.telvetro.mdubai.appbase.fragmentnav.NavigationState;
@@ -45,6 +46,8 @@ public class MailDeliveryFormFragment extends RenewCarLicenseBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         final ViewGroup form = view.findViewById(R.id.form);
         mInputValidatorMap = new UIInputValidatorMap();
+        // The emirate's spinner keeps the selection listener set when its items are put.
+        Fields.setFieldItemSelectListener(this);
         for (int i = 0; i < form.getChildCount(); i++) {
             initField(this, mInputValidatorMap, form.getChildAt(i));
         }

@@ -2,8 +2,15 @@ package ae.gov.telvetro.mdubai.microapps.renewcarlicense.navigationelements;
 
 import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView;
 import ae.gov.telvetro.mdubai.microapps.renewcarlicense.business.RenewCarLicenseLogicLayer;
+import ae.gov.telvetro.mdubai.microapps.renewcarlicense.model.GetDeliveryDetailsInputModel;
+import ae.gov.telvetro.mdubai.microapps.renewcarlicense.model.RTACenter;
+import ae.gov.telvetro.mdubai.microapps.renewcarlicense.response.AvailableDeliveryResponse.AvailableDeliveryDateResponse;
+import ae.gov.telvetro.mdubai.microapps.renewcarlicense.response.RTACenterList;
+import ae.gov.telvetro.utils.CallbackHandler;
 import ae.gov.telvetro.utils.CallbackResponse;
 
+import java.text.ParseException;
+import java.util.Calendar;
 import java.util.Date;
 import ae.gov.telvetro.mdubai.appbase.fragmentnav.FragmentNavigatorVCDelegate;
 import ae.gov.telvetro.mdubai.appbase.fragmentnav.NavigationId;
@@ -48,15 +55,24 @@ public class VehicleDeliveryDateFragment extends RenewCarLicenseBaseFragment {
         final TextView infoView = view.findViewById(R.id.textViewInfo);
         mDate = null;
         infoView.setText(null);
-        validateDeliveryDateAndShowInputIfNeeded(new Date(), new CallbackResponse() {
+        // The offered dates first: the earliest one from today on is checked with the server.
+        GetDeliveryDetailsInputModel input = new GetDeliveryDetailsInputModel();
+        input.setTransactionId(mNavigationState.getTransactionId());
+        RenewCarLicenseLogicLayer.getInstance(getActivity()).getRTACenterDetailsResponse(getActivity(), null, input, mNavigationState.getSelectedDeliveryMode(), new CallbackHandler(new CallbackResponse() {
             @Override
-            public void handleSuccessMessage(Object response) {
-                if (response instanceof Date) {
-                    mDate = (Date) response;
-                    infoView.setText(RenewCarLicenseLogicLayer.getDateFormat(mDate));
-                }
+            public void handleSuccessMessage(Object centers) {
+                super.handleSuccessMessage(centers);
+                validateDeliveryDateAndShowInputIfNeeded(firstDate((RTACenterList) centers), new CallbackResponse() {
+                    @Override
+                    public void handleSuccessMessage(Object response) {
+                        if (response instanceof Date) {
+                            mDate = (Date) response;
+                            infoView.setText(RenewCarLicenseLogicLayer.getDateFormat(mDate));
+                        }
+                    }
+                });
             }
-        });
+        }));
         initNextButton(view, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,5 +84,28 @@ public class VehicleDeliveryDateFragment extends RenewCarLicenseBaseFragment {
                 gotoNextFragment();
             }
         });
+    }
+
+    /** The earliest date the centres offer from today on; today when there is none (the server then refuses it). */
+    private static Date firstDate(RTACenterList centers) {
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        Date first = null;
+        for (RTACenter center : centers == null ? new RTACenterList() : centers) {
+            for (AvailableDeliveryDateResponse dateInfo : center.getCenterCalendarInformation()) {
+                try {
+                    Date date = dateInfo.getDate();
+                    if (!date.before(today.getTime()) && (first == null || date.before(first))) {
+                        first = date;
+                    }
+                } catch (ParseException e) {
+                    // A date that does not parse is not offered.
+                }
+            }
+        }
+        return first == null ? new Date() : first;
     }
 }
