@@ -32,7 +32,11 @@ import java.util.Locale;
  * <li>POST .../WIDGET_FUTURE_APPOINTMENTS/cancel, {"appointmentId": n}: cancels it; answers the
  * cancellation screen whose first component tells what was cancelled.</li>
  * <li>GET .../WIDGET_DRIVER: the caller's RTA wallet accounts (Salik, Nol), each a row that asks
- * to top it up (TOP_UP: the service, its code and the account's bill with its top-up amount).</li>
+ * to top it up (TOP_UP: the service, its code and the account's bill with its top-up amount);
+ * then each vehicle of the caller (user data of type 3, its plate registered in vehicles.json)
+ * whose registration expires within RENEWAL_DAYS or has expired, a row that asks to renew it
+ * (CAR_MULKIYA_RENEW: the vehicle registration service, the chassis and traffic file, and the
+ * journey's sequence to open with the chassis as its userAction).</li>
  * <li>GET .../WIDGET_HEALTH: a row per child of the caller (user data of type 2): the next vaccine
  * of the schedule ("vaccines") not yet given (user data of type 5 under the child), due its months
  * after the birth date, that asks to mark it done.</li>
@@ -47,14 +51,21 @@ final class DashboardHandler extends StubHandler {
     private static final String BASE = "/secure/sdg/brinorio/paperless/5.0.0/api/dashboard/tiles/";
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH);
     private static final int HISTORY_SIZE = 5;
+    /** Vehicle.RENEWAL_DAYS_BEFORE_EXPIRY: a registration can be renewed this many days ahead. */
+    private static final int RENEWAL_DAYS = 30;
+    /** SERVICE_TYPE.SERVICE_ID_VEHICLE_REGISTRATION. */
+    private static final int VEHICLE_REGISTRATION = 1154;
 
     private final JsonObject data;
+    private final JsonArray registry;
     private final LocalDate today = LocalDate.now();
 
     DashboardHandler(StubServer server) throws IOException {
         super(server);
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(System.getProperty("stubserver.data", "stubs/server/data"))
                 .resolve("dashboard.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        registry = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(System.getProperty("stubserver.data", "stubs/server/data"))
+                .resolve("vehicles.json")), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("vehicles");
     }
 
     @Override
@@ -178,7 +189,49 @@ final class DashboardHandler extends StubHandler {
             row.add("data", topUpData);
             rows.add(row);
         }
+        synchronized (server.userData) {
+            for (JsonElement e : server.userData) {
+                JsonObject car = e.getAsJsonObject();
+                if (owner.equals(StubServer.str(car, "owner", null)) && "3".equals(StubServer.str(car, "objectTypeId", null))) {
+                    JsonObject row = renewal(car.getAsJsonObject("body"), lang);
+                    if (row != null) rows.add(row);
+                }
+            }
+        }
         return tile("dashboard-driving", lang.equals("ar") ? "القيادة" : "Driving", null, rows);
+    }
+
+    /** The renewal row of a saved vehicle registered by its plate and due to renew, else null. */
+    private JsonObject renewal(JsonObject car, String lang) {
+        for (JsonElement e : registry) {
+            JsonObject vehicle = e.getAsJsonObject();
+            if (!StubServer.str(vehicle, "plateNo", "").equals(StubServer.str(car, "plateNumber", null))
+                    || !StubServer.str(vehicle, "plateCode", "").equalsIgnoreCase(StubServer.str(car, "plateCode", ""))
+                    || !StubServer.str(vehicle, "plateSource", "").equalsIgnoreCase(StubServer.str(car, "emirate", ""))) continue;
+            LocalDate expiry = LocalDate.parse(StubServer.str(vehicle, "regExpiryDate", "").substring(0, 10));
+            if (expiry.isAfter(today.plusDays(RENEWAL_DAYS))) return null;
+            String chassis = StubServer.str(vehicle, "chassisNo", "");
+            JsonObject row = new JsonObject();
+            row.addProperty("type", "dashboard-row");
+            row.addProperty("title", StubServer.str(car, "nickName", StubServer.str(vehicle, "vehicleBrandEn", "")));
+            row.addProperty("detail", StubServer.str(car, "plateCode", "") + " " + StubServer.str(car, "plateNumber", "") + " · "
+                    + (lang.equals("ar") ? "تنتهي الملكية " : "Registration expires ") + DAY.format(expiry));
+            row.addProperty("value", lang.equals("ar") ? "تجديد" : "Renew");
+            row.addProperty("action", true);
+            row.addProperty("dataType", "CAR_MULKIYA_RENEW");
+            JsonObject renew = new JsonObject();
+            renew.addProperty("serviceId", String.valueOf(VEHICLE_REGISTRATION));
+            renew.addProperty("chassisNo", chassis);
+            renew.addProperty("trafficFileNo", Long.parseLong(StubServer.str(vehicle, "trafficFileNo", "0")));
+            renew.addProperty("name", StubServer.str(car, "nickName", ""));
+            renew.addProperty("type", "CAR_MULKIYA_RENEW");
+            renew.addProperty("userAction", chassis);
+            renew.addProperty("sequence", "vehicle-renew");
+            renew.addProperty("journey", "vehicle_registration");
+            row.add("data", renew);
+            return row;
+        }
+        return null;
     }
 
     private void cancel(Call call, String owner, String lang) throws IOException {

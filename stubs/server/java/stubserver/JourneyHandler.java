@@ -41,8 +41,10 @@ import java.util.regex.Pattern;
  * The journeys' file uploads: POST .../api/journey/upload with a multipart form keeps its file
  * part and answers {id, fileName, fileType, size, fileDownloadUri, message} as the app's file picker
  * reads it; GET .../api/journey/upload/{id} gives the kept file back.
+ * <p>
+ * Tests read the params that a journey's last process was opened with ({@link #openedWith}).
  */
-final class JourneyHandler extends StubHandler {
+public final class JourneyHandler extends StubHandler {
 
     private static final Pattern PLACEHOLDER = Pattern.compile("\\{\\{(\\w+)\\}\\}");
 
@@ -50,6 +52,8 @@ final class JourneyHandler extends StubHandler {
     private final Map<String, Process> processes = new HashMap<>();
     private final AtomicInteger counter = new AtomicInteger();
     private final Map<String, Upload> uploads = new HashMap<>();
+    /** The params of each journey's last process started, by journey name. */
+    private final Map<String, JsonObject> opened = new HashMap<>();
 
     /** A file kept from an upload: its name, type and bytes. */
     private static final class Upload {
@@ -114,6 +118,7 @@ final class JourneyHandler extends StubHandler {
                 processId = "P" + counter.incrementAndGet();
                 process = new Process(journey);
                 processes.put(processId, process);
+                opened.put(journey.get("journey").getAsString(), params);
                 process.values.put("server", new JsonPrimitive(server.url));
                 for (String key : params.keySet()) {
                     process.values.put(key, params.get(key));
@@ -161,6 +166,13 @@ final class JourneyHandler extends StubHandler {
             }
             call.reply(200, answer(process, processId, sequence, template,
                     process.history.size() > 1 ? process.history.get(process.history.size() - 2) : null));
+        }
+    }
+
+    /** The params that the journey's last process was started with, or null. */
+    public JsonObject openedWith(String journey) {
+        synchronized (processes) {
+            return opened.get(journey);
         }
     }
 

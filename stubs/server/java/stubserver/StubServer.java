@@ -66,6 +66,8 @@ public final class StubServer {
     final FeedbackHandler feedback;
     /** Report an accident (reportaccident.json); tests read the final reports received. */
     final ReportAccidentHandler accidents;
+    /** The journey engine (data/journeys); tests read the params a journey was opened with. */
+    final JourneyHandler journeys;
     /** The checks and OTPs of a new customer's registration (served in CustomerHandler's paths). */
     final RegistrationOtps registration = new RegistrationOtps(this);
 
@@ -128,7 +130,7 @@ public final class StubServer {
         ParkingHandler parking = new ParkingHandler(this);
         http.createContext("/secure/rta/", parking);
         http.createContext("/secure/sdg/brinorio/paperless/5.0.0/api/entity/rta/", parking);
-        JourneyHandler journeys = new JourneyHandler(this, data);
+        journeys = new JourneyHandler(this, data);
         http.createContext("/secure/sdg/paperless/5.0.0/api/journey", journeys);
         http.createContext("/secure/sdg/brinorio/paperless/5.0.0/api/journey", journeys);
         http.createContext(JourneyListsHandler.PATH, new JourneyListsHandler(this));
@@ -195,6 +197,10 @@ public final class StubServer {
 
     public ReportAccidentHandler accidents() {
         return accidents;
+    }
+
+    public JourneyHandler journeys() {
+        return journeys;
     }
 
     /** A new customer's registration checks and OTPs; tests read the OTPs sent. */

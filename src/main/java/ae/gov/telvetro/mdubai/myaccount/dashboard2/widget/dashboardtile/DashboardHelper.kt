@@ -1,5 +1,6 @@
 package ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile
 
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.CarLicenseRenewModel
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.ChildVaccinationsPlanModel
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.model.FlightDetailsModel
 import ae.gov.telvetro.mdubai.myaccount.dashboard.widgets.WIDGETS
@@ -96,6 +97,7 @@ class DashboardHelper(
             DataType.FLIGHT_DETAILS -> read(row.data, FlightDetailsModel::class.java)
             DataType.CHILD_VACCINATION_PLAN -> read(row.data, ChildVaccinationsPlanModel::class.java)
             DataType.TOP_UP -> read(row.data, AccountTopUpModel::class.java)
+            DataType.CAR_MULKIYA_RENEW, DataType.DRIVER_LICENSE_RENEW -> read(row.data, CarLicenseRenewModel::class.java)
             else -> row.data
         }
     }

@@ -1,0 +1,72 @@
+package ae.gov.telvetro.mdubai.myaccount.dashboard2;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import ae.gov.telvetro.mdubai.MDubaiTabActivity;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
+import ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVC;
+import ae.gov.telvetro.utils.EVENT_ACTION;
+import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.ixdemex.mdubai.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The dashboard's driving tile offers the user's car whose registration is due to renew (the
+ * test user's "My car", registered until 31 Dec 2026): a tap opens the vehicle registration
+ * journey on the renewal's sequence, with the car's chassis as its user action, from the dashboard.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CarRenewalTileTest {
+
+    private DashboardTile tile;
+
+    @Before
+    public void start() throws Exception {
+        tile = new DashboardTile(EVENT_ACTION.EVENT_TILE_DRIVING);
+    }
+
+    @After
+    public void stop() throws Exception {
+        tile.stop();
+    }
+
+    @Test
+    public void theCarRenewalRowOpensTheVehicleRegistrationJourney() throws Exception {
+        MDubaiTabActivity activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
+        View screen = DashboardTile.dashboard(activity);
+        MainScreenService.waitFor(() -> carRow(screen) != null, "car renewal row not shown");
+
+        View row = carRow(screen);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainScreenService.waitFor(() -> tile.main.server.journeys().openedWith("vehicle_registration") != null, "journey not opened");
+
+        DynamicUIVC journey = (DynamicUIVC) MainScreenService.find(activity.getSupportFragmentManager(), DynamicUIVC.class);
+        assertEquals(SERVICE_TYPE.SERVICE_ID_VEHICLE_REGISTRATION.getValue(), journey.getArguments().getInt("SERVICE_ID"));
+        MainScreenService.waitFor(() -> DashboardTile.withText(journey.getView(), "Renew the registration of chassis 4T1B11HK0LU000002") != null,
+                "renewal sequence not shown");
+        JsonObject params = tile.main.server.journeys().openedWith("vehicle_registration");
+        assertEquals("4T1B11HK0LU000002", params.get("userAction").getAsString());
+        assertEquals("true", params.get("fromDashboard").getAsString());
+    }
+
+    /** The car's row of the driving tile, or null. */
+    private static View carRow(View screen) {
+        View tile = DashboardTile.withText(screen, "Driving");
+        while (tile != null && tile.findViewById(R.id.componentHolder) == null) tile = (View) tile.getParent();
+        return tile == null ? null : DashboardTile.withText(tile.findViewById(R.id.componentHolder), "My car");
+    }
+}
