@@ -93,6 +93,10 @@ public class JourneyFileUploadTest extends JourneyTestBase {
         assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.getAction());
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(permitFile)));
         waitFor(() -> server.received().stream().filter(UPLOAD::equals).count() == 3, "the document not uploaded: " + server.received());
+        View permitField = find("Building permit");
+        while (permitField.findViewById(ae.gov.belvatro.journeyflow.R.id.imageViewStatus) == null) permitField = (View) permitField.getParent();
+        View permitStatus = permitField.findViewById(ae.gov.belvatro.journeyflow.R.id.imageViewStatus);
+        waitFor(() -> permitStatus.getVisibility() == View.VISIBLE, "the document's upload not answered: " + server.received());
         settle();
 
         click("Send");
