@@ -3,12 +3,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -32,8 +28,7 @@ final class AccidentsHandler extends StubHandler {
 
     AccidentsHandler(StubServer server) throws IOException {
         super(server);
-        String dir = System.getProperty("stubserver.data", "stubs/server/data");
-        accidents = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, "accidents.json")), StandardCharsets.UTF_8))
+        accidents = server.data("accidents.json")
                 .getAsJsonObject().getAsJsonArray("accidents");
     }
 

@@ -2,11 +2,7 @@ package stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 /**
  * Part of the replacement server (stubs/server): the SOAP service of car agencies
@@ -25,8 +21,7 @@ final class CarAgenciesHandler extends StubHandler {
 
     CarAgenciesHandler(StubServer server) throws IOException {
         super(server);
-        String dir = System.getProperty("stubserver.data", "stubs/server/data");
-        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, "car_agencies.json")), StandardCharsets.UTF_8))
+        data = server.data("car_agencies.json")
                 .getAsJsonObject();
     }
 

@@ -3,12 +3,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -43,9 +39,7 @@ final class CdaVolunteerHandler extends StubHandler {
 
     CdaVolunteerHandler(StubServer server) throws IOException {
         super(server);
-        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(
-                System.getProperty("stubserver.data", "stubs/server/data"), "cda.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        data = server.data("cda.json").getAsJsonObject();
     }
 
     @Override

@@ -6,9 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -35,8 +32,7 @@ final class DLDHandler extends StubHandler {
 
     DLDHandler(StubServer server) throws IOException {
         super(server);
-        String dir = System.getProperty("stubserver.data", "stubs/server/data");
-        lists = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, "dld.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        lists = server.data("dld.json").getAsJsonObject();
     }
 
     @Override

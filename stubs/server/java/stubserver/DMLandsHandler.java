@@ -3,12 +3,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -32,8 +28,7 @@ final class DMLandsHandler extends StubHandler {
 
     DMLandsHandler(StubServer server) throws IOException {
         super(server);
-        String dir = System.getProperty("stubserver.data", "stubs/server/data");
-        lands = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, "dm_lands.json")), StandardCharsets.UTF_8))
+        lands = server.data("dm_lands.json")
                 .getAsJsonObject().getAsJsonArray("lands");
     }
 

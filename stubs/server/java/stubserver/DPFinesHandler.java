@@ -3,10 +3,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Base64;
@@ -48,7 +46,7 @@ final class DPFinesHandler extends StubHandler {
     DPFinesHandler(StubServer server) throws IOException {
         super(server);
         dir = System.getProperty("stubserver.data", "stubs/server/data");
-        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, "dpfines.json")), StandardCharsets.UTF_8))
+        data = server.data("dpfines.json")
                 .getAsJsonObject();
     }
 

@@ -3,12 +3,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -62,10 +58,8 @@ final class DashboardHandler extends StubHandler {
 
     DashboardHandler(StubServer server) throws IOException {
         super(server);
-        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(System.getProperty("stubserver.data", "stubs/server/data"))
-                .resolve("dashboard.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        registry = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(System.getProperty("stubserver.data", "stubs/server/data"))
-                .resolve("vehicles.json")), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("vehicles");
+        data = server.data("dashboard.json").getAsJsonObject();
+        registry = server.data("vehicles.json").getAsJsonObject().getAsJsonArray("vehicles");
     }
 
     @Override

@@ -3,12 +3,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 /**
  * Part of the replacement server (stubs/server): DED's trade licences under BASE_URL +
@@ -26,8 +22,7 @@ final class DedHandler extends StubHandler {
 
     DedHandler(StubServer server) throws IOException {
         super(server);
-        String dir = System.getProperty("stubserver.data", "stubs/server/data");
-        licenses = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, "ded.json")), StandardCharsets.UTF_8))
+        licenses = server.data("ded.json")
                 .getAsJsonObject().getAsJsonArray("licenses");
     }
 

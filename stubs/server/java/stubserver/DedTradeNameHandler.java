@@ -3,12 +3,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
@@ -38,8 +34,7 @@ final class DedTradeNameHandler extends StubHandler {
 
     DedTradeNameHandler(StubServer server) throws IOException {
         super(server);
-        String dir = System.getProperty("stubserver.data", "stubs/server/data");
-        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, "ded_tradenames.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        data = server.data("ded_tradenames.json").getAsJsonObject();
         for (JsonElement name : data.getAsJsonArray("reservedNames")) reserved.add(key(name.getAsString()));
         nextTransaction = new AtomicInteger(data.get("firstTransactionId").getAsInt());
     }

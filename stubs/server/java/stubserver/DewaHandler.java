@@ -3,12 +3,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -43,8 +39,7 @@ final class DewaHandler extends StubHandler {
 
     DewaHandler(StubServer server) throws IOException {
         super(server);
-        String dir = System.getProperty("stubserver.data", "stubs/server/data");
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, "dewa.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = server.data("dewa.json").getAsJsonObject();
         partners = data.getAsJsonArray("businessPartners");
         readings = data.getAsJsonObject("readings");
     }

@@ -3,12 +3,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -48,8 +44,7 @@ final class DewaMoveInHandler extends StubHandler {
     DewaMoveInHandler(StubServer server, DewaHandler sessions) throws IOException {
         super(server);
         this.sessions = sessions;
-        String dir = System.getProperty("stubserver.data", "stubs/server/data");
-        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, "dewa_movein.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        data = server.data("dewa_movein.json").getAsJsonObject();
         for (JsonElement t : data.getAsJsonArray("tenantTypes")) tenantTypes.add(t.getAsString());
     }
 

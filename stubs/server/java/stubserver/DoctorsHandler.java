@@ -3,13 +3,9 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Locale;
 import java.util.Map;
 
@@ -38,8 +34,7 @@ final class DoctorsHandler extends StubHandler {
 
     DoctorsHandler(StubServer server) throws IOException {
         super(server);
-        String dir = System.getProperty("stubserver.data", "stubs/server/data");
-        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, "doctors.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        data = server.data("doctors.json").getAsJsonObject();
     }
 
     @Override

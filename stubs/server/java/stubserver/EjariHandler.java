@@ -3,13 +3,9 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Map;
 
 /**
@@ -47,8 +43,7 @@ final class EjariHandler extends StubHandler {
 
     EjariHandler(StubServer server) throws IOException {
         super(server);
-        String dir = System.getProperty("stubserver.data", "stubs/server/data");
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, "ejari.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = server.data("ejari.json").getAsJsonObject();
         lookups = data.getAsJsonObject("lookups");
         contracts = data.getAsJsonArray("contracts");
     }

@@ -3,12 +3,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
@@ -31,8 +27,7 @@ final class EventsHandler extends StubHandler {
 
     EventsHandler(StubServer server) throws IOException {
         super(server);
-        String dir = System.getProperty("stubserver.data", "stubs/server/data");
-        events = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, "events.json")), StandardCharsets.UTF_8))
+        events = server.data("events.json")
                 .getAsJsonObject().getAsJsonArray("events");
     }
 

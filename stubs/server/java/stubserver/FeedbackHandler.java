@@ -3,7 +3,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -12,8 +11,6 @@ import org.w3c.dom.Node;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -47,8 +44,7 @@ public final class FeedbackHandler extends StubHandler {
 
     FeedbackHandler(StubServer server) throws IOException {
         super(server);
-        String dir = System.getProperty("stubserver.data", "stubs/server/data");
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, "feedback.json")), StandardCharsets.UTF_8))
+        JsonObject data = server.data("feedback.json")
                 .getAsJsonObject();
         organizations = data.getAsJsonArray("organizations");
         reasons = data.getAsJsonObject("reasons");

@@ -3,12 +3,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -42,8 +38,7 @@ final class FlightInfoHandler extends StubHandler {
 
     FlightInfoHandler(StubServer server) throws IOException {
         super(server);
-        String dir = System.getProperty("stubserver.data", "stubs/server/data");
-        timetable = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, "flights.json")), StandardCharsets.UTF_8))
+        timetable = server.data("flights.json")
                 .getAsJsonObject().getAsJsonArray("flights");
     }
 

@@ -3,12 +3,9 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -36,9 +33,7 @@ final class HappinessHandler extends StubHandler {
 
     HappinessHandler(StubServer server) throws IOException {
         super(server);
-        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(
-                System.getProperty("stubserver.data", "stubs/server/data"), "happiness.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        data = server.data("happiness.json").getAsJsonObject();
     }
 
     @Override

@@ -3,11 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Locale;
 import java.util.Map;
 
@@ -27,8 +23,7 @@ final class JourneyListsHandler extends StubHandler {
 
     JourneyListsHandler(StubServer server) throws IOException {
         super(server);
-        String dir = System.getProperty("stubserver.data", "stubs/server/data");
-        lists = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, "journey_lists.json")), StandardCharsets.UTF_8))
+        lists = server.data("journey_lists.json")
                 .getAsJsonObject();
     }
 

@@ -3,12 +3,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -54,8 +50,7 @@ final class MapsHandler extends StubHandler {
 
     MapsHandler(StubServer server) throws IOException {
         super(server);
-        String dir = System.getProperty("stubserver.data", "stubs/server/data");
-        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, "maps.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        data = server.data("maps.json").getAsJsonObject();
         for (Map.Entry<String, JsonElement> node : data.getAsJsonObject("nodes").entrySet()) {
             JsonArray at = node.getValue().getAsJsonArray();
             nodes.put(node.getKey(), new double[]{at.get(0).getAsDouble(), at.get(1).getAsDouble()});

@@ -3,12 +3,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -34,8 +30,7 @@ final class MosquesHandler extends StubHandler {
 
     MosquesHandler(StubServer server) throws IOException {
         super(server);
-        String dir = System.getProperty("stubserver.data", "stubs/server/data");
-        mosques = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, "mosques.json")), StandardCharsets.UTF_8))
+        mosques = server.data("mosques.json")
                 .getAsJsonObject().getAsJsonArray("mosques");
     }
 

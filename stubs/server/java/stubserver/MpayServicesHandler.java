@@ -3,12 +3,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Locale;
 import java.util.Map;
 
@@ -38,9 +34,7 @@ final class MpayServicesHandler extends StubHandler {
 
     MpayServicesHandler(StubServer server) throws IOException {
         super(server);
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(
-                System.getProperty("stubserver.data", "stubs/server/data"), "mpayservices.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = server.data("mpayservices.json").getAsJsonObject();
         entities = data.getAsJsonObject("entities");
         vouchers = data.getAsJsonArray("vouchers");
     }

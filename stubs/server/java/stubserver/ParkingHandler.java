@@ -3,12 +3,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -49,8 +45,7 @@ final class ParkingHandler extends StubHandler {
 
     ParkingHandler(StubServer server) throws IOException {
         super(server);
-        String dir = System.getProperty("stubserver.data", "stubs/server/data");
-        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, "parking.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        data = server.data("parking.json").getAsJsonObject();
     }
 
     @Override

@@ -8,8 +8,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -81,9 +79,7 @@ public final class PaymentHandler extends StubHandler {
 
     PaymentHandler(StubServer server) throws IOException {
         super(server);
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(
-                System.getProperty("stubserver.data", "stubs/server/data"), "payments.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = server.data("payments.json").getAsJsonObject();
         options = data.getAsJsonArray("options");
         accounts = data.getAsJsonArray("accounts");
     }

@@ -3,12 +3,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.LinkedHashMap;
@@ -38,9 +34,7 @@ final class PropertyTransactionsHandler extends StubHandler {
 
     PropertyTransactionsHandler(StubServer server) throws IOException {
         super(server);
-        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(
-                System.getProperty("stubserver.data", "stubs/server/data"), "property_transactions.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        data = server.data("property_transactions.json").getAsJsonObject();
     }
 
     @Override

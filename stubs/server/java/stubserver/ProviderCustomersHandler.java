@@ -3,12 +3,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 /**
  * Part of the replacement server (stubs/server): what the providers hold for a person by Emirates
@@ -32,8 +28,7 @@ final class ProviderCustomersHandler extends StubHandler {
 
     ProviderCustomersHandler(StubServer server) throws IOException {
         super(server);
-        String dir = System.getProperty("stubserver.data", "stubs/server/data");
-        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, "provider_customers.json")), StandardCharsets.UTF_8))
+        data = server.data("provider_customers.json")
                 .getAsJsonObject();
     }
 

@@ -2,12 +2,8 @@ package stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Locale;
 
 /**
@@ -33,9 +29,7 @@ final class RashidChatHandler extends StubHandler {
     RashidChatHandler(StubServer server, String dataFile, String pagePath) throws IOException {
         super(server);
         this.pagePath = pagePath;
-        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(
-                System.getProperty("stubserver.data", "stubs/server/data"), dataFile)),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        data = server.data(dataFile).getAsJsonObject();
     }
 
     @Override

@@ -6,9 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -40,9 +37,8 @@ final class RenewalHandler extends StubHandler {
 
     RenewalHandler(StubServer server) throws IOException {
         super(server);
-        String dir = System.getProperty("stubserver.data", "stubs/server/data");
-        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, "renewal.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        vehicles = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, "vehicles.json")), StandardCharsets.UTF_8))
+        data = server.data("renewal.json").getAsJsonObject();
+        vehicles = server.data("vehicles.json")
                 .getAsJsonObject().getAsJsonArray("vehicles");
     }
 

@@ -3,14 +3,10 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Map;
 
 /**
@@ -38,8 +34,7 @@ final class ReraHandler extends StubHandler {
 
     ReraHandler(StubServer server) throws IOException {
         super(server);
-        String dir = System.getProperty("stubserver.data", "stubs/server/data");
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, "rera.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = server.data("rera.json").getAsJsonObject();
         bands = data.getAsJsonArray("increaseBands");
         averages = data.getAsJsonObject("averageRents");
     }

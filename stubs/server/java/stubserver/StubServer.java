@@ -39,6 +39,8 @@ public final class StubServer {
     static final int EXPIRES_IN = 3600;
 
     public final String url;
+    /** The folder of the handlers' data files. */
+    private final Path dataDir;
     final HttpServer http;
     /** users.json: registered and guest customers, with their password and token claims. */
     final JsonArray users;
@@ -84,6 +86,7 @@ public final class StubServer {
     }
 
     private StubServer(int port, Path data) throws IOException {
+        dataDir = data;
         users = read(data, "users.json").getAsJsonObject().getAsJsonArray("users");
         userData = read(data, "userdata.json").getAsJsonObject().getAsJsonArray("records");
         lookups = read(data, "lookups.json").getAsJsonObject();
@@ -246,6 +249,11 @@ public final class StubServer {
     public static void main(String[] args) throws IOException {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("StubServer listening on " + server.url);
+    }
+
+    /** A file of the server's data folder, parsed: the handlers' data. */
+    JsonElement data(String name) throws IOException {
+        return read(dataDir, name);
     }
 
     private static JsonElement read(Path dir, String name) throws IOException {

@@ -3,12 +3,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -40,8 +36,7 @@ final class TaxiHandler extends StubHandler {
 
     TaxiHandler(StubServer server) throws IOException {
         super(server);
-        String dir = System.getProperty("stubserver.data", "stubs/server/data");
-        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, "taxi.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        data = server.data("taxi.json").getAsJsonObject();
     }
 
     @Override

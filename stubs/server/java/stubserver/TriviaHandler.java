@@ -1,12 +1,8 @@
 package stubserver;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Instant;
 import java.util.HashMap;
 import java.util.Map;
@@ -34,9 +30,7 @@ final class TriviaHandler extends StubHandler {
 
     TriviaHandler(StubServer server) throws IOException {
         super(server);
-        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(
-                System.getProperty("stubserver.data", "stubs/server/data"), "trivia.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        data = server.data("trivia.json").getAsJsonObject();
     }
 
     @Override

@@ -2,11 +2,7 @@ package stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Map;
 
 /**
@@ -30,8 +26,7 @@ final class VehiclesHandler extends StubHandler {
 
     VehiclesHandler(StubServer server) throws IOException {
         super(server);
-        String dir = System.getProperty("stubserver.data", "stubs/server/data");
-        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, "vehicles.json")), StandardCharsets.UTF_8))
+        data = server.data("vehicles.json")
                 .getAsJsonObject();
     }
 

@@ -3,12 +3,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 /**
  * Part of the replacement server (stubs/server): MRHE's villa services under BASE_URL +
@@ -26,8 +22,7 @@ final class VillasHandler extends StubHandler {
 
     VillasHandler(StubServer server) throws IOException {
         super(server);
-        String dir = System.getProperty("stubserver.data", "stubs/server/data");
-        villas = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dir, "villas.json")), StandardCharsets.UTF_8))
+        villas = server.data("villas.json")
                 .getAsJsonObject().getAsJsonArray("villas");
     }
 

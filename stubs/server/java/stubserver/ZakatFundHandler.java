@@ -2,14 +2,10 @@ package stubserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
@@ -40,9 +36,7 @@ final class ZakatFundHandler extends StubHandler {
 
     ZakatFundHandler(StubServer server) throws IOException {
         super(server);
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(
-                System.getProperty("stubserver.data", "stubs/server/data"), "zakat.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = server.data("zakat.json").getAsJsonObject();
         goldPrice = data.get("goldPricePerGram").getAsBigDecimal();
         silverPrice = data.get("silverPricePerGram").getAsBigDecimal();
         nisab = goldPrice.multiply(data.get("nisabGoldGrams").getAsBigDecimal()).setScale(2, RoundingMode.HALF_UP);
