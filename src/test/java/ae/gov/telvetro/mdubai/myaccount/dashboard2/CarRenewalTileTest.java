@@ -12,6 +12,8 @@ import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.gson.JsonObject;
 import com.ixdemex.mdubai.R;
 
@@ -54,10 +56,13 @@ public class CarRenewalTileTest {
         shadowOf(Looper.getMainLooper()).idle();
         MainScreenService.waitFor(() -> tile.main.server.journeys().openedWith("vehicle_registration") != null, "journey not opened");
 
+        // The journey screen shown at the end is the one asserted: it is looked up again on each try.
+        MainScreenService.waitFor(() -> {
+            Fragment shown = MainScreenService.find(activity.getSupportFragmentManager(), DynamicUIVC.class);
+            return shown != null && DashboardTile.withText(shown.getView(), "Renew the registration of chassis 4T1B11HK0LU000002") != null;
+        }, "renewal sequence not shown");
         DynamicUIVC journey = (DynamicUIVC) MainScreenService.find(activity.getSupportFragmentManager(), DynamicUIVC.class);
         assertEquals(SERVICE_TYPE.SERVICE_ID_VEHICLE_REGISTRATION.getValue(), journey.getArguments().getInt("SERVICE_ID"));
-        MainScreenService.waitFor(() -> DashboardTile.withText(journey.getView(), "Renew the registration of chassis 4T1B11HK0LU000002") != null,
-                "renewal sequence not shown");
         JsonObject params = tile.main.server.journeys().openedWith("vehicle_registration");
         assertEquals("4T1B11HK0LU000002", params.get("userAction").getAsString());
         assertEquals("true", params.get("fromDashboard").getAsString());
