@@ -124,7 +124,9 @@ public class AutoSubscriptionsVCTest {
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> MainScreenService.find(activity.getSupportFragmentManager(), AutoSubscriptionsVC.class) == null,
                 "the offer stayed: " + main.server.received());
-        assertEquals(2, main.server.received().stream().filter(r -> r.equals("POST /secure/dsg/mpaysubscription/5.0.0/subscription/subscribe")).count());
+        // The subscriptions are sent without waiting for their answers, as the screen closes.
+        waitFor(() -> main.server.received().stream().filter(r -> r.equals("POST /secure/dsg/mpaysubscription/5.0.0/subscription/subscribe")).count() == 2,
+                "not two subscriptions: " + main.server.received());
 
         List<Account> dewa = linked("DEWA");
         assertTrue(has(dewa, "DEWAacountNumber", "2059999999"));
