@@ -1,24 +1,18 @@
 package ae.gov.belvatro.journeyflow.component.filter;
 
-import ae.gov.telvetro.ui.form.FormValidator;
 import ae.gov.belvatro.journeyflow.R;
-import ae.gov.belvatro.journeyflow.component.BaseComponent;
-import ae.gov.belvatro.journeyflow.component.form.FormResponse;
+import ae.gov.belvatro.journeyflow.component.ChoiceBaseComponent;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.KeyValueOptions;
 
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.squareup.otto.Bus;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * One option among pictured ones ("visual_option_selector"): its title over a tile per option, the
@@ -28,12 +22,10 @@ import java.util.List;
  * and passed on to the dependents; a required choice left unmade is refused with the component's
  * message (validMsg, else the title and "is required").
  */
-public class VisualOptionsSelectorComponent extends BaseComponent implements FormResponse, FormValidator {
+public class VisualOptionsSelectorComponent extends ChoiceBaseComponent<TextView> {
 
     private final TextView title;
     private final TextView txtSelected;
-    private final List<View> tiles = new ArrayList<>();
-    private KeyValueOptions selected;
 
     public VisualOptionsSelectorComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
@@ -46,8 +38,6 @@ public class VisualOptionsSelectorComponent extends BaseComponent implements For
         }
         LinearLayout container = getView().findViewById(R.id.optionsContainer);
         int padding = context.getResources().getDimensionPixelSize(R.dimen.spacing_2x);
-        KeyValueOptions first = null;
-        TextView firstView = null;
         for (KeyValueOptions option : component.getOptions()) {
             TextView tile = new TextView(context);
             tile.setText(option.getKey());
@@ -57,48 +47,21 @@ public class VisualOptionsSelectorComponent extends BaseComponent implements For
             int icon = TextUtils.isEmpty(option.getIcon()) ? 0
                     : context.getResources().getIdentifier(option.getIcon(), "drawable", context.getPackageName());
             tile.setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0);
-            tile.setOnClickListener(v -> choose(option, tile, true));
-            tiles.add(tile);
+            tile.setOnClickListener(v -> choose(tile, true));
+            addChoice(tile, option.getValue(), option.isChecked() || component.getValue().equals(option.getValue()));
             container.addView(tile, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-            if (first == null && (option.isChecked() || (option.getValue() != null && option.getValue().equals(component.getValue())))) {
-                first = option;
-                firstView = tile;
-            }
         }
-        if (first != null) {
-            choose(first, firstView, false);
-        }
+        chooseFirst();
     }
 
-    private void choose(KeyValueOptions option, View chosen, boolean notify) {
-        for (View tile : tiles) {
-            tile.setSelected(tile == chosen);
-            tile.setAlpha(tile == chosen ? 1f : 0.5f);
-        }
-        selected = option;
-        txtSelected.setText(option.getKey());
-        if (notify) {
-            sendParamsToDependents(option.getValue());
-        }
-    }
-
+    // The chosen tile's key is written under the tiles.
     @Override
-    public List<String> validate() {
-        List<String> errors = new ArrayList<>();
-        if (getComponent().isRequired() && selected == null) {
-            errors.add(getRequiredMessage());
+    protected void mark(TextView tile, boolean chosen) {
+        tile.setSelected(chosen);
+        tile.setAlpha(chosen ? 1f : 0.5f);
+        if (chosen) {
+            txtSelected.setText(tile.getText());
         }
-        return errors;
-    }
-
-    @Override
-    public String getFormName() {
-        return getComponent().getName();
-    }
-
-    @Override
-    public Object getFormValue() {
-        return selected == null ? null : selected.getValue();
     }
 
     @Override

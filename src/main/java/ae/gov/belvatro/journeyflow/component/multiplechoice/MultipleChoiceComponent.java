@@ -1,9 +1,7 @@
 package ae.gov.belvatro.journeyflow.component.multiplechoice;
 
-import ae.gov.telvetro.ui.form.FormValidator;
 import ae.gov.belvatro.journeyflow.R;
-import ae.gov.belvatro.journeyflow.component.BaseComponent;
-import ae.gov.belvatro.journeyflow.component.form.FormResponse;
+import ae.gov.belvatro.journeyflow.component.ChoiceBaseComponent;
 import ae.gov.belvatro.journeyflow.databinding.MultipleChoiceComponentBinding;
 import ae.gov.belvatro.journeyflow.databinding.MultipleChoiceRowBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
@@ -18,9 +16,6 @@ import android.widget.TextView;
 
 import com.squareup.otto.Bus;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * One choice among the component's options ("multiple_choice"): its question (the title) and a row
  * per option (its key the label), the one whose value is the component's value (or that is
@@ -29,11 +24,9 @@ import java.util.List;
  * left unmade is refused with the component's message (validMsg, else the title and "is
  * required").
  */
-public class MultipleChoiceComponent extends BaseComponent implements FormResponse, FormValidator {
+public class MultipleChoiceComponent extends ChoiceBaseComponent<CheckBox> {
 
     private final MultipleChoiceComponentBinding binding;
-    private final List<CheckBox> rows = new ArrayList<>();
-    private KeyValueOptions selected;
 
     public MultipleChoiceComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
@@ -47,41 +40,16 @@ public class MultipleChoiceComponent extends BaseComponent implements FormRespon
             MultipleChoiceRowBinding rowBinding = MultipleChoiceRowBinding.inflate(LayoutInflater.from(context), binding.choicesContainer, false);
             CheckBox row = rowBinding.choice;
             row.setText(option.getKey());
-            if (selected == null && (option.isChecked() || (option.getValue() != null && option.getValue().equals(component.getValue())))) {
-                selected = option;
-                row.setChecked(true);
-            }
-            row.setOnClickListener(v -> choose(option, row));
-            rows.add(row);
+            row.setOnClickListener(v -> choose(row, true));
+            addChoice(row, option.getValue(), option.isChecked() || component.getValue().equals(option.getValue()));
             binding.choicesContainer.addView(rowBinding.getRoot());
         }
-    }
-
-    private void choose(KeyValueOptions option, CheckBox chosen) {
-        for (CheckBox row : rows) {
-            row.setChecked(row == chosen);
-        }
-        selected = option;
-        sendParamsToDependents(option.getValue());
+        chooseFirst();
     }
 
     @Override
-    public List<String> validate() {
-        List<String> errors = new ArrayList<>();
-        if (getComponent().isRequired() && selected == null) {
-            errors.add(getRequiredMessage());
-        }
-        return errors;
-    }
-
-    @Override
-    public String getFormName() {
-        return getComponent().getName();
-    }
-
-    @Override
-    public Object getFormValue() {
-        return selected == null ? null : selected.getValue();
+    protected void mark(CheckBox row, boolean chosen) {
+        row.setChecked(chosen);
     }
 
     @Override

@@ -1,9 +1,7 @@
 package ae.gov.belvatro.journeyflow.component.productpackage;
 
-import ae.gov.telvetro.ui.form.FormValidator;
 import ae.gov.belvatro.journeyflow.R;
-import ae.gov.belvatro.journeyflow.component.BaseComponent;
-import ae.gov.belvatro.journeyflow.component.form.FormResponse;
+import ae.gov.belvatro.journeyflow.component.ChoiceBaseComponent;
 import ae.gov.belvatro.journeyflow.databinding.ProductPackageListBinding;
 import ae.gov.belvatro.journeyflow.databinding.ProductPackageRowCellBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
@@ -17,9 +15,6 @@ import android.widget.TextView;
 
 import com.squareup.otto.Bus;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * A list of packages to choose one from ("product_list", on product_package_list): its title over a
  * row per package (each of its components: the title, detail and, on the right, the price in its
@@ -28,11 +23,9 @@ import java.util.List;
  * and passed on to the dependents; a required package left unchosen is refused with the
  * component's message (validMsg, else the title and "is required").
  */
-public class ProductPackageComponent extends BaseComponent implements FormResponse, FormValidator {
+public class ProductPackageComponent extends ChoiceBaseComponent<ProductPackageRowCellBinding> {
 
     private final ProductPackageListBinding binding;
-    private final List<ProductPackageRowCellBinding> rows = new ArrayList<>();
-    private Component selected;
 
     public ProductPackageComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
@@ -49,43 +42,17 @@ public class ProductPackageComponent extends BaseComponent implements FormRespon
                 row.detail.setText(item.getDetail());
                 row.detail.setVisibility(TextUtils.isEmpty(item.getDetail()) ? View.GONE : View.VISIBLE);
                 row.price.setText(item.getSubDetail());
-                row.row.setOnClickListener(v -> choose(item, row, true));
-                rows.add(row);
+                row.row.setOnClickListener(v -> choose(row, true));
+                addChoice(row, item.getValue(), item.getValue().equals(component.getValue()));
                 binding.packagesContainer.addView(row.getRoot());
-                if (selected == null && item.getValue() != null && item.getValue().equals(component.getValue())) {
-                    choose(item, row, false);
-                }
             }
-        }
-    }
-
-    private void choose(Component item, ProductPackageRowCellBinding chosen, boolean notify) {
-        for (ProductPackageRowCellBinding row : rows) {
-            row.check.setVisibility(row == chosen ? View.VISIBLE : View.INVISIBLE);
-        }
-        selected = item;
-        if (notify) {
-            sendParamsToDependents(item.getValue());
+            chooseFirst();
         }
     }
 
     @Override
-    public List<String> validate() {
-        List<String> errors = new ArrayList<>();
-        if (getComponent().isRequired() && selected == null) {
-            errors.add(getRequiredMessage());
-        }
-        return errors;
-    }
-
-    @Override
-    public String getFormName() {
-        return getComponent().getName();
-    }
-
-    @Override
-    public Object getFormValue() {
-        return selected == null ? null : selected.getValue();
+    protected void mark(ProductPackageRowCellBinding row, boolean chosen) {
+        row.check.setVisibility(chosen ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override

@@ -1,9 +1,7 @@
 package ae.gov.belvatro.journeyflow.component.selectablegroup;
 
-import ae.gov.telvetro.ui.form.FormValidator;
 import ae.gov.belvatro.journeyflow.R;
-import ae.gov.belvatro.journeyflow.component.BaseComponent;
-import ae.gov.belvatro.journeyflow.component.form.FormResponse;
+import ae.gov.belvatro.journeyflow.component.ChoiceBaseComponent;
 import ae.gov.belvatro.journeyflow.databinding.VehicleSelectorGroupComponentBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
 
@@ -15,9 +13,6 @@ import android.widget.TextView;
 
 import com.squareup.otto.Bus;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * A choice of one vehicle ("selectable_group"): its title and a row per vehicle of its components
  * (the vehicle's title and detail), the one whose value is the group's value chosen at first.
@@ -25,11 +20,9 @@ import java.util.List;
  * passed on to the components that depend on it. A required choice left unmade is refused with the
  * component's message (validMsg, else the title and "is required").
  */
-public class VehicleSelectorGroupComponent extends BaseComponent implements FormResponse, FormValidator {
+public class VehicleSelectorGroupComponent extends ChoiceBaseComponent<RadioButton> {
 
     private final VehicleSelectorGroupComponentBinding binding;
-    private final List<RadioButton> rows = new ArrayList<>();
-    private Component selected;
 
     public VehicleSelectorGroupComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
@@ -43,41 +36,16 @@ public class VehicleSelectorGroupComponent extends BaseComponent implements Form
         for (Component vehicle : component.getComponents()) {
             RadioButton row = new RadioButton(context);
             row.setText(TextUtils.isEmpty(vehicle.getDetail()) ? vehicle.getTitle() : vehicle.getTitle() + "\n" + vehicle.getDetail());
-            if (selected == null && vehicle.getValue() != null && vehicle.getValue().equals(component.getValue())) {
-                selected = vehicle;
-                row.setChecked(true);
-            }
-            row.setOnClickListener(v -> choose(vehicle, row));
-            rows.add(row);
+            row.setOnClickListener(v -> choose(row, true));
+            addChoice(row, vehicle.getValue(), vehicle.getValue().equals(component.getValue()));
             binding.container.addView(row);
         }
-    }
-
-    private void choose(Component vehicle, RadioButton chosen) {
-        for (RadioButton row : rows) {
-            row.setChecked(row == chosen);
-        }
-        selected = vehicle;
-        sendParamsToDependents(vehicle.getValue());
+        chooseFirst();
     }
 
     @Override
-    public List<String> validate() {
-        List<String> errors = new ArrayList<>();
-        if (getComponent().isRequired() && selected == null) {
-            errors.add(getRequiredMessage());
-        }
-        return errors;
-    }
-
-    @Override
-    public String getFormName() {
-        return getComponent().getName();
-    }
-
-    @Override
-    public Object getFormValue() {
-        return selected == null ? null : selected.getValue();
+    protected void mark(RadioButton row, boolean chosen) {
+        row.setChecked(chosen);
     }
 
     @Override

@@ -1,9 +1,7 @@
 package ae.gov.belvatro.journeyflow.component.slotcell;
 
-import ae.gov.telvetro.ui.form.FormValidator;
 import ae.gov.belvatro.journeyflow.R;
-import ae.gov.belvatro.journeyflow.component.BaseComponent;
-import ae.gov.belvatro.journeyflow.component.form.FormResponse;
+import ae.gov.belvatro.journeyflow.component.ChoiceBaseComponent;
 import ae.gov.belvatro.journeyflow.databinding.SlotcellComponentBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.KeyValueOptions;
@@ -17,9 +15,6 @@ import android.widget.TextView;
 
 import com.squareup.otto.Bus;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * A time slot picker ("slot_picker", on slotcell_component): its title (the day) and detail over a
  * cell per slot (an option: its key the time shown, its value the slot sent). The slot whose value
@@ -28,11 +23,9 @@ import java.util.List;
  * dependents; a required slot left unchosen is refused with the component's message (validMsg,
  * else the title and "is required").
  */
-public class SlotCellComponent extends BaseComponent implements FormResponse, FormValidator {
+public class SlotCellComponent extends ChoiceBaseComponent<Button> {
 
     private final SlotcellComponentBinding binding;
-    private final List<Button> cells = new ArrayList<>();
-    private KeyValueOptions selected;
 
     public SlotCellComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
@@ -47,53 +40,21 @@ public class SlotCellComponent extends BaseComponent implements FormResponse, Fo
         } else {
             setDetail(TextUtils.isEmpty(component.getDetail()) ? "" : component.getDetail());
         }
-        KeyValueOptions first = null;
-        Button firstView = null;
         for (KeyValueOptions option : component.getOptions()) {
             Button cell = new Button(context);
             cell.setText(option.getKey());
             cell.setAllCaps(false);
-            cell.setOnClickListener(v -> choose(option, cell, true));
-            cells.add(cell);
+            cell.setOnClickListener(v -> choose(cell, true));
+            addChoice(cell, option.getValue(), option.isChecked() || component.getValue().equals(option.getValue()));
             binding.slotsContainer.addView(cell, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-            if (first == null && (option.isChecked() || (option.getValue() != null && option.getValue().equals(component.getValue())))) {
-                first = option;
-                firstView = cell;
-            }
         }
-        if (first != null) {
-            choose(first, firstView, false);
-        }
-    }
-
-    private void choose(KeyValueOptions option, Button chosen, boolean notify) {
-        for (Button cell : cells) {
-            cell.setSelected(cell == chosen);
-            cell.setAlpha(cell == chosen ? 1f : 0.5f);
-        }
-        selected = option;
-        if (notify) {
-            sendParamsToDependents(option.getValue());
-        }
+        chooseFirst();
     }
 
     @Override
-    public List<String> validate() {
-        List<String> errors = new ArrayList<>();
-        if (getComponent().isRequired() && selected == null) {
-            errors.add(getRequiredMessage());
-        }
-        return errors;
-    }
-
-    @Override
-    public String getFormName() {
-        return getComponent().getName();
-    }
-
-    @Override
-    public Object getFormValue() {
-        return selected == null ? null : selected.getValue();
+    protected void mark(Button cell, boolean chosen) {
+        cell.setSelected(chosen);
+        cell.setAlpha(chosen ? 1f : 0.5f);
     }
 
     @Override
