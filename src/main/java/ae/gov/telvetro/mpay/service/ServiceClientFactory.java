@@ -31,38 +31,18 @@ public class ServiceClientFactory {
     }
 
     public synchronized RegistrationServiceClient getRegistrationServiceClient(String serviceId) {
-        RegistrationServiceClient client = registrationClients.get(serviceId);
-        if (client == null) {
-            client = new RegistrationServiceClient(serviceId);
-            registrationClients.put(serviceId, client);
-        }
-        return client;
+        return registrationClients.computeIfAbsent(serviceId, RegistrationServiceClient::new);
     }
 
     public synchronized LoginServiceRepository getLoginServiceClient(String serviceId) {
-        LoginServiceRepository client = loginClients.get(serviceId);
-        if (client == null) {
-            client = new LoginServiceRepository(serviceId);
-            loginClients.put(serviceId, client);
-        }
-        return client;
+        return loginClients.computeIfAbsent(serviceId, LoginServiceRepository::new);
     }
 
     public synchronized SubscriptionServiceClient getSubscriptionServiceClient(String serviceId) {
-        SubscriptionServiceClient client = subscriptionClients.get(serviceId);
-        if (client == null) {
-            client = new SubscriptionServiceClient(serviceId);
-            subscriptionClients.put(serviceId, client);
-        }
-        return client;
+        return subscriptionClients.computeIfAbsent(serviceId, SubscriptionServiceClient::new);
     }
 
     public synchronized PaymentServiceClient getPaymentServiceClient(String serviceId) {
-        PaymentServiceClient client = paymentClients.get(serviceId);
-        if (client == null) {
-            client = new PaymentServiceClient(serviceId);
-            paymentClients.put(serviceId, client);
-        }
-        return client;
+        return paymentClients.computeIfAbsent(serviceId, PaymentServiceClient::new);
     }
 }
