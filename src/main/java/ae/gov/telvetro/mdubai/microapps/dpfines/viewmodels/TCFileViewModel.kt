@@ -7,7 +7,6 @@ import ae.gov.telvetro.mdubai.microapps.dpfines.models.DPLookup
 import ae.gov.telvetro.mdubai.microapps.dpfines.models.SearchFineResponse
 import ae.gov.telvetro.mdubai.microapps.dpfines.models.Ticket
 import ae.gov.telvetro.mdubai.microapps.dpfines.models.VehiclePlateInfo
-import ae.gov.telvetro.mdubai.microapps.dpfines.models.WalletPaymentResponse
 import ae.gov.telvetro.mdubai.microapps.dpfines.network.repositories.DPFinesRepository
 import ae.gov.telvetro.mpay.control.IBillInfo
 import ae.gov.telvetro.mpay.model.subscription.ServiceProvider
@@ -36,8 +35,9 @@ class TCFileViewModel(application: Application, sp: ServiceProvider, controller:
     private val implementor = BillsImplementor(application, controller, DPFineCellModel(application))
     var dpLookups: List<DPLookup>? = null
     val searchedFines = MutableLiveData<SdgResponseModel<Any>>()
-    val walletPaymentResponse = MutableLiveData<SdgResponseModel<Any>>()
-    val paymentError = MutableLiveData<SdgResponseModel<Boolean>>()
+    private val wallet = DPWalletPayment(repository, this)
+    val walletPaymentResponse = wallet.response
+    val paymentError = wallet.error
 
     @Suppress("UNCHECKED_CAST")
     override fun getImplementor(): BillListInterface<RecyclerView.ViewHolder> = implementor
@@ -113,41 +113,11 @@ class TCFileViewModel(application: Application, sp: ServiceProvider, controller:
 
     override fun getDPLookups(): List<DPLookup>? = dpLookups
 
-    fun initWalletPayment(body: HashMap<String, Any>) {
-        showLoader()
-        repository.initWalletPayment(body, walletCallback())
-    }
+    fun initWalletPayment(body: HashMap<String, Any>) = wallet.init(null, body)
 
-    fun initWalletPayment(url: String, body: HashMap<String, Any>) {
-        showLoader()
-        repository.initWalletPayment(url, body, walletCallback())
-    }
+    fun initWalletPayment(url: String, body: HashMap<String, Any>) = wallet.init(url, body)
 
-    private fun walletCallback() = object : SDGResponseCallback<WalletPaymentResponse> {
-        override fun onResponse(response: SDGResponse<WalletPaymentResponse>) {
-            hideLoader()
-            walletPaymentResponse.value = SdgResponseModelHandler().handleSuccess(response.body() as Any?)
-        }
+    fun closeWalletPayment(body: HashMap<String, String>) = wallet.close(null, body)
 
-        override fun onFailure(error: SDGResponseError) {
-            hideLoader()
-            paymentError.value = SdgResponseModelHandler().handleException(error.code(), null, error)
-        }
-    }
-
-    fun closeWalletPayment(body: HashMap<String, String>) {
-        repository.closeWalletPayment(body, closeCallback())
-    }
-
-    fun closeWalletPayment(url: String, body: HashMap<String, String>) {
-        repository.closeWalletPayment(url, body, closeCallback())
-    }
-
-    private fun closeCallback() = object : SDGResponseCallback<String> {
-        override fun onResponse(response: SDGResponse<String>) {}
-
-        override fun onFailure(error: SDGResponseError) {
-            logError(error)
-        }
-    }
+    fun closeWalletPayment(url: String, body: HashMap<String, String>) = wallet.close(url, body)
 }

@@ -7,7 +7,6 @@ import ae.gov.telvetro.mdubai.microapps.dpfines.models.PlateSourceResponse
 import ae.gov.telvetro.mdubai.microapps.dpfines.models.RadarImageResponse
 import ae.gov.telvetro.mdubai.microapps.dpfines.models.SearchFineResponse
 import ae.gov.telvetro.mdubai.microapps.dpfines.models.SearchFinesResponse
-import ae.gov.telvetro.mdubai.microapps.dpfines.models.WalletPaymentResponse
 import ae.gov.telvetro.mdubai.microapps.dpfines.network.repositories.DPFinesRepository
 import ae.gov.telvetro.mpay.model.subscription.LookupOption
 import ae.gov.telvetro.mpay.model.subscription.ServiceProvider
@@ -41,14 +40,13 @@ class ViewPlateDetailViewModel(
     private val searchedFines = MutableLiveData<SdgResponseModel<Any>>()
     private val plateSources = MutableLiveData<SdgResponseModel<Any>>()
     private val radarImage = MutableLiveData<SdgResponseModel<Any>>()
-    private val walletPaymentResponse = MutableLiveData<SdgResponseModel<Any>>()
-    private val paymentError = MutableLiveData<SdgResponseModel<Boolean>>()
+    private val wallet = DPWalletPayment(repository, this)
 
     fun getSearchedFines(): LiveData<SdgResponseModel<Any>> = searchedFines
     fun getPlateSources(): LiveData<SdgResponseModel<Any>> = plateSources
     fun getRadarImageResponse(): LiveData<SdgResponseModel<Any>> = radarImage
-    fun getWalletPaymentResponse(): LiveData<SdgResponseModel<Any>> = walletPaymentResponse
-    fun getPaymentError(): LiveData<SdgResponseModel<Boolean>> = paymentError
+    fun getWalletPaymentResponse(): LiveData<SdgResponseModel<Any>> = wallet.response
+    fun getPaymentError(): LiveData<SdgResponseModel<Boolean>> = wallet.error
 
     fun searchFines(body: HashMap<String, String>) {
         showLoader()
@@ -101,43 +99,13 @@ class ViewPlateDetailViewModel(
         })
     }
 
-    fun initWalletPayment(body: HashMap<String, Any>) {
-        showLoader()
-        repository.initWalletPayment(body, walletCallback())
-    }
+    fun initWalletPayment(body: HashMap<String, Any>) = wallet.init(null, body)
 
-    fun initWalletPayment(url: String, body: HashMap<String, Any>) {
-        showLoader()
-        repository.initWalletPayment(url, body, walletCallback())
-    }
+    fun initWalletPayment(url: String, body: HashMap<String, Any>) = wallet.init(url, body)
 
-    private fun walletCallback() = object : SDGResponseCallback<WalletPaymentResponse> {
-        override fun onResponse(response: SDGResponse<WalletPaymentResponse>) {
-            hideLoader()
-            walletPaymentResponse.value = SdgResponseModelHandler().handleSuccess(response.body() as Any?)
-        }
+    fun closeWalletPayment(body: HashMap<String, String>) = wallet.close(null, body)
 
-        override fun onFailure(error: SDGResponseError) {
-            hideLoader()
-            paymentError.value = SdgResponseModelHandler().handleException(error.code(), null, error)
-        }
-    }
-
-    fun closeWalletPayment(body: HashMap<String, String>) {
-        repository.closeWalletPayment(body, closeCallback())
-    }
-
-    fun closeWalletPayment(url: String, body: HashMap<String, String>) {
-        repository.closeWalletPayment(url, body, closeCallback())
-    }
-
-    private fun closeCallback() = object : SDGResponseCallback<String> {
-        override fun onResponse(response: SDGResponse<String>) {}
-
-        override fun onFailure(error: SDGResponseError) {
-            logError(error)
-        }
-    }
+    fun closeWalletPayment(url: String, body: HashMap<String, String>) = wallet.close(url, body)
 
     /**
      * The chosen tickets, their total and whether every payable ticket is chosen go to the screen.
