@@ -29,6 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 /**
  * My car: the user's vehicles, kept as user data records of type 3, and their details from the
@@ -127,30 +129,10 @@ public class MyCarLogicLayer extends MDubaiLogicLayer {
      * could not be asked.
      */
     public void loadDriverDetails(final Driver driver, final CallbackHandler handler) {
-        final String method = "GetDrivingLicenseDetails";
-        final SoapObject request = new SoapObject(TRAFFIC_INQUIRY_NAMESPACE, method);
+        final SoapObject request = new SoapObject(TRAFFIC_INQUIRY_NAMESPACE, "GetDrivingLicenseDetails");
         request.addProperty("licenseNo", driver.getLicenseNumber());
         request.addProperty("trafficFileNo", driver.getTrafficFileNumber());
-        executor.execute(() -> {
-            try {
-                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-                envelope.dotNet = true;
-                envelope.implicitTypes = true;
-                envelope.setOutputSoapObject(request);
-                new HttpTransportSE(MDubaiUrls.DP_TRAFFIC_URL, TIMEOUT).call(TRAFFIC_INQUIRY_NAMESPACE + "IValidatingDPTrafficInquiryService/" + method, envelope);
-                Object result = envelope.getResponse();
-                final DRLInfoResult info = result instanceof SoapObject ? DRLInfoResult.fromSoap((SoapObject) result) : null;
-                post(() -> {
-                    if (info == null || !info.isSuccess()) {
-                        handler.sendMessage(handler.obtainMessage(-1, info));
-                        return;
-                    }
-                    handler.sendSuccessMessage(info);
-                });
-            } catch (Exception e) {
-                post(() -> handler.sendFailedMessage(e));
-            }
-        });
+        inquire(request, DRLInfoResult::fromSoap, DRLInfoResult::isSuccess, info -> { }, handler);
     }
 
     /**
@@ -191,34 +173,13 @@ public class MyCarLogicLayer extends MDubaiLogicLayer {
      * details' fields.
      */
     public void loadVehicleDetails(final Vehicle vehicle, final CallbackHandler handler) {
-        final String method = "GetVehicleDetails";
-        final SoapObject request = new SoapObject(TRAFFIC_INQUIRY_NAMESPACE, method);
+        final SoapObject request = new SoapObject(TRAFFIC_INQUIRY_NAMESPACE, "GetVehicleDetails");
         request.addProperty("plateNo", vehicle.getPlateNumber());
         request.addProperty("plateCode", vehicle.getPlateCode());
         request.addProperty("plateSource", vehicle.getEmirate());
         request.addProperty("plateCategory", vehicle.getCategory());
         request.addProperty("trafficFileNo", vehicle.getTrafficFileNumber());
-        executor.execute(() -> {
-            try {
-                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-                envelope.dotNet = true;
-                envelope.implicitTypes = true;
-                envelope.setOutputSoapObject(request);
-                new HttpTransportSE(MDubaiUrls.DP_TRAFFIC_URL, TIMEOUT).call(TRAFFIC_INQUIRY_NAMESPACE + "IValidatingDPTrafficInquiryService/" + method, envelope);
-                Object result = envelope.getResponse();
-                final VehicleDetailsResult details = result instanceof SoapObject ? VehicleDetailsResult.fromSoap((SoapObject) result) : null;
-                post(() -> {
-                    if (details == null || !details.isSuccess()) {
-                        handler.sendMessage(handler.obtainMessage(-1, details));
-                        return;
-                    }
-                    vehicle.setVehicleDetails(details);
-                    handler.sendSuccessMessage(details);
-                });
-            } catch (Exception e) {
-                post(() -> handler.sendFailedMessage(e));
-            }
-        });
+        inquire(request, VehicleDetailsResult::fromSoap, VehicleDetailsResult::isSuccess, vehicle::setVehicleDetails, handler);
     }
 
     /**
@@ -251,6 +212,40 @@ public class MyCarLogicLayer extends MDubaiLogicLayer {
                 post(() -> callback.onFailure(new SDGResponseError(e)));
             }
         });
+    }
+
+    /**
+     * Asks the traffic inquiry service the request's method. The handler gets 1 with the answer
+     * (kept first), -1 when there is none or it is no success, 2 with the error when the service
+     * could not be asked.
+     */
+    private <T> void inquire(SoapObject request, SoapReader<T> reader, Predicate<T> success, Consumer<T> keep,
+                             CallbackHandler handler) {
+        executor.execute(() -> {
+            try {
+                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+                envelope.dotNet = true;
+                envelope.implicitTypes = true;
+                envelope.setOutputSoapObject(request);
+                new HttpTransportSE(MDubaiUrls.DP_TRAFFIC_URL, TIMEOUT).call(TRAFFIC_INQUIRY_NAMESPACE + "IValidatingDPTrafficInquiryService/" + request.getName(), envelope);
+                Object result = envelope.getResponse();
+                final T answer = result instanceof SoapObject ? reader.read((SoapObject) result) : null;
+                post(() -> {
+                    if (answer == null || !success.test(answer)) {
+                        handler.sendMessage(handler.obtainMessage(-1, answer));
+                        return;
+                    }
+                    keep.accept(answer);
+                    handler.sendSuccessMessage(answer);
+                });
+            } catch (Exception e) {
+                post(() -> handler.sendFailedMessage(e));
+            }
+        });
+    }
+
+    private interface SoapReader<T> {
+        T read(SoapObject answer) throws Exception;
     }
 
     private void post(Runnable answer) {
