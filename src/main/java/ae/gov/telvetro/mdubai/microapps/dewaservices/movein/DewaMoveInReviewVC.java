@@ -1,7 +1,6 @@
 package ae.gov.telvetro.mdubai.microapps.dewaservices.movein;
 
 import ae.gov.telvetro.mdubai.customviews.MDubaiAlertView;
-import ae.gov.telvetro.mdubai.microapps.dewaservices.StepsBaseFragment;
 import ae.gov.telvetro.mdubai.microapps.dewaservices.models.DSMoveInAttachment;
 import ae.gov.telvetro.mdubai.microapps.dewaservices.models.DSMoveInAttachmentReponse;
 import ae.gov.telvetro.mdubai.microapps.dewaservices.models.DSMoveinResponse.ResponseBean.SetMoveInEjariRequestResponseBean.ReturnBean;
@@ -14,13 +13,10 @@ import ae.gov.telvetro.utils.DecimalFormatFactory;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.SimpleAdapter;
 
 import com.ixdemex.mdubai.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -30,28 +26,10 @@ import java.util.Map;
  * business partner, amount to pay). Confirming sends the documents attached in the account step
  * with the move in's transaction, one by one, and marks the move in reviewed.
  */
-public class DewaMoveInReviewVC extends StepsBaseFragment {
-
-    private static final String DATA = "MOVE_IN_DATA";
-    private DSMoveInData moveInData;
+public class DewaMoveInReviewVC extends DewaMoveInDetailsVC {
 
     public static DewaMoveInReviewVC newInstance(DSMoveInData moveInData) {
-        Bundle args = new Bundle();
-        args.putParcelable(DATA, moveInData);
-        DewaMoveInReviewVC fragment = new DewaMoveInReviewVC();
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        moveInData = getArguments().getParcelable(DATA);
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.ma_dewa_move_in_details_vc;
+        return withData(new DewaMoveInReviewVC(), moveInData);
     }
 
     @Override
@@ -62,11 +40,6 @@ public class DewaMoveInReviewVC extends StepsBaseFragment {
     @Override
     protected int getStepNo() {
         return moveInData.getTotalSteps() - 1;
-    }
-
-    @Override
-    protected int getTotalSteps() {
-        return moveInData.getTotalSteps();
     }
 
     @Override
@@ -85,8 +58,7 @@ public class DewaMoveInReviewVC extends StepsBaseFragment {
         }
         addRow(rows, R.string.lbl_ds_total, getString(R.string.AED) + " "
                 + DecimalFormatFactory.getPriceDecimalFormat().format(moveIn.getPremiseAmountList().getAmount()));
-        ((ListView) view.findViewById(R.id.listViewDetails)).setAdapter(new SimpleAdapter(getActivity(), rows, android.R.layout.simple_list_item_2,
-                new String[]{"title", "value"}, new int[]{android.R.id.text1, android.R.id.text2}));
+        showRows(view, rows);
         view.findViewById(R.id.buttonNxt).setOnClickListener(v -> {
             showWaitingDialog();
             upload(moveInData.getEncodedImages().entrySet().iterator(), moveIn.getPremiseAmountList().getPremiseTransacionID());
@@ -133,12 +105,5 @@ public class DewaMoveInReviewVC extends StepsBaseFragment {
                 if (getActivity() != null) error.handleError(getActivity());
             }
         });
-    }
-
-    private void addRow(List<Map<String, String>> rows, int title, String value) {
-        Map<String, String> row = new HashMap<>();
-        row.put("title", getString(title));
-        row.put("value", value);
-        rows.add(row);
     }
 }
