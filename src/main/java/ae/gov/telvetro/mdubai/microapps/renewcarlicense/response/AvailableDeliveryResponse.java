@@ -1,11 +1,8 @@
 package ae.gov.telvetro.mdubai.microapps.renewcarlicense.response;
 
 import ae.gov.telvetro.handlers.DSGJsonResponse;
-import ae.gov.telvetro.mdubai.microapps.renewcarlicense.model.RTACenter;
 import ae.gov.telvetro.mdubai.microapps.renewcarlicense.utils.NoItemsException;
-import ae.gov.telvetro.utils.LocalizationUtility;
 
-import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -173,26 +170,10 @@ public class AvailableDeliveryResponse implements DSGJsonResponse {
     /**
      * An RTA office (or the courier) with its calendar.
      */
-    public static class CenterResponse implements RTACenter {
+    public static class CenterResponse extends RTAPlaceResponse {
         @Expose
         @SerializedName("centerId")
         private Integer mId;
-
-        @Expose
-        @SerializedName("nameEn")
-        private String mNameEn;
-
-        @Expose
-        @SerializedName("nameAr")
-        private String mNameAr;
-
-        @Expose
-        @SerializedName("latitude")
-        private Double mLatitude;
-
-        @Expose
-        @SerializedName("longitude")
-        private Double mLongitude;
 
         @Expose
         @SerializedName("centerCalendarInformation")
@@ -204,28 +185,8 @@ public class AvailableDeliveryResponse implements DSGJsonResponse {
         }
 
         @Override
-        public String getName() {
-            return LocalizationUtility.isArabic() && mNameAr != null ? mNameAr : mNameEn;
-        }
-
-        @Override
-        public String getName(Locale locale) {
-            return Locale.ENGLISH.equals(locale) ? mNameEn : mNameAr;
-        }
-
-        @Override
-        public LatLng getGoogleMapsCoordinates() {
-            return mLatitude == null || mLongitude == null ? null : new LatLng(mLatitude, mLongitude);
-        }
-
-        @Override
         public AvailableDeliveryDateResponse[] getCenterCalendarInformation() {
             return mCenterCalendarInformation;
-        }
-
-        @Override
-        public String toString() {
-            return getName();
         }
     }
 
