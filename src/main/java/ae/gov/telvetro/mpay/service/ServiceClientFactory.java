@@ -31,18 +31,38 @@ public class ServiceClientFactory {
     }
 
     public synchronized RegistrationServiceClient getRegistrationServiceClient(String serviceId) {
-        return registrationClients.computeIfAbsent(serviceId, RegistrationServiceClient::new);
+        RegistrationServiceClient client = registrationClients.get(serviceId);
+        if (client == null) {
+            client = new RegistrationServiceClient(serviceId);
+            registrationClients.put(serviceId, client);
+        }
+        return client;
     }
 
     public synchronized LoginServiceRepository getLoginServiceClient(String serviceId) {
-        return loginClients.computeIfAbsent(serviceId, LoginServiceRepository::new);
+        LoginServiceRepository client = loginClients.get(serviceId);
+        if (client == null) {
+            client = new LoginServiceRepository(serviceId);
+            loginClients.put(serviceId, client);
+        }
+        return client;
     }
 
     public synchronized SubscriptionServiceClient getSubscriptionServiceClient(String serviceId) {
-        return subscriptionClients.computeIfAbsent(serviceId, SubscriptionServiceClient::new);
+        SubscriptionServiceClient client = subscriptionClients.get(serviceId);
+        if (client == null) {
+            client = new SubscriptionServiceClient(serviceId);
+            subscriptionClients.put(serviceId, client);
+        }
+        return client;
     }
 
     public synchronized PaymentServiceClient getPaymentServiceClient(String serviceId) {
-        return paymentClients.computeIfAbsent(serviceId, PaymentServiceClient::new);
+        PaymentServiceClient client = paymentClients.get(serviceId);
+        if (client == null) {
+            client = new PaymentServiceClient(serviceId);
+            paymentClients.put(serviceId, client);
+        }
+        return client;
     }
 }
