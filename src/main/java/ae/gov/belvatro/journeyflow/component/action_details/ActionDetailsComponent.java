@@ -2,6 +2,7 @@ package ae.gov.belvatro.journeyflow.component.action_details;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.databinding.ActionDetailsComponentBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
 
@@ -25,16 +26,8 @@ public class ActionDetailsComponent extends BaseComponent {
     public ActionDetailsComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
         binding = bindView();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
-        if (component.getDetailObj() != null) {
-            setDetailObj(component.getDetailObj());
-        } else {
-            setDetail(TextUtils.isEmpty(component.getDetail()) ? "" : component.getDetail());
-        }
+        ComponentTexts.title(this, component);
+        ComponentTexts.detail(this, component);
         if (component.getActionTextObj() != null) {
             setComponentTextObj(component.getActionTextObj(), binding.actionText);
         } else {

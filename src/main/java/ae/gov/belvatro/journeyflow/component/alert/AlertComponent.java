@@ -1,63 +1,26 @@
 package ae.gov.belvatro.journeyflow.component.alert;
 
 import ae.gov.belvatro.journeyflow.R;
-import ae.gov.belvatro.journeyflow.component.BaseComponent;
-import ae.gov.belvatro.journeyflow.databinding.AlertComponentBinding;
+import ae.gov.belvatro.journeyflow.component.icon.IconDetailsComponent;
 import ae.gov.belvatro.journeyflow.model.Component;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.squareup.otto.Bus;
 
 /**
- * A boxed notice ("alert"): its icon, title and detail. A tap on an action alert acts as a button.
+ * A boxed notice ("alert"): its icon, title and detail (its layout has no sub detail). A tap on an
+ * action alert acts as a button.
  */
-public class AlertComponent extends BaseComponent {
-
-    private final AlertComponentBinding binding;
+public class AlertComponent extends IconDetailsComponent {
 
     public AlertComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
-        binding = bindView();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
-        if (component.getDetailObj() != null) {
-            setDetailObj(component.getDetailObj());
-        } else {
-            setDetail(TextUtils.isEmpty(component.getDetail()) ? "" : component.getDetail());
-        }
-        if (component.getIconObj() != null) {
-            setIconObj(component.getIconObj());
-        } else {
-            setIconVisibility(false);
-        }
-        setAction(component.getAction());
     }
 
     @Override
     protected int getLayoutId() {
         return R.layout.alert_component;
-    }
-
-    @Override
-    protected TextView getTitleView() {
-        return binding.title;
-    }
-
-    @Override
-    protected TextView getDetailView() {
-        return binding.detail;
-    }
-
-    @Override
-    protected ImageView getIconView() {
-        return binding.icon;
     }
 }

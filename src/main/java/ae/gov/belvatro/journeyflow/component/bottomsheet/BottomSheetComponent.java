@@ -2,11 +2,11 @@ package ae.gov.belvatro.journeyflow.component.bottomsheet;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.Direction;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -34,11 +34,7 @@ public class BottomSheetComponent extends BaseComponent implements StickyBottomS
         sheet = getView().findViewById(R.id.sheet);
         title = getView().findViewById(R.id.title);
         componentsContainer = getView().findViewById(R.id.componentsContainer);
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
+        ComponentTexts.title(this, component);
         if (component.getComponents() != null) {
             setComponents(component.getComponents());
         }

@@ -3,12 +3,12 @@ package ae.gov.belvatro.journeyflow.component.checkbox;
 import ae.gov.telvetro.ui.form.FormValidator;
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.component.form.FormResponse;
 import ae.gov.belvatro.journeyflow.databinding.JourneyCheckBoxBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -33,16 +33,8 @@ public class CheckboxComponent extends BaseComponent implements FormResponse, Fo
         super(context, parent, component, bus);
         this.isV2 = isV2 != null && isV2;
         binding = bindView();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
-        if (component.getDetailObj() != null) {
-            setDetailObj(component.getDetailObj());
-        } else {
-            setDetail(TextUtils.isEmpty(component.getDetail()) ? "" : component.getDetail());
-        }
+        ComponentTexts.title(this, component);
+        ComponentTexts.detail(this, component);
         binding.checkBox.setChecked(Boolean.parseBoolean(component.getValue()));
         binding.title.setOnClickListener(v -> binding.checkBox.toggle());
         binding.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> sendParamsToDependents(isChecked));

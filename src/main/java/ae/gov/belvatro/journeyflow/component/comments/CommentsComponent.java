@@ -4,6 +4,7 @@ import ae.gov.telvetro.utils.MTextWatcher;
 import ae.gov.telvetro.ui.form.FormValidator;
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.component.form.FormResponse;
 import ae.gov.belvatro.journeyflow.databinding.CommentsComponentBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
@@ -11,7 +12,6 @@ import ae.gov.belvatro.journeyflow.model.Component;
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
-import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -32,11 +32,7 @@ public class CommentsComponent extends BaseComponent implements FormResponse, Fo
     public CommentsComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
         binding = bindView();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
+        ComponentTexts.title(this, component);
         binding.editTextComments.setHint(component.getPlaceholder());
         binding.editTextComments.setText(component.getValue());
         if (component.getMaxLength() > 0) {

@@ -2,13 +2,13 @@ package ae.gov.belvatro.journeyflow.component.countdown;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.databinding.CountDownComponentBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -43,11 +43,7 @@ public class CountDownComponent extends BaseComponent {
     public CountDownComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
         binding = bindView();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
+        ComponentTexts.title(this, component);
         try {
             secondsLeft = Math.max(0, Long.parseLong(component.getValue().trim()));
         } catch (RuntimeException e) {

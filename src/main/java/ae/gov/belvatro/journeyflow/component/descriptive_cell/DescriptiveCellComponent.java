@@ -2,11 +2,11 @@ package ae.gov.belvatro.journeyflow.component.descriptive_cell;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.databinding.DescriptiveCellComponentBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -26,26 +26,10 @@ public class DescriptiveCellComponent extends BaseComponent {
     public DescriptiveCellComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
         binding = bindView();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
-        if (component.getDetailObj() != null) {
-            setDetailObj(component.getDetailObj());
-        } else {
-            setDetail(TextUtils.isEmpty(component.getDetail()) ? "" : component.getDetail());
-        }
-        if (component.getSubDetailObj() != null) {
-            setSubDetailObj(component.getSubDetailObj());
-        } else {
-            setSubDetail(TextUtils.isEmpty(component.getSubDetail()) ? "" : component.getSubDetail());
-        }
-        if (component.getIconObj() != null) {
-            setIconObj(component.getIconObj());
-        } else {
-            setIconVisibility(false);
-        }
+        ComponentTexts.title(this, component);
+        ComponentTexts.detail(this, component);
+        ComponentTexts.subDetail(this, component);
+        ComponentTexts.icon(this, component, false);
         if (component.getAction()) {
             binding.imgArrow.setVisibility(View.VISIBLE);
             InstrumentationCallbacks.setOnClickListenerCalled(binding.getRoot(), view -> submit());

@@ -2,12 +2,11 @@ package ae.gov.belvatro.journeyflow.component.detailsview;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
-import ae.gov.belvatro.journeyflow.databinding.VehicleFineDetailsComponentBinding;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.ComponentInfo;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,26 +15,17 @@ import com.squareup.otto.Bus;
 
 /**
  * A vehicle fine's details ("details_view"): its title and detail, then a row per info (its title
- * and detail). A tap on an action one sends it like a button.
+ * and detail). A tap on an action one sends it like a button. FlightInfoComponent shows the same on
+ * its own layout.
  */
 public class VehicleFineDetailsComponent extends BaseComponent {
 
-    private final VehicleFineDetailsComponentBinding binding;
-
     public VehicleFineDetailsComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
-        binding = bindView();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
-        if (component.getDetailObj() != null) {
-            setDetailObj(component.getDetailObj());
-        } else {
-            setDetail(TextUtils.isEmpty(component.getDetail()) ? "" : component.getDetail());
-        }
-        addInfoRows(binding.container);
+        bindView();
+        ComponentTexts.title(this, component);
+        ComponentTexts.detail(this, component);
+        addInfoRows(getView().findViewById(R.id.container));
         setAction(component.getAction());
     }
 
@@ -60,11 +50,11 @@ public class VehicleFineDetailsComponent extends BaseComponent {
 
     @Override
     protected TextView getTitleView() {
-        return binding.title;
+        return getView().findViewById(R.id.title);
     }
 
     @Override
     protected TextView getDetailView() {
-        return binding.detail;
+        return getView().findViewById(R.id.detail);
     }
 }

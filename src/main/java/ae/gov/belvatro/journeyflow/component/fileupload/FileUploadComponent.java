@@ -3,6 +3,7 @@ package ae.gov.belvatro.journeyflow.component.fileupload;
 import ae.gov.telvetro.ui.form.FormValidator;
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.component.filepicker.interfaces.IFileUploadInfo;
 import ae.gov.belvatro.journeyflow.component.form.FormResponse;
 import ae.gov.belvatro.journeyflow.databinding.FileUploadComponentBinding;
@@ -34,11 +35,7 @@ public class FileUploadComponent extends BaseComponent implements FormResponse, 
     public FileUploadComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
         binding = bindView();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
+        ComponentTexts.title(this, component);
         setDetail(TextUtils.isEmpty(component.getDetail()) ? "" : component.getDetail());
         setAction(true);
     }

@@ -2,11 +2,11 @@ package ae.gov.belvatro.journeyflow.component.floatingcomponent;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.databinding.FloatingComponentBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -24,16 +24,8 @@ public class FloatingComponent extends BaseComponent {
     public FloatingComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
         binding = bindView();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
-        if (component.getDetailObj() != null) {
-            setDetailObj(component.getDetailObj());
-        } else {
-            setDetail(TextUtils.isEmpty(component.getDetail()) ? "" : component.getDetail());
-        }
+        ComponentTexts.title(this, component);
+        ComponentTexts.detail(this, component);
         InstrumentationCallbacks.setOnClickListenerCalled(binding.llContainer, view -> submit());
     }
 

@@ -2,12 +2,12 @@ package ae.gov.belvatro.journeyflow.component.fork;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.KeyValueOptions;
 import ae.gov.belvatro.journeyflow.utils.ComponentUtils;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -29,16 +29,8 @@ public class ForkComponent extends BaseComponent {
         super(context, parent, component, bus);
         titleView = getView().findViewById(R.id.title);
         detailView = getView().findViewById(R.id.detail);
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
-        if (component.getDetailObj() != null) {
-            setDetailObj(component.getDetailObj());
-        } else {
-            setDetail(TextUtils.isEmpty(component.getDetail()) ? "" : component.getDetail());
-        }
+        ComponentTexts.title(this, component);
+        ComponentTexts.detail(this, component);
         LinearLayout options = getView().findViewById(R.id.optionsContainer);
         for (KeyValueOptions option : component.getOptions()) {
             Button button = new Button(context);

@@ -3,6 +3,7 @@ package ae.gov.belvatro.journeyflow.component.form;
 import ae.gov.telvetro.ui.form.FormValidator;
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.databinding.FormCalendarComponentBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
 
@@ -41,11 +42,7 @@ public class FormCalendarComponent extends BaseComponent implements FormResponse
         binding = bindView();
         format = new SimpleDateFormat(TextUtils.isEmpty(component.getFormat()) ? DEFAULT_FORMAT : component.getFormat(), Locale.ENGLISH);
         format.setLenient(false);
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
+        ComponentTexts.title(this, component);
         binding.calendarValue.setHint(component.getPlaceholder());
         binding.calendarValue.setText(component.getValue());
         binding.mainContainer.setOnClickListener(v -> showPicker());

@@ -4,6 +4,7 @@ import ae.gov.telvetro.utils.MTextWatcher;
 import ae.gov.telvetro.ui.form.FormValidator;
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.databinding.FormEdittextComponentBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.Regex;
@@ -40,11 +41,7 @@ public class FormEditTextComponent extends BaseComponent implements FormResponse
         super(context, parent, component, bus);
         binding = FormEdittextComponentBinding.bind(getView());
         editText = binding.editTextValue;
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
+        ComponentTexts.title(this, component);
         editText.setHint(component.getPlaceholder());
         editText.setText(component.getValue());
         editText.setInputType(getInputType(component));

@@ -2,11 +2,10 @@ package ae.gov.belvatro.journeyflow.component.icon;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
-import ae.gov.belvatro.journeyflow.databinding.IconDetailsComponentBinding;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.model.Component;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,36 +14,24 @@ import com.squareup.otto.Bus;
 
 /**
  * Details beside an icon ("icon_details"): the component's icon, then its title, detail and sub
- * detail. A tap on an action row acts as a button.
+ * detail. A tap on an action row acts as a button. Subclasses show the same on their own layouts,
+ * in the views with these ids that the layout has.
  */
 public class IconDetailsComponent extends BaseComponent {
 
-    private final IconDetailsComponentBinding binding;
-
     public IconDetailsComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
-        binding = bindView();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
-        if (component.getDetailObj() != null) {
-            setDetailObj(component.getDetailObj());
-        } else {
-            setDetail(TextUtils.isEmpty(component.getDetail()) ? "" : component.getDetail());
-        }
-        if (component.getSubDetailObj() != null) {
-            setSubDetailObj(component.getSubDetailObj());
-        } else {
-            setSubDetail(TextUtils.isEmpty(component.getSubDetail()) ? "" : component.getSubDetail());
-        }
-        if (component.getIconObj() != null) {
-            setIconObj(component.getIconObj());
-        } else {
-            setIconVisibility(false);
-        }
+        bindView();
+        ComponentTexts.title(this, component);
+        ComponentTexts.detail(this, component);
+        ComponentTexts.subDetail(this, component);
+        ComponentTexts.icon(this, component, iconFromUrl());
         setAction(component.getAction());
+    }
+
+    /** Whether, without an icon, the image at the component's url is shown (else no icon). */
+    protected boolean iconFromUrl() {
+        return false;
     }
 
     @Override
@@ -54,21 +41,21 @@ public class IconDetailsComponent extends BaseComponent {
 
     @Override
     protected TextView getTitleView() {
-        return binding.title;
+        return getView().findViewById(R.id.title);
     }
 
     @Override
     protected TextView getDetailView() {
-        return binding.detail;
+        return getView().findViewById(R.id.detail);
     }
 
     @Override
     protected TextView getSubDetailView() {
-        return binding.subDetail;
+        return getView().findViewById(R.id.subDetail);
     }
 
     @Override
     protected ImageView getIconView() {
-        return binding.icon;
+        return getView().findViewById(R.id.icon);
     }
 }

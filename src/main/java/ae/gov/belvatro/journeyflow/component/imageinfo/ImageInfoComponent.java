@@ -2,12 +2,12 @@ package ae.gov.belvatro.journeyflow.component.imageinfo;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.databinding.ImageInfoComponentBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.ComponentInfo;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ImageView;
@@ -27,23 +27,9 @@ public class ImageInfoComponent extends BaseComponent {
     public ImageInfoComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
         binding = bindView();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
-        if (component.getDetailObj() != null) {
-            setDetailObj(component.getDetailObj());
-        } else {
-            setDetail(TextUtils.isEmpty(component.getDetail()) ? "" : component.getDetail());
-        }
-        if (component.getIconObj() != null) {
-            setIconObj(component.getIconObj());
-        } else if (!TextUtils.isEmpty(component.getUrl())) {
-            setIcon(component.getUrl());
-        } else {
-            setIconVisibility(false);
-        }
+        ComponentTexts.title(this, component);
+        ComponentTexts.detail(this, component);
+        ComponentTexts.icon(this, component, true);
         addInfoRows(binding.infoContainer);
         setAction(component.getAction());
     }

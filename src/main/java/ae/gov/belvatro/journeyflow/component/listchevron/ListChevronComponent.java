@@ -2,11 +2,11 @@ package ae.gov.belvatro.journeyflow.component.listchevron;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.databinding.ListchevronComponentBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,16 +25,8 @@ public class ListChevronComponent extends BaseComponent {
     public ListChevronComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
         binding = bindView();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
-        if (component.getDetailObj() != null) {
-            setDetailObj(component.getDetailObj());
-        } else {
-            setDetail(TextUtils.isEmpty(component.getDetail()) ? "" : component.getDetail());
-        }
+        ComponentTexts.title(this, component);
+        ComponentTexts.detail(this, component);
         binding.txtViewDetails.setVisibility(View.VISIBLE);
         binding.imageViewChevron.setImageResource(R.drawable.arrow_right);
         binding.imageViewChevron.setVisibility(View.VISIBLE);

@@ -2,11 +2,11 @@ package ae.gov.belvatro.journeyflow.component.listingcomponent;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.component.FormComponent;
 import ae.gov.belvatro.journeyflow.model.Component;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,11 +26,7 @@ public class ListingComponent extends BaseComponent {
         super(context, parent, component, bus);
         titleView = getView().findViewById(R.id.title);
         container = getView().findViewById(R.id.container);
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
+        ComponentTexts.title(this, component);
         if (component.getComponents() != null) {
             setComponents(component.getComponents());
         }

@@ -3,6 +3,7 @@ package ae.gov.belvatro.journeyflow.component.multiplechoices;
 import ae.gov.telvetro.ui.form.FormValidator;
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.component.form.FormResponse;
 import ae.gov.belvatro.journeyflow.databinding.MultipleChoiceRowBinding;
 import ae.gov.belvatro.journeyflow.databinding.MultipleChoicesComponentBinding;
@@ -10,7 +11,6 @@ import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.KeyValueOptions;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,11 +34,7 @@ public class MultipleChoicesComponent extends BaseComponent implements FormRespo
     public MultipleChoicesComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
         binding = bindView();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
+        ComponentTexts.title(this, component);
         for (KeyValueOptions option : component.getOptions()) {
             MultipleChoiceRowBinding row = MultipleChoiceRowBinding.inflate(LayoutInflater.from(context), binding.choicesContainer, false);
             row.choice.setText(option.getKey());

@@ -2,12 +2,12 @@ package ae.gov.belvatro.journeyflow.component.next;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.ComponentInfo;
 import ae.gov.belvatro.journeyflow.utils.UIUtils;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -28,11 +28,7 @@ public class NextComponent extends BaseComponent {
         super(context, parent, component, bus);
         titleView = getView().findViewById(R.id.title);
         stepsContainer = getView().findViewById(R.id.steps);
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
+        ComponentTexts.title(this, component);
         showSteps();
     }
 

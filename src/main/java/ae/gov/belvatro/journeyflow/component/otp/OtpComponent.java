@@ -4,6 +4,7 @@ import ae.gov.telvetro.utils.MTextWatcher;
 import ae.gov.telvetro.ui.form.FormValidator;
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.component.form.FormResponse;
 import ae.gov.belvatro.journeyflow.databinding.OtpComponentBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
@@ -33,11 +34,7 @@ public class OtpComponent extends BaseComponent implements FormResponse, FormVal
     public OtpComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
         binding = bindView();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
+        ComponentTexts.title(this, component);
         binding.otpValue.setHint(component.getPlaceholder());
         binding.otpValue.setText(component.getValue());
         if (component.getMaxLength() > 0) {

@@ -2,6 +2,7 @@ package ae.gov.belvatro.journeyflow.component.packagecomponent;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.databinding.PackageComponentBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
 
@@ -25,22 +26,10 @@ public class PackageComponent extends BaseComponent {
     public PackageComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
         binding = bindView();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
-        if (component.getDetailObj() != null) {
-            setDetailObj(component.getDetailObj());
-        } else {
-            setDetail(TextUtils.isEmpty(component.getDetail()) ? "" : component.getDetail());
-        }
+        ComponentTexts.title(this, component);
+        ComponentTexts.detail(this, component);
         binding.detail.setVisibility(TextUtils.isEmpty(binding.detail.getText()) ? View.GONE : View.VISIBLE);
-        if (component.getSubDetailObj() != null) {
-            setSubDetailObj(component.getSubDetailObj());
-        } else {
-            setSubDetail(TextUtils.isEmpty(component.getSubDetail()) ? "" : component.getSubDetail());
-        }
+        ComponentTexts.subDetail(this, component);
         binding.btnSelect.setText(TextUtils.isEmpty(component.getActionText())
                 ? context.getString(R.string.journey_select) : component.getActionText());
         binding.btnSelect.setOnClickListener(v -> submit());

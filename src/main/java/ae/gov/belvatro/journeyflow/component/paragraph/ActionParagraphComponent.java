@@ -2,6 +2,7 @@ package ae.gov.belvatro.journeyflow.component.paragraph;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.databinding.ActionParagraphComponentBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
 
@@ -24,16 +25,8 @@ public class ActionParagraphComponent extends BaseComponent {
     public ActionParagraphComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
         binding = bindView();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
-        if (component.getDetailObj() != null) {
-            setDetailObj(component.getDetailObj());
-        } else {
-            setDetail(TextUtils.isEmpty(component.getDetail()) ? "" : component.getDetail());
-        }
+        ComponentTexts.title(this, component);
+        ComponentTexts.detail(this, component);
         if (component.getActionTextObj() != null) {
             setComponentTextProperties(component.getActionTextObj(), binding.actionText);
         } else {

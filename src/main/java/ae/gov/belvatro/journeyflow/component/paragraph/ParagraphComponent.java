@@ -2,10 +2,10 @@ package ae.gov.belvatro.journeyflow.component.paragraph;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.model.Component;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,21 +26,9 @@ public class ParagraphComponent extends BaseComponent {
         titleView = getView().findViewById(R.id.txtViewTitle);
         detailView = getView().findViewById(R.id.txtViewDesc);
         iconView = getView().findViewById(R.id.icon);
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
-        if (component.getDetailObj() != null) {
-            setDetailObj(component.getDetailObj());
-        } else {
-            setDetail(TextUtils.isEmpty(component.getDetail()) ? "" : component.getDetail());
-        }
-        if (component.getIconObj() != null) {
-            setIconObj(component.getIconObj());
-        } else {
-            setIconVisibility(false);
-        }
+        ComponentTexts.title(this, component);
+        ComponentTexts.detail(this, component);
+        ComponentTexts.icon(this, component, false);
         setAction(component.getAction());
     }
 

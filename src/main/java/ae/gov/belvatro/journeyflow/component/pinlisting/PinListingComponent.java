@@ -2,6 +2,7 @@ package ae.gov.belvatro.journeyflow.component.pinlisting;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.databinding.PinListingComponentBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.utils.ComponentUtils;
@@ -26,11 +27,7 @@ public class PinListingComponent extends BaseComponent {
     public PinListingComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
         binding = bindView();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
+        ComponentTexts.title(this, component);
         if (component.getComponents() != null) {
             int padding = context.getResources().getDimensionPixelSize(R.dimen.spacing_2x);
             for (Component pin : component.getComponents()) {

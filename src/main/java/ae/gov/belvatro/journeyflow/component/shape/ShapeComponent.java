@@ -2,6 +2,7 @@ package ae.gov.belvatro.journeyflow.component.shape;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.databinding.ShapeComponentBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
 
@@ -25,11 +26,7 @@ public class ShapeComponent extends BaseComponent {
     public ShapeComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
         binding = bindView();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
+        ComponentTexts.title(this, component);
         GradientDrawable shape = new GradientDrawable();
         boolean circle = component.getIconObj() != null && "CIRCLE".equals(component.getIconObj().getShapeType());
         shape.setShape(circle ? GradientDrawable.OVAL : GradientDrawable.RECTANGLE);

@@ -2,6 +2,7 @@ package ae.gov.belvatro.journeyflow.component.stepper;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.component.form.FormResponse;
 import ae.gov.belvatro.journeyflow.databinding.StepperComponentBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
@@ -27,11 +28,7 @@ public class StepperComponent extends BaseComponent implements FormResponse {
     public StepperComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
         binding = bindView();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
+        ComponentTexts.title(this, component);
         long start = component.getMinValue();
         try {
             start = TextUtils.isEmpty(component.getValue()) ? start : Long.parseLong(component.getValue().trim());

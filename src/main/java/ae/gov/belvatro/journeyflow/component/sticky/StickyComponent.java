@@ -2,10 +2,10 @@ package ae.gov.belvatro.journeyflow.component.sticky;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.model.Component;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
@@ -26,16 +26,8 @@ public class StickyComponent extends BaseComponent {
         super(context, parent, component, bus);
         titleView = getView().findViewById(R.id.title);
         detailView = getView().findViewById(R.id.detail);
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
-        if (component.getDetailObj() != null) {
-            setDetailObj(component.getDetailObj());
-        } else {
-            setDetail(TextUtils.isEmpty(component.getDetail()) ? "" : component.getDetail());
-        }
+        ComponentTexts.title(this, component);
+        ComponentTexts.detail(this, component);
         Button action = getView().findViewById(R.id.action);
         if (component.getActionTextObj() != null) {
             setComponentTextProperties(component.getActionTextObj(), action);

@@ -2,6 +2,7 @@ package ae.gov.belvatro.journeyflow.component.sticky;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.databinding.StickyHelpComponentBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
 
@@ -25,11 +26,7 @@ public class StickyHelpComponent extends BaseComponent {
     public StickyHelpComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
         binding = bindView();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
+        ComponentTexts.title(this, component);
         if (component.getActionTextObj() != null) {
             setComponentTextProperties(component.getActionTextObj(), binding.action);
         } else {

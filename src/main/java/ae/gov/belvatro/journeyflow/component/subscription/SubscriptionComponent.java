@@ -3,6 +3,7 @@ package ae.gov.belvatro.journeyflow.component.subscription;
 import ae.gov.telvetro.ui.form.FormValidator;
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.component.form.FormResponse;
 import ae.gov.belvatro.journeyflow.databinding.SubscriptionComponentBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
@@ -32,16 +33,8 @@ public class SubscriptionComponent extends BaseComponent implements FormResponse
     public SubscriptionComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
         binding = bindView();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
-        if (component.getDetailObj() != null) {
-            setDetailObj(component.getDetailObj());
-        } else {
-            setDetail(TextUtils.isEmpty(component.getDetail()) ? "" : component.getDetail());
-        }
+        ComponentTexts.title(this, component);
+        ComponentTexts.detail(this, component);
         binding.detail.setVisibility(TextUtils.isEmpty(binding.detail.getText()) ? View.GONE : View.VISIBLE);
         binding.subscribeSwitch.setChecked(Boolean.parseBoolean(component.getValue()));
         binding.subscribeSwitch.setOnCheckedChangeListener((button, checked) -> sendParamsToDependents(checked));

@@ -3,6 +3,7 @@ package ae.gov.belvatro.journeyflow.component.termsandcondition;
 import ae.gov.telvetro.ui.form.FormValidator;
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.component.form.FormResponse;
 import ae.gov.belvatro.journeyflow.databinding.TermsAndConditionComponentBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
@@ -32,11 +33,7 @@ public class TermsAndConditionComponent extends BaseComponent implements FormRes
     public TermsAndConditionComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
         binding = bindView();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
+        ComponentTexts.title(this, component);
         if (component.getActionTextObj() != null) {
             setComponentTextProperties(component.getActionTextObj(), binding.termsLink);
         } else {

@@ -2,10 +2,10 @@ package ae.gov.belvatro.journeyflow.component.text;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.model.Component;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -33,21 +33,9 @@ public class TextComponent extends BaseComponent {
 
     private void showText() {
         Component component = getComponent();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
-        if (component.getDetailObj() != null) {
-            setDetailObj(component.getDetailObj());
-        } else {
-            setDetail(TextUtils.isEmpty(component.getDetail()) ? "" : component.getDetail());
-        }
-        if (component.getSubDetailObj() != null) {
-            setSubDetailObj(component.getSubDetailObj());
-        } else {
-            setSubDetail(TextUtils.isEmpty(component.getSubDetail()) ? "" : component.getSubDetail());
-        }
+        ComponentTexts.title(this, component);
+        ComponentTexts.detail(this, component);
+        ComponentTexts.subDetail(this, component);
     }
 
     @Override

@@ -2,12 +2,12 @@ package ae.gov.belvatro.journeyflow.component.timer;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.model.Component;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -39,11 +39,7 @@ public class TimerComponent extends BaseComponent {
         super(context, parent, component, bus);
         title = getView().findViewById(R.id.title);
         time = getView().findViewById(R.id.time);
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
+        ComponentTexts.title(this, component);
         try {
             seconds = Math.max(0, Long.parseLong(component.getValue().trim()));
         } catch (RuntimeException e) {

@@ -1,22 +1,12 @@
 package ae.gov.belvatro.journeyflow.component.toggle;
 
-import ae.gov.telvetro.ui.form.FormValidator;
 import ae.gov.belvatro.journeyflow.R;
-import ae.gov.belvatro.journeyflow.component.BaseComponent;
-import ae.gov.belvatro.journeyflow.component.form.FormResponse;
-import ae.gov.belvatro.journeyflow.databinding.JourneyToggleBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.squareup.otto.Bus;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * A switch with an icon ("toggle_v2", on journey_toggle): the component's icon, its label (the
@@ -24,74 +14,14 @@ import java.util.List;
  * "toggle", whether it is on is sent under the component's name and passed on to its dependents;
  * a required switch left off is refused with the component's message.
  */
-public class ToggleComponentV2 extends BaseComponent implements FormResponse, FormValidator {
-
-    private final JourneyToggleBinding binding;
+public class ToggleComponentV2 extends ToggleComponent {
 
     public ToggleComponentV2(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
-        binding = bindView();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
-        if (component.getDetailObj() != null) {
-            setDetailObj(component.getDetailObj());
-        } else {
-            setDetail(TextUtils.isEmpty(component.getDetail()) ? "" : component.getDetail());
-        }
-        if (component.getIconObj() != null) {
-            setIconObj(component.getIconObj());
-        } else {
-            setIconVisibility(false);
-        }
-        binding.toggle.setChecked(Boolean.parseBoolean(component.getValue()));
-        binding.title.setOnClickListener(v -> binding.toggle.toggle());
-        binding.toggle.setOnCheckedChangeListener((buttonView, isChecked) -> sendParamsToDependents(isChecked));
-    }
-
-    @Override
-    public List<String> validate() {
-        List<String> errors = new ArrayList<>();
-        if (getComponent().isRequired() && !binding.toggle.isChecked()) {
-            errors.add(getRequiredMessage());
-        }
-        return errors;
-    }
-
-    @Override
-    public String getFormName() {
-        return getComponent().getName();
-    }
-
-    @Override
-    public Object getFormValue() {
-        return binding.toggle.isChecked();
-    }
-
-    @Override
-    public void setValue(String value) {
-        binding.toggle.setChecked(Boolean.parseBoolean(value));
     }
 
     @Override
     protected int getLayoutId() {
         return R.layout.journey_toggle;
-    }
-
-    @Override
-    protected TextView getTitleView() {
-        return binding.title;
-    }
-
-    @Override
-    protected TextView getDetailView() {
-        return binding.detail;
-    }
-
-    @Override
-    protected ImageView getIconView() {
-        return binding.icon;
     }
 }

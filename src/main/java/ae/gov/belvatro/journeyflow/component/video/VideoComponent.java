@@ -2,6 +2,7 @@ package ae.gov.belvatro.journeyflow.component.video;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.model.Component;
 
 import android.content.Context;
@@ -27,11 +28,7 @@ public class VideoComponent extends BaseComponent {
         super(context, parent, component, bus);
         title = getView().findViewById(R.id.title);
         video = getView().findViewById(R.id.video);
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
+        ComponentTexts.title(this, component);
         String url = !TextUtils.isEmpty(component.getUrl()) ? component.getUrl() : component.getValue();
         if (!TextUtils.isEmpty(url)) {
             MediaController controller = new MediaController(context);

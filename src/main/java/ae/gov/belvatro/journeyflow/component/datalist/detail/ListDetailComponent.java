@@ -2,6 +2,7 @@ package ae.gov.belvatro.journeyflow.component.datalist.detail;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.databinding.ListDetailComponentBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
 
@@ -26,11 +27,7 @@ public class ListDetailComponent extends BaseComponent {
     public ListDetailComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
         binding = bindView();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
+        ComponentTexts.title(this, component);
         binding.title.setVisibility(TextUtils.isEmpty(binding.title.getText()) ? View.GONE : View.VISIBLE);
         if (component.getComponents() != null) {
             int padding = context.getResources().getDimensionPixelSize(R.dimen.spacing_1x);

@@ -2,6 +2,7 @@ package ae.gov.belvatro.journeyflow.component.journey.phases;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.BaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.utils.ComponentsFactory;
 
@@ -18,7 +19,8 @@ import com.squareup.otto.Bus;
 /**
  * The phases of a journey ("journey_phases"): its title, then a numbered row per phase (each of
  * its components: title, detail and state). Phases are shown, not chosen: the phase in progress
- * (ComponentsFactory.State isEnabled) stands out and the others are dimmed.
+ * (ComponentsFactory.State isEnabled) stands out and the others are dimmed. JourneyStepsComponent
+ * shows its steps the same way and only changes what a row's state does (showState).
  */
 public class JourneyPhasesComponent extends BaseComponent {
 
@@ -27,11 +29,7 @@ public class JourneyPhasesComponent extends BaseComponent {
     public JourneyPhasesComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
         titleView = getView().findViewById(R.id.title);
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
+        ComponentTexts.title(this, component);
         LinearLayout phases = getView().findViewById(R.id.stepsContainer);
         if (component.getComponents() != null) {
             int number = 1;
@@ -43,10 +41,15 @@ public class JourneyPhasesComponent extends BaseComponent {
                 detail.setText(phase.getDetail());
                 detail.setVisibility(TextUtils.isEmpty(phase.getDetail()) ? View.GONE : View.VISIBLE);
                 ComponentsFactory.State state = phase.getState() == null ? null : ComponentsFactory.State.getStateType(phase.getState());
-                enableView(row, state != null && state.isEnabled());
+                showState(row, phase, state != null && state.isEnabled());
                 phases.addView(row);
             }
         }
+    }
+
+    /** The phase in progress stands out, the others are dimmed. */
+    protected void showState(View row, Component phase, boolean inProgress) {
+        enableView(row, inProgress);
     }
 
     @Override
