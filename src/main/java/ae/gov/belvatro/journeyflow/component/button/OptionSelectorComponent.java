@@ -2,11 +2,11 @@ package ae.gov.belvatro.journeyflow.component.button;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.ChoiceBaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.KeyValueOptions;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -28,11 +28,7 @@ public class OptionSelectorComponent extends ChoiceBaseComponent<Button> {
     public OptionSelectorComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
         title = getView().findViewById(R.id.title);
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
+        ComponentTexts.title(this, component);
         LinearLayout container = getView().findViewById(R.id.optionsContainer);
         for (KeyValueOptions option : component.getOptions()) {
             Button button = new Button(context);

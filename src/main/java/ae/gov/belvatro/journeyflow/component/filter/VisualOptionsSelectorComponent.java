@@ -2,6 +2,7 @@ package ae.gov.belvatro.journeyflow.component.filter;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.ChoiceBaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.KeyValueOptions;
 
@@ -31,11 +32,7 @@ public class VisualOptionsSelectorComponent extends ChoiceBaseComponent<TextView
         super(context, parent, component, bus);
         title = getView().findViewById(R.id.title);
         txtSelected = getView().findViewById(R.id.txtSelected);
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
+        ComponentTexts.title(this, component);
         LinearLayout container = getView().findViewById(R.id.optionsContainer);
         int padding = context.getResources().getDimensionPixelSize(R.dimen.spacing_2x);
         for (KeyValueOptions option : component.getOptions()) {

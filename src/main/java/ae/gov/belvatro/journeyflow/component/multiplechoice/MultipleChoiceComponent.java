@@ -2,13 +2,13 @@ package ae.gov.belvatro.journeyflow.component.multiplechoice;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.ChoiceBaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.databinding.MultipleChoiceComponentBinding;
 import ae.gov.belvatro.journeyflow.databinding.MultipleChoiceRowBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.KeyValueOptions;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -31,11 +31,7 @@ public class MultipleChoiceComponent extends ChoiceBaseComponent<CheckBox> {
     public MultipleChoiceComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
         binding = bindView();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
+        ComponentTexts.title(this, component);
         for (KeyValueOptions option : component.getOptions()) {
             MultipleChoiceRowBinding rowBinding = MultipleChoiceRowBinding.inflate(LayoutInflater.from(context), binding.choicesContainer, false);
             CheckBox row = rowBinding.choice;

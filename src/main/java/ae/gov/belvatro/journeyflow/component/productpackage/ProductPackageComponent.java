@@ -2,6 +2,7 @@ package ae.gov.belvatro.journeyflow.component.productpackage;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.ChoiceBaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.databinding.ProductPackageListBinding;
 import ae.gov.belvatro.journeyflow.databinding.ProductPackageRowCellBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
@@ -30,11 +31,7 @@ public class ProductPackageComponent extends ChoiceBaseComponent<ProductPackageR
     public ProductPackageComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
         binding = bindView();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
+        ComponentTexts.title(this, component);
         if (component.getComponents() != null) {
             for (Component item : component.getComponents()) {
                 ProductPackageRowCellBinding row = ProductPackageRowCellBinding.inflate(LayoutInflater.from(context), binding.packagesContainer, false);

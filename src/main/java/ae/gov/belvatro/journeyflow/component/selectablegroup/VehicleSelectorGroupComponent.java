@@ -2,6 +2,7 @@ package ae.gov.belvatro.journeyflow.component.selectablegroup;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.ChoiceBaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.databinding.VehicleSelectorGroupComponentBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
 
@@ -27,11 +28,7 @@ public class VehicleSelectorGroupComponent extends ChoiceBaseComponent<RadioButt
     public VehicleSelectorGroupComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
         binding = bindView();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
+        ComponentTexts.title(this, component);
         if (component.getComponents() == null) return;
         for (Component vehicle : component.getComponents()) {
             RadioButton row = new RadioButton(context);

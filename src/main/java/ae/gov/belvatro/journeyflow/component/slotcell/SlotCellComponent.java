@@ -2,12 +2,12 @@ package ae.gov.belvatro.journeyflow.component.slotcell;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.ChoiceBaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.databinding.SlotcellComponentBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.KeyValueOptions;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -30,16 +30,8 @@ public class SlotCellComponent extends ChoiceBaseComponent<Button> {
     public SlotCellComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
         binding = bindView();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
-        if (component.getDetailObj() != null) {
-            setDetailObj(component.getDetailObj());
-        } else {
-            setDetail(TextUtils.isEmpty(component.getDetail()) ? "" : component.getDetail());
-        }
+        ComponentTexts.title(this, component);
+        ComponentTexts.detail(this, component);
         for (KeyValueOptions option : component.getOptions()) {
             Button cell = new Button(context);
             cell.setText(option.getKey());

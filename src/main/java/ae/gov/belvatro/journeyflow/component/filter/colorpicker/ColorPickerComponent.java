@@ -2,6 +2,7 @@ package ae.gov.belvatro.journeyflow.component.filter.colorpicker;
 
 import ae.gov.belvatro.journeyflow.R;
 import ae.gov.belvatro.journeyflow.component.ChoiceBaseComponent;
+import ae.gov.belvatro.journeyflow.component.ComponentTexts;
 import ae.gov.belvatro.journeyflow.databinding.ColorPickerComponentBinding;
 import ae.gov.belvatro.journeyflow.model.Component;
 import ae.gov.belvatro.journeyflow.model.KeyValueOptions;
@@ -9,7 +10,6 @@ import ae.gov.belvatro.journeyflow.model.KeyValueOptions;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -33,11 +33,7 @@ public class ColorPickerComponent extends ChoiceBaseComponent<TextView> {
     public ColorPickerComponent(Context context, ViewGroup parent, Component component, Bus bus) {
         super(context, parent, component, bus);
         binding = bindView();
-        if (component.getTitleObj() != null) {
-            setTitleObj(component.getTitleObj());
-        } else {
-            setTitle(TextUtils.isEmpty(component.getTitle()) ? "" : component.getTitle());
-        }
+        ComponentTexts.title(this, component);
         int padding = context.getResources().getDimensionPixelSize(R.dimen.spacing_2x);
         for (KeyValueOptions option : component.getOptions()) {
             TextView swatch = new TextView(context);
