@@ -1,21 +1,18 @@
 package ae.belvatro.librarypayment.payment;
 
+import static ae.gov.telvetro.mdubai.appbase.MainScreenService.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.payment.PaymentsUtil;
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mpay.model.payment.Account;
 import ae.gov.telvetro.mpay.model.payment.ServiceBills;
-import ae.gov.telvetro.mpay.service.MpaySessionManager;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.belvatro.librarypayment.R;
 import ae.belvatro.librarypayment.inputmodel.EPayPaymentRequest;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
 import android.webkit.WebView;
@@ -37,10 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -56,31 +51,13 @@ public class PaymentControllerActivityTest {
 
     @Before
     public void start() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
-        signIn();
+        server = MainScreenService.serve();
+        MainScreenService.mpaySignIn(server);
     }
 
     @After
     public void stop() {
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
-    }
-
-    /** The customer's tokens, as the sign-in leaves them for the mPay clients. */
-    private void signIn() throws Exception {
-        JsonObject tokens = server.passwordSignIn("test.user@example.ae", "Passw0rd!");
-        MpaySessionManager.Companion.getInstance().setJwtToken(tokens.get("id_token").getAsString());
-        MpaySessionManager.Companion.getInstance().setNetworkToken(tokens.get("access_token").getAsString());
-    }
-
-    private static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(what, condition.getAsBoolean());
+        MainScreenService.stop(server);
     }
 
     /**

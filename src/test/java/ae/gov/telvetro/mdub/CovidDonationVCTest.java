@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.ixdemex.mdubai.R;
 
 import org.junit.After;
@@ -37,9 +36,7 @@ public class CovidDonationVCTest {
     @Before
     public void start() throws Exception {
         main = new MainScreenService();
-        JsonObject tokens = main.server.passwordSignIn("test.user@example.ae", "Passw0rd!");
-        MpaySessionManager.Companion.getInstance().setJwtToken(tokens.get("id_token").getAsString());
-        MpaySessionManager.Companion.getInstance().setNetworkToken(tokens.get("access_token").getAsString());
+        MainScreenService.mpaySignIn(main.server);
     }
 
     @After

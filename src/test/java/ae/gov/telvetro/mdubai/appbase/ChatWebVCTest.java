@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
 import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.utils.LocalizationUtility;
 
-import android.os.Looper;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -45,9 +42,7 @@ public class ChatWebVCTest {
 
     @Before
     public void start() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        server = MainScreenService.serve();
     }
 
     @After
@@ -60,9 +55,7 @@ public class ChatWebVCTest {
     private ChatWebVC open() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
-        NavigationBaseFragment navigation = NavigationBaseFragment.newInstance(ChatWebVC.class);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, navigation).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        NavigationBaseFragment navigation = MainScreenService.push(activity, ChatWebVC.class, null);
         assertTrue(navigation.getLastFragment() instanceof ChatWebVC);
         return (ChatWebVC) navigation.getLastFragment();
     }

@@ -1,14 +1,21 @@
 package ae.gov.telvetro.mdubai.appbase;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
+import ae.gov.telvetro.fragmentnavigation.UIBaseFragment;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.config.Config;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
 import ae.gov.telvetro.mdubai.appbase.userdata.business.UserDataBusiness2;
 import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
+import ae.gov.telvetro.mpay.model.CacheManager;
+import ae.gov.telvetro.mpay.model.registration.Customer;
+import ae.gov.telvetro.mpay.service.MpaySessionManager;
 import ae.gov.telvetro.mpay.service.ServiceClientFactory;
 import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
 import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
@@ -17,14 +24,26 @@ import ae.gov.telvetro.network.model.SDGResponseCallback;
 import ae.gov.telvetro.network.model.SDGResponseError;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
+import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.gson.JsonObject;
+import com.ixdemex.mdubai.R;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -41,21 +60,108 @@ public final class MainScreenService {
     public final MDubaiTabActivity activity;
 
     public MainScreenService() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        server = serve();
         // The happiness meter's provider id (a hidden constant, empty in this tree), which its
         // logic layer keeps from the first time the main screen loads it.
         MDubaiUrls.HAPPINESS_SP_ID = "DSG";
-        ServiceClientFactory.clear();
+        activity = mainScreen();
+    }
+
+    /** The main screen started as the app starts it, its config loaded. */
+    public static MDubaiTabActivity mainScreen() {
         Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
-        activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
+        MDubaiTabActivity activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     public void stop() {
+        stop(server);
+    }
+
+    /** Starts the replacement server and points the app's clients at it. */
+    public static StubServer serve() throws Exception {
+        StubServer server = StubServer.start(0);
+        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
+        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        ServiceClientFactory.clear();
+        return server;
+    }
+
+    public static void stop(StubServer server) {
         System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
         server.stop();
+    }
+
+    /** The test user's tokens, as the sign-in leaves them for the mPay clients. */
+    public static JsonObject mpaySignIn(StubServer server) throws Exception {
+        JsonObject tokens = server.passwordSignIn("test.user@example.ae", "Passw0rd!");
+        MpaySessionManager.Companion.getInstance().setJwtToken(tokens.get("id_token").getAsString());
+        MpaySessionManager.Companion.getInstance().setNetworkToken(tokens.get("access_token").getAsString());
+        return tokens;
+    }
+
+    /** The test user signed in to mPay, with the mobile number that the wallet charges; the test clears the customer after it. */
+    public static void walletCustomer(StubServer server) throws Exception {
+        mpaySignIn(server);
+        Customer customer = new Customer();
+        customer.setMobileNumber("971501234567");
+        CacheManager.INSTANCE.setCustomer(customer);
+    }
+
+    /** Signs the test user in as the app does with a saved refresh token; answers the access token. */
+    public static String signIn(StubServer server, Context context) throws Exception {
+        JsonObject tokens = server.passwordSignIn("test.user@example.ae", "Passw0rd!");
+        AtomicReference<Object> answer = new AtomicReference<>();
+        new LoginBusiness().loginUserWithRefreshToken(context, tokens.get("refresh_token").getAsString(), new SDGResponseCallback<Boolean>() {
+            @Override
+            public void onResponse(SDGResponse<Boolean> response) {
+                answer.set(response.body());
+            }
+
+            @Override
+            public void onFailure(SDGResponseError error) {
+                answer.set(error);
+            }
+        });
+        waitFor(() -> answer.get() != null, "not signed in: " + server.received());
+        assertEquals(Boolean.TRUE, answer.get());
+        return tokens.get("access_token").getAsString();
+    }
+
+    /** Calls the server as the app's clients do, with the body (if any) of that type; answers its 200 answer's body. */
+    public static String http(StubServer server, String method, String path, String accessToken, String type, byte[] body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url + path).openConnection();
+        connection.setRequestMethod(method);
+        if (accessToken != null) {
+            connection.setRequestProperty("Authorization", "Bearer " + accessToken);
+        }
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", type);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body);
+            }
+        }
+        assertEquals(200, connection.getResponseCode());
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** An activity in the app's theme, to push screens on. */
+    public static AppCompatActivity themedActivity() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        return controller.setup().get();
+    }
+
+    /** Shows the screen in the activity as the app pushes one: the root of a NavigationBaseFragment. */
+    public static NavigationBaseFragment push(AppCompatActivity activity, Class<? extends UIBaseFragment> screen, Bundle args) {
+        NavigationBaseFragment navigation = NavigationBaseFragment.newInstance(screen, args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, navigation).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return navigation;
     }
 
     /** Opens the service from the main screen and gives the screen of that class that it shows. */
@@ -100,9 +206,14 @@ public final class MainScreenService {
 
     /** Runs the main looper until the condition holds, for at most five seconds. */
     public static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
+        waitFor(condition, what, Duration.ofMillis(20));
+    }
+
+    /** The same, the looper's clock going on by the step on each try. */
+    public static void waitFor(BooleanSupplier condition, String what, Duration step) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idleFor(step);
         }
         assertTrue(what, condition.getAsBoolean());
     }

@@ -9,7 +9,6 @@ import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Service;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.more.theme.ThemeManagerVC;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
 import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 
 import android.os.Looper;
@@ -45,9 +44,7 @@ public class SocialVCTest {
 
     @Before
     public void start() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        server = MainScreenService.serve();
         MDubaiUrls.HAPPINESS_SP_ID = "DSG";
         ThemeManagerVC.copyDefaultThemeToDatabase(RuntimeEnvironment.getApplication());
         ThemeManagerVC.loadDefaultTheme(RuntimeEnvironment.getApplication());
@@ -69,9 +66,7 @@ public class SocialVCTest {
 
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme_Main);
-        NavigationBaseFragment navigation = NavigationBaseFragment.newInstance(SocialVC.class);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, navigation).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        NavigationBaseFragment navigation = MainScreenService.push(activity, SocialVC.class, null);
         assertTrue(navigation.getLastFragment() instanceof SocialVC);
         View screen = navigation.getLastFragment().getView();
 

@@ -9,13 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import ae.gov.belvatro.journeyflow.customviews.popupui.PopupUIBottomSheetFragment;
 import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.dataaccess.categoriesLogicLayer.CategoriesAccessLayer;
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.onboarding.view.OnBoardingActivity;
 import ae.gov.telvetro.mdubai.user.SessionManager;
 import ae.gov.telvetro.mdubai.user.UserType;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.mpay.utils.Utils;
 import ae.gov.telvetro.utils.AppPreferences;
 import ae.gov.telvetro.utils.LocalizationUtility;
@@ -41,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
-
 import stubserver.StubServer;
 
 /**
@@ -58,9 +55,7 @@ public class SplashScreenActivityTest {
     @Before
     public void startServer() throws Exception {
         DeviceStart.installProviders();
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        server = MainScreenService.serve();
     }
 
     @After

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
-import ae.gov.telvetro.mpay.service.ServiceClientFactory;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -49,10 +46,7 @@ public class RegisterAccountActivityTest {
 
     @Before
     public void start() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
-        ServiceClientFactory.clear();
+        server = MainScreenService.serve();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60719");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterAccountActivity.class);
         activity = Robolectric.buildActivity(RegisterAccountActivity.class, intent).setup().get();
@@ -60,8 +54,7 @@ public class RegisterAccountActivityTest {
 
     @After
     public void stop() {
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
+        MainScreenService.stop(server);
     }
 
     @Test

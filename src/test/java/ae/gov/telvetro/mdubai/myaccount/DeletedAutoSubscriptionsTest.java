@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import ae.gov.telvetro.communication.FragmentMessages;
 import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
-import ae.gov.telvetro.mpay.service.MpaySessionManager;
 
 import android.os.Message;
-
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,9 +34,7 @@ public class DeletedAutoSubscriptionsTest {
     public void start() throws Exception {
         DeviceStart.installProviders();
         main = new MainScreenService();
-        JsonObject tokens = main.server.passwordSignIn("test.user@example.ae", "Passw0rd!");
-        MpaySessionManager.Companion.getInstance().setJwtToken(tokens.get("id_token").getAsString());
-        MpaySessionManager.Companion.getInstance().setNetworkToken(tokens.get("access_token").getAsString());
+        MainScreenService.mpaySignIn(main.server);
     }
 
     @After

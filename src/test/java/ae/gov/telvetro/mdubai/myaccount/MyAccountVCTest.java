@@ -9,10 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.config.Config;
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.login.NewLoginActivity;
-import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
 import ae.gov.telvetro.mdubai.mpay.fragments.ChangePasswordFragment;
 import ae.gov.telvetro.mdubai.myaccount.addresses.view.AddAddressVC;
 import ae.gov.telvetro.mdubai.myaccount.addresses.view.AddressMapView;
@@ -21,13 +20,7 @@ import ae.gov.telvetro.mdubai.user.SessionManager;
 import ae.gov.telvetro.mpay.ApplicationScope;
 import ae.gov.telvetro.mpay.model.CacheManager;
 import ae.gov.telvetro.mpay.model.registration.Customer;
-import ae.gov.telvetro.mpay.service.ServiceClientFactory;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.mpay.utils.UIUtils;
-import ae.gov.telvetro.network.model.SDGResponse;
-import ae.gov.telvetro.network.model.SDGResponseCallback;
-import ae.gov.telvetro.network.model.SDGResponseError;
 import ae.gov.telvetro.utils.AppUtils;
 import ae.gov.telvetro.utils.EVENT_ACTION;
 import ae.gov.telvetro.utils.LocalizationUtility;
@@ -49,7 +42,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 
-import com.google.gson.JsonObject;
 import com.ixdemex.mdubai.R;
 
 import org.junit.After;
@@ -64,14 +56,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -93,10 +80,7 @@ public class MyAccountVCTest {
     @Before
     public void start() throws Exception {
         DeviceStart.installProviders();
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
-        ServiceClientFactory.clear();
+        server = MainScreenService.serve();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         AppUtils.logout(activity, null);
@@ -108,8 +92,7 @@ public class MyAccountVCTest {
         AppUtils.logout(RuntimeEnvironment.getApplication(), null);
         UIUtils.updateLanguage(false, activity);
         LocalizationUtility.setArabic(false);
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
+        MainScreenService.stop(server);
     }
 
     @Test
@@ -328,9 +311,7 @@ public class MyAccountVCTest {
     }
 
     private View open() {
-        NavigationBaseFragment navigation = NavigationBaseFragment.newInstance(MyAccountVC.class);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, navigation).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        NavigationBaseFragment navigation = MainScreenService.push(activity, MyAccountVC.class, null);
         assertTrue(navigation.getLastFragment() instanceof MyAccountVC);
         return navigation.getLastFragment().getView();
     }
@@ -346,52 +327,17 @@ public class MyAccountVCTest {
         }
     }
 
-    /**
-     * Signs the test user in as the app does with a saved refresh token; answers the access token
-     * of that password sign-in.
-     */
     private String signIn() throws Exception {
-        JsonObject tokens = server.passwordSignIn("test.user@example.ae", "Passw0rd!");
-        AtomicReference<Object> answer = new AtomicReference<>();
-        new LoginBusiness().loginUserWithRefreshToken(activity, tokens.get("refresh_token").getAsString(), new SDGResponseCallback<Boolean>() {
-            @Override
-            public void onResponse(SDGResponse<Boolean> response) {
-                answer.set(response.body());
-            }
-
-            @Override
-            public void onFailure(SDGResponseError error) {
-                answer.set(error);
-            }
-        });
-        await(() -> answer.get() != null);
-        assertEquals(Boolean.TRUE, answer.get());
-        return tokens.get("access_token").getAsString();
+        return MainScreenService.signIn(server, activity);
     }
 
     /** Uploads a width x height picture and saves it as the user's profile picture record. */
     private void savePhoto(String accessToken, int width, int height) throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", png);
-        String imageId = http("POST", "/secure/dsg/userdata/5.0.0/image", accessToken, "image/png", png.toByteArray());
+        String imageId = MainScreenService.http(server, "POST", "/secure/dsg/userdata/5.0.0/image", accessToken, "image/png", png.toByteArray());
         String record = "{\"objectTypeId\":11,\"enName\":\"Test User\",\"arName\":\"Test User\",\"body\":{\"imageId\":\"" + imageId + "\"}}";
-        http("POST", "/secure/dsg/userdata/5.0.0/userdata", accessToken, "application/json", record.getBytes(StandardCharsets.UTF_8));
+        MainScreenService.http(server, "POST", "/secure/dsg/userdata/5.0.0/userdata", accessToken, "application/json", record.getBytes(StandardCharsets.UTF_8));
     }
 
-    private String http(String method, String path, String accessToken, String type, byte[] body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url + path).openConnection();
-        connection.setRequestMethod(method);
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", type);
-        if (accessToken != null) {
-            connection.setRequestProperty("Authorization", "Bearer " + accessToken);
-        }
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body);
-        }
-        assertEquals(200, connection.getResponseCode());
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mpay.model.otp.ValidateCustomerRequestModel;
 import ae.gov.telvetro.mpay.model.registration.CustomerStatus;
 import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
@@ -16,13 +17,11 @@ import ae.gov.telvetro.network.model.SDGResponseError;
 
 import android.os.Looper;
 
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
 
 import stubserver.StubServer;
 
@@ -44,8 +43,7 @@ public class RegistrationServiceClientTest {
 
     @After
     public void stop() {
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
+        MainScreenService.stop(server);
     }
 
     @Test

@@ -5,16 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.DeviceStart;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.trivia.view.activity.QRLandingActivity;
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
-import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
 import ae.gov.telvetro.mdubai.onboarding.view.OnBoardingActivity;
-import ae.gov.telvetro.mpay.service.ServiceClientFactory;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
-import ae.gov.telvetro.network.model.SDGResponse;
-import ae.gov.telvetro.network.model.SDGResponseCallback;
-import ae.gov.telvetro.network.model.SDGResponseError;
 import ae.gov.telvetro.utils.AppUtils;
 
 import android.Manifest;
@@ -42,7 +35,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -61,34 +53,14 @@ public class TriviaCheckTest {
     @Before
     public void start() throws Exception {
         DeviceStart.installProviders();
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
-        ServiceClientFactory.clear();
-        JsonObject tokens = server.passwordSignIn("test.user@example.ae", "Passw0rd!");
-        token = tokens.get("access_token").getAsString();
-        AtomicReference<Object> answer = new AtomicReference<>();
-        new LoginBusiness().loginUserWithRefreshToken(RuntimeEnvironment.getApplication(), tokens.get("refresh_token").getAsString(),
-                new SDGResponseCallback<Boolean>() {
-                    @Override
-                    public void onResponse(SDGResponse<Boolean> response) {
-                        answer.set(response.body());
-                    }
-
-                    @Override
-                    public void onFailure(SDGResponseError error) {
-                        answer.set(error);
-                    }
-                });
-        await(() -> answer.get() != null);
-        assertEquals(Boolean.TRUE, answer.get());
+        server = MainScreenService.serve();
+        token = MainScreenService.signIn(server, RuntimeEnvironment.getApplication());
     }
 
     @After
     public void stop() {
         AppUtils.logout(RuntimeEnvironment.getApplication(), null);
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
+        MainScreenService.stop(server);
     }
 
     private OnBoardingActivity takePart() {

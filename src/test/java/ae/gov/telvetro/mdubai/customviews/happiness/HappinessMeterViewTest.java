@@ -5,12 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.happinessmeter.client.HAPPINESS_MODE;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.customviews.happiness.businessLogicLayer.HappinessLogicLayer;
 import ae.gov.telvetro.mdubai.customviews.happiness.model.HappinessBO;
 import ae.gov.telvetro.mdubai.more.theme.ThemeManagerVC;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 
 import android.content.Context;
 import android.os.Looper;
@@ -63,9 +62,7 @@ public class HappinessMeterViewTest {
 
     @Before
     public void start() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        server = MainScreenService.serve();
         // The provider id and credentials are hidden constants of the app (empty in this tree).
         MDubaiUrls.HAPPINESS_SP_ID = "DSG";
         MDubaiUrls.HAPPINESS_SECRET = SECRET;
@@ -79,8 +76,7 @@ public class HappinessMeterViewTest {
 
     @After
     public void stop() {
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
+        MainScreenService.stop(server);
     }
 
     @Test

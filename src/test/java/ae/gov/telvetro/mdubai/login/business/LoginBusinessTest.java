@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.DeviceStart;
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.user.SessionManager;
 import ae.gov.telvetro.mdubai.user.UserType;
 import ae.gov.telvetro.mpay.service.ServiceClientFactory;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.network.model.SDGResponse;
 import ae.gov.telvetro.network.model.SDGResponseCallback;
 import ae.gov.telvetro.network.model.SDGResponseError;
@@ -18,7 +16,6 @@ import ae.gov.telvetro.utils.AppUtils;
 
 import android.app.Activity;
 import android.os.Looper;
-
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,9 +41,7 @@ public class LoginBusinessTest {
     @Before
     public void start() throws Exception {
         DeviceStart.installProviders();
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        server = MainScreenService.serve();
         // As the splash screen does: clients built for an earlier server are dropped.
         ServiceClientFactory.clear();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -56,8 +51,7 @@ public class LoginBusinessTest {
     public void stop() {
         // Signed out again, so that the next test starts as a guest, as a new install does.
         AppUtils.logout(RuntimeEnvironment.getApplication(), null);
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
+        MainScreenService.stop(server);
     }
 
     @Test

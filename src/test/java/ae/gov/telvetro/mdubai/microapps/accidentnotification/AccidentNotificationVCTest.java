@@ -7,14 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.config.Config;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.microapps.accidentnotification.model.AccidentNotificationResponseModel.AccidentModel;
 import ae.gov.telvetro.mdubai.microapps.accidentnotification.viewmodel.AccidentNotificationViewModel;
-import ae.gov.telvetro.mpay.service.ServiceClientFactory;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.Manifest;
@@ -67,10 +64,7 @@ public class AccidentNotificationVCTest {
 
     @Before
     public void start() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
-        ServiceClientFactory.clear();
+        server = MainScreenService.serve();
         Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -84,8 +78,7 @@ public class AccidentNotificationVCTest {
 
     @After
     public void stop() {
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
+        MainScreenService.stop(server);
     }
 
     private AccidentNotificationVC open() throws InterruptedException {

@@ -6,16 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Service;
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.microapps.bills.dewa.AddAccountFragmentV2;
 import ae.gov.telvetro.mdubai.microapps.bills.v2.PayBillsFragmentV2;
 import ae.gov.telvetro.mpay.model.subscription.LookupOption;
 import ae.gov.telvetro.mpay.model.subscription.ServiceProvider;
-import ae.gov.telvetro.mpay.service.MpaySessionManager;
-import ae.gov.telvetro.mpay.service.ServiceClientFactory;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 
 import android.os.Bundle;
 import android.os.Looper;
@@ -30,7 +26,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.ixdemex.mdubai.R;
 
 import org.junit.After;
@@ -60,19 +55,13 @@ public class AccountNumberRulesTest {
 
     @Before
     public void start() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
-        ServiceClientFactory.clear();
-        JsonObject tokens = server.passwordSignIn("test.user@example.ae", "Passw0rd!");
-        MpaySessionManager.Companion.getInstance().setJwtToken(tokens.get("id_token").getAsString());
-        MpaySessionManager.Companion.getInstance().setNetworkToken(tokens.get("access_token").getAsString());
+        server = MainScreenService.serve();
+        MainScreenService.mpaySignIn(server);
     }
 
     @After
     public void stop() {
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
+        MainScreenService.stop(server);
     }
 
     private static <T extends View> void find(View view, Class<T> type, List<T> found) {
@@ -100,9 +89,7 @@ public class AccountNumberRulesTest {
         args.putSerializable("service", service);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
-        NavigationBaseFragment navigation = NavigationBaseFragment.newInstance(PayBillsFragmentV2.class, args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, navigation).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        NavigationBaseFragment navigation = MainScreenService.push(activity, PayBillsFragmentV2.class, args);
         // An empty list offers its own add button; otherwise the list's menu item adds (du's and
         // Etisalat's postpaid and prepaid bills are two tabs, each with its own menu).
         List<TextView> add = new ArrayList<>();

@@ -1,18 +1,15 @@
 package ae.gov.telvetro.mdubai.microapps.bills;
 
+import static ae.gov.telvetro.mdubai.appbase.MainScreenService.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.microapps.bills.dewa.AddAccountFragmentV2;
 import ae.gov.telvetro.mpay.model.subscription.ServiceProvider;
-import ae.gov.telvetro.mpay.service.MpaySessionManager;
-import ae.gov.telvetro.mpay.service.ServiceClientFactory;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 
 import android.os.Bundle;
 import android.os.Looper;
@@ -23,7 +20,6 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.ixdemex.mdubai.R;
 
 import org.junit.After;
@@ -33,10 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -55,13 +49,8 @@ public class AddAccountFragmentV2Test {
 
     @Before
     public void start() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
-        ServiceClientFactory.clear();
-        JsonObject tokens = server.passwordSignIn("test.user@example.ae", "Passw0rd!");
-        MpaySessionManager.Companion.getInstance().setJwtToken(tokens.get("id_token").getAsString());
-        MpaySessionManager.Companion.getInstance().setNetworkToken(tokens.get("access_token").getAsString());
+        server = MainScreenService.serve();
+        MainScreenService.mpaySignIn(server);
     }
 
     /** The add-account screen, pushed with the provider (as JSON) as currentSp. */
@@ -71,23 +60,12 @@ public class AddAccountFragmentV2Test {
         args.putBoolean("addMode", true);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
-        navigation = NavigationBaseFragment.newInstance(AddAccountFragmentV2.class, args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, navigation).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        navigation = MainScreenService.push(activity, AddAccountFragmentV2.class, args);
     }
 
     @After
     public void stop() {
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(what, condition.getAsBoolean());
+        MainScreenService.stop(server);
     }
 
     private static void editTexts(View view, List<EditText> found) {

@@ -1,5 +1,6 @@
 package ae.gov.telvetro.mdubai.microapps.bills;
 
+import static ae.gov.telvetro.mdubai.appbase.MainScreenService.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,19 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import ae.belvatro.librarypayment.inputmodel.EPayPaymentRequest;
 import ae.belvatro.librarypayment.payment.PaymentControllerActivity;
 import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Service;
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.microapps.bills.payall.PayAllBillsFragmentV2;
 import ae.gov.telvetro.mdubai.microapps.bills.v2.PayBillsFragmentV2;
 import ae.gov.telvetro.mpay.model.payment.ServiceBills;
 import ae.gov.telvetro.mpay.model.subscription.ServiceProvider;
-import ae.gov.telvetro.mpay.service.MpaySessionManager;
-import ae.gov.telvetro.mpay.service.ServiceClientFactory;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,20 +25,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.ixdemex.mdubai.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -59,27 +49,13 @@ public class PayAllBillsFragmentV2Test {
 
     @Before
     public void start() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
-        ServiceClientFactory.clear();
-        JsonObject tokens = server.passwordSignIn("test.user@example.ae", "Passw0rd!");
-        MpaySessionManager.Companion.getInstance().setJwtToken(tokens.get("id_token").getAsString());
-        MpaySessionManager.Companion.getInstance().setNetworkToken(tokens.get("access_token").getAsString());
+        server = MainScreenService.serve();
+        MainScreenService.mpaySignIn(server);
     }
 
     @After
     public void stop() {
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(what, condition.getAsBoolean());
+        MainScreenService.stop(server);
     }
 
     private PayBillsFragmentV2 billsTab(Fragment payAll) {
@@ -105,12 +81,8 @@ public class PayAllBillsFragmentV2Test {
         Service service = new Service();
         service.setServiceID(1111);
         args.putSerializable("service", service);
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        activity = controller.setup().get();
-        NavigationBaseFragment navigation = NavigationBaseFragment.newInstance(PayAllBillsFragmentV2.class, args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, navigation).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = MainScreenService.themedActivity();
+        NavigationBaseFragment navigation = MainScreenService.push(activity, PayAllBillsFragmentV2.class, args);
         Fragment payAll = navigation.getLastFragment();
         waitFor(() -> billsTab(payAll) != null, "no bills tab: " + server.received());
         assertTrue(server.received().contains("GET /secure/dsg/mpaysubscription/5.0.0/payment/bills/all"));

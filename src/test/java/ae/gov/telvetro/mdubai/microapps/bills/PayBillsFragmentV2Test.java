@@ -1,5 +1,6 @@
 package ae.gov.telvetro.mdubai.microapps.bills;
 
+import static ae.gov.telvetro.mdubai.appbase.MainScreenService.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,17 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import ae.belvatro.librarypayment.inputmodel.EPayPaymentRequest;
 import ae.belvatro.librarypayment.payment.PaymentControllerActivity;
 import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Service;
 import ae.gov.telvetro.mdubai.appbase.payment.PaymentsUtil;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.ServiceLoginActivity;
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.microapps.bills.v2.PayBillsFragmentV2;
 import ae.gov.telvetro.mpay.model.payment.ServiceBills;
 import ae.gov.telvetro.mpay.model.subscription.ServiceProvider;
 import ae.gov.telvetro.mpay.service.MpaySessionManager;
-import ae.gov.telvetro.mpay.service.ServiceClientFactory;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -42,12 +40,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -66,27 +60,13 @@ public class PayBillsFragmentV2Test {
 
     @Before
     public void start() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
-        ServiceClientFactory.clear();
-        JsonObject tokens = server.passwordSignIn("test.user@example.ae", "Passw0rd!");
-        MpaySessionManager.Companion.getInstance().setJwtToken(tokens.get("id_token").getAsString());
-        MpaySessionManager.Companion.getInstance().setNetworkToken(tokens.get("access_token").getAsString());
+        server = MainScreenService.serve();
+        MainScreenService.mpaySignIn(server);
     }
 
     @After
     public void stop() {
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(what, condition.getAsBoolean());
+        MainScreenService.stop(server);
     }
 
     /** The DEWA bills screen with its rows shown. */
@@ -104,12 +84,8 @@ public class PayBillsFragmentV2Test {
         service.setServiceID(serviceId);
         service.setNameEN(provider);
         args.putSerializable("service", service);
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        activity = controller.setup().get();
-        navigation = NavigationBaseFragment.newInstance(PayBillsFragmentV2.class, args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, navigation).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = MainScreenService.themedActivity();
+        navigation = MainScreenService.push(activity, PayBillsFragmentV2.class, args);
         waitFor(() -> shown().getChildCount() == rows, "no bills listed");
         RecyclerView list = shown();
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET /secure/dsg/mpaysubscription/5.0.0/payment/bills?entityId=" + provider)));

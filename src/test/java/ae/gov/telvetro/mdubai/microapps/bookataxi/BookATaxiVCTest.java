@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mpay.model.CacheManager;
 import ae.gov.telvetro.mpay.model.registration.Customer;
-import ae.gov.telvetro.mpay.service.MpaySessionManager;
 
 import android.Manifest;
 import android.content.Context;
@@ -25,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.internal.StandInMap;
 import com.google.android.gms.maps.model.Polyline;
-import com.google.gson.JsonObject;
 import com.ixdemex.mdubai.R;
 
 import org.junit.After;
@@ -51,9 +49,7 @@ public class BookATaxiVCTest {
     @Before
     public void start() throws Exception {
         main = new MainScreenService();
-        JsonObject tokens = main.server.passwordSignIn("test.user@example.ae", "Passw0rd!");
-        MpaySessionManager.Companion.getInstance().setJwtToken(tokens.get("id_token").getAsString());
-        MpaySessionManager.Companion.getInstance().setNetworkToken(tokens.get("access_token").getAsString());
+        MainScreenService.mpaySignIn(main.server);
         Customer customer = new Customer();
         customer.setMobileNumber("971501234567");
         customer.setEmailAddress("test.user@example.ae");

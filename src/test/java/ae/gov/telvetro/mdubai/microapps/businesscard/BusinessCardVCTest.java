@@ -8,18 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
-import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.microapps.businesscard.model.AddressModel;
 import ae.gov.telvetro.mdubai.microapps.businesscard.model.BusinessCardModel;
 import ae.gov.telvetro.mdubai.microapps.businesscard.model.ValuesModel;
 import ae.gov.telvetro.mdubai.microapps.businesscard.viewmodel.BusinessCardViewModel;
-import ae.gov.telvetro.mpay.service.ServiceClientFactory;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
-import ae.gov.telvetro.network.model.SDGResponse;
-import ae.gov.telvetro.network.model.SDGResponseCallback;
-import ae.gov.telvetro.network.model.SDGResponseError;
 import ae.gov.telvetro.utils.AppUtils;
 import ae.gov.telvetro.utils.QrCodeUtils;
 
@@ -53,14 +46,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -81,10 +69,7 @@ public class BusinessCardVCTest {
     @Before
     public void start() throws Exception {
         DeviceStart.installProviders();
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
-        ServiceClientFactory.clear();
+        server = MainScreenService.serve();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         AppUtils.logout(activity, null);
@@ -94,8 +79,7 @@ public class BusinessCardVCTest {
     public void stop() {
         // Signed out again, so that the next test starts as a guest, as a new install does.
         AppUtils.logout(RuntimeEnvironment.getApplication(), null);
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
+        MainScreenService.stop(server);
     }
 
     @Test
@@ -266,42 +250,11 @@ public class BusinessCardVCTest {
         assertTrue("timed out; the server got " + server.received(), done.getAsBoolean());
     }
 
-    /** Signs the test user in as the app does with a saved refresh token; answers the access token. */
     private String signIn() throws Exception {
-        JsonObject tokens = server.passwordSignIn("test.user@example.ae", "Passw0rd!");
-        AtomicReference<Object> answer = new AtomicReference<>();
-        new LoginBusiness().loginUserWithRefreshToken(activity, tokens.get("refresh_token").getAsString(), new SDGResponseCallback<Boolean>() {
-            @Override
-            public void onResponse(SDGResponse<Boolean> response) {
-                answer.set(response.body());
-            }
-
-            @Override
-            public void onFailure(SDGResponseError error) {
-                answer.set(error);
-            }
-        });
-        await(() -> answer.get() != null);
-        assertEquals(Boolean.TRUE, answer.get());
-        return tokens.get("access_token").getAsString();
+        return MainScreenService.signIn(server, activity);
     }
 
     private String http(String method, String path, String accessToken, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url + path).openConnection();
-        connection.setRequestMethod(method);
-        if (accessToken != null) {
-            connection.setRequestProperty("Authorization", "Bearer " + accessToken);
-        }
-        if (body != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", accessToken == null ? "application/x-www-form-urlencoded" : "application/json");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertEquals(200, connection.getResponseCode());
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return MainScreenService.http(server, method, path, accessToken, "application/json", body == null ? null : body.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -19,7 +19,6 @@ import ae.gov.telvetro.mdubai.microapps.ded.reservetradename.navagationelements.
 import ae.gov.telvetro.mdubai.microapps.ded.reservetradename.navagationelements.TradeNameVC;
 import ae.gov.telvetro.mpay.model.CacheManager;
 import ae.gov.telvetro.mpay.model.registration.Customer;
-import ae.gov.telvetro.mpay.service.MpaySessionManager;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.view.View;
@@ -63,9 +62,7 @@ public class ReserveTradeNameVCTest {
         // The app hides its wallet keys (empty here); the test gives DED's.
         dedKey = MDubaiUrls.MWALLET_DED_SERVICE_KEY;
         MDubaiUrls.MWALLET_DED_SERVICE_KEY = "DED";
-        JsonObject tokens = main.server.passwordSignIn("test.user@example.ae", "Passw0rd!");
-        MpaySessionManager.Companion.getInstance().setJwtToken(tokens.get("id_token").getAsString());
-        MpaySessionManager.Companion.getInstance().setNetworkToken(tokens.get("access_token").getAsString());
+        MainScreenService.mpaySignIn(main.server);
         Customer customer = new Customer();
         customer.setFullName("Test User");
         customer.setMobileNumber("971501234567");

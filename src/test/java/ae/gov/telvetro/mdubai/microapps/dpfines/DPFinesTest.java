@@ -23,9 +23,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.ixdemex.mdubai.R;
 
 import org.junit.After;
@@ -122,9 +120,7 @@ public class DPFinesTest {
 
     @Test
     public void aVehicleIsAddedByItsPlate() throws Exception {
-        JsonObject tokens = main.server.passwordSignIn("test.user@example.ae", "Passw0rd!");
-        MpaySessionManager.Companion.getInstance().setJwtToken(tokens.get("id_token").getAsString());
-        MpaySessionManager.Companion.getInstance().setNetworkToken(tokens.get("access_token").getAsString());
+        MainScreenService.mpaySignIn(main.server);
         try {
             Bundle args = args("88887");
             args.putBoolean("addMode", true);

@@ -8,26 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import ae.belvatro.librarypayment.payment.PaymentControllerActivity;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
-import ae.gov.telvetro.mdubai.appbase.config.Config;
 import ae.gov.telvetro.mdubai.appbase.payment.PaymentsUtil;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.microapps.enoc.response.SiteResponse;
 import ae.gov.telvetro.mpay.control.transaction.TransactionDetailVC;
 import ae.gov.telvetro.mpay.model.CacheManager;
-import ae.gov.telvetro.mpay.model.registration.Customer;
-import ae.gov.telvetro.mpay.service.MpaySessionManager;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -39,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,37 +56,23 @@ public class EnocVCTest {
 
     @Before
     public void start() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        server = MainScreenService.serve();
         // The app hides its wallet keys (empty here); the test gives the ENOC one.
         enocKey = MDubaiUrls.MWALLET_ENOC_KEY;
         MDubaiUrls.MWALLET_ENOC_KEY = "ENOC";
-        JsonObject tokens = server.passwordSignIn("test.user@example.ae", "Passw0rd!");
-        MpaySessionManager.Companion.getInstance().setJwtToken(tokens.get("id_token").getAsString());
-        MpaySessionManager.Companion.getInstance().setNetworkToken(tokens.get("access_token").getAsString());
-        Customer customer = new Customer();
-        customer.setMobileNumber("971501234567");
-        CacheManager.INSTANCE.setCustomer(customer);
-        Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
-        activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainScreenService.walletCustomer(server);
+        activity = MainScreenService.mainScreen();
     }
 
     @After
     public void stop() {
         MDubaiUrls.MWALLET_ENOC_KEY = enocKey;
         CacheManager.INSTANCE.setCustomer(null);
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
+        MainScreenService.stop(server);
     }
 
     private static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(what, condition.getAsBoolean());
+        MainScreenService.waitFor(condition, what, Duration.ofMillis(50));
     }
 
     private Fragment shown(Class<?> screen) {

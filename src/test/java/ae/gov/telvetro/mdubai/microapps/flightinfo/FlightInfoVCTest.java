@@ -6,16 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
-import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.microapps.flightinfo.fragment.FlightListFragment;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
-import ae.gov.telvetro.mpay.service.ServiceClientFactory;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
-import ae.gov.telvetro.network.model.SDGResponse;
-import ae.gov.telvetro.network.model.SDGResponseCallback;
-import ae.gov.telvetro.network.model.SDGResponseError;
 import ae.gov.telvetro.utils.AppUtils;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
@@ -30,7 +23,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.ixdemex.mdubai.R;
 
 import org.junit.After;
@@ -45,7 +37,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -66,10 +57,7 @@ public class FlightInfoVCTest {
     @Before
     public void start() throws Exception {
         DeviceStart.installProviders();
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
-        ServiceClientFactory.clear();
+        server = MainScreenService.serve();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
     }
@@ -77,16 +65,13 @@ public class FlightInfoVCTest {
     @After
     public void stop() {
         AppUtils.logout(activity, null);
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
+        MainScreenService.stop(server);
     }
 
     /** The departures tab's list, once its rows are shown. */
     private RecyclerView openDepartures() throws Exception {
         assertEquals(FlightInfoVC.class, ServicesManager.getFragmentByServiceId(SERVICE_TYPE.SERVICE_ID_FLIGHT_INFO.getValue()));
-        navigation = NavigationBaseFragment.newInstance(FlightInfoVC.class);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, navigation).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        navigation = MainScreenService.push(activity, FlightInfoVC.class, null);
         View screen = navigation.getLastFragment().getView();
         await(() -> screen.findViewById(R.id.fight_list_recycler_view) != null
                 && ((RecyclerView) screen.findViewById(R.id.fight_list_recycler_view)).getAdapter().getItemCount() > 0);
@@ -142,7 +127,7 @@ public class FlightInfoVCTest {
 
     @Test
     public void aWatchedFlightIsSavedAndListedOnTheWatchList() throws Exception {
-        signIn();
+        MainScreenService.signIn(server, activity);
         RecyclerView rows = openDepartures();
         View row = rows.getChildAt(2);
         assertEquals(View.VISIBLE, row.findViewById(R.id.img_add_to_watchlist).getVisibility());
@@ -165,24 +150,6 @@ public class FlightInfoVCTest {
             }
         }
         return null;
-    }
-
-    private void signIn() throws Exception {
-        JsonObject tokens = server.passwordSignIn("test.user@example.ae", "Passw0rd!");
-        AtomicReference<Object> answer = new AtomicReference<>();
-        new LoginBusiness().loginUserWithRefreshToken(activity, tokens.get("refresh_token").getAsString(), new SDGResponseCallback<Boolean>() {
-            @Override
-            public void onResponse(SDGResponse<Boolean> response) {
-                answer.set(response.body());
-            }
-
-            @Override
-            public void onFailure(SDGResponseError error) {
-                answer.set(error);
-            }
-        });
-        await(() -> answer.get() != null);
-        assertEquals(Boolean.TRUE, answer.get());
     }
 
     private static String text(View parent, int id) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.customviews.SearchLocationsView;
-import ae.gov.telvetro.mpay.service.MpaySessionManager;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.Manifest;
@@ -22,7 +21,6 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.ixdemex.mdubai.R;
 
 import org.junit.After;
@@ -48,9 +46,7 @@ public class JourneyPlannerVCTest {
     @Before
     public void start() throws Exception {
         main = new MainScreenService();
-        JsonObject tokens = main.server.passwordSignIn("test.user@example.ae", "Passw0rd!");
-        MpaySessionManager.Companion.getInstance().setJwtToken(tokens.get("id_token").getAsString());
-        MpaySessionManager.Companion.getInstance().setNetworkToken(tokens.get("access_token").getAsString());
+        MainScreenService.mpaySignIn(main.server);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);

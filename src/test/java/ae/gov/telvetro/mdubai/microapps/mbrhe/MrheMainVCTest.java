@@ -2,13 +2,12 @@ package ae.gov.telvetro.mdubai.microapps.mbrhe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.dataaccess.servicesLogicLayer.ServicesAccessLayer;
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Service;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,9 +19,7 @@ import com.ixdemex.mdubai.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -38,12 +35,8 @@ public class MrheMainVCTest {
     }
 
     private View open() {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        AppCompatActivity activity = controller.setup().get();
-        NavigationBaseFragment navigation = NavigationBaseFragment.newInstance(MrheMainVC.class);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, navigation).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppCompatActivity activity = MainScreenService.themedActivity();
+        NavigationBaseFragment navigation = MainScreenService.push(activity, MrheMainVC.class, null);
         assertTrue(navigation.getLastFragment() instanceof MrheMainVC);
         return navigation.getLastFragment().getView();
     }

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 
 import android.os.Looper;
 import android.view.View;
@@ -51,24 +49,19 @@ public class PrayerTimeVCTest {
 
     @Before
     public void start() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        server = MainScreenService.serve();
     }
 
     @After
     public void stop() {
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
+        MainScreenService.stop(server);
     }
 
     @Test
     public void listsTheDaysTimesOfDubai() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
-        NavigationBaseFragment navigation = NavigationBaseFragment.newInstance(PrayerTimeVC.class);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, navigation).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        NavigationBaseFragment navigation = MainScreenService.push(activity, PrayerTimeVC.class, null);
         View screen = navigation.getLastFragment().getView();
         ListView list = screen.findViewById(R.id.listView);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);

@@ -3,14 +3,13 @@ package ae.gov.telvetro.mdubai.microapps.rera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.client.AppHttpClient;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.microapps.rera.dataaccess.ReraCalculatorInterface;
 import ae.gov.telvetro.mdubai.microapps.rera.model.RentCalculationResult;
 import ae.gov.telvetro.mdubai.microapps.rera.model.ResidentialCalculationRequest;
 import ae.gov.telvetro.mdubai.microapps.rera.model.ShoppingMallCalculationRequest;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,16 +33,13 @@ public class ReraCalculatorInterfaceTest {
 
     @Before
     public void start() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        server = MainScreenService.serve();
         calculator = new AppHttpClient(MDubaiUrls.RERA_CALCULATOR_URL).createRequester(ReraCalculatorInterface.class);
     }
 
     @After
     public void stop() {
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
+        MainScreenService.stop(server);
     }
 
     private RentCalculationResult residential(String rooms, double rent) throws Exception {

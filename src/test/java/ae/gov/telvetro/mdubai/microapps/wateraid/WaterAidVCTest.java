@@ -1,5 +1,6 @@
 package ae.gov.telvetro.mdubai.microapps.wateraid;
 
+import static ae.gov.telvetro.mdubai.appbase.MainScreenService.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,12 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import ae.belvatro.librarypayment.inputmodel.EPayPaymentRequest;
 import ae.belvatro.librarypayment.payment.PaymentControllerActivity;
 import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mpay.model.payment.ServiceBills;
-import ae.gov.telvetro.mpay.service.MpaySessionManager;
-import ae.gov.telvetro.mpay.service.ServiceClientFactory;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 
 import android.os.Looper;
 import android.view.View;
@@ -22,20 +19,14 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonObject;
 import com.ixdemex.mdubai.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -50,37 +41,19 @@ public class WaterAidVCTest {
 
     @Before
     public void start() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
-        ServiceClientFactory.clear();
-        JsonObject tokens = server.passwordSignIn("test.user@example.ae", "Passw0rd!");
-        MpaySessionManager.Companion.getInstance().setJwtToken(tokens.get("id_token").getAsString());
-        MpaySessionManager.Companion.getInstance().setNetworkToken(tokens.get("access_token").getAsString());
+        server = MainScreenService.serve();
+        MainScreenService.mpaySignIn(server);
     }
 
     @After
     public void stop() {
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(what, condition.getAsBoolean());
+        MainScreenService.stop(server);
     }
 
     @Test
     public void aTypedAmountIsDonated() throws Exception {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        AppCompatActivity activity = controller.setup().get();
-        NavigationBaseFragment navigation = NavigationBaseFragment.newInstance(WaterAidVC.class);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, navigation).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppCompatActivity activity = MainScreenService.themedActivity();
+        NavigationBaseFragment navigation = MainScreenService.push(activity, WaterAidVC.class, null);
         View screen = navigation.getLastFragment().getView();
         waitFor(() -> screen.findViewById(R.id.mainView).getVisibility() == View.VISIBLE, "no amounts: " + server.received());
         assertTrue(server.received().contains("GET /secure/dsg/mpaysubscription/5.0.0/payment/services/active?entityId=SUQIA"));

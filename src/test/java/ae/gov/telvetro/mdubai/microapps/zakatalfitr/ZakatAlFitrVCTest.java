@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonObject;
 import com.ixdemex.mdubai.R;
 
 import org.junit.After;
@@ -40,9 +39,7 @@ public class ZakatAlFitrVCTest {
     @Before
     public void start() throws Exception {
         main = new MainScreenService();
-        JsonObject tokens = main.server.passwordSignIn("test.user@example.ae", "Passw0rd!");
-        MpaySessionManager.Companion.getInstance().setJwtToken(tokens.get("id_token").getAsString());
-        MpaySessionManager.Companion.getInstance().setNetworkToken(tokens.get("access_token").getAsString());
+        MainScreenService.mpaySignIn(main.server);
     }
 
     @After

@@ -5,16 +5,10 @@ import static org.junit.Assert.assertEquals;
 import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
-import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
 import ae.gov.telvetro.model.AddressesModel;
-import ae.gov.telvetro.network.model.SDGResponse;
-import ae.gov.telvetro.network.model.SDGResponseCallback;
-import ae.gov.telvetro.network.model.SDGResponseError;
 import ae.gov.telvetro.utils.AppUtils;
 import ae.gov.telvetro.utils.LatLng;
 import ae.gov.telvetro.utils.SDGLocationManager;
-
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The main screen of a signed-in user asks DashboardManager for the user's saved addresses (user
@@ -58,22 +51,7 @@ public class DashboardManagerTest {
 
     @Test
     public void signedInMainScreenTakesTheUsersSavedAddresses() throws Exception {
-        JsonObject tokens = main.server.passwordSignIn("test.user@example.ae", "Passw0rd!");
-        AtomicReference<Object> answer = new AtomicReference<>();
-        new LoginBusiness().loginUserWithRefreshToken(RuntimeEnvironment.getApplication(), tokens.get("refresh_token").getAsString(),
-                new SDGResponseCallback<Boolean>() {
-                    @Override
-                    public void onResponse(SDGResponse<Boolean> response) {
-                        answer.set(response.body());
-                    }
-
-                    @Override
-                    public void onFailure(SDGResponseError error) {
-                        answer.set(error);
-                    }
-                });
-        MainScreenService.waitFor(() -> answer.get() != null, "not signed in");
-        assertEquals(Boolean.TRUE, answer.get());
+        MainScreenService.signIn(main.server, RuntimeEnvironment.getApplication());
         // As after sign-in, the main screen starts again, now for the user.
         DashboardManager.deleteManager();
         Robolectric.buildActivity(MDubaiTabActivity.class).setup();

@@ -15,10 +15,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
-import com.ixdemex.mdubai.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CarRenewalTileTest {
 
-    private DashboardTile tile;
-
-    @Before
-    public void start() throws Exception {
-        tile = new DashboardTile(EVENT_ACTION.EVENT_TILE_DRIVING);
-    }
-
-    @After
-    public void stop() throws Exception {
-        tile.stop();
-    }
+    @Rule
+    public final DashboardTile tile = new DashboardTile(EVENT_ACTION.EVENT_TILE_DRIVING);
 
     @Test
     public void theCarRenewalRowOpensTheVehicleRegistrationJourney() throws Exception {
@@ -50,9 +39,7 @@ public class CarRenewalTileTest {
         View screen = DashboardTile.dashboard(activity);
         MainScreenService.waitFor(() -> carRow(screen) != null, "car renewal row not shown");
 
-        View row = carRow(screen);
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
+        DashboardTile.tap(carRow(screen));
         shadowOf(Looper.getMainLooper()).idle();
         MainScreenService.waitFor(() -> tile.main.server.journeys().openedWith("vehicle_registration") != null, "journey not opened");
 
@@ -70,8 +57,6 @@ public class CarRenewalTileTest {
 
     /** The car's row of the driving tile, or null. */
     private static View carRow(View screen) {
-        View tile = DashboardTile.withText(screen, "Driving");
-        while (tile != null && tile.findViewById(R.id.componentHolder) == null) tile = (View) tile.getParent();
-        return tile == null ? null : DashboardTile.withText(tile.findViewById(R.id.componentHolder), "My car");
+        return DashboardTile.row(screen, "Driving", "My car");
     }
 }

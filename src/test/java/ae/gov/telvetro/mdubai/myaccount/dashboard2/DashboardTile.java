@@ -16,34 +16,48 @@ import android.widget.TextView;
 
 import com.ixdemex.mdubai.R;
 
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Path;
 
 /**
- * Tests' way to a dashboard tile: the server's config turns the tile on, the test user is signed in
- * to the main screen started against it, and the dashboard tab of a main screen shows the tile.
+ * Tests' way to a dashboard tile, a rule around each test: the server's config turns the tile on,
+ * the test user is signed in to the main screen started against it, and the dashboard tab of a main
+ * screen shows the tile.
  */
-final class DashboardTile {
+final class DashboardTile implements TestRule {
 
-    final MainScreenService main;
+    MainScreenService main;
     private final EVENT_ACTION tile;
-    private final Path data;
+    private Path data;
 
-    DashboardTile(EVENT_ACTION tile) throws Exception {
-        DeviceStart.installProviders();
+    DashboardTile(EVENT_ACTION tile) {
         this.tile = tile;
-        data = MyDashboardVCTest.dataWithActions(tile);
-        DashboardManager.deleteManager();
-        main = new MainScreenService();
-        MyDashboardVCTest.signIn(main);
     }
 
-    void stop() throws Exception {
-        AppUtils.logout(RuntimeEnvironment.getApplication(), null);
-        DashboardManager.deleteManager();
-        main.stop();
-        MyDashboardVCTest.dropData(data, tile);
+    @Override
+    public Statement apply(Statement test, Description description) {
+        return new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                DeviceStart.installProviders();
+                data = MyDashboardVCTest.dataWithActions(tile);
+                DashboardManager.deleteManager();
+                main = new MainScreenService();
+                try {
+                    MyDashboardVCTest.signIn(main);
+                    test.evaluate();
+                } finally {
+                    AppUtils.logout(RuntimeEnvironment.getApplication(), null);
+                    DashboardManager.deleteManager();
+                    main.stop();
+                    MyDashboardVCTest.dropData(data, tile);
+                }
+            }
+        };
     }
 
     /** Opens the dashboard tab of the main screen and gives the dashboard's view. */
@@ -52,6 +66,19 @@ final class DashboardTile {
         activity.findViewById(R.id.navigation_dashboard).performClick();
         MainScreenService.waitFor(() -> MainScreenService.find(activity.getSupportFragmentManager(), MyDashboardVC2.class) != null, "dashboard not shown");
         return MainScreenService.find(activity.getSupportFragmentManager(), MyDashboardVC2.class).getView();
+    }
+
+    /** The row of the tile with that title that shows this text, or null. */
+    static View row(View screen, String title, String text) {
+        View tile = withText(screen, title);
+        while (tile != null && tile.findViewById(R.id.componentHolder) == null) tile = (View) tile.getParent();
+        return tile == null ? null : withText(tile.findViewById(R.id.componentHolder), text);
+    }
+
+    /** Taps the row where it takes taps: on itself or the nearest parent that has a listener. */
+    static void tap(View row) {
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
     }
 
     /** The first view shown that shows this text, or null. */

@@ -13,10 +13,7 @@ import ae.gov.telvetro.utils.EVENT_ACTION;
 import android.content.Intent;
 import android.view.View;
 
-import com.ixdemex.mdubai.R;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DrivingTileTopUpTest {
 
-    private DashboardTile tile;
-
-    @Before
-    public void start() throws Exception {
-        tile = new DashboardTile(EVENT_ACTION.EVENT_TILE_DRIVING);
-    }
-
-    @After
-    public void stop() throws Exception {
-        tile.stop();
-    }
+    @Rule
+    public final DashboardTile tile = new DashboardTile(EVENT_ACTION.EVENT_TILE_DRIVING);
 
     @Test
     public void aWalletRowOfTheDrivingTileStartsItsTopUp() throws Exception {
@@ -47,9 +35,7 @@ public class DrivingTileTopUpTest {
         View screen = DashboardTile.dashboard(activity);
         MainScreenService.waitFor(() -> salikRow(screen) != null, "driving tile not shown");
 
-        View row = salikRow(screen);
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
+        DashboardTile.tap(salikRow(screen));
         MainScreenService.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null, "payment not started");
 
         Intent payment = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -65,8 +51,6 @@ public class DrivingTileTopUpTest {
 
     /** The Salik row of the driving tile, or null. */
     private static View salikRow(View screen) {
-        View tile = DashboardTile.withText(screen, "Driving");
-        while (tile != null && tile.findViewById(R.id.componentHolder) == null) tile = (View) tile.getParent();
-        return tile == null ? null : DashboardTile.withText(tile.findViewById(R.id.componentHolder), "Salik");
+        return DashboardTile.row(screen, "Driving", "Salik");
     }
 }

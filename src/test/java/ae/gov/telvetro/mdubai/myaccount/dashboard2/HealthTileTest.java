@@ -16,17 +16,13 @@ import android.widget.TextView;
 
 import com.ixdemex.mdubai.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
@@ -38,17 +34,8 @@ import java.time.LocalDate;
 @RunWith(RobolectricTestRunner.class)
 public class HealthTileTest {
 
-    private DashboardTile tile;
-
-    @Before
-    public void start() throws Exception {
-        tile = new DashboardTile(EVENT_ACTION.EVENT_TILE_HEALTH);
-    }
-
-    @After
-    public void stop() throws Exception {
-        tile.stop();
-    }
+    @Rule
+    public final DashboardTile tile = new DashboardTile(EVENT_ACTION.EVENT_TILE_HEALTH);
 
     @Test
     public void aVaccinationMarkedGivenFromTheHealthTileShowsTheChildsNextOne() throws Exception {
@@ -60,9 +47,7 @@ public class HealthTileTest {
         MainScreenService.waitFor(() -> childRow(screen) != null, "health tile not shown");
         assertEquals("BCG & Hep.B", detail(childRow(screen)));
 
-        View row = childRow(screen);
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
+        DashboardTile.tap(childRow(screen));
         shadowOf(Looper.getMainLooper()).idle();
         MainScreenService.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog, "date not asked");
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -73,22 +58,12 @@ public class HealthTileTest {
     }
 
     private void addChild(String token, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(tile.main.server.url + "/secure/dsg/userdata/5.0.0/userdata").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setRequestProperty("Authorization", "Bearer " + token);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
+        MainScreenService.http(tile.main.server, "POST", "/secure/dsg/userdata/5.0.0/userdata", token, "application/json", json.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The child's row of the health tile, or null. */
     private static View childRow(View screen) {
-        View tile = DashboardTile.withText(screen, "Health");
-        while (tile != null && tile.findViewById(R.id.componentHolder) == null) tile = (View) tile.getParent();
-        View title = tile == null ? null : DashboardTile.withText(tile.findViewById(R.id.componentHolder), "Sara");
+        View title = DashboardTile.row(screen, "Health", "Sara");
         return title == null ? null : (View) title.getParent();
     }
 

@@ -9,9 +9,9 @@ import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
 import ae.gov.telvetro.fragmentnavigation.UIBaseFragment;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.config.Config;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
-import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
 import ae.gov.telvetro.mdubai.myaccount.dashboard.settings.controllers.DashboardSettingsVC;
 import ae.gov.telvetro.mdubai.appbase.BaseViewModel;
 import ae.gov.telvetro.mdubai.microapps.flightinfo.FlightInfoDetailsVC;
@@ -22,12 +22,6 @@ import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.dashboardtile.business
 import ae.gov.telvetro.mdubai.myaccount.dashboard2.widget.data.DashboardViewModel;
 import ae.gov.telvetro.mdubai.myaccount.editdashboard.EditDashboardFragment;
 import ae.gov.belvatro.journeyflow.model.Component;
-import ae.gov.telvetro.mpay.service.ServiceClientFactory;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
-import ae.gov.telvetro.network.model.SDGResponse;
-import ae.gov.telvetro.network.model.SDGResponseCallback;
-import ae.gov.telvetro.network.model.SDGResponseError;
 import ae.gov.telvetro.utils.AppUtils;
 import ae.gov.telvetro.utils.EVENT_ACTION;
 
@@ -56,10 +50,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -68,7 +58,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -90,13 +79,10 @@ public class MyDashboardVC2Test {
     @Before
     public void start() throws Exception {
         DeviceStart.installProviders();
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
+        server = MainScreenService.serve();
         // The main screen's happiness meter reads the provider id (a hidden constant, empty in this
         // tree) once per process: given as the happiness tests give it, whichever test loads it first.
         MDubaiUrls.HAPPINESS_SP_ID = "DSG";
-        ServiceClientFactory.clear();
         Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
         await(() -> Config.isActionEnabled(EVENT_ACTION.EVENT_TILE_PAY_ALL));
         AppUtils.logout(RuntimeEnvironment.getApplication(), null);
@@ -106,8 +92,7 @@ public class MyDashboardVC2Test {
     public void stop() {
         // Signed out again, so that the next test starts as a guest, as a new install does.
         AppUtils.logout(RuntimeEnvironment.getApplication(), null);
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
+        MainScreenService.stop(server);
     }
 
     @Test
@@ -140,7 +125,7 @@ public class MyDashboardVC2Test {
 
         assertEquals(List.of("Offers", "Payments due", "Appointments"), tileTitles(screen));
         await(() -> server.received().stream().anyMatch(r -> r.startsWith("POST /secure/dsg/userdata/5.0.0/userdata")), server::received);
-        String saved = http("GET", "/secure/dsg/userdata/5.0.0/userdata?type=16", token);
+        String saved = MainScreenService.http(server, "GET", "/secure/dsg/userdata/5.0.0/userdata?type=16", token, null, null);
         JsonObject body = JsonParser.parseString(saved).getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("body");
         boolean historyEnabled = true;
         for (var widget : body.getAsJsonArray("widgets")) {
@@ -243,7 +228,7 @@ public class MyDashboardVC2Test {
         rows.getChildAt(1).performClick();
         await(() -> ((TextView) rows.getChildAt(1)).getText().toString().startsWith("Hexavalent Vaccine (DTap, Hib, Hep.B, IPV)\nGiven on"));
         assertTrue(text(plan, R.id.text_view_next_due).endsWith("\nPentavalent Vaccine (DPT, Hib, Hep.B) OPV, Pneumococcal"));
-        String saved = http("GET", "/secure/dsg/userdata/5.0.0/userdata?type=5&parentId=7", token);
+        String saved = MainScreenService.http(server, "GET", "/secure/dsg/userdata/5.0.0/userdata?type=5&parentId=7", token, null, null);
         assertTrue(saved, saved.contains("\"vaccineID\":\"2\""));
     }
 
@@ -369,48 +354,11 @@ public class MyDashboardVC2Test {
         assertTrue("timed out; " + state.get(), done.getAsBoolean());
     }
 
-    /**
-     * Signs the test user in as the app does with a saved refresh token.
-     */
     private void signIn() throws Exception {
-        JsonObject tokens = server.passwordSignIn("test.user@example.ae", "Passw0rd!");
-        token = tokens.get("access_token").getAsString();
-        AtomicReference<Object> answer = new AtomicReference<>();
-        new LoginBusiness().loginUserWithRefreshToken(RuntimeEnvironment.getApplication(), tokens.get("refresh_token").getAsString(),
-                new SDGResponseCallback<Boolean>() {
-                    @Override
-                    public void onResponse(SDGResponse<Boolean> response) {
-                        answer.set(response.body());
-                    }
-
-                    @Override
-                    public void onFailure(SDGResponseError error) {
-                        answer.set(error);
-                    }
-                });
-        await(() -> answer.get() != null);
-        assertEquals(Boolean.TRUE, answer.get());
+        token = MainScreenService.signIn(server, RuntimeEnvironment.getApplication());
     }
 
     private void post(String path, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setRequestProperty("Authorization", "Bearer " + token);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
-    }
-
-    private String http(String method, String path, String accessToken) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url + path).openConnection();
-        connection.setRequestMethod(method);
-        connection.setRequestProperty("Authorization", "Bearer " + accessToken);
-        assertEquals(200, connection.getResponseCode());
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        MainScreenService.http(server, "POST", path, token, "application/json", json.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -13,7 +13,6 @@ import ae.gov.telvetro.mdubai.appbase.config.Config;
 import ae.gov.telvetro.mdubai.appbase.database.models.Vehicle;
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Action;
 import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData;
-import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
 import ae.gov.telvetro.mdubai.microapps.ejari.model.EjariUserDataModel;
 import ae.gov.telvetro.mdubai.microapps.mycar.business.MyCarLogicLayer;
 import ae.gov.telvetro.mdubai.mpay.business.SubscriptionsLogicLayer;
@@ -295,22 +294,7 @@ public class MyDashboardVCTest {
 
     /** Signs the test user in as the app does with a saved refresh token. */
     static void signIn(MainScreenService main) throws Exception {
-        JsonObject tokens = main.server.passwordSignIn("test.user@example.ae", "Passw0rd!");
-        AtomicReference<Object> answer = new AtomicReference<>();
-        new LoginBusiness().loginUserWithRefreshToken(RuntimeEnvironment.getApplication(), tokens.get("refresh_token").getAsString(),
-                new SDGResponseCallback<Boolean>() {
-                    @Override
-                    public void onResponse(SDGResponse<Boolean> response) {
-                        answer.set(response.body());
-                    }
-
-                    @Override
-                    public void onFailure(SDGResponseError error) {
-                        answer.set(error);
-                    }
-                });
-        MainScreenService.waitFor(() -> answer.get() != null, "not signed in");
-        assertEquals(Boolean.TRUE, answer.get());
+        MainScreenService.signIn(main.server, RuntimeEnvironment.getApplication());
     }
 
     /** The widgets' titles, in their order on the dashboard (by row, then from the left). */

@@ -7,16 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
-import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.mpay.AccountVerificationActivity;
 import ae.gov.telvetro.mpay.model.CacheManager;
-import ae.gov.telvetro.mpay.service.ServiceClientFactory;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
-import ae.gov.telvetro.network.model.SDGResponse;
-import ae.gov.telvetro.network.model.SDGResponseCallback;
-import ae.gov.telvetro.network.model.SDGResponseError;
 import ae.gov.telvetro.utils.AppUtils;
 
 import android.os.Looper;
@@ -37,12 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -61,10 +49,7 @@ public class UpdatePersonInfoVCTest {
     @Before
     public void start() throws Exception {
         DeviceStart.installProviders();
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
-        ServiceClientFactory.clear();
+        server = MainScreenService.serve();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         AppUtils.logout(activity, null);
@@ -74,8 +59,7 @@ public class UpdatePersonInfoVCTest {
     public void stop() {
         // Signed out again, so that the next test starts as a guest, as a new install does.
         AppUtils.logout(RuntimeEnvironment.getApplication(), null);
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
+        MainScreenService.stop(server);
     }
 
     @Test
@@ -142,7 +126,7 @@ public class UpdatePersonInfoVCTest {
     public void serverRefusesAnUnknownNationalityAndKeepsTheProfile() throws Exception {
         String token = signIn();
         shadowOf(Looper.getMainLooper()).idle();
-        String answer = http("POST", "/secure/dsg/mpaysubscription/5.0.0/customer/personaldata", token, "application/json",
+        String answer = MainScreenService.http(server, "POST", "/secure/dsg/mpaysubscription/5.0.0/customer/personaldata", token, "application/json",
                 "{\"fullName\":\"Other\",\"nationalityId\":\"XX\"}".getBytes(StandardCharsets.UTF_8));
         assertEquals("false", answer.trim());
         JsonObject customer = server.registration().customer("test.user@example.ae");
@@ -151,9 +135,7 @@ public class UpdatePersonInfoVCTest {
     }
 
     private View open() {
-        NavigationBaseFragment navigation = NavigationBaseFragment.newInstance(UpdatePersonInfoVC.class);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, navigation).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        NavigationBaseFragment navigation = MainScreenService.push(activity, UpdatePersonInfoVC.class, null);
         assertTrue(navigation.getLastFragment() instanceof UpdatePersonInfoVC);
         return navigation.getLastFragment().getView();
     }
@@ -186,40 +168,7 @@ public class UpdatePersonInfoVCTest {
         await(() -> done.getAsBoolean() ? Boolean.TRUE : null);
     }
 
-    /** Signs the test user in as the app does with a saved refresh token; answers the access token. */
     private String signIn() throws Exception {
-        JsonObject tokens = server.passwordSignIn("test.user@example.ae", "Passw0rd!");
-        AtomicReference<Object> answer = new AtomicReference<>();
-        new LoginBusiness().loginUserWithRefreshToken(activity, tokens.get("refresh_token").getAsString(), new SDGResponseCallback<Boolean>() {
-            @Override
-            public void onResponse(SDGResponse<Boolean> response) {
-                answer.set(response.body());
-            }
-
-            @Override
-            public void onFailure(SDGResponseError error) {
-                answer.set(error);
-            }
-        });
-        awaitTrue(() -> answer.get() != null);
-        assertEquals(Boolean.TRUE, answer.get());
-        return tokens.get("access_token").getAsString();
-    }
-
-    private String http(String method, String path, String accessToken, String type, byte[] body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url + path).openConnection();
-        connection.setRequestMethod(method);
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", type);
-        if (accessToken != null) {
-            connection.setRequestProperty("Authorization", "Bearer " + accessToken);
-        }
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body);
-        }
-        assertEquals(200, connection.getResponseCode());
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return MainScreenService.signIn(server, activity);
     }
 }

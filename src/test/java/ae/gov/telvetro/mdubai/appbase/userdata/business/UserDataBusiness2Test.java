@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mpay.service.MpaySessionManager;
@@ -48,8 +49,7 @@ public class UserDataBusiness2Test {
     @After
     public void stop() {
         MpaySessionManager.Companion.getInstance().setJwtToken("");
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
+        MainScreenService.stop(server);
     }
 
     @Test

@@ -5,14 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import ae.gov.telvetro.mdubai.DeviceStart;
-import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
-import ae.gov.telvetro.network.model.SDGResponse;
-import ae.gov.telvetro.network.model.SDGResponseCallback;
-import ae.gov.telvetro.network.model.SDGResponseError;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.utils.AppUtils;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
-import com.google.gson.JsonObject;
 import com.ixdemex.mdubai.R;
 
 import org.junit.After;
@@ -22,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Document signing through UAE PASS in a journey: the declaration service (the replacement
@@ -40,7 +34,7 @@ public class DocumentSigningJourneyTest extends JourneyTestBase {
     @Before
     public void signInAndOpen() throws Exception {
         DeviceStart.installProviders();
-        signIn();
+        MainScreenService.signIn(server, activity);
         openJourney(SERVICE_TYPE.SERVICE_ID_DECLARATION_SERVICE, "Sign your home declaration");
     }
 
@@ -83,24 +77,5 @@ public class DocumentSigningJourneyTest extends JourneyTestBase {
         assertTrue(activity.isFinishing());
         assertTrue(server.received().stream().noneMatch(SIGNER_PROCESS::equals));
         assertTrue(ae.gov.telvetro.mdubai.user.SessionManager.Companion.getInstance().isGuest());
-    }
-
-    /** Signs the test customer in as the app does with a saved refresh token. */
-    private void signIn() throws Exception {
-        JsonObject tokens = server.passwordSignIn("test.user@example.ae", "Passw0rd!");
-        AtomicReference<Object> answer = new AtomicReference<>();
-        new LoginBusiness().loginUserWithRefreshToken(activity, tokens.get("refresh_token").getAsString(), new SDGResponseCallback<Boolean>() {
-            @Override
-            public void onResponse(SDGResponse<Boolean> response) {
-                answer.set(response.body());
-            }
-
-            @Override
-            public void onFailure(SDGResponseError error) {
-                answer.set(error);
-            }
-        });
-        waitFor(() -> answer.get() != null, "not signed in: " + server.received());
-        assertEquals(Boolean.TRUE, answer.get());
     }
 }

@@ -11,11 +11,7 @@ import ae.gov.belvatro.journeyflow.component.map_dm.utils.MapDMFragment;
 import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
-import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
 import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
-import ae.gov.telvetro.network.model.SDGResponse;
-import ae.gov.telvetro.network.model.SDGResponseCallback;
-import ae.gov.telvetro.network.model.SDGResponseError;
 import ae.gov.telvetro.utils.AppUtils;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 import ae.gov.telvetro.utils.SDGLocationManager;
@@ -30,10 +26,8 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.internal.StandInMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
-import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -171,21 +165,7 @@ public class JourneyMapsAndEventsTest {
 
     /** Signs in, and starts the main screen again for the user, as after sign-in: it takes the user's addresses. */
     private void signIn() throws Exception {
-        JsonObject tokens = main.server.passwordSignIn("test.user@example.ae", "Passw0rd!");
-        AtomicReference<Object> answer = new AtomicReference<>();
-        new LoginBusiness().loginUserWithRefreshToken(RuntimeEnvironment.getApplication(), tokens.get("refresh_token").getAsString(),
-                new SDGResponseCallback<Boolean>() {
-                    @Override
-                    public void onResponse(SDGResponse<Boolean> response) {
-                        answer.set(response.body());
-                    }
-
-                    @Override
-                    public void onFailure(SDGResponseError error) {
-                        answer.set(error);
-                    }
-                });
-        waitFor(() -> answer.get() != null, "not signed in");
+        MainScreenService.signIn(main.server, RuntimeEnvironment.getApplication());
         DashboardManager.deleteManager();
         activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
         waitFor(() -> !SDGLocationManager.getSavedLocationAddressList().isEmpty(), "addresses not taken: " + main.server.received());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.microapps.prayertime.v2.viewmodel.PrayerNotificationsViewModel;
 import ae.gov.telvetro.mdubai.user.SessionManager;
@@ -63,8 +64,7 @@ public class PrayerNotificationsVCTest {
     public void stop() {
         MpaySessionManager.Companion.getInstance().setJwtToken("");
         SessionManager.Companion.getInstance().setUserType(UserType.GUEST);
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
+        MainScreenService.stop(server);
     }
 
     private String call(String method, String path, String type, String body) throws Exception {
