@@ -25,8 +25,11 @@ import ae.gov.telvetro.network.model.SDGResponseError;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -38,6 +41,7 @@ import com.ixdemex.mdubai.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -186,6 +190,16 @@ public final class MainScreenService {
         return null;
     }
 
+    /** Puts the device there: its last known place, from an enabled GPS. */
+    public static void placeDeviceAt(double latitude, double longitude) {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
     /** Keeps the record in the user's data as the app does: the id the server gives it, or the error. */
     public static Object keep(UserData<?> record) throws InterruptedException {
         AtomicReference<Object> kept = new AtomicReference<>();
@@ -202,6 +216,21 @@ public final class MainScreenService {
         });
         waitFor(() -> kept.get() != null, "record not kept");
         return kept.get();
+    }
+
+    /** Runs the main looper, its clock held, until the condition holds, for at most thirty seconds; the caller asserts. */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The message of the latest dialog, or null. */
+    public static String dialogMessage() {
+        if (ShadowDialog.getLatestDialog() == null) return null;
+        TextView view = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return view == null ? null : view.getText().toString();
     }
 
     /** Runs the main looper until the condition holds, for at most five seconds. */

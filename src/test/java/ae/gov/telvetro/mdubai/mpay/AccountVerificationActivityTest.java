@@ -1,5 +1,7 @@
 package ae.gov.telvetro.mdubai.mpay;
 
+import static ae.gov.telvetro.mdubai.appbase.MainScreenService.dialogMessage;
+import static ae.gov.telvetro.mdubai.appbase.MainScreenService.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,9 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -71,7 +70,7 @@ public class AccountVerificationActivityTest {
         assertNotNull("no OTP sent; server got " + server.received(), otp);
 
         typeOtp(otp);
-        waitFor(activity::isFinishing);
+        idleUntil(activity::isFinishing);
 
         assertTrue("not finished; server got " + server.received(), activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -84,7 +83,7 @@ public class AccountVerificationActivityTest {
         String otp = server.registration().sentOtp(MOBILE);
 
         typeOtp(otp.equals("000000") ? "111111" : "000000");
-        waitFor(() -> "The OTP is not valid".equals(dialogMessage()));
+        idleUntil(() -> "The OTP is not valid".equals(dialogMessage()));
 
         assertEquals("The OTP is not valid", dialogMessage());
         assertFalse(activity.isFinishing());
@@ -104,13 +103,13 @@ public class AccountVerificationActivityTest {
             public void onFailure(SDGResponseError error) {
             }
         });
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent intent = shadowOf(login).getNextStartedActivity();
         assertNotNull("no verification screen; server got " + server.received(), intent);
         assertEquals(AccountVerificationActivity.class.getName(), intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(AccountVerificationActivity.class, intent).setup();
         activity = controller.get();
-        waitFor(() -> activity.findViewById(R.id.edittext_sixth) != null);
+        idleUntil(() -> activity.findViewById(R.id.edittext_sixth) != null);
     }
 
     private void typeOtp(String otp) {
@@ -120,18 +119,5 @@ public class AccountVerificationActivityTest {
             ((TextView) activity.findViewById(boxes[i])).setText(otp.substring(i, i + 1));
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String dialogMessage() {
-        if (ShadowDialog.getLatestDialog() == null) return null;
-        TextView view = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        return view == null ? null : view.getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

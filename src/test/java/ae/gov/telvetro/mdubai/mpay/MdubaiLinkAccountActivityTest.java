@@ -1,5 +1,7 @@
 package ae.gov.telvetro.mdubai.mpay;
 
+import static ae.gov.telvetro.mdubai.appbase.MainScreenService.dialogMessage;
+import static ae.gov.telvetro.mdubai.appbase.MainScreenService.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -31,9 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -66,7 +65,7 @@ public class MdubaiLinkAccountActivityTest {
     public void theLinkedAccountIsLoadedBySigningInAgain() throws Exception {
         openLinkScreen();
         link("test.user@example.ae", "Passw0rd!");
-        waitFor(activity::isFinishing);
+        idleUntil(activity::isFinishing);
 
         assertTrue("not finished; server got " + server.received(), activity.isFinishing());
         assertTrue(server.received().contains(LINK_ROUTE));
@@ -79,7 +78,7 @@ public class MdubaiLinkAccountActivityTest {
         openLinkScreen();
         link("test.user@example.ae", "Wrong0ne!");
         String refused = activity.getString(R.string.err_invalid_credentials);
-        waitFor(() -> refused.equals(dialogMessage()));
+        idleUntil(() -> refused.equals(dialogMessage()));
 
         assertEquals(refused, dialogMessage());
         assertTrue(server.received().contains(LINK_ROUTE));
@@ -98,7 +97,7 @@ public class MdubaiLinkAccountActivityTest {
             public void onFailure(SDGResponseError error) {
             }
         });
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent intent = shadowOf(login).getNextStartedActivity();
         assertNotNull("no link screen; server got " + server.received(), intent);
         assertEquals(MdubaiLinkAccountActivity.class.getName(), intent.getComponent().getClassName());
@@ -110,18 +109,5 @@ public class MdubaiLinkAccountActivityTest {
         ((TextView) activity.findViewById(R.id.edit_password)).setText(password);
         activity.findViewById(R.id.btn_link_account).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String dialogMessage() {
-        if (ShadowDialog.getLatestDialog() == null) return null;
-        TextView view = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        return view == null ? null : view.getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -12,9 +12,6 @@ import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 import ae.gov.telvetro.utils.SDGLocationManager;
 
 import android.Manifest;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -51,12 +48,7 @@ public class GeneralNearByMapVCTest {
     public void start() throws Exception {
         server = MainScreenService.serve();
         Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(MARINA.latitude);
-        here.setLongitude(MARINA.longitude);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        MainScreenService.placeDeviceAt(MARINA.latitude, MARINA.longitude);
     }
 
     @After

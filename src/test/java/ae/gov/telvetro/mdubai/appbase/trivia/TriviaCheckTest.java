@@ -31,9 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
@@ -79,15 +76,7 @@ public class TriviaCheckTest {
         assertEquals(Activity.RESULT_OK, shadowOf(first).getResultCode());
         assertTrue(server.received().contains("POST /secure/sdg/brinorio/paperless/5.0.0/api/entity/gitex/challange"));
 
-        HttpURLConnection submit = (HttpURLConnection) new URL(server.url + "/secure/sdg/brinorio/paperless/5.0.0/api/entity/gitex/challange").openConnection();
-        submit.setRequestMethod("POST");
-        submit.setDoOutput(true);
-        submit.setRequestProperty("Authorization", "Bearer " + token);
-        submit.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = submit.getOutputStream()) {
-            out.write("{\"action\":\"submit\",\"result\":true}".getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, submit.getResponseCode());
+        MainScreenService.http(server, "POST", CHALLENGE, token, "application/json", "{\"action\":\"submit\",\"result\":true}".getBytes(StandardCharsets.UTF_8));
 
         OnBoardingActivity again = takePart();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
@@ -140,15 +129,8 @@ public class TriviaCheckTest {
     private static final String CHALLENGE = "/secure/sdg/brinorio/paperless/5.0.0/api/entity/gitex/challange";
 
     private JsonObject check() throws Exception {
-        HttpURLConnection call = (HttpURLConnection) new URL(server.url + CHALLENGE).openConnection();
-        call.setRequestMethod("POST");
-        call.setDoOutput(true);
-        call.setRequestProperty("Authorization", "Bearer " + token);
-        call.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = call.getOutputStream()) {
-            out.write("{\"action\":\"check\"}".getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(call.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        String answer = MainScreenService.http(server, "POST", CHALLENGE, token, "application/json", "{\"action\":\"check\"}".getBytes(StandardCharsets.UTF_8));
+        return JsonParser.parseString(answer).getAsJsonObject();
     }
 
     private static String text(Activity activity, int id) {

@@ -1,5 +1,6 @@
 package ae.gov.telvetro.mdubai.login.uaepass;
 
+import static ae.gov.telvetro.mdubai.appbase.MainScreenService.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
 import stubserver.StubServer;
 
 /**
@@ -57,7 +56,7 @@ public class UAEPassLoginTest {
         AppPreferences preferences = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
         if (server.received().contains("POST /secure/dsg/mpaysubscription/5.0.0/customer/devicetoken")) {
             try {
-                waitFor(() -> !preferences.getString(SessionManager.FCM_TOKEN, "").isEmpty());
+                idleUntil(() -> !preferences.getString(SessionManager.FCM_TOKEN, "").isEmpty());
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -73,7 +72,7 @@ public class UAEPassLoginTest {
         NewLoginActivity activity = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         activity.findViewById(R.id.llUAEPASSButton).performClick();
 
-        waitFor(activity::isFinishing);
+        idleUntil(activity::isFinishing);
 
         assertTrue("login did not finish; server got " + server.received(), activity.isFinishing());
         assertEquals(MDubaiTabActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -88,7 +87,7 @@ public class UAEPassLoginTest {
         activity.findViewById(R.id.llUAEPASSButton).performClick();
 
         String error = activity.getString(R.string.uaepass_login_error);
-        waitFor(() -> error.equals(message()));
+        idleUntil(() -> error.equals(message()));
 
         assertEquals(error, message());
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET /idshub/authorize?")));
@@ -107,7 +106,7 @@ public class UAEPassLoginTest {
         server.uaePass().signIn("test.user.uaepass@example.ae");
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         login.findViewById(R.id.llUAEPASSButton).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent match = shadowOf(login).getNextStartedActivity();
         assertEquals("server got " + server.received(), AccountMatchActivity.class.getName(), match.getComponent().getClassName());
 
@@ -120,7 +119,7 @@ public class UAEPassLoginTest {
         ((TextView) mergeScreen.findViewById(R.id.edit_email)).setText("test.user@example.ae");
         ((TextView) mergeScreen.findViewById(R.id.edit_password)).setText("Passw0rd!");
         mergeScreen.findViewById(R.id.btn_login).performClick();
-        waitFor(mergeScreen::isFinishing);
+        idleUntil(mergeScreen::isFinishing);
 
         assertTrue("merge did not finish; server got " + server.received(), mergeScreen.isFinishing());
         assertEquals(MDubaiTabActivity.class.getName(), shadowOf(mergeScreen).getNextStartedActivity().getComponent().getClassName());
@@ -132,7 +131,7 @@ public class UAEPassLoginTest {
         MDubaiTabActivity home = Robolectric.buildActivity(MDubaiTabActivity.class, shadowOf(mergeScreen).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         String alert = home.getString(R.string.sync_profile_alert);
-        waitFor(() -> popupShows(home, alert));
+        idleUntil(() -> popupShows(home, alert));
         assertTrue(server.received().contains("POST /secure/dsg/mpaysubscription/5.0.0/customer/emiratesid"));
         assertTrue("no merge alert; server got " + server.received(), popupShows(home, alert));
     }
@@ -161,7 +160,7 @@ public class UAEPassLoginTest {
         server.uaePass().signIn("new.person@example.ae");
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         login.findViewById(R.id.llUAEPASSButton).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent noMatch = shadowOf(login).getNextStartedActivity();
         assertEquals("server got " + server.received(), MergeAccountActivity.class.getName(), noMatch.getComponent().getClassName());
 
@@ -169,19 +168,12 @@ public class UAEPassLoginTest {
         assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.view_available_account).getVisibility());
         assertEquals(android.view.View.GONE, screen.findViewById(R.id.view_merge_account).getVisibility());
         screen.findViewById(R.id.btn_no).performClick();
-        waitFor(screen::isFinishing);
+        idleUntil(screen::isFinishing);
 
         assertTrue("registration did not finish; server got " + server.received(), screen.isFinishing());
         assertEquals(MDubaiTabActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(server.received().contains("POST /secure/dsg/mpaysubscription/5.0.0/customer?verifyUnique=true&uaePass=true"));
         assertEquals(UserType.UAEPASS, SessionManager.Companion.getInstance().getUserType());
         assertEquals("new.person@example.ae", ae.gov.telvetro.mpay.ApplicationScope.getCacheManager().getCustomer().getEmailAddress());
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

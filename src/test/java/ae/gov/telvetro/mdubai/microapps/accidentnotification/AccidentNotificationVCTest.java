@@ -16,9 +16,6 @@ import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -68,12 +65,7 @@ public class AccidentNotificationVCTest {
         Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(MARINA.latitude);
-        here.setLongitude(MARINA.longitude);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        MainScreenService.placeDeviceAt(MARINA.latitude, MARINA.longitude);
     }
 
     @After

@@ -1,5 +1,6 @@
 package ae.gov.telvetro.mdubai.microapps.reportaccident;
 
+import static ae.gov.telvetro.mdubai.appbase.MainScreenService.placeDeviceAt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +16,6 @@ import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -80,15 +80,6 @@ public class ReportAccidentVCTest {
         ReportAccidentFormViewModel.Companion.getPlateCodesHash().clear();
         AppUtils.logout(RuntimeEnvironment.getApplication(), null);
         main.stop();
-    }
-
-    private static void placeDeviceAt(double latitude, double longitude) {
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(latitude);
-        here.setLongitude(longitude);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
     private static String text(View view, int id) {

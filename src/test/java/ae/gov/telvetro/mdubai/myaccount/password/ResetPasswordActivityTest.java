@@ -1,5 +1,7 @@
 package ae.gov.telvetro.mdubai.myaccount.password;
 
+import static ae.gov.telvetro.mdubai.appbase.MainScreenService.dialogMessage;
+import static ae.gov.telvetro.mdubai.appbase.MainScreenService.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,10 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -67,13 +67,13 @@ public class ResetPasswordActivityTest {
     public void theCodeSetsTheNewPasswordWhichThenSignsIn() throws Exception {
         askForCode();
         typeOtp(server.passwords().sentOtp(MOBILE));
-        waitFor(() -> visible(R.id.edit_password));
+        idleUntil(() -> visible(R.id.edit_password));
 
         ((TextView) activity.findViewById(R.id.edit_password)).setText("N3w!Passw0rd");
         ((TextView) activity.findViewById(R.id.edit_password_confirm)).setText("N3w!Passw0rd");
-        waitFor(() -> activity.findViewById(R.id.btn_next).isEnabled());
+        idleUntil(() -> activity.findViewById(R.id.btn_next).isEnabled());
         activity.findViewById(R.id.btn_next).performClick();
-        waitFor(activity::isFinishing);
+        idleUntil(activity::isFinishing);
 
         assertTrue("not finished; server got " + server.received(), activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -92,7 +92,7 @@ public class ResetPasswordActivityTest {
         askForCode();
         String otp = server.passwords().sentOtp(MOBILE);
         typeOtp(otp.equals("000000") ? "111111" : "000000");
-        waitFor(() -> "The OTP is not valid".equals(dialogMessage()));
+        idleUntil(() -> "The OTP is not valid".equals(dialogMessage()));
 
         assertEquals("The OTP is not valid", dialogMessage());
         assertFalse(visible(R.id.edit_password));
@@ -100,11 +100,11 @@ public class ResetPasswordActivityTest {
     }
 
     private void askForCode() throws Exception {
-        waitFor(() -> visible(R.id.editPhone));
+        idleUntil(() -> visible(R.id.editPhone));
         ((TextView) activity.findViewById(R.id.editPhone)).setText("501234567");
-        waitFor(() -> activity.findViewById(R.id.buttonProceed).isEnabled());
+        idleUntil(() -> activity.findViewById(R.id.buttonProceed).isEnabled());
         activity.findViewById(R.id.buttonProceed).performClick();
-        waitFor(() -> visible(R.id.edittext_sixth));
+        idleUntil(() -> visible(R.id.edittext_sixth));
         assertNotNull("no code sent; server got " + server.received(), server.passwords().sentOtp(MOBILE));
     }
 
@@ -120,18 +120,5 @@ public class ResetPasswordActivityTest {
     private boolean visible(int id) {
         View view = activity.findViewById(id);
         return view != null && view.isShown();
-    }
-
-    private static String dialogMessage() {
-        if (ShadowDialog.getLatestDialog() == null) return null;
-        TextView view = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        return view == null ? null : view.getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }
