@@ -1,5 +1,7 @@
 package ae.gov.telvetro.mdubai.mpay;
 
+import static ae.gov.telvetro.mdubai.appbase.MainScreenService.dialogMessage;
+import static ae.gov.telvetro.mdubai.appbase.MainScreenService.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,12 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.DeviceStart;
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.login.NewLoginActivity;
 import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
-import ae.gov.telvetro.mpay.service.ServiceClientFactory;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.network.model.SDGResponse;
 import ae.gov.telvetro.network.model.SDGResponseCallback;
 import ae.gov.telvetro.network.model.SDGResponseError;
@@ -33,9 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -56,10 +52,7 @@ public class AccountVerificationActivityTest {
     @Before
     public void start() throws Exception {
         DeviceStart.installProviders();
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
-        ServiceClientFactory.clear();
+        server = MainScreenService.serve();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
@@ -67,8 +60,7 @@ public class AccountVerificationActivityTest {
     public void stop() {
         // Its pages' views are destroyed, which lets go of the OTP page's shared handler
         if (controller != null) controller.pause().stop().destroy();
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
+        MainScreenService.stop(server);
     }
 
     @Test
@@ -78,7 +70,7 @@ public class AccountVerificationActivityTest {
         assertNotNull("no OTP sent; server got " + server.received(), otp);
 
         typeOtp(otp);
-        waitFor(activity::isFinishing);
+        idleUntil(activity::isFinishing);
 
         assertTrue("not finished; server got " + server.received(), activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -91,7 +83,7 @@ public class AccountVerificationActivityTest {
         String otp = server.registration().sentOtp(MOBILE);
 
         typeOtp(otp.equals("000000") ? "111111" : "000000");
-        waitFor(() -> "The OTP is not valid".equals(dialogMessage()));
+        idleUntil(() -> "The OTP is not valid".equals(dialogMessage()));
 
         assertEquals("The OTP is not valid", dialogMessage());
         assertFalse(activity.isFinishing());
@@ -111,13 +103,13 @@ public class AccountVerificationActivityTest {
             public void onFailure(SDGResponseError error) {
             }
         });
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent intent = shadowOf(login).getNextStartedActivity();
         assertNotNull("no verification screen; server got " + server.received(), intent);
         assertEquals(AccountVerificationActivity.class.getName(), intent.getComponent().getClassName());
         controller = Robolectric.buildActivity(AccountVerificationActivity.class, intent).setup();
         activity = controller.get();
-        waitFor(() -> activity.findViewById(R.id.edittext_sixth) != null);
+        idleUntil(() -> activity.findViewById(R.id.edittext_sixth) != null);
     }
 
     private void typeOtp(String otp) {
@@ -127,18 +119,5 @@ public class AccountVerificationActivityTest {
             ((TextView) activity.findViewById(boxes[i])).setText(otp.substring(i, i + 1));
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String dialogMessage() {
-        if (ShadowDialog.getLatestDialog() == null) return null;
-        TextView view = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        return view == null ? null : view.getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -1,5 +1,7 @@
 package ae.gov.telvetro.mdubai.mpay;
 
+import static ae.gov.telvetro.mdubai.appbase.MainScreenService.dialogMessage;
+import static ae.gov.telvetro.mdubai.appbase.MainScreenService.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,13 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.login.NewLoginActivity;
 import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
 import ae.gov.telvetro.mpay.ApplicationScope;
-import ae.gov.telvetro.mpay.service.ServiceClientFactory;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 import ae.gov.telvetro.network.model.SDGResponse;
 import ae.gov.telvetro.network.model.SDGResponseCallback;
 import ae.gov.telvetro.network.model.SDGResponseError;
@@ -34,9 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -55,25 +51,21 @@ public class MdubaiLinkAccountActivityTest {
     @Before
     public void start() throws Exception {
         DeviceStart.installProviders();
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
-        ServiceClientFactory.clear();
+        server = MainScreenService.serve();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
     @After
     public void stop() {
         AppUtils.logout(RuntimeEnvironment.getApplication(), null);
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
+        MainScreenService.stop(server);
     }
 
     @Test
     public void theLinkedAccountIsLoadedBySigningInAgain() throws Exception {
         openLinkScreen();
         link("test.user@example.ae", "Passw0rd!");
-        waitFor(activity::isFinishing);
+        idleUntil(activity::isFinishing);
 
         assertTrue("not finished; server got " + server.received(), activity.isFinishing());
         assertTrue(server.received().contains(LINK_ROUTE));
@@ -86,7 +78,7 @@ public class MdubaiLinkAccountActivityTest {
         openLinkScreen();
         link("test.user@example.ae", "Wrong0ne!");
         String refused = activity.getString(R.string.err_invalid_credentials);
-        waitFor(() -> refused.equals(dialogMessage()));
+        idleUntil(() -> refused.equals(dialogMessage()));
 
         assertEquals(refused, dialogMessage());
         assertTrue(server.received().contains(LINK_ROUTE));
@@ -105,7 +97,7 @@ public class MdubaiLinkAccountActivityTest {
             public void onFailure(SDGResponseError error) {
             }
         });
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent intent = shadowOf(login).getNextStartedActivity();
         assertNotNull("no link screen; server got " + server.received(), intent);
         assertEquals(MdubaiLinkAccountActivity.class.getName(), intent.getComponent().getClassName());
@@ -117,18 +109,5 @@ public class MdubaiLinkAccountActivityTest {
         ((TextView) activity.findViewById(R.id.edit_password)).setText(password);
         activity.findViewById(R.id.btn_link_account).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String dialogMessage() {
-        if (ShadowDialog.getLatestDialog() == null) return null;
-        TextView view = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        return view == null ? null : view.getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -1,5 +1,7 @@
 package ae.gov.telvetro.mdubai.myaccount.password;
 
+import static ae.gov.telvetro.mdubai.appbase.MainScreenService.dialogMessage;
+import static ae.gov.telvetro.mdubai.appbase.MainScreenService.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,11 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.user.SessionManager;
-import ae.gov.telvetro.mpay.service.ServiceClientFactory;
-import ae.gov.telvetro.mpay.utils.ENVIRONMENT;
-import ae.gov.telvetro.mpay.utils.EnvironmentMapper;
 
 import android.app.Activity;
 import android.os.Looper;
@@ -29,10 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -50,10 +47,7 @@ public class ResetPasswordActivityTest {
 
     @Before
     public void start() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(EnvironmentMapper.SERVER_URL_PROPERTY, server.url);
-        MDubaiUrls.setEnvironment(ENVIRONMENT.PROD);
-        ServiceClientFactory.clear();
+        server = MainScreenService.serve();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         // No one is signed in, and the device's IDS tokens of an earlier server are gone
         SessionManager.Companion.getInstance().clearTokens(RuntimeEnvironment.getApplication());
@@ -66,21 +60,20 @@ public class ResetPasswordActivityTest {
         // Its pages' views are destroyed, which lets go of the OTP page's shared handler
         controller.pause().stop().destroy();
         SessionManager.Companion.getInstance().clearTokens(RuntimeEnvironment.getApplication());
-        System.clearProperty(EnvironmentMapper.SERVER_URL_PROPERTY);
-        server.stop();
+        MainScreenService.stop(server);
     }
 
     @Test
     public void theCodeSetsTheNewPasswordWhichThenSignsIn() throws Exception {
         askForCode();
         typeOtp(server.passwords().sentOtp(MOBILE));
-        waitFor(() -> visible(R.id.edit_password));
+        idleUntil(() -> visible(R.id.edit_password));
 
         ((TextView) activity.findViewById(R.id.edit_password)).setText("N3w!Passw0rd");
         ((TextView) activity.findViewById(R.id.edit_password_confirm)).setText("N3w!Passw0rd");
-        waitFor(() -> activity.findViewById(R.id.btn_next).isEnabled());
+        idleUntil(() -> activity.findViewById(R.id.btn_next).isEnabled());
         activity.findViewById(R.id.btn_next).performClick();
-        waitFor(activity::isFinishing);
+        idleUntil(activity::isFinishing);
 
         assertTrue("not finished; server got " + server.received(), activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -99,7 +92,7 @@ public class ResetPasswordActivityTest {
         askForCode();
         String otp = server.passwords().sentOtp(MOBILE);
         typeOtp(otp.equals("000000") ? "111111" : "000000");
-        waitFor(() -> "The OTP is not valid".equals(dialogMessage()));
+        idleUntil(() -> "The OTP is not valid".equals(dialogMessage()));
 
         assertEquals("The OTP is not valid", dialogMessage());
         assertFalse(visible(R.id.edit_password));
@@ -107,11 +100,11 @@ public class ResetPasswordActivityTest {
     }
 
     private void askForCode() throws Exception {
-        waitFor(() -> visible(R.id.editPhone));
+        idleUntil(() -> visible(R.id.editPhone));
         ((TextView) activity.findViewById(R.id.editPhone)).setText("501234567");
-        waitFor(() -> activity.findViewById(R.id.buttonProceed).isEnabled());
+        idleUntil(() -> activity.findViewById(R.id.buttonProceed).isEnabled());
         activity.findViewById(R.id.buttonProceed).performClick();
-        waitFor(() -> visible(R.id.edittext_sixth));
+        idleUntil(() -> visible(R.id.edittext_sixth));
         assertNotNull("no code sent; server got " + server.received(), server.passwords().sentOtp(MOBILE));
     }
 
@@ -127,18 +120,5 @@ public class ResetPasswordActivityTest {
     private boolean visible(int id) {
         View view = activity.findViewById(id);
         return view != null && view.isShown();
-    }
-
-    private static String dialogMessage() {
-        if (ShadowDialog.getLatestDialog() == null) return null;
-        TextView view = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        return view == null ? null : view.getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }
