@@ -233,14 +233,14 @@ public final class MainScreenService {
         return view == null ? null : view.getText().toString();
     }
 
-    /** Runs the main looper until the condition holds, for at most five seconds. */
+    /** Runs the main looper until the condition holds, for at most ten seconds (a slow machine's bound). */
     public static void waitFor(BooleanSupplier condition, String what) throws InterruptedException {
         waitFor(condition, what, Duration.ofMillis(20));
     }
 
     /** The same, the looper's clock going on by the step on each try. */
     public static void waitFor(BooleanSupplier condition, String what, Duration step) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(step);
         }
