@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * date and fields are right; GET recertify?tfn&amp;transactionid gives the voucher to pay once a
  * delivery was taken, else a violation; GET kiosks, GET areacodes[?emirate].
  */
-final class RenewalHandler extends StubHandler {
+public final class RenewalHandler extends StubHandler {
 
     static final String PATH = "/secure/rta/etraffictransaction/1.0.0/";
     private static final String DATE = "dd-MM-yyyy";
@@ -54,6 +54,15 @@ final class RenewalHandler extends StubHandler {
             case "areacodes": areas(call); break;
             default: call.error(404, "No renewal endpoint " + call.path);
         }
+    }
+
+    /** The deliveries taken, one per transaction that has one. */
+    public List<JsonObject> deliveries() {
+        List<JsonObject> taken = new ArrayList<>();
+        for (JsonObject transaction : transactions.values()) {
+            if (transaction.has("delivery")) taken.add(transaction.getAsJsonObject("delivery"));
+        }
+        return taken;
     }
 
     private synchronized void create(Call call) throws IOException {

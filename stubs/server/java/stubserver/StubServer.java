@@ -70,6 +70,8 @@ public final class StubServer {
     final ReportAccidentHandler accidents;
     /** The journey engine (data/journeys); tests read the params a journey was opened with. */
     final JourneyHandler journeys;
+    /** The car licence renewal (renewal.json); tests read the deliveries taken. */
+    final RenewalHandler renewals;
     /** The checks and OTPs of a new customer's registration (served in CustomerHandler's paths). */
     final RegistrationOtps registration = new RegistrationOtps(this);
 
@@ -156,7 +158,7 @@ public final class StubServer {
         for (String path : new String[] {DPFinesHandler.FINES, DPFinesHandler.PAYMENT, DPFinesHandler.LOOKUP}) http.createContext(path, dpFines);
         http.createContext(TaxiHandler.PATH, new TaxiHandler(this));
         http.createContext(VehiclesHandler.PATH, new VehiclesHandler(this));
-        http.createContext(RenewalHandler.PATH, new RenewalHandler(this));
+        http.createContext(RenewalHandler.PATH, renewals = new RenewalHandler(this));
         http.createContext(CarAgenciesHandler.PATH, new CarAgenciesHandler(this));
         http.createContext(DLDHandler.PATH, new DLDHandler(this));
         accidents = new ReportAccidentHandler(this);
@@ -204,6 +206,10 @@ public final class StubServer {
 
     public JourneyHandler journeys() {
         return journeys;
+    }
+
+    public RenewalHandler renewals() {
+        return renewals;
     }
 
     /** A new customer's registration checks and OTPs; tests read the OTPs sent. */

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * A FieldBuilder for a field that needs no items, such as an edit text: its kind is found from
- * the view, and tapping its fieldset reaches it.
+ * A FieldBuilder whose kind is found from the view, such as an edit text, and tapping its fieldset
+ * reaches it; a spinner's items (the renewal's centres, for instance) are shown as their texts.
  */
 public class MDubaiFieldBuilder<ViewType extends View> extends FieldBuilder<Object, ViewType> {
 
     public MDubaiFieldBuilder(Context context, View rootView, int fieldValueViewResId) {
-        super(context, rootView, fieldValueViewResId, null);
+        super(context, rootView, fieldValueViewResId, new StringFieldAdapter<>(context));
     }
 }

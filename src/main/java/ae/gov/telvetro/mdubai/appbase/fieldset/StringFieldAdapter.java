@@ -13,25 +13,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Items of a field that are plain texts: each shown as itself and standing for itself (id and
+ * Items of a field shown as their texts: each shown as its text and standing for it (id and
  * description) in the lookup search.
  */
-public class StringFieldAdapter implements DSGBaseAdapterInterface<String> {
+public class StringFieldAdapter<T> implements DSGBaseAdapterInterface<T> {
 
     private final Context mContext;
-    private final List<String> mItems = new ArrayList<>();
+    private final List<T> mItems = new ArrayList<>();
 
     public StringFieldAdapter(Context context) {
         mContext = context;
     }
 
     @Override
-    public List<String> getItems() {
+    public List<T> getItems() {
         return mItems;
     }
 
     @Override
-    public void replaceWithItems(List<String> items) {
+    public void replaceWithItems(List<T> items) {
         mItems.clear();
         if (items != null) {
             mItems.addAll(items);
@@ -39,25 +39,25 @@ public class StringFieldAdapter implements DSGBaseAdapterInterface<String> {
     }
 
     @Override
-    public Lookup<?> getLookupItem(final String item) {
+    public Lookup<?> getLookupItem(final T item) {
         return new Lookup<String>() {
             @Override
             public String getId() {
-                return item;
+                return String.valueOf(item);
             }
 
             @Override
             public String getDescription() {
-                return item;
+                return String.valueOf(item);
             }
         };
     }
 
     @Override
-    public View getItemView(String item, View convertView, ViewGroup parent) {
+    public View getItemView(T item, View convertView, ViewGroup parent) {
         TextView view = convertView instanceof TextView ? (TextView) convertView
                 : (TextView) LayoutInflater.from(mContext).inflate(android.R.layout.simple_spinner_dropdown_item, parent, false);
-        view.setText(item);
+        view.setText(String.valueOf(item));
         return view;
     }
 }

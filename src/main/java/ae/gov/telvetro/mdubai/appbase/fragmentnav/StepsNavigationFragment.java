@@ -51,6 +51,10 @@ public abstract class StepsNavigationFragment extends NavigationFragment {
      *                                    than shown for the first time.
      */
     public void onFragmentInit(Context context, boolean shouldUseSavedInstanceState) {
+        // A step whose init ends once it is shown (its items loaded) appears again with them.
+        if (!isHidden() && isResumed() && getView() != null) {
+            onViewDidAppear(getView());
+        }
     }
 
     /**

@@ -6,6 +6,7 @@ import ae.gov.telvetro.mdubai.appbase.fragmentnav.ChildFragmentNavigator;
 import ae.gov.telvetro.mdubai.appbase.fragmentnav.NavigationId;
 import ae.gov.telvetro.mdubai.appbase.fragmentnav.StepsNavigationFragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -59,6 +60,18 @@ public class RenewCarLicenseVC extends MDubaiBaseFragment {
     public void onStop() {
         super.onStop();
         mDelegate.onStop();
+    }
+
+    /**
+     * The tab activity hands the payment's answer to this screen: it goes on to the step shown,
+     * the payment step that asked for it.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (getFragmentNavigator() != null && getFragmentNavigator().getCurrentFragment() != null) {
+            getFragmentNavigator().getCurrentFragment().onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
+import ae.gov.telvetro.mdubai.appbase.fragmentnav.FragmentNavigatorVCDelegate;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.customviews.LookupSearchVC;
 import ae.gov.telvetro.mdubai.microapps.mycar.client.VehicleDetailsResult;
 import ae.gov.telvetro.mdubai.microapps.mycar.model.CarAgency;
 import ae.gov.telvetro.mdubai.microapps.renewcarlicense.RenewCarLicenseVC;
 import ae.gov.telvetro.mdubai.microapps.renewcarlicense.business.RenewCarLicenseLogicLayer;
+import ae.gov.telvetro.mdubai.microapps.renewcarlicense.business.RenewCarLicenseNavigationState;
+import ae.gov.telvetro.mdubai.microapps.renewcarlicense.navigationelements.DoneFragment;
+import ae.gov.telvetro.mdubai.microapps.renewcarlicense.navigationelements.VehicleDeliveryDateFragment;
 import ae.gov.telvetro.model.InfoCellBO;
 import ae.gov.telvetro.mpay.model.CacheManager;
 import ae.gov.telvetro.mpay.model.registration.Customer;
@@ -41,7 +45,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -55,7 +61,8 @@ import java.util.Locale;
  * vehicles are listed, a vehicle is added by its plate and traffic file (linked to DP fines and
  * saved), its details shown and the agencies of its brand listed; a saved vehicle is verified by its traffic file. A traffic file
  * that is not the plate's is refused. Its licence is renewed from its details up to the payment
- * handed to the payment controller; a step left incomplete is refused.
+ * handed to the payment controller; a step left incomplete is refused. By mail, at an office or a
+ * kiosk, the delivery is taken, paid and the renewal done.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCarVCTest {
@@ -267,6 +274,9 @@ public class MyCarVCTest {
         }
         RenewCarLicenseVC renewal = main.shown(RenewCarLicenseVC.class);
         inStep(renewal, R.id.buttonPayment);
+        // The renewal's first opening saves its entry and reads it again: that answer resets the steps' state.
+        MainScreenService.waitFor(() -> ((RenewCarLicenseNavigationState) FragmentNavigatorVCDelegate.getNavigationStateFromArgs(
+                renewal.getFragmentNavigator().getCurrentFragment())).getUserDataModelId() != null, "entry not read: " + main.server.received());
         return renewal;
     }
 
@@ -280,17 +290,65 @@ public class MyCarVCTest {
     /** Once the delivery is taken: pays the voucher shown and answers the payment handed to the payment controller. */
     private WalletPaymentRequest pay(RenewCarLicenseVC renewal) throws InterruptedException {
         MainScreenService.waitFor(() -> main.server.received().stream().anyMatch(r -> r.contains("setdelivery"))
-                && step(renewal) != null && step(renewal).findViewById(R.id.buttonPayment) != null, "delivery not taken: " + main.server.received());
+                && step(renewal) != null && step(renewal).findViewById(R.id.buttonPayment) != null, "delivery not taken: " + alert() + main.server.received());
         click(inStep(renewal, R.id.buttonPayment));
         View pay = inStep(renewal, R.id.buttonPay);
         MainScreenService.waitFor(pay::isEnabled,
                 "voucher not shown: " + main.server.received());
         click(pay);
         MainScreenService.waitFor(() -> shadowOf(main.activity).peekNextStartedActivityForResult() != null, "payment not started");
-        Intent payment = shadowOf(main.activity).getNextStartedActivityForResult().intent;
+        Intent payment = shadowOf(main.activity).peekNextStartedActivityForResult().intent;
         assertEquals(PaymentControllerActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals(1102, payment.getIntExtra("serviceId", 0));
         return payment.getParcelableExtra(PaymentControllerActivity.PAYMENT_REQUEST);
+    }
+
+    /** Pays the voucher through the payment stand-in (approved), hands its answer back: the renewal done, the charge answered. */
+    private JsonObject paid(RenewCarLicenseVC renewal) throws Exception {
+        main.server.payments().setApproving(true);
+        pay(renewal);
+        ShadowActivity.IntentForResult started = shadowOf(main.activity).getNextStartedActivityForResult();
+        PaymentControllerActivity payment = Robolectric.buildActivity(PaymentControllerActivity.class, started.intent).setup().get();
+        MainScreenService.waitFor(() -> payment.findViewById(ae.belvatro.librarypayment.R.id.rootContainer) != null
+                && payment.findViewById(ae.belvatro.librarypayment.R.id.rootContainer).getVisibility() == View.VISIBLE, "no card offered");
+        click(payment.findViewById(ae.belvatro.librarypayment.R.id.buttonConfirm));
+        MainScreenService.waitFor(() -> payment.findViewById(ae.belvatro.librarypayment.R.id.buttonDone) != null, "not paid: " + main.server.received());
+        click(payment.findViewById(ae.belvatro.librarypayment.R.id.buttonDone));
+        shadowOf(main.activity).receiveResult(started.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        MainScreenService.waitFor(() -> renewal.getFragmentNavigator().getCurrentFragment() instanceof DoneFragment && step(renewal) != null
+                && "Your vehicle licence renewal is complete.".equals(text(step(renewal), R.id.textViewInfo)), "renewal not done");
+        assertEquals("PAID", main.server.payments().charges().get(0).get("status").getAsString());
+        // Paid, the renewal's saved entry is removed.
+        MainScreenService.waitFor(() -> main.server.received().stream().anyMatch(r -> r.startsWith("DELETE /secure/dsg/userdata/")), "entry kept");
+        return main.server.payments().charges().get(0);
+    }
+
+    /** From the main step, the delivery step with that choice taken. */
+    private static void deliver(RenewCarLicenseVC renewal, int choice) throws InterruptedException {
+        click(inStep(renewal, R.id.buttonDelivery));
+        ((RadioButton) inStep(renewal, choice)).setChecked(true);
+        click(inStep(renewal, R.id.buttonSubmit));
+    }
+
+    /** The date step: the first date the server offers, then confirmed. */
+    private void date(RenewCarLicenseVC renewal) throws InterruptedException {
+        MainScreenService.waitFor(() -> renewal.getFragmentNavigator().getCurrentFragment() instanceof VehicleDeliveryDateFragment
+                && step(renewal) != null && !text(step(renewal), R.id.textViewInfo).isEmpty(), "no date offered: " + main.server.received());
+        click(inStep(renewal, R.id.buttonSubmit));
+        click(inStep(renewal, R.id.buttonSubmit));
+    }
+
+    /** The map step: the first centre (or kiosk) of its list chosen, not saved as a journey place. */
+    private void centre(RenewCarLicenseVC renewal, String name) throws InterruptedException {
+        Spinner centres = inStep(renewal, R.id.fieldsetRtaLocation).findViewById(R.id.spinnerValue);
+        MainScreenService.waitFor(() -> centres.getAdapter().getCount() > 1, "no centres: " + main.server.received());
+        centres.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(name, centres.getSelectedItem().toString());
+        assertEquals(View.VISIBLE, inStep(renewal, R.id.buttonSubmit).getVisibility());
+        click(inStep(renewal, R.id.buttonSubmit));
+        MainScreenService.waitFor(() -> "Would you like to save this place to your journey planner?".equals(alert()), "no offer to save: " + main.server.received());
+        ShadowDialog.getLatestDialog().dismiss();
     }
 
     private static String amount(WalletPaymentRequest request) {
@@ -327,15 +385,10 @@ public class MyCarVCTest {
     @Test
     public void aCourierDeliveryOnTheDateTheServerOffersToAnAddressAddsItsFeeToThePayment() throws Exception {
         RenewCarLicenseVC renewal = openRenewal();
-        click(inStep(renewal, R.id.buttonDelivery));
-        ((RadioButton) inStep(renewal, R.id.radioButtonCourier)).setChecked(true);
-        click(inStep(renewal, R.id.buttonSubmit));
-        // The delivery date: the first one the server offers, then confirmed.
-        MainScreenService.waitFor(() -> !text(step(renewal), R.id.textViewInfo).isEmpty(), "no date offered: " + main.server.received());
-        click(inStep(renewal, R.id.buttonSubmit));
+        deliver(renewal, R.id.radioButtonCourier);
         // A spinner reports its selection when laid out, as on a device (not at once when set).
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        click(inStep(renewal, R.id.buttonSubmit));
+        date(renewal);
         inStep(renewal, R.id.fieldsetAddress);
         View form = step(renewal).findViewById(R.id.form);
         contact(form);
@@ -353,5 +406,50 @@ public class MyCarVCTest {
         click(inStep(renewal, R.id.buttonSubmit));
         // The server took the delivery with its address and date: its fee is added to the renewal's.
         assertEquals("390.00", amount(pay(renewal)));
+    }
+
+    @Test
+    public void aMailDeliveryToAPoBoxIsTakenWithItsFeePaidAndTheRenewalDone() throws Exception {
+        RenewCarLicenseVC renewal = openRenewal();
+        deliver(renewal, R.id.radioButtonMail);
+        inStep(renewal, R.id.fieldsetPoBox);
+        View form = step(renewal).findViewById(R.id.form);
+        contact(form);
+        ((EditText) form.findViewById(R.id.fieldsetPoBox).findViewById(R.id.value)).setText("34567");
+        ((Spinner) form.findViewById(R.id.fieldsetEmirate).findViewById(R.id.spinnerValue)).setSelection(2);
+        click(inStep(renewal, R.id.buttonSubmit));
+        assertEquals(380.0, paid(renewal).get("amount").getAsDouble(), 0.001);
+        JsonObject delivery = main.server.renewals().deliveries().get(0);
+        assertEquals("4", delivery.get("trsMode").getAsString());
+        assertEquals("34567", delivery.get("poBox").getAsString());
+        assertEquals("DXB", delivery.get("emirateCode").getAsString());
+    }
+
+    @Test
+    public void anOfficeCollectionAtTheCentreChosenOnItsDateIsTakenPaidAndTheRenewalDone() throws Exception {
+        RenewCarLicenseVC renewal = openRenewal();
+        deliver(renewal, R.id.radioButtonRtaOffice);
+        centre(renewal, "Al Barsha Customer Happiness Centre");
+        date(renewal);
+        contact(inStep(renewal, R.id.form));
+        click(inStep(renewal, R.id.buttonSubmit));
+        assertEquals(370.0, paid(renewal).get("amount").getAsDouble(), 0.001);
+        JsonObject delivery = main.server.renewals().deliveries().get(0);
+        assertEquals("2", delivery.get("trsMode").getAsString());
+        assertEquals("101", delivery.get("centerId").getAsString());
+        assertEquals("Sami Ahmed", delivery.get("contactName").getAsString());
+    }
+
+    @Test
+    public void aKioskCollectionIsTakenPaidAndTheRenewalDone() throws Exception {
+        RenewCarLicenseVC renewal = openRenewal();
+        deliver(renewal, R.id.radioButtonRtaKiosk);
+        centre(renewal, "Mall of the Emirates kiosk");
+        contact(inStep(renewal, R.id.form));
+        click(inStep(renewal, R.id.buttonSubmit));
+        assertEquals(370.0, paid(renewal).get("amount").getAsDouble(), 0.001);
+        JsonObject delivery = main.server.renewals().deliveries().get(0);
+        assertEquals("6", delivery.get("trsMode").getAsString());
+        assertEquals("201", delivery.get("centerId").getAsString());
     }
 }

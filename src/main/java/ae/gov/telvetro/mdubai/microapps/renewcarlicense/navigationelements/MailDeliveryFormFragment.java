@@ -5,6 +5,11 @@ import ae.gov.telvetro.mdubai.appbase.fragmentnav.FragmentNavigatorVCDelegate;
 import ae.gov.telvetro.mdubai.appbase.fragmentnav.NavigationId;
 import ae.gov.telvetro.mdubai.appbase.fragmentnav.NavigationState;
 import ae.gov.telvetro.mdubai.microapps.renewcarlicense.NAVIGATION_ELEMENT;
+import ae.gov.telvetro.mdubai.microapps.renewcarlicense.business.RenewCarLicenseLogicLayer;
+import ae.gov.telvetro.mdubai.microapps.renewcarlicense.model.GetDeliveryDetailsInputModel;
+import ae.gov.telvetro.mdubai.microapps.renewcarlicense.model.UI_DELIVERY_OPTION;
+import ae.gov.telvetro.utils.CallbackHandler;
+import ae.gov.telvetro.utils.CallbackResponse;
 import ae.gov.telvetro.utils.validation.UIInputValidatorMap;
 
 import android.content.Context;
@@ -14,9 +19,12 @@ import android.view.ViewGroup;
 
 import com.ixdemex.mdubai.R;
 
+import java.util.Date;
+
 /**
  * Car licence renewal: the address the licence is mailed to.
- * The form's fields are built and checked by the base; the delivery is applied on submit.
+ * The form's fields are built and checked by the base; the delivery is applied on submit, on the
+ * date the server offers for mail.
  */
 public class MailDeliveryFormFragment extends RenewCarLicenseBaseFragment {
 
@@ -54,7 +62,21 @@ public class MailDeliveryFormFragment extends RenewCarLicenseBaseFragment {
         initNextButton(view, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                submitDeliveryForm(form, mInputValidatorMap, null);
+                // Mail goes on the one date the server offers for it: asked for, then the form sent.
+                GetDeliveryDetailsInputModel input = new GetDeliveryDetailsInputModel();
+                input.setTransactionId(mNavigationState.getTransactionId());
+                RenewCarLicenseLogicLayer.getInstance(getActivity()).getMailAvailableDate(getActivity(), input, new CallbackHandler(new CallbackResponse() {
+                    @Override
+                    public void handleSuccessMessage(Object date) {
+                        mNavigationState.setSelectedDeliveryDate((Date) date, UI_DELIVERY_OPTION.MAIL_DELIVERY);
+                        submitDeliveryForm(form, mInputValidatorMap, null);
+                    }
+
+                    @Override
+                    public void handleFailedMessage(Throwable t) {
+                        submitDeliveryForm(form, mInputValidatorMap, null);
+                    }
+                }));
             }
         });
     }

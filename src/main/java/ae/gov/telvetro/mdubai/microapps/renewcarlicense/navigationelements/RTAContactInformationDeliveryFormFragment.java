@@ -4,6 +4,7 @@ import ae.gov.telvetro.mdubai.appbase.fragmentnav.FragmentNavigatorVCDelegate;
 import ae.gov.telvetro.mdubai.appbase.fragmentnav.NavigationId;
 import ae.gov.telvetro.mdubai.appbase.fragmentnav.NavigationState;
 import ae.gov.telvetro.mdubai.microapps.renewcarlicense.NAVIGATION_ELEMENT;
+import ae.gov.telvetro.mdubai.microapps.renewcarlicense.model.UI_DELIVERY_OPTION;
 import ae.gov.telvetro.utils.validation.UIInputValidatorMap;
 
 import android.content.Context;
@@ -12,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixdemex.mdubai.R;
+
+import java.util.Date;
 
 /**
  * Car licence renewal: the contact of the customer who picks the licence up at an RTA office or kiosk.
@@ -51,6 +54,10 @@ public class RTAContactInformationDeliveryFormFragment extends RenewCarLicenseBa
         initNextButton(view, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A kiosk keeps no calendar: its licence is collected from the day it is applied for.
+                if (mNavigationState.getSelectedDeliveryOption() == UI_DELIVERY_OPTION.RTA_KIOSK) {
+                    mNavigationState.setSelectedDeliveryDate(new Date(), UI_DELIVERY_OPTION.RTA_KIOSK);
+                }
                 submitDeliveryForm(form, mInputValidatorMap, null);
             }
         });

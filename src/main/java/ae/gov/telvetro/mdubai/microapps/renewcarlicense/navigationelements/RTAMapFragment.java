@@ -81,7 +81,7 @@ public class RTAMapFragment extends RenewCarLicenseBaseFragment implements OnMap
      * Parallel to mCenterList: entry i is the marker for center i, or null when that center has no
      * coordinates.
      */
-    private List<MarkerOptions> mMarkerOptionsList;
+    private List<MarkerOptions> mMarkerOptionsList = new ArrayList<MarkerOptions>();
     private Context mContext;
     /**
      * Receives the RTA center list requested in onFragmentInit.
