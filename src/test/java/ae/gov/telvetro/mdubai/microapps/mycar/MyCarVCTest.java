@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
-import ae.gov.telvetro.mdubai.appbase.fragmentnav.FragmentNavigatorVCDelegate;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.customviews.LookupSearchVC;
 import ae.gov.telvetro.mdubai.microapps.mycar.client.VehicleDetailsResult;
 import ae.gov.telvetro.mdubai.microapps.mycar.model.CarAgency;
 import ae.gov.telvetro.mdubai.microapps.renewcarlicense.RenewCarLicenseVC;
 import ae.gov.telvetro.mdubai.microapps.renewcarlicense.business.RenewCarLicenseLogicLayer;
-import ae.gov.telvetro.mdubai.microapps.renewcarlicense.business.RenewCarLicenseNavigationState;
 import ae.gov.telvetro.mdubai.microapps.renewcarlicense.navigationelements.DoneFragment;
 import ae.gov.telvetro.mdubai.microapps.renewcarlicense.navigationelements.VehicleDeliveryDateFragment;
 import ae.gov.telvetro.model.InfoCellBO;
@@ -274,9 +272,6 @@ public class MyCarVCTest {
         }
         RenewCarLicenseVC renewal = main.shown(RenewCarLicenseVC.class);
         inStep(renewal, R.id.buttonPayment);
-        // The renewal's first opening saves its entry and reads it again: that answer resets the steps' state.
-        MainScreenService.waitFor(() -> ((RenewCarLicenseNavigationState) FragmentNavigatorVCDelegate.getNavigationStateFromArgs(
-                renewal.getFragmentNavigator().getCurrentFragment())).getUserDataModelId() != null, "entry not read: " + main.server.received());
         return renewal;
     }
 

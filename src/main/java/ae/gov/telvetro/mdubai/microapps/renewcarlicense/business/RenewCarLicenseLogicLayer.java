@@ -1413,7 +1413,10 @@ public class RenewCarLicenseLogicLayer extends BaseLogicLayer {
                     public void onFailure(SDGResponseError failure) {
                         failure.cause().printStackTrace();
                         Log.e(TAG, "Failed to load user data into navigation state.");
-                        RenewCarLicenseLogicLayer.super.sendFailedMessage(failure.cause(), callbackHandler);
+                        // Answered once: by the entry saved and read again when one is to be added.
+                        if (!addDataAfterFailureIfRequired) {
+                            RenewCarLicenseLogicLayer.super.sendFailedMessage(failure.cause(), callbackHandler);
+                        }
                         initBySavingUserData(context, addDataAfterFailureIfRequired, dataBusiness, vehicle,
                             navigationState, callbackHandler);
                     }
