@@ -22,16 +22,14 @@ import java.util.List;
  * checked when the component's value is "true". Whether it is checked is sent under the
  * component's name and passed on to the components that depend on it; a required box left
  * unchecked is refused with the component's message (validMsg, else the title and "is
- * required"). The v2 label builds the same box, with isV2 set.
+ * required"). The v2 label builds the same box: the factory's isV2 flag changes nothing in it.
  */
 public class CheckboxComponent extends BaseComponent implements FormResponse, FormValidator {
 
     public final JourneyCheckBoxBinding binding;
-    private final boolean isV2;
 
     public CheckboxComponent(Context context, ViewGroup parent, Component component, Bus bus, Boolean isV2) {
         super(context, parent, component, bus);
-        this.isV2 = isV2 != null && isV2;
         binding = bindView();
         ComponentTexts.title(this, component);
         ComponentTexts.detail(this, component);
