@@ -12,8 +12,33 @@ import androidx.databinding.ViewDataBinding;
 import ae.gov.belvatro.journeyflow.R;
 
 public abstract class CollapsibleHeaderComponentBinding extends ViewDataBinding {
-  protected CollapsibleHeaderComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView arrow;
+
+  @NonNull
+  public final android.widget.LinearLayout componentsContainer;
+
+  @NonNull
+  public final android.widget.TextView detail;
+
+  @NonNull
+  public final android.widget.LinearLayout header;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected CollapsibleHeaderComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView arrow,
+      android.widget.LinearLayout componentsContainer,
+      android.widget.TextView detail,
+      android.widget.LinearLayout header,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.arrow = arrow;
+    this.componentsContainer = componentsContainer;
+    this.detail = detail;
+    this.header = header;
+    this.title = title;
   }
 
   @NonNull

@@ -13,16 +13,26 @@ public class CollapsibleHeaderComponentBindingImpl extends CollapsibleHeaderComp
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(ae.gov.belvatro.journeyflow.R.id.header, 1);
+        sViewsWithIds.put(ae.gov.belvatro.journeyflow.R.id.title, 2);
+        sViewsWithIds.put(ae.gov.belvatro.journeyflow.R.id.detail, 3);
+        sViewsWithIds.put(ae.gov.belvatro.journeyflow.R.id.arrow, 4);
+        sViewsWithIds.put(ae.gov.belvatro.journeyflow.R.id.componentsContainer, 5);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public CollapsibleHeaderComponentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private CollapsibleHeaderComponentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -12,8 +12,28 @@ import androidx.databinding.ViewDataBinding;
 import ae.gov.belvatro.journeyflow.R;
 
 public abstract class DigitalPrintComponentBinding extends ViewDataBinding {
-  protected DigitalPrintComponentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView detail;
+
+  @NonNull
+  public final android.widget.ImageView icon;
+
+  @NonNull
+  public final android.widget.TextView subDetail;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected DigitalPrintComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView detail,
+      android.widget.ImageView icon,
+      android.widget.TextView subDetail,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.detail = detail;
+    this.icon = icon;
+    this.subDetail = subDetail;
+    this.title = title;
   }
 
   @NonNull

@@ -13,16 +13,24 @@ public class DocumentItemCellBindingImpl extends DocumentItemCellBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(ae.gov.belvatro.journeyflow.R.id.icon, 1);
+        sViewsWithIds.put(ae.gov.belvatro.journeyflow.R.id.title, 2);
+        sViewsWithIds.put(ae.gov.belvatro.journeyflow.R.id.detail, 3);
+        sViewsWithIds.put(ae.gov.belvatro.journeyflow.R.id.subDetail, 4);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public DocumentItemCellBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private DocumentItemCellBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

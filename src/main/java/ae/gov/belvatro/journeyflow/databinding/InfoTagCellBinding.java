@@ -12,8 +12,18 @@ import androidx.databinding.ViewDataBinding;
 import ae.gov.belvatro.journeyflow.R;
 
 public abstract class InfoTagCellBinding extends ViewDataBinding {
-  protected InfoTagCellBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView icon;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected InfoTagCellBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView icon,
+      android.widget.TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.icon = icon;
+    this.title = title;
   }
 
   @NonNull

@@ -20,8 +20,8 @@ import ae.gov.belvatro.journeyflow.component.cellholder.CellHolderComponentV2;
 import ae.gov.belvatro.journeyflow.component.chart.ChartComponent;
 import ae.gov.belvatro.journeyflow.component.checkbox.CheckboxComponent;
 import ae.gov.belvatro.journeyflow.component.comments.CommentsComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.componentcarousel.ComponentCarousel;
-//PENDING import ae.gov.belvatro.journeyflow.component.confirm.ConfirmComponent;
+import ae.gov.belvatro.journeyflow.component.componentcarousel.ComponentCarousel;
+import ae.gov.belvatro.journeyflow.component.confirm.ConfirmComponent;
 import ae.gov.belvatro.journeyflow.component.countdown.CountDownComponent;
 import ae.gov.belvatro.journeyflow.component.datalist.ListLookupComponentV3;
 import ae.gov.belvatro.journeyflow.component.datalist.detail.ListDetailComponent;
@@ -30,7 +30,7 @@ import ae.gov.belvatro.journeyflow.component.descriptive_cell.DescriptiveCellCom
 import ae.gov.belvatro.journeyflow.component.detailsview.VehicleFineDetailsComponent;
 import ae.gov.belvatro.journeyflow.component.detailview.DetailViewComponent;
 import ae.gov.belvatro.journeyflow.component.dividericon.DividerIconComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.document.DocumentItemComponent;
+import ae.gov.belvatro.journeyflow.component.document.DocumentItemComponent;
 import ae.gov.belvatro.journeyflow.component.doughnut.DoughnutComponent;
 import ae.gov.belvatro.journeyflow.component.editablelabel.CheckBoxEditableLabelComponent;
 import ae.gov.belvatro.journeyflow.component.editablelabel.EditableLabelComponent;
@@ -76,10 +76,10 @@ import ae.gov.belvatro.journeyflow.component.imagedetail.ImageDetailComponent;
 import ae.gov.belvatro.journeyflow.component.imageinfo.ImageInfoComponent;
 import ae.gov.belvatro.journeyflow.component.imagetext.ImageTextComponent;
 import ae.gov.belvatro.journeyflow.component.imagetext.PoweredByComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.infocell.InfoTagCell;
+import ae.gov.belvatro.journeyflow.component.infocell.InfoTagCell;
 import ae.gov.belvatro.journeyflow.component.journey.phases.JourneyPhasesComponent;
 import ae.gov.belvatro.journeyflow.component.journey.steps.JourneyStepsComponent;
-//PENDING import ae.gov.belvatro.journeyflow.component.journey.steps.wizard.CollapsibleHeader;
+import ae.gov.belvatro.journeyflow.component.journey.steps.wizard.CollapsibleHeader;
 import ae.gov.belvatro.journeyflow.component.lineChart.LineChartComponent;
 import ae.gov.belvatro.journeyflow.component.link.LinkTextComponent;
 import ae.gov.belvatro.journeyflow.component.listchevron.ListChevronComponent;
@@ -485,7 +485,7 @@ public class ComponentsFactory {
                 component = createFloatingComponent(context, parent, data, eventBus);
                 break;
             case "collapsible_header":
-//PENDING                 component = createCollapsibleHeaderComponent(context, parent, data, eventBus);
+                component = createCollapsibleHeaderComponent(context, parent, data, eventBus);
                 break;
             case "chevron_button":
                 component = createButtonComponent(context, parent, data, eventBus, ButtonComponent.ButtonType.CHEVRON);
@@ -499,7 +499,7 @@ public class ComponentsFactory {
             case "digital_print":
                 // Creation of "digital_print" components is delegated to DrawableFactory, and
                 // whatever it returns, null included, is returned as is.
-//PENDING                 component = DrawableFactory.createDrawableComponent(context, parent, data, eventBus);
+                component = DrawableFactory.createDrawableComponent(context, parent, data, eventBus);
                 break;
             case "options_picker_v2":
                 component = createSpinnerComponentV2(context, parent, data, eventBus);
@@ -612,7 +612,7 @@ public class ComponentsFactory {
                 component = createLocationSelectorComponent(context, parent, data, eventBus);
                 break;
             case "info_tag":
-//PENDING                 component = createInfoTagComponent(context, parent, data, eventBus);
+                component = createInfoTagComponent(context, parent, data, eventBus);
                 break;
             case "listing":
                 component = createListingComponent(context, parent, data, eventBus);
@@ -678,7 +678,7 @@ public class ComponentsFactory {
                 component = createHorizontalBarChart(context, parent, data, eventBus);
                 break;
             case "document":
-//PENDING                 component = createDocumentItemComponent(context, parent, data, eventBus);
+                component = createDocumentItemComponent(context, parent, data, eventBus);
                 break;
             case "chevron_text_button":
                 component = createButtonComponent(context, parent, data, eventBus, ButtonComponent.ButtonType.CHEVRON_TEXT);
@@ -817,7 +817,7 @@ public class ComponentsFactory {
                 component = createFileUploadComponent(context, parent, data, eventBus);
                 break;
             case "component_carousel":
-//PENDING                 component = createComponentCarousel(context, parent, data, eventBus);
+                component = createComponentCarousel(context, parent, data, eventBus);
                 break;
             // An unknown type builds nothing, so the method returns null and callers must handle a
             // missing component.
@@ -878,9 +878,9 @@ public class ComponentsFactory {
         return new HeaderViewComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static InfoTagCell createInfoTagComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new InfoTagCell(context, parent, data, eventBus);
-//PENDING     }
+    private static InfoTagCell createInfoTagComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new InfoTagCell(context, parent, data, eventBus);
+    }
 
     private static FormEditTextComponent createEntryFieldFormComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new FormEditTextComponent(context, parent, data, eventBus);
@@ -947,9 +947,9 @@ public class ComponentsFactory {
         return new OptionsGroupListingComponent(context, parent, data, eventBus, isV2);
     }
 
-//PENDING     private static DocumentItemComponent createDocumentItemComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new DocumentItemComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static DocumentItemComponent createDocumentItemComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new DocumentItemComponent(context, parent, data, eventBus);
+    }
 
     private static FormCalendarComponent createFormCalendar(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new FormCalendarComponent(context, parent, data, eventBus);
@@ -983,9 +983,9 @@ public class ComponentsFactory {
         return new IconButtonComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static ConfirmComponent createConfirmComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new ConfirmComponent(context, parent, data, eventBus);
-//PENDING     }
+    private static ConfirmComponent createConfirmComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new ConfirmComponent(context, parent, data, eventBus);
+    }
 
     private static JourneyPhasesComponent createJourneyPhases(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new JourneyPhasesComponent(context, parent, data, eventBus);
@@ -1152,9 +1152,9 @@ public class ComponentsFactory {
         return new StickyHelpComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static CollapsibleHeader createCollapsibleHeaderComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new CollapsibleHeader(context, parent, data, eventBus);
-//PENDING     }
+    private static CollapsibleHeader createCollapsibleHeaderComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new CollapsibleHeader(context, parent, data, eventBus);
+    }
 
     /**
      * isV2 is a boxed Boolean, but both call sites pass the literals true or false, so it is never
@@ -1191,9 +1191,9 @@ public class ComponentsFactory {
         return new CarouselComponent(context, parent, data, eventBus);
     }
 
-//PENDING     private static ComponentCarousel createComponentCarousel(Context context, ViewGroup parent, Component data, Bus eventBus) {
-//PENDING         return new ComponentCarousel(context, parent, data, eventBus);
-//PENDING     }
+    private static ComponentCarousel createComponentCarousel(Context context, ViewGroup parent, Component data, Bus eventBus) {
+        return new ComponentCarousel(context, parent, data, eventBus);
+    }
 
     private static CardComponent createCardComponent(Context context, ViewGroup parent, Component data, Bus eventBus) {
         return new CardComponent(context, parent, data, eventBus);
