@@ -560,11 +560,11 @@ public class ComponentsFactory {
             case "card":
                 component = createCardComponent(context, parent, data, eventBus);
                 break;
-            // "fork" and "confirm" both build ForkComponent, so a "confirm" item never gets a
-            // ConfirmComponent from this switch.
             case "fork":
-            case "confirm":
                 component = createForkComponent(context, parent, data, eventBus);
+                break;
+            case "confirm":
+                component = createConfirmComponent(context, parent, data, eventBus);
                 break;
             case "sort":
                 component = createSortComponent(context, parent, data, eventBus);

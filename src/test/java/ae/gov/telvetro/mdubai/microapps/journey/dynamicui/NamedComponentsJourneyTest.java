@@ -61,6 +61,7 @@ public class NamedComponentsJourneyTest extends JourneyTestBase {
 
         field("Addressed to").setText("Emirates NBD");
         field("Emirates ID number").setText("784-1990-1234567-1");
+        assertNotNull(find("Request the certificate?"));
         click("Request");
         waitFor(() -> find("To Whom It May Concern") != null && find("Purpose: Opening a bank account") != null,
                 "certificate not shown: " + server.received());
