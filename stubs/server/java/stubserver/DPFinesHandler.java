@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Base64;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -24,6 +25,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * <li>GET dubaipolice/fines/5.0.0/radar/images/{ticketNo}: a radar ticket's image (placeholder
  * file dpfines/radar.png) in base64; 404 for a ticket that is no radar ticket.</li>
  * <li>GET dubaipolice/lookup/5.0.0/platesources; GET .../trafficfines/platecodes/lookup.</li>
+ * <li>The fines journey's list (JourneyListsHandler's list dpfines, {@link #journeyFines}): the
+ * fines not paid of the plate or traffic file whose number is asked as plateNo, as the journey's
+ * fine rows.</li>
  * <li>POST sdg/brinorio/paperless/5.0.0/api/service/payment {entity, operation, params}: INITIATE
  * opens a payment of the fines (fineNumbers, ids joined by commas, or the one fineNumber) of an inquiry and answers it
  * with its transactionId; COMPLETE (sent once the payment controller was paid) marks them paid;
@@ -185,6 +189,46 @@ final class DPFinesHandler extends StubHandler {
         } else {
             call.error(400, "Unknown operation " + operation);
         }
+    }
+
+    /**
+     * The fines not paid of the plates whose number or traffic file is the asked plateNo (of every
+     * plate when none is asked), each as a row of the journey's fines listing, picked as ticket by
+     * its number, with its violation, date, place and amount.
+     */
+    synchronized JsonArray journeyFines(JsonObject asked) {
+        String number = StubServer.str(asked, "plateNo", "");
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("plates")) {
+            JsonObject plate = e.getAsJsonObject();
+            if (!number.isEmpty() && !number.equals(StubServer.str(plate, "plateNo", ""))
+                    && !number.equals(StubServer.str(plate, "trafficFileNo", ""))) continue;
+            for (JsonElement t : plate.getAsJsonArray("tickets")) {
+                JsonObject ticket = t.getAsJsonObject();
+                if (paid.contains(ticket.get("ticketId").getAsInt())) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("title", StubServer.str(ticket, "ticketNo", ""));
+                row.addProperty("detail", StubServer.str(ticket, "ticketViolation", ""));
+                row.addProperty("subDetail", ticket.get("isPayable").getAsInt() == 2 ? "Payable" : "Not payable");
+                row.addProperty("currency", "AED");
+                row.addProperty("price", StubServer.str(ticket, "ticketTotalFine", ""));
+                row.addProperty("amount", String.format(Locale.ROOT, "%.2f", ticket.get("ticketTotalFine").getAsDouble()));
+                row.addProperty("date", StubServer.str(ticket, "ticketDate", "") + " " + StubServer.str(ticket, "ticketTime", ""));
+                row.addProperty("location", StubServer.str(ticket, "location", ""));
+                row.addProperty("plate", StubServer.str(plate, "plateSource", "") + " " + StubServer.str(plate, "plateCode", "") + " " + StubServer.str(plate, "plateNo", ""));
+                row.addProperty("name", "ticket");
+                row.addProperty("value", StubServer.str(ticket, "ticketNo", ""));
+                JsonArray info = new JsonArray();
+                for (String field : new String[] {"date", "location"}) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("title", row.get(field).getAsString());
+                    info.add(item);
+                }
+                row.add("info", info);
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     /** The fine of this ticket id or ticket number, or null. */

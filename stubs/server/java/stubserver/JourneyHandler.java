@@ -36,7 +36,9 @@ import java.util.regex.Pattern;
  * posted value of field.</li>
  * </ul>
  * "{{key}}" in an answered sequence is filled with the process's value of key (a list joined by
- * ", "; "{{server}}" is this server's URL); each answer numbers a new task. A screen names the screen shown before it as its previousScreen.
+ * ", "; "{{server}}" is this server's URL); each answer numbers a new task. A sequence's "row"
+ * ({list, key}) first keeps the fields of the row of that journey list (JourneyListsHandler) whose
+ * value is the process's value of key, each as key_field (the amount of a fine chosen by its number). A screen names the screen shown before it as its previousScreen.
  * <p>
  * The journeys' file uploads: POST .../api/journey/upload with a multipart form keeps its file
  * part and answers {id, fileName, fileType, size, fileDownloadUri, message} as the app's file picker
@@ -54,6 +56,8 @@ public final class JourneyHandler extends StubHandler {
     private final Map<String, Upload> uploads = new HashMap<>();
     /** The params of each journey's last process started, by journey name. */
     private final Map<String, JsonObject> opened = new HashMap<>();
+    /** The journey lists, whose rows a sequence's "row" rule reads. */
+    JourneyListsHandler lists;
 
     /** A file kept from an upload: its name, type and bytes. */
     private static final class Upload {
@@ -160,6 +164,9 @@ public final class JourneyHandler extends StubHandler {
                 call.error(404, "No sequence " + sequence);
                 return;
             }
+            if (template.has("row")) {
+                row(template.getAsJsonObject("row"), process);
+            }
             String previous = last(process);
             if (!sequence.equals(previous)) {
                 process.history.add(sequence);
@@ -217,6 +224,24 @@ public final class JourneyHandler extends StubHandler {
         return null;
     }
 
+    /** Keeps the fields of the row of the rule's list whose value is the process's value of its key, as key_field. */
+    private void row(JsonObject rule, Process process) {
+        String key = rule.get("key").getAsString();
+        JsonElement chosen = process.values.get(key);
+        JsonArray rows = lists == null ? null : lists.rows(rule.get("list").getAsString(), new JsonObject());
+        if (chosen == null || chosen.isJsonNull() || rows == null) {
+            return;
+        }
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.has("value") && row.get("value").getAsString().equals(text(chosen))) {
+                for (String field : row.keySet()) {
+                    if (row.get(field).isJsonPrimitive()) process.values.put(key + "_" + field, row.get(field));
+                }
+            }
+        }
+    }
+
     private static String next(JsonElement next, Process process) {
         if (next.isJsonPrimitive()) {
             return next.getAsString();
@@ -234,6 +259,7 @@ public final class JourneyHandler extends StubHandler {
         JsonObject sequence = fill(template.deepCopy(), process).getAsJsonObject();
         sequence.remove("validate");
         sequence.remove("next");
+        sequence.remove("row");
         sequence.addProperty("name", name);
         sequence.addProperty("processId", processId);
         sequence.addProperty("taskId", "T" + (++process.task));

@@ -138,7 +138,8 @@ public final class StubServer {
         journeys = new JourneyHandler(this, data);
         http.createContext("/secure/sdg/paperless/5.0.0/api/journey", journeys);
         http.createContext("/secure/sdg/brinorio/paperless/5.0.0/api/journey", journeys);
-        http.createContext(JourneyListsHandler.PATH, new JourneyListsHandler(this));
+        journeys.lists = new JourneyListsHandler(this);
+        http.createContext(JourneyListsHandler.PATH, journeys.lists);
         http.createContext(EventsHandler.PATH, new EventsHandler(this));
         http.createContext(DMLandsHandler.PATH, new DMLandsHandler(this));
         BillsHandler bills = new BillsHandler(this, data);
@@ -156,6 +157,7 @@ public final class StubServer {
         http.createContext(MapsHandler.MAKANI, maps);
         DPFinesHandler dpFines = new DPFinesHandler(this);
         for (String path : new String[] {DPFinesHandler.FINES, DPFinesHandler.PAYMENT, DPFinesHandler.LOOKUP}) http.createContext(path, dpFines);
+        journeys.lists.add("dpfines", dpFines::journeyFines);
         http.createContext(TaxiHandler.PATH, new TaxiHandler(this));
         http.createContext(VehiclesHandler.PATH, new VehiclesHandler(this));
         http.createContext(RenewalHandler.PATH, renewals = new RenewalHandler(this));
