@@ -11,6 +11,10 @@ import ae.belvatro.librarypayment.mwallet.model.PropertyMapEntry;
 import ae.belvatro.librarypayment.mwallet.model.TransactionInputModel;
 import ae.belvatro.librarypayment.payment.PaymentControllerActivity;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +27,8 @@ import java.util.Map;
 /**
  * A journey whose payment step names a wallet service (journeys/drone_registration.json, service
  * 1040): the engine's PAYMENT screen hands its values to MDubaiJourneyBase, which opens the wallet
- * payment for that wallet service (JourneyPaymentMWalletFactory) with the step's values.
+ * payment for that wallet service (JourneyPaymentMWalletFactory) with the step's values; an arrear
+ * chosen (journeys/arrears.json, service 1110) goes to its payment with its amount.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyWalletPaymentTest extends JourneyTestBase {
@@ -40,18 +45,41 @@ public class JourneyWalletPaymentTest extends JourneyTestBase {
         find("Pay the fee").performClick();
         settle();
 
-        ShadowActivity shadow = shadowOf(activity);
-        waitFor(() -> shadow.peekNextStartedActivityForResult() != null, "no payment opened: " + server.received());
-        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
-        assertEquals(PaymentControllerActivity.class.getName(), started.intent.getComponent().getClassName());
-        assertEquals(SERVICE_TYPE.SERVICE_ID_DRONEREGISTRATION.getValue(), started.intent.getIntExtra("serviceId", 0));
-        TransactionInputModel transaction = ((WalletPaymentRequest) started.intent.getParcelableExtra(PaymentControllerActivity.PAYMENT_REQUEST)).getInputModel();
-        assertEquals(MDubaiUrls.M_WALLET_DRONE_REG, transaction.getServiceKey());
-        Map<String, String> entries = new HashMap<>();
-        for (PropertyMapEntry entry : transaction.getTransactionDetails().getMapEntries()) entries.put(entry.getName(), entry.getValue());
+        Map<String, String> entries = walletPayment(SERVICE_TYPE.SERVICE_ID_DRONEREGISTRATION, MDubaiUrls.M_WALLET_DRONE_REG);
         assertEquals("DRONE_REG", entries.get("walletServiceCode"));
         assertEquals("200.00", entries.get("transaction-amount"));
         assertEquals("DR-7731", entries.get("serialNumber"));
         assertTrue(server.received().toString(), server.received().contains("POST /secure/sdg/paperless/5.0.0/api/journey"));
+    }
+
+    @Test
+    public void anArrearChosenGoesToPaymentWithItsAmount() throws Exception {
+        waitForJourney(SERVICE_TYPE.SERVICE_ID_PAYMENT_OF_ARREARS);
+        openJourney(SERVICE_TYPE.SERVICE_ID_PAYMENT_OF_ARREARS, "ARR-2041");
+        View row = find("ARR-2041");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        settle();
+        waitFor(() -> find("AED 1250.00") != null, "arrear's amount not shown: " + server.received());
+        click("Pay the arrear");
+
+        Map<String, String> entries = walletPayment(SERVICE_TYPE.SERVICE_ID_PAYMENT_OF_ARREARS, MDubaiUrls.MWALLET_MBRHEPA_KEY);
+        assertEquals("MBRHEPA", entries.get("walletServiceCode"));
+        assertEquals("1250.00", entries.get("transaction-amount"));
+        assertEquals("ARR-2041", entries.get("arrearNumber"));
+    }
+
+    /** The entries of the wallet payment that the journey opened for the service and wallet key. */
+    private Map<String, String> walletPayment(SERVICE_TYPE service, String serviceKey) throws InterruptedException {
+        ShadowActivity shadow = shadowOf(activity);
+        waitFor(() -> shadow.peekNextStartedActivityForResult() != null, "no payment opened: " + server.received());
+        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+        assertEquals(PaymentControllerActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(service.getValue(), started.intent.getIntExtra("serviceId", 0));
+        TransactionInputModel transaction = ((WalletPaymentRequest) started.intent.getParcelableExtra(PaymentControllerActivity.PAYMENT_REQUEST)).getInputModel();
+        assertEquals(serviceKey, transaction.getServiceKey());
+        Map<String, String> entries = new HashMap<>();
+        for (PropertyMapEntry entry : transaction.getTransactionDetails().getMapEntries()) entries.put(entry.getName(), entry.getValue());
+        return entries;
     }
 }
