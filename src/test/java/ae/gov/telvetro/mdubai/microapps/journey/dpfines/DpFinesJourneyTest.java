@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.dataaccess.journeysLogicLayer.JourneysAccessLayer;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.utils.AppUtils;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 import ae.belvatro.librarypayment.inputmodel.WalletPaymentRequest;
 import ae.belvatro.librarypayment.mwallet.model.PropertyMapEntry;
@@ -16,7 +18,6 @@ import ae.belvatro.librarypayment.payment.PaymentControllerActivity;
 
 import android.content.Intent;
 import android.os.Looper;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.HashMap;
@@ -50,6 +52,8 @@ public class DpFinesJourneyTest {
 
     @Before
     public void start() throws Exception {
+        // The sign-in below needs the app's providers (Firebase), as the app's process has them.
+        DeviceStart.installProviders();
         main = new MainScreenService();
         MainScreenService.waitFor(() -> new JourneysAccessLayer().getJourneyByServiceId(SERVICE_TYPE.SERVICE_ID_DP_FINES.getValue()) != null,
                 "journey not configured");
@@ -57,16 +61,16 @@ public class DpFinesJourneyTest {
 
     @After
     public void stop() {
+        AppUtils.logout(RuntimeEnvironment.getApplication(), null);
         main.stop();
     }
 
     @Test
     public void aPlateSearchedShowsItsFines() throws Exception {
-        // ServicesManager maps DP fines to this journey when the configuration that it reads as it
-        // loads names the service a journey (a later start of the app), and gives the fragment
-        // that DpFinesJourney.newInstance(null) makes: pushed here as the main screen pushes it.
-        main.activity.pushFragment(DpFinesJourney.newInstance(null), true);
-        main.shown(DpFinesJourney.class);
+        // Opened from the main screen by a signed-in user (a guest has no payment providers, so
+        // the service is refused); ServicesManager gives it as DpFinesJourney.newInstance(null).
+        MainScreenService.signIn(main.server, RuntimeEnvironment.getApplication());
+        main.open(SERVICE_TYPE.SERVICE_ID_DP_FINES, DpFinesJourney.class);
         // The journey's first screen comes as a new DpFinesJourney pushed over the one opened,
         // so it is looked for in the whole window, not in the view of the one shown first.
         View window = main.activity.getWindow().getDecorView();
