@@ -38,7 +38,8 @@ import java.util.regex.Pattern;
  * "{{key}}" in an answered sequence is filled with the process's value of key (a list joined by
  * ", "; "{{server}}" is this server's URL); each answer numbers a new task. A sequence's "row"
  * ({list, key}) first keeps the fields of the row of that journey list (JourneyListsHandler) whose
- * value is the process's value of key, each as key_field (the amount of a fine chosen by its number). A screen names the screen shown before it as its previousScreen.
+ * value is the process's value of key, each as key_field (the amount of a fine chosen by its
+ * number). A screen names the screen shown before it as its previousScreen.
  * <p>
  * The journeys' file uploads: POST .../api/journey/upload with a multipart form keeps its file
  * part and answers {id, fileName, fileType, size, fileDownloadUri, message} as the app's file picker
