@@ -64,8 +64,8 @@ public class JourneyFileUploadTest extends JourneyTestBase {
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        waitFor(() -> find("Done") != null && find("Done").isEnabled(), "the picked file not taken");
-        assertNotNull(find("plot.pdf"));
+        // The slot's file name shows once the picker's list is drawn again, which may come after Done is enabled.
+        waitFor(() -> find("Done") != null && find("Done").isEnabled() && find("plot.pdf") != null, "the picked file not taken");
 
         click("Done");
         waitFor(() -> find("Attach the drawing") != null && text("Attach the drawing").contains("plot.pdf"),
