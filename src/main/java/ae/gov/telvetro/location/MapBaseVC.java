@@ -34,7 +34,8 @@ import java.util.List;
  * Base of the journeys' map fragments. The layout (getLayoutId) holds a MapView with the id that
  * getMapViewId gives; this class passes the fragment's lifecycle on to it and, once the map is
  * ready, keeps it in googleMap and calls onMapViewLoaded. requestUserLocation asks for the location
- * permission and hands the position found to receivedLocation (kept as the last location).
+ * permission and hands the position found to receivedLocation (kept as the last location) once the
+ * map is ready.
  */
 public abstract class MapBaseVC extends UIBaseFragment implements OnMapReadyCallback {
 
@@ -59,7 +60,8 @@ public abstract class MapBaseVC extends UIBaseFragment implements OnMapReadyCall
     protected abstract void onMapViewLoaded();
 
     /**
-     * Gets the position found by requestUserLocation, while the fragment is added.
+     * Gets the position found by requestUserLocation, while the fragment is added and the map is
+     * ready.
      */
     protected abstract void receivedLocation(Location location);
 
@@ -79,6 +81,10 @@ public abstract class MapBaseVC extends UIBaseFragment implements OnMapReadyCall
         }
         googleMap = map;
         onMapViewLoaded();
+        // A location found before the map was ready is handed on now.
+        if (lastLocation != null) {
+            receivedLocation(lastLocation);
+        }
     }
 
     public GoogleMap getGoogleMap() {
@@ -140,7 +146,10 @@ public abstract class MapBaseVC extends UIBaseFragment implements OnMapReadyCall
                     public void locationChanged(Location location) {
                         if (isAdded()) {
                             lastLocation = location;
-                            receivedLocation(location);
+                            // Until the map is ready, onMapReady hands it on.
+                            if (googleMap != null) {
+                                receivedLocation(location);
+                            }
                         }
                     }
 

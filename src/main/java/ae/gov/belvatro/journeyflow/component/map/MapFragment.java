@@ -326,11 +326,11 @@ public class MapFragment extends MapBaseVC implements GoogleMap.OnMarkerClickLis
 
     /**
      * The flag is read only in onViewCreated, so it must be set before the view is created. It
-     * also animates to the last known location at zoom 12 when one exists.
+     * also animates to the last known location at zoom 12 when one exists and the map is ready.
      */
     public void setShowCurrentLocation(boolean showCurrentLocation) {
         this.showCurrentLocation = showCurrentLocation;
-        if (getLastLocation() != null) {
+        if (getLastLocation() != null && googleMap != null) {
             googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new com.google.android.gms.maps.model.LatLng(getLastLocation().getLatitude(), getLastLocation().getLongitude()), 12));
 
         }
