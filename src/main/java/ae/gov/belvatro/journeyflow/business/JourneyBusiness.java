@@ -2,6 +2,7 @@ package ae.gov.belvatro.journeyflow.business;
 
 import ae.gov.telvetro.business.AbstractLogicLayer;
 import ae.gov.telvetro.network.SDGAbstractHttpClient;
+import ae.gov.telvetro.network.exception.BaseException;
 import ae.gov.telvetro.network.model.SDGResponse;
 import ae.gov.telvetro.network.model.SDGResponseCallback;
 import ae.gov.telvetro.network.model.SDGResponseError;
@@ -119,17 +120,17 @@ public class JourneyBusiness extends AbstractLogicLayer {
                 if (callback == null) {
                     return;
                 }
+                Sequence sequence;
                 try {
-                    Sequence sequence = new Gson().fromJson(response.body(), Sequence.class);
-                    if (sequence == null) {
-                        sequence = new Sequence();
-                    }
-                    callback.onResponse(new SDGResponse<>(true, response.code(), sequence, response.getHeaders()));
+                    sequence = new Gson().fromJson(response.body(), Sequence.class);
                 } catch (JsonSyntaxException e) {
                     SDGResponseError error = new SDGResponseError(response.code(), e);
                     error.setErrorMessage(response.body());
-                    callback.onFailure(error);
+                    sendFailure(error, callback);
+                    return;
                 }
+                // Outside the try: a fault of the handler is no failure of the call.
+                callback.onResponse(new SDGResponse<>(true, response.code(), sequence != null ? sequence : new Sequence(), response.getHeaders()));
             }
 
             @Override
@@ -163,12 +164,14 @@ public class JourneyBusiness extends AbstractLogicLayer {
         enqueue(requester(screenUrl).post(screenUrl, headers(), jsonBody(params)), new SDGResponseCallback<String>() {
             @Override
             public void onResponse(SDGResponse<String> response) {
+                JsonElement element;
                 try {
-                    JsonElement element = JsonParser.parseString(response.body());
-                    callback.onResponse(new SDGResponse<>(true, response.code(), element, response.getHeaders()));
+                    element = JsonParser.parseString(response.body());
                 } catch (RuntimeException e) {
-                    callback.onFailure(new SDGResponseError(response.code(), e));
+                    sendFailure(new SDGResponseError(response.code(), e), callback);
+                    return;
                 }
+                callback.onResponse(new SDGResponse<>(true, response.code(), element, response.getHeaders()));
             }
 
             @Override
@@ -189,12 +192,14 @@ public class JourneyBusiness extends AbstractLogicLayer {
         SDGResponseCallback<String> stringCallback = new SDGResponseCallback<String>() {
             @Override
             public void onResponse(SDGResponse<String> response) {
+                JsonElement element;
                 try {
-                    JsonElement element = JsonParser.parseString(response.body());
-                    callback.onResponse(new SDGResponse<>(true, response.code(), element, response.getHeaders()));
+                    element = JsonParser.parseString(response.body());
                 } catch (RuntimeException e) {
-                    callback.onFailure(new SDGResponseError(response.code(), e));
+                    sendFailure(new SDGResponseError(response.code(), e), callback);
+                    return;
                 }
+                callback.onResponse(new SDGResponse<>(true, response.code(), element, response.getHeaders()));
             }
 
             @Override
@@ -243,7 +248,7 @@ public class JourneyBusiness extends AbstractLogicLayer {
                     }
                     callback.onResponse(new SDGResponse<>(true, response.code(), file, response.getHeaders()));
                 } catch (IOException e) {
-                    callback.onFailure(new SDGResponseError(e));
+                    sendFailure(new SDGResponseError(e), callback);
                 }
             }
 
@@ -300,12 +305,14 @@ public class JourneyBusiness extends AbstractLogicLayer {
         enqueue(requester(target).get(target, headers(), new HashMap<>()), new SDGResponseCallback<String>() {
             @Override
             public void onResponse(SDGResponse<String> response) {
+                DMToken token;
                 try {
-                    DMToken token = new Gson().fromJson(response.body(), DMToken.class);
-                    callback.onResponse(new SDGResponse<>(true, response.code(), token, response.getHeaders()));
+                    token = new Gson().fromJson(response.body(), DMToken.class);
                 } catch (RuntimeException e) {
-                    callback.onFailure(new SDGResponseError(response.code(), e));
+                    sendFailure(new SDGResponseError(response.code(), e), callback);
+                    return;
                 }
+                callback.onResponse(new SDGResponse<>(true, response.code(), token, response.getHeaders()));
             }
 
             @Override
@@ -313,6 +320,18 @@ public class JourneyBusiness extends AbstractLogicLayer {
                 callback.onFailure(error);
             }
         });
+    }
+
+    /**
+     * The journey's components post a failure's exception to their bus: each failure handed on
+     * carries one, with what the user is told when the business has a context.
+     */
+    @Override
+    protected void sendFailure(SDGResponseError error, SDGResponseCallback<?> callback) {
+        if (error.getBaseException() == null) {
+            error.setBaseException(new BaseException(error.getCause(), context != null ? error.getDisplayMessage(context) : null));
+        }
+        super.sendFailure(error, callback);
     }
 
     private JourneyRequestInterface requester(String target) {
