@@ -98,7 +98,6 @@ public class JourneyComponentsTest extends JourneyTestBase {
         openApplication();
         click("+");
         click("+");
-        click("+");
         assertNotNull("the copies stop at their maximum", find("3"));
         assertFalse(find("+").isEnabled());
         inRow("Deliver by courier", SwitchCompat.class).setChecked(true);

@@ -1,6 +1,7 @@
 package ae.gov.telvetro.mdubai.microapps.journey.dynamicui;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
@@ -86,6 +87,7 @@ public abstract class JourneyTestBase {
     void click(String text) {
         View button = find(text);
         assertNotNull(text, button);
+        assertTrue(text + " disabled", button.isEnabled());
         button.performClick();
         settle();
     }
