@@ -6,14 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
+import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
+import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.ActionMenuItemView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -139,6 +145,25 @@ public class PrayerTimeVCV2Test {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.err_no_internet_connection),
                 ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
         assertEquals(View.GONE, screen.binding.mainContainer.getVisibility());
+    }
+
+    @Test
+    public void theRemindersBellShowsOnTheToolbar() throws Exception {
+        MDubaiUrls.HAPPINESS_SP_ID = "DSG";
+        MDubaiTabActivity main = MainScreenService.mainScreen();
+        ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_PRAYER_MOSQUE, main, "test");
+        // Not in the overflow menu: the bell's own button, on the toolbar.
+        View decor = main.getWindow().getDecorView();
+        MainScreenService.waitFor(() -> bell(decor) != null, "the bell is not on the toolbar");
+    }
+
+    private static View bell(View view) {
+        if (view instanceof ActionMenuItemView && ((ActionMenuItemView) view).getItemData().getItemId() == ae.gov.telvetro.R.id.text) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = bell(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
