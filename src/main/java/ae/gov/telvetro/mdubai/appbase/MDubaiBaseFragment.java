@@ -66,6 +66,18 @@ public abstract class MDubaiBaseFragment extends UIBaseFragment {
         return title;
     }
 
+    /**
+     * Shown again (back from a screen pushed over it, or its tab chosen again), the screen puts back
+     * the title it last set.
+     */
+    @Override
+    public void onViewWillAppear() {
+        super.onViewWillAppear();
+        if (title != null) {
+            sendMessageToActivity(FragmentMessages.SET_TITLE_TEXT, title);
+        }
+    }
+
     public void sendMessageToActivity(FragmentMessages message) {
         sendMessageToActivity(message, null);
     }

@@ -122,6 +122,8 @@ public class MyDashboardVC2Test {
             navigation.popFragment();
         }
         await(() -> tileTitles(screen).size() == 3);
+        // Back on the dashboard, its own title over it again.
+        assertEquals("Dashboard", ((TextView) activity.findViewById(R.id.txtToolbarTitle)).getText().toString());
 
         assertEquals(List.of("Offers", "Payments due", "Appointments"), tileTitles(screen));
         await(() -> server.received().stream().anyMatch(r -> r.startsWith("POST /secure/dsg/userdata/5.0.0/userdata")), server::received);
