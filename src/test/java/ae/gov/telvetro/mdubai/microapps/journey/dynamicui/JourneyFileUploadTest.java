@@ -59,6 +59,7 @@ public class JourneyFileUploadTest extends JourneyTestBase {
 
         openPicker();
         click("Site plan");
+        assertEquals("Photos and videos", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getItems()[0].toString());
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
         settle();
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
@@ -160,6 +161,7 @@ public class JourneyFileUploadTest extends JourneyTestBase {
         View view = find(text);
         assertNotNull(text, view);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        assertTrue(text + " disabled", view.isEnabled());
         view.performClick();
         settle();
     }

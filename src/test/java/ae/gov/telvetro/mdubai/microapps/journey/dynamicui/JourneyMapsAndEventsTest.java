@@ -4,18 +4,26 @@ import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest
 import static ae.gov.telvetro.mdubai.microapps.journey.dynamicui.DynamicUIVCTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import ae.gov.belvatro.journeyflow.business.JourneyBusiness;
 import ae.gov.belvatro.journeyflow.component.map.MapFragment;
 import ae.gov.belvatro.journeyflow.component.map_dm.utils.MapDMFragment;
 import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.myaccount.dashboard.DashboardManager;
+import ae.gov.telvetro.network.model.SDGResponse;
+import ae.gov.telvetro.network.model.SDGResponseCallback;
+import ae.gov.telvetro.network.model.SDGResponseError;
 import ae.gov.telvetro.utils.AppUtils;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 import ae.gov.telvetro.utils.SDGLocationManager;
 
+import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,8 +34,11 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.internal.StandInMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -107,6 +118,53 @@ public class JourneyMapsAndEventsTest {
         assertTrue(shown, posted.matches());
         assertEquals(25.1972, Double.parseDouble(posted.group(1)), 1e-4);
         assertEquals(55.2441, Double.parseDouble(posted.group(2)), 1e-4);
+    }
+
+    @Test
+    public void theDevicesPlaceIsTheSiteBooked() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainScreenService.placeDeviceAt(25.1181, 55.2006);
+        ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_SITE_SURVEY, activity, "test");
+        // The device's place, known before the map is ready, is where the map goes once it is.
+        waitFor(() -> main.server.received().stream().anyMatch(r -> r.contains("geocode/json?latlng=25.118")),
+                "no address asked where the device is: " + main.server.received());
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(10);
+            settle();
+        }
+        click("Survey this site");
+
+        waitFor(() -> find("Your survey is booked") != null, "next screen not shown: " + main.server.received());
+        Matcher posted = Pattern.compile(" at (.+);(.+);").matcher(textStartingWith(activity.getWindow().getDecorView(), "We survey "));
+        assertTrue(posted.find());
+        assertEquals(25.1181, Double.parseDouble(posted.group(1)), 1e-3);
+        assertEquals(55.2006, Double.parseDouble(posted.group(2)), 1e-3);
+    }
+
+    @Test
+    public void aHandlersFaultIsNoFailureOfTheCallAndAFailureCarriesItsException() throws Exception {
+        String events = main.server.url + "/secure/sdg/paperless/5.0.0/api/events";
+        AtomicReference<SDGResponseError> failed = new AtomicReference<>();
+        SDGResponseCallback<JsonElement> faulty = new SDGResponseCallback<JsonElement>() {
+            @Override
+            public void onResponse(SDGResponse<JsonElement> response) {
+                throw new IllegalStateException("the handler's fault");
+            }
+
+            @Override
+            public void onFailure(SDGResponseError error) {
+                failed.set(error);
+            }
+        };
+        new JourneyBusiness(events, null).getListData(events, false, new HashMap<>(), new HashMap<>(), faulty);
+        assertThrows(IllegalStateException.class, () -> waitFor(() -> failed.get() != null, "no answer"));
+        assertNull(failed.get());
+
+        // The component posts a failure's exception to its bus: a failed call carries one.
+        String none = main.server.url + "/secure/sdg/paperless/5.0.0/api/none";
+        new JourneyBusiness(none, null).getListData(none, false, new HashMap<>(), new HashMap<>(), faulty);
+        waitFor(() -> failed.get() != null, "no failure");
+        assertNotNull(failed.get().getBaseException());
     }
 
     @Test
