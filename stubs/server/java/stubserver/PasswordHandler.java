@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * guest token too, since the user is not signed in).
  * <ul>
  * <li>POST forgot {customerMobile | customerEmail, otpTypeId}: a new six-digit code is "sent" to
- * that value when a customer holds it (404 when none does); {otpExpiryMin, maskValue}.</li>
+ * that value when a customer holds it (404 when none does, its message as plain text); {otpExpiryMin, maskValue}.</li>
  * <li>POST forgot/otp/verify {otp, customerMobile | customerEmail}: the right code gives
  * {processToken}; a wrong one is refused (400), and after three the code is dropped.</li>
  * <li>POST reset {newPassword, confirmPassword, processToken}: sets the customer's password
@@ -53,7 +53,8 @@ public final class PasswordHandler extends StubHandler {
         if (route.equals("POST forgot")) {
             JsonObject user = holder(value);
             if (user == null) {
-                call.error(404, "No account is registered with " + value);
+                // Plain text: the forgot password screen shows the error body as it is.
+                call.send(404, "No account is registered with " + value, "text/plain; charset=utf-8");
                 return;
             }
             JsonObject otp = new JsonObject();

@@ -99,6 +99,17 @@ public class ResetPasswordActivityTest {
         assertNotNull(server.passwordSignIn("test.user@example.ae", "Passw0rd!").get("access_token"));
     }
 
+    @Test
+    public void aNumberWithNoAccountIsToldInWords() throws Exception {
+        idleUntil(() -> visible(R.id.editPhone));
+        ((TextView) activity.findViewById(R.id.editPhone)).setText("509999999");
+        idleUntil(() -> activity.findViewById(R.id.buttonProceed).isEnabled());
+        activity.findViewById(R.id.buttonProceed).performClick();
+        idleUntil(() -> dialogMessage() != null);
+
+        assertEquals("No account is registered with 971509999999", dialogMessage());
+    }
+
     private void askForCode() throws Exception {
         idleUntil(() -> visible(R.id.editPhone));
         ((TextView) activity.findViewById(R.id.editPhone)).setText("501234567");
