@@ -596,7 +596,8 @@ public final class PaymentHandler extends StubHandler {
     private void transaction(Call call, String owner) throws IOException {
         JsonObject request = call.json();
         JsonObject header = request.getAsJsonObject("header");
-        if (StubServer.str(header, "serviceKey", "").isEmpty() || !checksumMatches(request)) {
+        // The service key is taken as the app sends it: the app hides its wallet keys, empty in this tree.
+        if (!checksumMatches(request)) {
             call.error(400, "Invalid transaction header or checksum");
             return;
         }

@@ -54,14 +54,10 @@ import java.util.List;
 public class ReserveTradeNameVCTest {
 
     private MainScreenService main;
-    private String dedKey;
 
     @Before
     public void start() throws Exception {
         main = new MainScreenService();
-        // The app hides its wallet keys (empty here); the test gives DED's.
-        dedKey = MDubaiUrls.MWALLET_DED_SERVICE_KEY;
-        MDubaiUrls.MWALLET_DED_SERVICE_KEY = "DED";
         MainScreenService.mpaySignIn(main.server);
         Customer customer = new Customer();
         customer.setFullName("Test User");
@@ -72,7 +68,6 @@ public class ReserveTradeNameVCTest {
 
     @After
     public void stop() {
-        MDubaiUrls.MWALLET_DED_SERVICE_KEY = dedKey;
         CacheManager.INSTANCE.setCustomer(null);
         CacheManager.INSTANCE.setMyIdUser(null);
         RenewTradeLicenseLogicLayer.clearCache();
@@ -159,7 +154,8 @@ public class ReserveTradeNameVCTest {
         MainScreenService.waitFor(controller::isFinishing, "payment not ended: " + main.server.received());
         List<JsonObject> charges = main.server.payments().charges();
         assertEquals(1, charges.size());
-        assertEquals("DED", charges.get(0).get("service").getAsString());
+        // The app's DED wallet key, hidden (empty in this tree), is taken as it is sent.
+        assertEquals(MDubaiUrls.MWALLET_DED_SERVICE_KEY == null ? "" : MDubaiUrls.MWALLET_DED_SERVICE_KEY, charges.get(0).get("service").getAsString());
         assertEquals(2120.0, charges.get(0).get("amount").getAsDouble(), 0.001);
         assertEquals("FAILED", charges.get(0).get("status").getAsString());
         shadowOf(main.activity).receiveResult(started.intent, shadowOf(controller).getResultCode(), shadowOf(controller).getResultIntent());

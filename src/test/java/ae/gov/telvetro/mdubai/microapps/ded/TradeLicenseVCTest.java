@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
+import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
 import ae.gov.telvetro.mdubai.microapps.ded.tradelicense.TradeLicenseVC;
 import ae.gov.telvetro.mpay.model.CacheManager;
+import ae.gov.telvetro.network.model.SDGResponse;
+import ae.gov.telvetro.network.model.SDGResponseCallback;
+import ae.gov.telvetro.network.model.SDGResponseError;
+import ae.gov.telvetro.utils.AppUtils;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.view.View;
@@ -21,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +48,7 @@ public class TradeLicenseVCTest {
     @After
     public void stop() {
         CacheManager.INSTANCE.setMyIdUser(null);
+        AppUtils.logout(RuntimeEnvironment.getApplication(), null);
         main.stop();
     }
 
@@ -77,6 +84,22 @@ public class TradeLicenseVCTest {
         layout(details, 2400);
         List<String> shown = texts(details);
         assertTrue(shown.toString(), shown.containsAll(List.of("Noor Digital Services", "Civil Company", "Business Bay", "044200000", "Computer Systems Consultancy")));
+    }
+
+    @Test
+    public void aMyIdUserSignedInWithTheirPasswordSeesTheirLicences() throws Exception {
+        new LoginBusiness().loginGuestUser(main.activity, "trader.myid@example.ae", "Passw0rd!", false, true, false, new SDGResponseCallback<Boolean>() {
+            @Override
+            public void onResponse(SDGResponse<Boolean> response) {
+            }
+
+            @Override
+            public void onFailure(SDGResponseError error) {
+            }
+        });
+        MainScreenService.waitFor(() -> "test.myid".equals(CacheManager.INSTANCE.getMyIdUser()), "not a MyID user: " + main.server.received());
+        ListView list = main.open(SERVICE_TYPE.SERVICE_ID_TRADE_LICENSE, TradeLicenseVC.class).getView().findViewById(R.id.listViewLicenses);
+        MainScreenService.waitFor(() -> list.getAdapter().getCount() == 2, "no licences: " + main.server.received());
     }
 
     @Test
