@@ -8,10 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.config.Config;
-import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.ServiceAuthMode;
 import ae.gov.telvetro.mdubai.appbase.dataaccess.servicesLogicLayer.ServicesAuthModeAccessLayer;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
 import ae.gov.telvetro.mdubai.login.NewLoginActivity;
+import ae.gov.telvetro.mdubai.mpay.RegisterAccountActivity;
 import ae.gov.telvetro.mdubai.user.SessionManager;
 import ae.gov.telvetro.utils.AppPreferences;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
@@ -30,8 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.Arrays;
 
 import stubserver.StubServer;
 
@@ -52,7 +50,7 @@ public class ServiceLoginActivityTest {
 
     @After
     public void stop() {
-        // The database outlives the test: the auth modes set here go with it
+        // The database outlives the test: the auth modes of the config go with it
         new ServicesAuthModeAccessLayer().deleteAllServiceAuthModes();
         MainScreenService.stop(server);
     }
@@ -66,9 +64,7 @@ public class ServiceLoginActivityTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        int payAll = SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS.getValue();
-        new ServicesAuthModeAccessLayer().saveServiceAuthModes(Arrays.asList(new ServiceAuthMode(payAll, "mPay"),
-                new ServiceAuthMode(payAll, "SOP1"), new ServiceAuthMode(payAll, "SOP2"), new ServiceAuthMode(payAll, "SOP3")));
+        // Pay all's auth modes come with the server's config.
         MDubaiTabActivity home = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
 
         ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS, home, "test");
@@ -90,6 +86,9 @@ public class ServiceLoginActivityTest {
 
         screen.findViewById(R.id.btnLogIn).performClick();
         assertEquals(NewLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        // Create account opens the registration wizard.
+        screen.findViewById(R.id.btnCreateAccount).performClick();
+        assertEquals(RegisterAccountActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

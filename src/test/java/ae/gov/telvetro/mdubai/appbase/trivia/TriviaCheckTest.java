@@ -5,10 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.DeviceStart;
+import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
+import ae.gov.telvetro.mdubai.appbase.dataaccess.categoriesLogicLayer.CategoriesAccessLayer;
+import ae.gov.telvetro.mdubai.appbase.dataaccess.servicesLogicLayer.ServicesAccessLayer;
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
 import ae.gov.telvetro.mdubai.appbase.trivia.view.activity.QRLandingActivity;
 import ae.gov.telvetro.mdubai.onboarding.view.OnBoardingActivity;
 import ae.gov.telvetro.utils.AppUtils;
+import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.Manifest;
 import android.app.Activity;
@@ -83,6 +88,25 @@ public class TriviaCheckTest {
         Intent result = shadowOf(again).getResultIntent();
         assertEquals("Thank you for taking part", result.getStringExtra("ResultTitle"));
         assertEquals("You have already taken part in the trivia challenge.", result.getStringExtra("ResultMessage"));
+    }
+
+    @Test
+    public void theTriviaCategoryOfTheServersConfigOpensTheChallenge() throws Exception {
+        MDubaiTabActivity main = MainScreenService.mainScreen();
+        MainScreenService.waitFor(() -> new CategoriesAccessLayer().getCategoriesWithID(17) != null
+                && new ServicesAccessLayer().getServiceWithID(SERVICE_TYPE.SERVICE_ID_TRIVIA.getValue()) != null, "no trivia category");
+        assertEquals(17, new CategoriesAccessLayer().getCategoryByServiceID(SERVICE_TYPE.SERVICE_ID_TRIVIA.getValue()).getCategoryID());
+        // As the category's screen does when it is shown and its service tapped.
+        ServicesManager.setCurrentCategory(new CategoriesAccessLayer().getCategoriesWithID(17));
+        try {
+            ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_TRIVIA, main, "test");
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            ServicesManager.setCurrentCategory(null);
+        }
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(OnBoardingActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra("OnBoardTrivia", false));
     }
 
     /** The trivia's result handed to the QR landing, the stand's code scanned: the result shows and is sent. */

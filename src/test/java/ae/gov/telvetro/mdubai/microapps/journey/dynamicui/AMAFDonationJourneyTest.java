@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import ae.gov.belvatro.journeyflow.component.chart.helper.XYMarkerView;
+import ae.gov.telvetro.mdubai.MDubaiTabActivity;
+import ae.gov.telvetro.mdubai.appbase.dataaccess.categoriesLogicLayer.CategoriesAccessLayer;
 import ae.gov.telvetro.mdubai.appbase.dataaccess.servicesLogicLayer.ServicesAccessLayer;
+import ae.gov.telvetro.mdubai.microapps.donation.AmafDialog;
 import ae.gov.telvetro.mdubai.microapps.journey.donation.AMAFDonationJourney;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
@@ -33,7 +36,9 @@ import com.ixdemex.mdubai.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The AMAF donation journey opened from the main screen through ServicesManager, as the AMAF
@@ -102,6 +107,18 @@ public class AMAFDonationJourneyTest extends JourneyTestBase {
         XYMarkerView marker = (XYMarkerView) week.getMarker();
         marker.refreshContent(week.getData().getDataSetByIndex(0).getEntryForIndex(1), new Highlight(1f, 450f, 0));
         assertEquals("450.0 AED", ((TextView) ((ViewGroup) marker.findViewById(R.id.container)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void theServersConfigOffersThePromotionWhichOpensTheJourneyAndTheDonationsCategoryHasIt() throws Exception {
+        assertNotNull(new CategoriesAccessLayer().getCategoryByServiceID(SERVICE_TYPE.SERVICE_ID_AMAF_DONATION.getValue()));
+        // The main screen started again, the server's config loaded, shows the promotion.
+        activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
+        settle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AmafDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnGet).performClick();
+        waitFor(() -> find("Donate to AMAF") != null, "journey not shown: " + server.received());
+        assertTrue(shown(activity.getSupportFragmentManager()));
     }
 
     private static boolean shown(FragmentManager manager) {
