@@ -206,7 +206,7 @@ final class BillsHandler extends StubHandler {
     }
 
     /** The providers of the caller's linked accounts, in the order of the services. */
-    private JsonArray providers(String owner) {
+    JsonArray providers(String owner) {
         JsonArray answer = new JsonArray();
         java.util.Set<String> seen = new java.util.HashSet<>();
         for (JsonElement e : services) {
@@ -254,6 +254,14 @@ final class BillsHandler extends StubHandler {
             if (amount.matches("[0-9]+(\\.[0-9]+)?")) account.addProperty("topupAmount", Double.parseDouble(amount));
         }
         return account;
+    }
+
+    /** The service of that code, or null. */
+    JsonObject service(String serviceCode) {
+        for (JsonElement e : services) {
+            if (StubServer.str(e.getAsJsonObject(), "serviceCode", "").equals(serviceCode)) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     private JsonObject find(String owner, String serviceCode, String nickname) {

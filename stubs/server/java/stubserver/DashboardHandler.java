@@ -16,13 +16,20 @@ import java.util.Locale;
 
 /**
  * Part of the replacement server (stubs/server): the dashboard tiles of the journey engine, under
- * MDubaiUrls.DASHBOARD_URL (BASE_URL + "sdg/brinorio/paperless/"), from dashboard.json. A tile is a
- * journey component: its title and detail and one sub-component a row, in the language of "lang"
- * (en or ar).
+ * MDubaiUrls.DASHBOARD_URL (BASE_URL + "sdg/brinorio/paperless/"), from the same state as the
+ * screens that the tiles open (the bills, payments, user data and prayer times handlers) and
+ * dashboard.json. A tile is a journey component: its title and detail and one sub-component a row,
+ * in the language of "lang" (en or ar).
  * <ul>
- * <li>GET 5.0.0/api/dashboard/tiles/WIDGET_PAY_ALL: the caller's unpaid bills, soonest due first,
- * with their total.</li>
- * <li>GET .../WIDGET_PAYMENT_HISTORY: the caller's last five payments, latest first.</li>
+ * <li>GET 5.0.0/api/dashboard/tiles/WIDGET_PAY_ALL: the caller's linked accounts that have a due
+ * (BillsHandler: the due less what was paid), with their total.</li>
+ * <li>GET .../WIDGET_PAYMENT_HISTORY: the caller's last five payments made (PaymentHandler's paid
+ * charges), latest first.</li>
+ * <li>GET .../WIDGET_PRAYER_TIMINGS: today's prayer times in Dubai (PrayerTimesHandler), also for a
+ * guest.</li>
+ * <li>GET .../WIDGET_TRAVEL: the caller's watched flights (user data of type 4), each a row that
+ * opens its details (FLIGHT_DETAILS).</li>
+ * <li>GET .../WIDGET_RESIDENCY: no rows; the server holds no residency records.</li>
  * <li>GET .../WIDGET_FUTURE_APPOINTMENTS: the caller's coming appointments, soonest first, each
  * cancellable.</li>
  * <li>POST .../WIDGET_FUTURE_APPOINTMENTS/cancel, {"appointmentId": n}: cancels it; answers the
@@ -40,7 +47,8 @@ import java.util.Locale;
  * due at those months are given on that date; answers the child's row anew.</li>
  * <li>GET .../BENEFITS: the offers, also for a guest.</li>
  * </ul>
- * The caller's tiles need a bearer token (401 without one); any other tile is 404.
+ * The caller's tiles need a bearer token (401 without one); any other tile is 404. A tile without
+ * rows is not shown by the app.
  */
 final class DashboardHandler extends StubHandler {
 
@@ -51,6 +59,8 @@ final class DashboardHandler extends StubHandler {
     private static final int RENEWAL_DAYS = 30;
     /** SERVICE_TYPE.SERVICE_ID_VEHICLE_REGISTRATION. */
     private static final int VEHICLE_REGISTRATION = 1154;
+    /** SERVICE_TYPE.SERVICE_ID_PRAYER_MOSQUE and SERVICE_ID_PAY_ALL_BILLS. */
+    private static final int PRAYER_MOSQUE = 1117, PAY_ALL_BILLS = 1111;
 
     private final JsonObject data;
     private final JsonArray registry;
@@ -70,6 +80,10 @@ final class DashboardHandler extends StubHandler {
             call.reply(200, benefits(lang));
             return;
         }
+        if (route.length == 1 && call.method.equals("GET") && route[0].equals("WIDGET_PRAYER_TIMINGS")) {
+            call.reply(200, prayer(lang));
+            return;
+        }
         if (route.length == 0 || !route[0].startsWith("WIDGET_")) {
             call.error(404, "No dashboard tile " + call.path);
             return;
@@ -81,10 +95,15 @@ final class DashboardHandler extends StubHandler {
         }
         String owner = StubServer.str(user, "uuid", "");
         synchronized (data) {
+            String email = StubServer.str(user, "emailAddress", "");
             if (route.length == 1 && call.method.equals("GET") && route[0].equals("WIDGET_PAY_ALL")) {
-                call.reply(200, payAll(owner, lang));
+                call.reply(200, payAll(email, lang));
             } else if (route.length == 1 && call.method.equals("GET") && route[0].equals("WIDGET_PAYMENT_HISTORY")) {
-                call.reply(200, history(owner, lang));
+                call.reply(200, history(email, lang));
+            } else if (route.length == 1 && call.method.equals("GET") && route[0].equals("WIDGET_TRAVEL")) {
+                call.reply(200, travel(owner, lang));
+            } else if (route.length == 1 && call.method.equals("GET") && route[0].equals("WIDGET_RESIDENCY")) {
+                call.reply(200, tile("dashboard-residency", lang.equals("ar") ? "الإقامة" : "Residency", null, new JsonArray()));
             } else if (route.length == 1 && call.method.equals("GET") && route[0].equals("WIDGET_FUTURE_APPOINTMENTS")) {
                 call.reply(200, appointments(owner, lang));
             } else if (route.length == 1 && call.method.equals("GET") && route[0].equals("WIDGET_DRIVER")) {
@@ -102,33 +121,80 @@ final class DashboardHandler extends StubHandler {
         }
     }
 
-    private JsonObject payAll(String owner, String lang) {
-        List<JsonObject> bills = owned("bills", owner);
-        bills.removeIf(b -> b.has("paid") && b.get("paid").getAsBoolean());
-        bills.sort(Comparator.comparingInt(b -> b.get("dueInDays").getAsInt()));
+    private JsonObject payAll(String email, String lang) {
         double total = 0;
         JsonArray rows = new JsonArray();
-        for (JsonObject bill : bills) {
-            double amount = bill.get("amount").getAsDouble();
-            total += amount;
-            String due = DAY.format(today.plusDays(bill.get("dueInDays").getAsInt()));
-            rows.add(row(text(bill, "provider", lang), StubServer.str(bill, "account", "") + (lang.equals("ar") ? " · تاريخ الاستحقاق " : " · due ") + due,
-                    aed(amount), bill.get("serviceId").getAsInt()));
+        for (JsonElement p : server.bills.providers(email)) {
+            for (JsonElement b : p.getAsJsonObject().getAsJsonArray("services")) {
+                JsonObject service = b.getAsJsonObject();
+                for (JsonElement a : service.getAsJsonArray("accounts")) {
+                    double due = a.getAsJsonObject().get("balance").getAsDouble();
+                    if (due <= 0) continue;
+                    total += due;
+                    rows.add(row(StubServer.str(service, lang + "Name", ""), StubServer.str(a.getAsJsonObject(), "nickname", ""),
+                            aed(due), service.get("id").getAsInt()));
+                }
+            }
         }
         return tile("dashboard-pay-all", lang.equals("ar") ? "المدفوعات المستحقة" : "Payments due",
-                bills.isEmpty() ? null : aed(total), rows);
+                rows.size() == 0 ? null : aed(total), rows);
     }
 
-    private JsonObject history(String owner, String lang) {
-        List<JsonObject> payments = owned("payments", owner);
-        payments.sort(Comparator.comparingInt(p -> p.get("daysAgo").getAsInt()));
+    private JsonObject history(String email, String lang) {
+        List<JsonObject> charges = server.payments().charges();
         JsonArray rows = new JsonArray();
-        for (JsonObject payment : payments.subList(0, Math.min(HISTORY_SIZE, payments.size()))) {
-            String day = DAY.format(today.minusDays(payment.get("daysAgo").getAsInt()));
-            rows.add(row(text(payment, "provider", lang), day + " · " + StubServer.str(payment, "reference", ""),
-                    aed(payment.get("amount").getAsDouble()), payment.get("serviceId").getAsInt()));
+        for (int i = charges.size() - 1; i >= 0 && rows.size() < HISTORY_SIZE; i--) {
+            JsonObject charge = charges.get(i);
+            if (!"PAID".equals(StubServer.str(charge, "status", "")) || !email.equalsIgnoreCase(StubServer.str(charge, "owner", ""))) continue;
+            String code = StubServer.str(charge, "service", "");
+            JsonObject service = server.bills.service(code);
+            String day = DAY.format(java.time.Instant.ofEpochMilli(charge.get("time").getAsLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDate());
+            rows.add(row(service == null ? code : StubServer.str(service, lang + "Name", code), day + " · " + StubServer.str(charge, "reference", ""),
+                    aed(charge.get("amount").getAsDouble()), service == null ? PAY_ALL_BILLS : service.get("id").getAsInt()));
         }
         return tile("dashboard-payment-history", lang.equals("ar") ? "سجل المدفوعات" : "Payment history", null, rows);
+    }
+
+    /** Today's prayer times, each a row that opens the prayer times and mosques service. */
+    private JsonObject prayer(String lang) {
+        JsonObject day = PrayerTimesHandler.day(LocalDate.now());
+        JsonArray rows = new JsonArray();
+        String[][] names = {{"Fajr", "Fajr", "الفجر"}, {"Shorooq", "Sunrise", "الشروق"}, {"Duhr", "Dhuhr", "الظهر"},
+                {"Asr", "Asr", "العصر"}, {"Maghrib", "Maghrib", "المغرب"}, {"Isha", "Isha", "العشاء"}};
+        for (String[] name : names) {
+            rows.add(row(lang.equals("ar") ? name[2] : name[1], StubServer.str(day, lang.equals("ar") ? "City" : "CityE", ""),
+                    StubServer.str(day, name[0], "").substring(0, 5), PRAYER_MOSQUE));
+        }
+        return tile("dashboard-prayer-times", lang.equals("ar") ? "أوقات الصلاة" : "Prayer times", null, rows);
+    }
+
+    /** The caller's watched flights (user data of type 4), each opening its details. */
+    private JsonObject travel(String owner, String lang) {
+        JsonArray rows = new JsonArray();
+        synchronized (server.userData) {
+            for (JsonElement e : server.userData) {
+                JsonObject r = e.getAsJsonObject();
+                if (!owner.equals(StubServer.str(r, "owner", null)) || !"4".equals(StubServer.str(r, "objectTypeId", null)) || !r.has("body")) continue;
+                JsonObject watched = r.getAsJsonObject("body").deepCopy();
+                watched.addProperty("id", r.get("id").getAsInt());
+                JsonObject flight = new JsonObject();
+                flight.addProperty("flightNumber", StubServer.str(watched, "flightNumber", ""));
+                flight.addProperty("scheduled", StubServer.str(watched, "scheduled", ""));
+                JsonObject details = new JsonObject();
+                details.add("flightInfo", flight);
+                details.add("watchListModel", watched);
+                details.addProperty("watchListId", r.get("id").getAsInt());
+                JsonObject row = new JsonObject();
+                row.addProperty("type", "dashboard-row");
+                row.addProperty("title", StubServer.str(watched, "flightNumber", ""));
+                row.addProperty("detail", StubServer.str(watched, "scheduled", ""));
+                row.addProperty("action", true);
+                row.addProperty("dataType", "FLIGHT_DETAILS");
+                row.add("data", details);
+                rows.add(row);
+            }
+        }
+        return tile("dashboard-travel", lang.equals("ar") ? "السفر" : "Travel", null, rows);
     }
 
     private JsonObject appointments(String owner, String lang) {

@@ -58,6 +58,7 @@ public final class StubServer {
     private final ExecutorService executor = Executors.newCachedThreadPool();
     /** The payment gateway and wallet stand-in (payments.json); tests approve payments through it. */
     final PaymentHandler payments;
+    BillsHandler bills;
     /** A customer's forgotten password (codes, process tokens); tests read the codes sent. */
     final PasswordHandler passwords;
     /** The UAE PASS stand-in (uaepass.json); tests sign its device session in. */
@@ -141,7 +142,7 @@ public final class StubServer {
         http.createContext(JourneyListsHandler.PATH, new JourneyListsHandler(this));
         http.createContext(EventsHandler.PATH, new EventsHandler(this));
         http.createContext(DMLandsHandler.PATH, new DMLandsHandler(this));
-        BillsHandler bills = new BillsHandler(this, data);
+        bills = new BillsHandler(this, data);
         http.createContext("/secure/dsg/mpaysubscription/5.0.0/payment/bills", bills);
         http.createContext("/secure/dsg/mpaysubscription/5.0.0/payment/accounts", bills);
         http.createContext("/secure/dsg/mpaysubscription/5.0.0/subscription/", bills);

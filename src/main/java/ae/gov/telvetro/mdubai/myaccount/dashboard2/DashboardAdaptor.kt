@@ -116,10 +116,13 @@ class DashboardAdaptor(
         recyclerView.post {
 
 if(baseWidget is DashboardWidget){
-           // The index is read before removal so the adapter is told the position the widget had.
+           // The index is read before removal so the adapter is told the position the widget had;
+           // a widget no longer listed (removed already) tells it nothing.
            val indexOfCurrenItem = this.list.indexOf(baseWidget)
-            this.list.remove(baseWidget)
-            notifyItemRemoved(indexOfCurrenItem)
+            if (indexOfCurrenItem >= 0) {
+                this.list.remove(baseWidget)
+                notifyItemRemoved(indexOfCurrenItem)
+            }
         }
         }
     }

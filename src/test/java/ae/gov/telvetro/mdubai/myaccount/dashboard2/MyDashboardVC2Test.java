@@ -65,9 +65,9 @@ import stubserver.StubServer;
 /**
  * The dashboard tab as the main screen opens it (the root of a NavigationBaseFragment in the tab
  * activity): a signed-in user gets the tiles that the config offers, each loaded from the
- * dashboard service, and can turn one off in the editor, which saves the settings; a guest without
- * tiles gets the no-tile message; cancelling an appointment goes to the server and reloads its
- * tile.
+ * dashboard service from the state of the screens they open, and can turn one off in the editor,
+ * which saves the settings; a guest gets the prayer times tile; cancelling an appointment goes to
+ * the server and reloads its tile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyDashboardVC2Test {
@@ -99,14 +99,15 @@ public class MyDashboardVC2Test {
     public void signedInUserSeesTheOfferedTilesInOrderAndTurnsOneOffInTheEditor() throws Exception {
         signIn();
         View screen = open();
-        await(() -> tileTitles(screen).size() == 4);
+        await(() -> tileTitles(screen).size() == 5, () -> tileTitles(screen));
 
-        assertEquals(List.of("Offers", "Payments due", "Payment history", "Appointments"), tileTitles(screen));
+        // Nothing paid yet: the payment history has no row and is not shown; nor are travel (no
+        // flight watched) and health (no child).
+        assertEquals(List.of("Offers", "Payments due", "Driving", "Prayer times", "Appointments"), tileTitles(screen));
         View payAll = tile(screen, "Payments due");
-        // The unpaid bills, soonest due first, under their total; the paid one is left out.
-        assertEquals("AED 1,050.50", text(payAll, R.id.textViewDetail));
-        assertEquals(List.of("DEWA", "Dubai Police fines"), rowTitles(payAll));
-        assertEquals(List.of("Salik", "Etisalat", "DEWA"), rowTitles(tile(screen, "Payment history")));
+        // The linked accounts with a due, as the bills screens show them, under their total.
+        assertEquals("AED 471.25", text(payAll, R.id.textViewDetail));
+        assertEquals(List.of("DEWA", "du postpaid"), rowTitles(payAll));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.textViewEdit).getVisibility());
         assertTrue(server.received().contains("GET /secure/sdg/brinorio/paperless/5.0.0/api/dashboard/tiles/WIDGET_PAY_ALL?lang=en"));
 
@@ -116,60 +117,63 @@ public class MyDashboardVC2Test {
         assertTrue(edit instanceof EditDashboardFragment);
         RecyclerView rows = edit.getView().findViewById(R.id.recyclerView);
         layout(rows);
-        View history = row(rows, "Payment history");
-        ((SwitchCompat) history.findViewById(R.id.switchEnabled)).setChecked(false);
+        View driving = row(rows, "Driving");
+        ((SwitchCompat) driving.findViewById(R.id.switchEnabled)).setChecked(false);
         if (edit.onBackPressed()) {
             navigation.popFragment();
         }
-        await(() -> tileTitles(screen).size() == 3);
+        await(() -> tileTitles(screen).size() == 4, () -> tileTitles(screen));
 
-        assertEquals(List.of("Offers", "Payments due", "Appointments"), tileTitles(screen));
+        assertEquals(List.of("Offers", "Payments due", "Prayer times", "Appointments"), tileTitles(screen));
         await(() -> server.received().stream().anyMatch(r -> r.startsWith("POST /secure/dsg/userdata/5.0.0/userdata")), server::received);
         String saved = MainScreenService.http(server, "GET", "/secure/dsg/userdata/5.0.0/userdata?type=16", token, null, null);
         JsonObject body = JsonParser.parseString(saved).getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("body");
-        boolean historyEnabled = true;
+        boolean drivingEnabled = true;
         for (var widget : body.getAsJsonArray("widgets")) {
-            if (widget.getAsJsonObject().get("widgetID").getAsInt() == 11) {
-                historyEnabled = widget.getAsJsonObject().get("enabled").getAsBoolean();
+            if (widget.getAsJsonObject().get("widgetID").getAsInt() == 12) {
+                drivingEnabled = widget.getAsJsonObject().get("enabled").getAsBoolean();
             }
         }
-        assertFalse(historyEnabled);
+        assertFalse(drivingEnabled);
     }
 
     @Test
     public void aWidgetTurnedOffInTheSettingsStaysOffAfterARestart() throws Exception {
         signIn();
         View screen = open();
-        await(() -> tileTitles(screen).size() == 4);
+        await(() -> tileTitles(screen).size() == 5, () -> tileTitles(screen));
         navigation.getLastFragment().onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(ae.gov.telvetro.R.id.text));
         settle();
         UIBaseFragment settings = navigation.getLastFragment();
         assertTrue(settings instanceof DashboardSettingsVC);
         android.widget.ListView rows = settings.getView().findViewById(R.id.listViewSettings);
         layout(rows);
-        View history = null;
+        View driving = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if ("Payment history".equals(text(rows.getChildAt(i), R.id.textViewTitle))) history = rows.getChildAt(i);
+            if ("Driving".equals(text(rows.getChildAt(i), R.id.textViewTitle))) driving = rows.getChildAt(i);
         }
-        assertTrue(((android.widget.Switch) history.findViewById(R.id.switch_view)).isChecked());
-        ((android.widget.Switch) history.findViewById(R.id.switch_view)).setChecked(false);
+        assertTrue(((android.widget.Switch) driving.findViewById(R.id.switch_view)).isChecked());
+        ((android.widget.Switch) driving.findViewById(R.id.switch_view)).setChecked(false);
         await(() -> server.received().stream().anyMatch(r -> r.startsWith("POST /secure/dsg/userdata/5.0.0/userdata")), server::received);
 
         View restarted = open();
-        await(() -> tileTitles(restarted).size() == 3);
-        assertEquals(List.of("Offers", "Payments due", "Appointments"), tileTitles(restarted));
+        await(() -> tileTitles(restarted).size() == 4, () -> tileTitles(restarted));
+        assertEquals(List.of("Offers", "Payments due", "Prayer times", "Appointments"), tileTitles(restarted));
     }
 
     @Test
-    public void guestWithoutTilesGetsTheNoTileMessage() {
+    public void aGuestGetsThePrayerTimesTileWithTodaysTimesFromTheServer() throws Exception {
         View screen = open();
-        await(() -> screen.findViewById(R.id.textViewTitleN) != null);
+        await(() -> tileTitles(screen).size() == 1 && rowTitles(tile(screen, tileTitles(screen).get(0))).size() == 6, () -> tileTitles(screen) + " " + server.received());
 
-        assertEquals("Nothing more to show", text(screen, R.id.textViewTitleN));
-        assertEquals("No tile is chosen for your dashboard.", text(screen, R.id.textViewDetailN));
-        assertEquals("Edit dashboard", text(screen, R.id.textViewSubDetailN));
-        assertTrue(tileTitles(screen).isEmpty());
-        assertFalse(server.received().stream().anyMatch(r -> r.contains("/api/dashboard/")));
+        View prayer = tile(screen, tileTitles(screen).get(0));
+        assertEquals(List.of("Fajr", "Sunrise", "Dhuhr", "Asr", "Maghrib", "Isha"), rowTitles(prayer));
+        // The time that the prayer times service gives for today.
+        String today = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(Calendar.getInstance().getTime());
+        String times = MainScreenService.http(server, "GET", "/secure/iacad/prayertime/1.0.0/prayertimes?fromDate=" + today + "&toDate=" + today, null, null, null);
+        String fajr = JsonParser.parseString(times).getAsJsonObject().getAsJsonArray("Pray").get(0).getAsJsonObject().get("Fajr").getAsString();
+        assertEquals(fajr.substring(0, 5), text(rowView(prayer, "Fajr"), R.id.textViewValue));
+        assertTrue(server.received().contains("GET /secure/sdg/brinorio/paperless/5.0.0/api/dashboard/tiles/WIDGET_PRAYER_TIMINGS?lang=en"));
     }
 
     @Test
@@ -236,7 +240,7 @@ public class MyDashboardVC2Test {
     public void cancellingAnAppointmentAsksTheServerAndReloadsItsTile() throws Exception {
         signIn();
         View screen = open();
-        await(() -> tileTitles(screen).size() == 4);
+        await(() -> tileTitles(screen).size() == 5, () -> tileTitles(screen));
         View appointments = tile(screen, "Appointments");
         assertEquals(List.of("Eye test", "Medical fitness test"), rowTitles(appointments));
 
@@ -252,19 +256,22 @@ public class MyDashboardVC2Test {
     @Test
     public void savedSettingsGiveTheOrderAndChoicesOfTheOfferedTilesOnly() throws Exception {
         signIn();
-        // Saved earlier: history first, then offers, then pay-all; appointments off; the prayer tile,
-        // which the config does not offer, on.
+        // Saved earlier: history first, then offers, then pay-all; appointments off; the residency
+        // tile, which is not offered to a user who did not come through UAE PASS, on.
         String widgets = "[{\"widgetID\":11,\"sortOrder\":1,\"enabled\":true},{\"widgetID\":15,\"sortOrder\":2,\"enabled\":true},"
                 + "{\"widgetID\":1,\"sortOrder\":3,\"enabled\":true},{\"widgetID\":16,\"sortOrder\":4,\"enabled\":false},"
-                + "{\"widgetID\":10,\"sortOrder\":5,\"enabled\":true}]";
+                + "{\"widgetID\":17,\"sortOrder\":5,\"enabled\":true}]";
         post("/secure/dsg/userdata/5.0.0/userdata", "{\"objectTypeId\":16,\"enName\":\"Dashboard Settings\",\"arName\":\"Dashboard Settings\","
                 + "\"body\":{\"widgets\":" + widgets + ",\"isAnimated\":false,\"isDefaultScreen\":true,\"platform\":\"android\"}}");
 
         View screen = open();
-        await(() -> tileTitles(screen).size() == 3);
+        await(() -> tileTitles(screen).size() == 4, () -> tileTitles(screen));
 
-        assertEquals(List.of("Payment history", "Offers", "Payments due"), tileTitles(screen));
-        assertFalse(server.received().stream().anyMatch(r -> r.contains("WIDGET_PRAYER_TIMINGS") || r.contains("WIDGET_FUTURE_APPOINTMENTS")));
+        // The payment history has no row (nothing paid) and is not shown; the tiles not saved come
+        // at their default places (driving's is pay-all's saved one: those two in the order they load).
+        assertEquals("Offers", tileTitles(screen).get(0));
+        assertTrue(tileTitles(screen).containsAll(List.of("Payments due", "Driving", "Prayer times")));
+        assertFalse(server.received().stream().anyMatch(r -> r.contains("WIDGET_RESIDENCY") || r.contains("WIDGET_FUTURE_APPOINTMENTS")));
     }
 
     private String token;
