@@ -70,10 +70,16 @@ class MergeAccountBusiness(private val uuid: String?, private val callback: SDGR
         })
     }
 
-    /** The device verification (TWOFA_CODE) came back: once verified, the merge sign-in runs again. */
+    /**
+     * The account's verification (TWOFA_CODE) came back: once verified, the UAE PASS sign-in runs
+     * again. The account is linked already; linking it again would send the account's own session.
+     */
     fun check2FAResult(context: Context, resultCode: Int, data: Intent?, username: String, password: String) {
         if (resultCode == Activity.RESULT_OK) {
-            validateDeviceWithLogin(context, username, password)
+            val login = LoginBusiness()
+            login.loginToUAEPass(context) { accessCode, _, _ ->
+                login.loginUsingUAEPass(context, accessCode, "https://oauthtest.com/authorization/return", callback)
+            }
         }
     }
 }

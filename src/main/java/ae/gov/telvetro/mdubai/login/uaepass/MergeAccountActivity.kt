@@ -165,6 +165,8 @@ class MergeAccountActivity : ActivityBase() {
             }
 
             override fun onResponse(response: SDGResponse<Boolean>?) {
+                // The UAE PASS sign-in's waiting progress closes, as the merge's callback closes it.
+                ProgressDialogManager.getInstance().hideProgress(this@MergeAccountActivity)
                 val status = response?.body()
                 if (status!!) {
                     loadHome()

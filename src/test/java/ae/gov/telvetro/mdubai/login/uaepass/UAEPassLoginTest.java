@@ -2,6 +2,7 @@ package ae.gov.telvetro.mdubai.login.uaepass;
 
 import static ae.gov.telvetro.mdubai.appbase.MainScreenService.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,5 +176,7 @@ public class UAEPassLoginTest {
         assertTrue(server.received().contains("POST /secure/dsg/mpaysubscription/5.0.0/customer?verifyUnique=true&uaePass=true"));
         assertEquals(UserType.UAEPASS, SessionManager.Companion.getInstance().getUserType());
         assertEquals("new.person@example.ae", ae.gov.telvetro.mpay.ApplicationScope.getCacheManager().getCustomer().getEmailAddress());
+        // The sign-in's waiting progress does not stay over the main screen.
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 }
