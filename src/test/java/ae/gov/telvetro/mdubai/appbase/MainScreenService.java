@@ -12,6 +12,8 @@ import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
 import ae.gov.telvetro.mdubai.appbase.userdata.business.UserDataBusiness2;
 import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
+import ae.gov.telvetro.mdubai.microapps.donation.AmafDialog;
+import ae.gov.telvetro.utils.AppPreferences;
 import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
 import ae.gov.telvetro.mpay.model.CacheManager;
 import ae.gov.telvetro.mpay.model.registration.Customer;
@@ -73,6 +75,9 @@ public final class MainScreenService {
 
     /** The main screen started as the app starts it, its config loaded. */
     public static MDubaiTabActivity mainScreen() {
+        // A user who ticked "do not show again" on the AMAF promotion, which the server's config
+        // turns on: its dialog would stand over the screens under test.
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).saveBoolean(AmafDialog.AMAF_DIALOG_KEY, true);
         Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
         MDubaiTabActivity activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -11,6 +11,7 @@ import ae.gov.telvetro.mdubai.appbase.dataaccess.categoriesLogicLayer.Categories
 import ae.gov.telvetro.mdubai.appbase.dataaccess.servicesLogicLayer.ServicesAccessLayer;
 import ae.gov.telvetro.mdubai.microapps.donation.AmafDialog;
 import ae.gov.telvetro.mdubai.microapps.journey.donation.AMAFDonationJourney;
+import ae.gov.telvetro.utils.AppPreferences;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.graphics.Color;
@@ -112,7 +113,9 @@ public class AMAFDonationJourneyTest extends JourneyTestBase {
     @Test
     public void theServersConfigOffersThePromotionWhichOpensTheJourneyAndTheDonationsCategoryHasIt() throws Exception {
         assertNotNull(new CategoriesAccessLayer().getCategoryByServiceID(SERVICE_TYPE.SERVICE_ID_AMAF_DONATION.getValue()));
-        // The main screen started again, the server's config loaded, shows the promotion.
+        // The main screen started again, the server's config loaded, shows the promotion to a user
+        // who has not declined it.
+        AppPreferences.getInstance(activity).saveBoolean(AmafDialog.AMAF_DIALOG_KEY, false);
         activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
         settle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof AmafDialog);
