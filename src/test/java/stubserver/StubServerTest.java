@@ -62,7 +62,7 @@ public class StubServerTest {
         String token = call("POST", "/oauth2/token", "grant_type=password&username=test.user@example.ae&password=Passw0rd!", null)
                 .json().getAsJsonObject().get("id_token").getAsString();
         String path = "/secure/dsg/userdata/5.0.0/userdata";
-        assertEquals("[]", call("GET", path + "?type=20", null, token).json().toString());
+        assertEquals(404, call("GET", path + "?type=20", null, token).status);
         assertEquals(401, call("GET", path + "?type=41", null, null).status);
 
         Answer saved = call("POST", path, "{\"objectTypeId\":20,\"enName\":\"User Settings En\",\"body\":{\"favourites\":[]}}", token);

@@ -47,10 +47,6 @@ class ChildrenFragmentViewModel(application: Application) : AndroidViewModel(app
             override fun onResponse(response: SDGResponse<List<UserData<ChildModel>>>) {
                 loading.value = false
                 children.value = response.body()
-                // No child yet: the user data service answers an empty list.
-                if (response.body().isNullOrEmpty()) {
-                    onNoRecordsFound.value = true
-                }
             }
 
             override fun onFailure(error: SDGResponseError) {
