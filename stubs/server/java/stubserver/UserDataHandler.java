@@ -13,7 +13,7 @@ import java.io.IOException;
  * A record is {id, objectTypeId, parentId, enName, arName, body}; each belongs to the user of the
  * bearer token that saved it (401 without one).
  * <ul>
- * <li>GET userdata?type=20[&amp;parentId=n]: the caller's records of that type by id ([] when there are none).</li>
+ * <li>GET userdata?type=20[&amp;parentId=n]: the caller's records of that type by id, or 404 when there are none.</li>
  * <li>GET userdata/{id}: one record.</li>
  * <li>POST userdata, a record: saves it (updates it when its id is the caller's); answers the id.</li>
  * <li>PUT userdata/{id}, a record: updates it; answers the id.</li>
@@ -82,7 +82,11 @@ final class UserDataHandler extends StubHandler {
                 list.add(out(r));
             }
         }
-        call.reply(200, list);
+        if (list.size() == 0) {
+            call.error(404, "No user data of type " + type);
+        } else {
+            call.reply(200, list);
+        }
     }
 
     private JsonObject find(String owner, int id) {

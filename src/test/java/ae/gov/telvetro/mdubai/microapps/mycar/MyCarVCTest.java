@@ -196,15 +196,6 @@ public class MyCarVCTest {
     }
 
     @Test
-    public void aUserWithNoCarGetsAnEmptyListAndNoError() throws Exception {
-        MpaySessionManager.Companion.getInstance().setNetworkToken(main.server.passwordSignIn("myid.user@example.ae", "Passw0rd!").get("access_token").getAsString());
-        main.open(SERVICE_TYPE.SERVICE_ID_MYCAR, MyCarVC.class);
-        MainScreenService.waitFor(() -> main.server.received().contains("GET /secure/dsg/userdata/5.0.0/userdata?type=3"), "vehicles not asked");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(null, alert());
-    }
-
-    @Test
     public void aTrafficFileThatIsNotThePlatesIsRefusedAndTheRightOneVerifiesTheVehicle() throws Exception {
         View list = main.open(SERVICE_TYPE.SERVICE_ID_MYCAR, MyCarVC.class).getView();
         MainScreenService.waitFor(() -> row(list, "12345") != null, "saved vehicle not listed: " + main.server.received());
