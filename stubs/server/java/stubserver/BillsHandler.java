@@ -20,6 +20,8 @@ import java.nio.file.Path;
  * <li>GET payment/bills?entityId=..[&serviceCode=..] and payment/accounts?entityId=..: the
  * provider's services (only the one of the code, when the provider has it) as ServiceBills, each
  * with the caller's accounts {id, nickname, balance, identifiers, autoRechargeType}.</li>
+ * <li>GET payment/subscribedentities: the providers that the app's services pay through, the same
+ * for every caller (the guest too), as ServiceProviders {id, code, enName, arName} by code.</li>
  * <li>GET payment/bills/all: each provider that the caller linked accounts to (ServiceProvider
  * {id, code, enName, arName, services}), its services as above, with the caller's accounts.</li>
  * <li>POST subscription/unsubscribe {serviceCode, nickname}: unlinks the caller's account; true,
@@ -39,6 +41,7 @@ final class BillsHandler extends StubHandler {
 
     private static final String BASE = "/secure/dsg/mpaysubscription/5.0.0/";
 
+    private final JsonArray providers;
     private final JsonArray services;
     private final JsonObject dues;
     private final JsonArray subscriptions;
@@ -47,6 +50,7 @@ final class BillsHandler extends StubHandler {
         super(server);
         JsonObject file = JsonParser.parseString(new String(Files.readAllBytes(data.resolve("bills.json")),
                 StandardCharsets.UTF_8)).getAsJsonObject();
+        providers = file.getAsJsonArray("providers");
         services = file.getAsJsonArray("services");
         dues = file.getAsJsonObject("dues");
         subscriptions = file.getAsJsonArray("subscriptions");
@@ -61,7 +65,13 @@ final class BillsHandler extends StubHandler {
             return;
         }
         String owner = StubServer.str(principal, "emailAddress", "");
-        if (route.equals("GET payment/bills/all")) {
+        if (route.equals("GET payment/subscribedentities")) {
+            JsonObject entities = new JsonObject();
+            for (JsonElement e : providers) {
+                entities.add(StubServer.str(e.getAsJsonObject(), "code", ""), e);
+            }
+            call.reply(200, entities);
+        } else if (route.equals("GET payment/bills/all")) {
             call.reply(200, providers(owner));
         } else if (route.equals("GET payment/bills") || route.equals("GET payment/accounts")) {
             call.reply(200, bills(owner, call.params.get("entityId"), call.params.get("serviceCode")));

@@ -38,7 +38,6 @@ import java.util.UUID;
  * lookups.json, or the birth date is not in the past.</li>
  * <li>The contact change and deactivation OTPs (processTypeId 5006, 5007, 5009) are handed on to
  * RegistrationOtps.</li>
- * <li>GET payment/subscribedentities: the caller's subscribedEntities (ServiceProviders) by code.</li>
  * <li>The payment routes (POST payment/pay, payment/creditcard/..., payment/cardregistration,
  * register3Dsecuretransaction) of a signed-in customer are handed on to PaymentHandler.</li>
  * <li>A new customer's checks and registration OTP (customer/status and customer/otp/verify with
@@ -92,14 +91,6 @@ final class CustomerHandler extends StubHandler {
             call.reply(200, new JsonPrimitive(linkEmiratesId(principal, StubServer.str(call.json(), "emiratesId", ""))));
         } else if (route.equals("POST customer/myid/link")) {
             call.reply(200, new JsonPrimitive(linkMyId(principal, call.json())));
-        } else if (route.equals("GET payment/subscribedentities")) {
-            JsonObject entities = new JsonObject();
-            if (principal.has("subscribedEntities")) {
-                for (JsonElement e : principal.getAsJsonArray("subscribedEntities")) {
-                    entities.add(StubServer.str(e.getAsJsonObject(), "code", ""), e);
-                }
-            }
-            call.reply(200, entities);
         } else if (route.equals("POST customer/status")) {
             JsonObject status = status(principal);
             if (status.get("newOTPSent").getAsBoolean()) {

@@ -144,6 +144,7 @@ public final class StubServer {
         BillsHandler bills = new BillsHandler(this, data);
         http.createContext("/secure/dsg/mpaysubscription/5.0.0/payment/bills", bills);
         http.createContext("/secure/dsg/mpaysubscription/5.0.0/payment/accounts", bills);
+        http.createContext("/secure/dsg/mpaysubscription/5.0.0/payment/subscribedentities", bills);
         http.createContext("/secure/dsg/mpaysubscription/5.0.0/subscription/", bills);
         ProviderCustomersHandler providerCustomers = new ProviderCustomersHandler(this);
         http.createContext(ProviderCustomersHandler.DU, providerCustomers);

@@ -11,6 +11,7 @@ import ae.gov.telvetro.network.model.SDGResponseError;
 import ae.belvatro.librarypayment.handlers.PaymentState;
 import ae.belvatro.librarypayment.inputmodel.EPayPaymentRequest;
 import ae.belvatro.librarypayment.inputmodel.WalletPaymentRequest;
+import ae.belvatro.librarypayment.mwallet.model.PropertyMapEntry;
 import ae.belvatro.librarypayment.mwallet.model.TransactionInputModel;
 import ae.belvatro.librarypayment.mwallet.response.TransactionResponse;
 import ae.belvatro.librarypayment.payment.PaymentControllerActivity;
@@ -75,6 +76,12 @@ public final class PaymentsUtil {
         intent.putExtra("serviceId", serviceId);
         intent.putExtra(PaymentControllerActivity.PAYMENT_REQUEST, new WalletPaymentRequest(transaction));
         intent.putExtra(PaymentControllerActivity.TRANSACTION_STATUS_V2, isTransactionStatusV2);
+        // The amount shown (and charged) is the transaction's own "transaction-amount" entry.
+        for (PropertyMapEntry entry : transaction.getTransactionDetails().getMapEntries()) {
+            if ("transaction-amount".equals(entry.getName()) && entry.getValue() != null) {
+                intent.putExtra(PaymentControllerActivity.TOTAL_AMOUNT, Double.parseDouble(entry.getValue()));
+            }
+        }
         start(activity, intent, serviceId, source);
     }
 

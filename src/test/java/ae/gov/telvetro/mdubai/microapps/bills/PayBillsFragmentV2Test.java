@@ -15,6 +15,20 @@ import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Service;
 import ae.gov.telvetro.mdubai.appbase.payment.PaymentsUtil;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.ServiceLoginActivity;
 import ae.gov.telvetro.mdubai.microapps.bills.v2.PayBillsFragmentV2;
+import ae.gov.telvetro.mdubai.DeviceStart;
+import ae.gov.telvetro.mdubai.MDubaiTabActivity;
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
+import ae.gov.telvetro.mdubai.login.NewLoginActivity;
+import ae.gov.telvetro.mdubai.microapps.bills.payall.PayAllBillsFragmentV2;
+import ae.gov.telvetro.mdubai.microapps.dmvoucher.DMVoucherDetailsFragment;
+import ae.gov.telvetro.mdubai.microapps.dmvoucher.DMVoucherFragment;
+import ae.gov.telvetro.utils.AppUtils;
+import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
+import android.provider.Settings;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import org.robolectric.RuntimeEnvironment;
+import java.time.Duration;
 import ae.gov.telvetro.mpay.model.payment.ServiceBills;
 import ae.gov.telvetro.mpay.model.subscription.ServiceProvider;
 import ae.gov.telvetro.mpay.service.MpaySessionManager;
@@ -66,6 +80,7 @@ public class PayBillsFragmentV2Test {
 
     @After
     public void stop() {
+        AppUtils.logout(RuntimeEnvironment.getApplication(), null);
         MainScreenService.stop(server);
     }
 
@@ -224,5 +239,49 @@ public class PayBillsFragmentV2Test {
         assertEquals(ServiceLoginActivity.class.getName(), started.getComponent().getClassName());
         assertNotNull(started.getStringExtra("UAEPASS_UPGRADE_TITLE"));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    private boolean asked(String route) {
+        return server.received().stream().anyMatch(r -> r.startsWith("GET /secure/dsg/mpaysubscription/5.0.0/" + route));
+    }
+
+    /** The screen of that class that the main screen shows once the service is opened from it. */
+    private static Fragment openFromMain(MDubaiTabActivity main, SERVICE_TYPE service, Class<?> screen) throws Exception {
+        ServicesManager.showControllerForService(service, main, "test");
+        waitFor(() -> MainScreenService.find(main.getSupportFragmentManager(), screen) != null, service + " not shown");
+        return MainScreenService.find(main.getSupportFragmentManager(), screen);
+    }
+
+    @Test
+    public void aGuestOpensTheBillsServicesFromTheMainScreen() throws Exception {
+        DeviceStart.installProviders();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        login.findViewById(R.id.btn_guest_sign_in).performClick();
+        waitFor(login::isFinishing, "the guest was not signed in: " + server.received());
+        MDubaiTabActivity main = MainScreenService.mainScreen();
+        openFromMain(main, SERVICE_TYPE.SERVICE_ID_SALIK, PayBillsFragmentV2.class);
+        waitFor(() -> asked("payment/bills?entityId=RTA"), "Salik's bills not asked: " + server.received());
+        openFromMain(main, SERVICE_TYPE.SERVICE_ID_DEWA, PayBillsFragmentV2.class);
+        waitFor(() -> asked("payment/bills?entityId=DEWA"), "DEWA's bills not asked: " + server.received());
+        openFromMain(main, SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS, PayAllBillsFragmentV2.class);
+        openFromMain(main, SERVICE_TYPE.SERVICE_ID_DUBAI_MUNICIPALITY, DMVoucherFragment.class);
+        waitFor(() -> asked("payment/services/active?entityId=DM"), "DM's services not asked: " + server.received());
+    }
+
+    @Test
+    public void aSignedInUserReachesEachProvidersAccountsAndADMVoucher() throws Exception {
+        DeviceStart.installProviders();
+        MainScreenService.signIn(server, RuntimeEnvironment.getApplication());
+        MDubaiTabActivity main = MainScreenService.mainScreen();
+        openFromMain(main, SERVICE_TYPE.SERVICE_ID_FEWA_SERVICES, PayBillsFragmentV2.class);
+        waitFor(() -> asked("payment/bills?entityId=FEWA"), "FEWA's bills not asked: " + server.received());
+        View voucher = openFromMain(main, SERVICE_TYPE.SERVICE_ID_DUBAI_MUNICIPALITY, DMVoucherFragment.class).getView();
+        waitFor(() -> asked("payment/services/active?entityId=DM"), "DM's services not asked: " + server.received());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ((EditText) voucher.findViewById(R.id.edtVoucher)).setText("DM2024000123");
+        voucher.findViewById(R.id.btnNext).performClick();
+        waitFor(() -> MainScreenService.find(main.getSupportFragmentManager(), DMVoucherDetailsFragment.class) != null, "no voucher details: " + server.received());
+        assertEquals("Pay AED 250.00", ((TextView) MainScreenService.find(main.getSupportFragmentManager(), DMVoucherDetailsFragment.class).getView().findViewById(R.id.btnNext)).getText().toString());
     }
 }

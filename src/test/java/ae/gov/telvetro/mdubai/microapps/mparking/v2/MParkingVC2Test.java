@@ -129,6 +129,7 @@ public class MParkingVC2Test {
         PaymentControllerActivity payment = Robolectric.buildActivity(PaymentControllerActivity.class, started.intent).setup().get();
         waitFor(() -> payment.findViewById(ae.belvatro.librarypayment.R.id.rootContainer) != null
                 && payment.findViewById(ae.belvatro.librarypayment.R.id.rootContainer).getVisibility() == View.VISIBLE, "no card offered");
+        assertEquals("Pay AED 4.00", ((TextView) payment.findViewById(ae.belvatro.librarypayment.R.id.textViewPayAmount)).getText().toString());
         payment.findViewById(ae.belvatro.librarypayment.R.id.buttonConfirm).performClick();
         waitFor(() -> payment.findViewById(ae.belvatro.librarypayment.R.id.buttonDone) != null, "not paid: " + server.received());
         payment.findViewById(ae.belvatro.librarypayment.R.id.buttonDone).performClick();
