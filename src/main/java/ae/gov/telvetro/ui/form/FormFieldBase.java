@@ -86,6 +86,13 @@ public abstract class FormFieldBase implements FormField, FormValidator {
         mView.setEnabled(enabled);
     }
 
+    // Shows the error on the field (on its title here); null clears it.
+    public void showError(String error) {
+        if (mTitleView != null) {
+            mTitleView.setError(error);
+        }
+    }
+
     public boolean isEnabled() {
         return mView.isEnabled();
     }
@@ -102,7 +109,10 @@ public abstract class FormFieldBase implements FormField, FormValidator {
         String value = getValue();
         if (TextUtils.isEmpty(value)) {
             if (mRequired) {
-                errors.add(mDefaultError);
+                // A required field without its own message reads "<title> is required".
+                errors.add(mDefaultError != null ? mDefaultError : TextUtils.isEmpty(getTitle())
+                        ? mView.getContext().getString(R.string.err_fill_all_fields)
+                        : getTitle() + " " + mView.getContext().getString(R.string.err_field_empty));
             }
             return errors;
         }

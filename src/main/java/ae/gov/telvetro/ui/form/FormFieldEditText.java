@@ -80,6 +80,7 @@ public class FormFieldEditText extends FormFieldBase {
     }
 
     // Shows the error on the text field; null clears it.
+    @Override
     public void showError(String error) {
         mEditText.setError(error);
     }

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * A form: the fields added to a container view, in order. validateForm asks every shown field
  * that is a FormValidator (and every nested FormUI) for its errors; isValidForm and getFirstError
- * then give the result. With showErrors, a text field also shows its first error on itself.
+ * then give the result. With showErrors, a field also shows its first error on itself.
  */
 public class FormUI implements FormField {
 
@@ -182,7 +182,9 @@ public class FormUI implements FormField {
                     }
                 }
             }
-            if (mShowErrors && field.getView() instanceof TextView) {
+            if (mShowErrors && field instanceof FormFieldBase) {
+                ((FormFieldBase) field).showError(fieldErrors.isEmpty() ? null : fieldErrors.get(0));
+            } else if (mShowErrors && field.getView() instanceof TextView) {
                 ((TextView) field.getView()).setError(fieldErrors.isEmpty() ? null : fieldErrors.get(0));
             }
             mErrors.addAll(fieldErrors);

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -116,5 +117,30 @@ public class AddAccountFragmentV2Test {
         waitFor(() -> server.received().contains("POST /secure/dsg/mpaysubscription/5.0.0/subscription/subscribe"),
                 "not linked: " + server.received());
         waitFor(() -> !(navigation.getLastFragment() instanceof AddAccountFragmentV2), "the screen stayed");
+    }
+
+    /** The errors that the form's rows show: on a title, or on a text row's helper line. */
+    private static void errors(View view, List<String> found) {
+        if (view instanceof TextView && ((TextView) view).getError() != null) found.add(((TextView) view).getError().toString());
+        if (view.getId() == R.id.textViewHelper && view.getVisibility() == View.VISIBLE) found.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) errors(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    @Test
+    public void aDuPrepaidNumberWithoutItsServiceTypeShowsTheFieldsErrors() throws Exception {
+        open("{\"id\":\"DU\",\"serviceId\":1046,\"code\":\"DUTOPUP\",\"enName\":\"du\"}");
+        waitFor(() -> navigation.getLastFragment().getView().findViewById(R.id.spinner) != null, "no service types: " + server.received());
+        // Laid out as on a phone: the spinners report their first (empty) row, which clears the number.
+        View screen = navigation.getLastFragment().getView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 2400);
+        shadowOf(Looper.getMainLooper()).idle();
+        add("Phone", "0551234567890");
+        List<String> shown = new ArrayList<>();
+        errors(navigation.getLastFragment().getView().findViewById(R.id.formView), shown);
+        assertEquals(List.of("Select the service type", "Enter a valid du number"), shown.subList(0, 2));
+        assertFalse(server.received().stream().anyMatch(r -> r.contains("subscription/subscribe")));
     }
 }

@@ -86,13 +86,19 @@ public class DewaServicesVCTest {
         return found;
     }
 
-    /** The account step with the customer's partner and a tenant's customer type chosen. */
-    private View accountStep(ListView steps) throws InterruptedException {
+    /** The account step, nothing chosen in it yet. */
+    private View emptyAccountStep(ListView steps) throws InterruptedException {
         MainScreenService.waitFor(() -> main.server.received().contains("POST /secure/dewa/customer/5.0.0/customerdetails"), "no customer: " + main.server.received());
         MainScreenService.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), "customer not answered");
         steps.performItemClick(null, 0, 0);
         View step = main.shown(DewaMoveInAccountDetailsVC.class).getView();
         MainScreenService.waitFor(() -> step.findViewById(R.id.contentView).getVisibility() == View.VISIBLE, "no lookups: " + main.server.received());
+        return step;
+    }
+
+    /** The account step with the customer's partner and a tenant's customer type chosen. */
+    private View accountStep(ListView steps) throws InterruptedException {
+        View step = emptyAccountStep(steps);
         List<Spinner> spinners = all(step.findViewById(R.id.formView), Spinner.class);
         spinners.get(0).setSelection(1);
         spinners.get(1).setSelection(1);
@@ -151,6 +157,14 @@ public class DewaServicesVCTest {
 
         moveIn(step, "0120190101000777", "682001204");
         alertShown("The Ejari contract is not registered on this premise.");
+        main.shown(DewaMoveInAccountDetailsVC.class);
+    }
+
+    @Test
+    public void thePartnerAndCustomerTypeLeftUnchosenAreAskedFor() throws Exception {
+        View step = emptyAccountStep(open("784198012345671"));
+        moveIn(step, "", "682004410");
+        alertShown("Business partner is required");
         main.shown(DewaMoveInAccountDetailsVC.class);
     }
 

@@ -1,6 +1,7 @@
 package ae.gov.telvetro.mdubai.microapps.vaccination2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,9 @@ public class ChildFragmentTest {
         idle();
         // Born today: the first vaccine (at birth) is the next one, due today.
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        // No gender chosen yet: the child cannot be added.
+        assertFalse(form.findViewById(R.id.buttonSubmit).isEnabled());
         views(form, Spinner.class).get(0).setSelection(2);
         idle();
         View submit = form.findViewById(R.id.buttonSubmit);
