@@ -94,7 +94,8 @@ public class PaymentControllerActivityTest {
         waitFor(() -> payment.findViewById(R.id.rootContainer) != null
                 && payment.findViewById(R.id.rootContainer).getVisibility() == View.VISIBLE, "no card offered");
         assertEquals("Pay AED 120.50", text(payment, R.id.textViewPayAmount).getText().toString());
-        assertTrue(text(payment, R.id.tvCardNumber).getText().toString().endsWith("4111111111"));
+        // The saved card reads as its last four.
+        assertEquals("\u2022\u2022\u2022\u2022 1111", text(payment, R.id.tvCardNumber).getText().toString());
 
         // Choose the other card.
         payment.findViewById(R.id.llChangeCardLayout).performClick();
@@ -115,7 +116,7 @@ public class PaymentControllerActivityTest {
             if ("Travel card".contentEquals(nickname.getText())) travelCard = cards.getChildAt(i);
         }
         travelCard.performClick();
-        waitFor(() -> text(payment, R.id.tvCardNumber).getText().toString().endsWith("5500000004")
+        waitFor(() -> text(payment, R.id.tvCardNumber).getText().toString().equals("\u2022\u2022\u2022\u2022 0004")
                 && payment.findViewById(R.id.recyclerViewCards) == null, "the chosen card is not offered");
 
         payment.findViewById(R.id.buttonConfirm).performClick();

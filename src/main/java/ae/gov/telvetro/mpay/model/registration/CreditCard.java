@@ -137,9 +137,9 @@ public class CreditCard implements Parcelable {
 
     private void updateMaskedCreditCard(String maskedCreditCard){
         if (maskedCreditCard != null){
-            // Drops every '*' and prefixes four bullets and a space. For example,
-            // "************1234" becomes "•••• 1234". A null input gives "".
-            maskedCreditCartNumber = "\u2022\u2022\u2022\u2022 " + maskedCreditCard.replace("*", "");
+            // Four bullets, a space and the card's last four. For example, "************1234"
+            // and "411111******1234" become "•••• 1234". A null input gives "".
+            maskedCreditCartNumber = "\u2022\u2022\u2022\u2022 " + maskedCreditCard.substring(Math.max(0, maskedCreditCard.length() - 4));
         } else {
             maskedCreditCartNumber = "";
         }
