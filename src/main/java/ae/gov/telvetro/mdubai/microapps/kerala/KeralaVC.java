@@ -305,8 +305,9 @@ public class KeralaVC extends MDubaiBaseFragment {
         account.setBalance(amount);
 
         account.setNickname("KeralaDonation");
-        // The account is added to the shared zakatServiceBills, which is then wrapped as the
-        // single entry of the payment list.
+        // The account replaces any earlier one on the shared zakatServiceBills, which is then
+        // wrapped as the single entry of the payment list.
+        zakatServiceBills.getAccounts().clear();
         zakatServiceBills.addAccount(account);
         ArrayList<ServiceBills> accounts = new ArrayList<>();
         accounts.add(zakatServiceBills);

@@ -324,14 +324,15 @@ public class UAEMartyrVC extends MDubaiBaseFragment {
     }
 
     /**
-     * The amount string becomes the balance of a new account added to uaeMartyrServiceBills. The
-     * bill is then paid as a single-item list.
+     * The amount string becomes the balance of a new account that replaces any earlier one on
+     * uaeMartyrServiceBills. The bill is then paid as a single-item list.
      */
     private void submitForm(String amount) {
         showLoader();
         Account account = new Account();
         account.setBalance(amount);
         account.setNickname("UAEMartyr");
+        uaeMartyrServiceBills.getAccounts().clear();
         uaeMartyrServiceBills.addAccount(account);
         ArrayList<ServiceBills> serviceBills = new ArrayList<>();
         serviceBills.add(uaeMartyrServiceBills);

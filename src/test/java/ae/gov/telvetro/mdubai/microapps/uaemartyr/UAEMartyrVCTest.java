@@ -14,10 +14,13 @@ import ae.gov.telvetro.mpay.service.MpaySessionManager;
 import ae.gov.telvetro.network.model.SDGResponseError;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixdemex.mdubai.R;
 
@@ -28,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
 
 /**
  * The campaign donations opened from the main screen and paid through PaymentsBusiness.doPayment:
@@ -85,5 +90,17 @@ public class UAEMartyrVCTest {
         shadowOf(Looper.getMainLooper()).idle();
         MainScreenService.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, "no error shown");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.mainView).getVisibility());
+    }
+
+    @Test
+    public void anAmountChosenAfterGoingBackIsPaidAlone() throws Exception {
+        View screen = main.open(SERVICE_TYPE.SERVICE_ID_KERALA, KeralaVC.class).getView();
+        ShadowActivity.IntentForResult first = pay(screen, "50.00", "50", "Kerala");
+        shadowOf(main.activity).receiveResult(first.intent, Activity.RESULT_CANCELED, new Intent());
+        // The pager follows the user's choice once the screen has settled.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((ViewPager) screen.findViewById(R.id.peopleViewPager)).setCurrentItem(2);
+        ShadowActivity.IntentForResult second = pay(screen, "200.00", "200", "Kerala");
+        assertEquals(1, ((EPayPaymentRequest) second.intent.getParcelableExtra(PaymentControllerActivity.PAYMENT_REQUEST)).getBills().get(0).getAccounts().size());
     }
 }
