@@ -218,9 +218,10 @@ class  ZakatFundCalculationVC : MDubaiBaseFragment() {
     }
 
     private fun handleCheckboxes(){
-        // The calendar listeners are attached after this, so clearing the box here starts no
-        // calculation.
-        binding.layoutGregorian.radio.isChecked= false
+        // The Gregorian year, which the calculation uses while Hijri is not ticked, is ticked at
+        // start, so the first tick of Hijri unticks it and recalculates. The calendar listeners
+        // are attached after this, so ticking the box here starts no calculation.
+        binding.layoutGregorian.radio.isChecked= true
         // Checking either calendar flips the other, so a change of calendar always changes this
         // box too; recalculating only here gives one request per switch.
         binding.layoutGregorian.radio.setOnCheckedChangeListener { buttonView, isChecked ->

@@ -98,18 +98,20 @@ public class ZakatFundVCTest {
     @Test
     public void calculatesZakatForTheCalendarAndPaysIt() throws Exception {
         View screen = openCalculation();
-        radio(screen, R.id.layoutHijri).performClick();
+        // The Gregorian year (2.577%) is ticked at start.
+        assertTrue(radio(screen, R.id.layoutGregorian).isChecked());
         ((EditText) screen.findViewById(R.id.edtSaving)).setText("100000");
         // One request once typing has paused for half a second.
+        waitFor(() -> text(screen, R.id.edtAmount).equals("2,577"), "no Gregorian zakat: " + server.received());
+        radio(screen, R.id.layoutHijri).performClick();
         waitFor(() -> text(screen, R.id.edtAmount).equals("2,500"), "no Hijri zakat: " + server.received());
         assertEquals("Pay AED 2,500", text(screen, R.id.btnPay));
         assertTrue(screen.findViewById(R.id.btnPay).isEnabled());
 
-        // The Gregorian year is longer: 2.577%.
         radio(screen, R.id.layoutGregorian).performClick();
         waitFor(() -> text(screen, R.id.edtAmount).equals("2,577"), "no Gregorian zakat: " + server.received());
         assertFalse(radio(screen, R.id.layoutHijri).isChecked());
-        assertEquals(2, server.received().stream().filter(r -> r.equals("POST /secure/zakat/calculation/5.0.0/calculate")).count());
+        assertEquals(3, server.received().stream().filter(r -> r.equals("POST /secure/zakat/calculation/5.0.0/calculate")).count());
 
         screen.findViewById(R.id.btnPay).performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
