@@ -51,6 +51,14 @@ public class CovidDonationVCTest {
         MainScreenService.waitFor(() -> screen.findViewById(R.id.mainView).getVisibility() == View.VISIBLE, "no amounts: " + main.server.received());
         assertTrue(main.server.received().contains("GET /secure/dsg/mpaysubscription/5.0.0/payment/services?entityId=DONATION"));
         assertEquals("50 AED", ((TextView) screen.findViewById(R.id.textViewDonationAmount)).getText().toString());
+        // Laid out as on a phone, the form reads from top to bottom, nothing drawn over another.
+        View decor = main.activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 2400);
+        int[] order = {R.id.imageViewDonation, R.id.textViewSlogan, R.id.textViewDetail, R.id.textViewTitleType, R.id.peopleViewPager, R.id.textViewDonationAmountLabel, R.id.textViewDonationAmount};
+        for (int i = 1; i < order.length; i++) {
+            assertTrue("row " + i + " overlaps the one above", screen.findViewById(order[i]).getTop() >= screen.findViewById(order[i - 1]).getBottom());
+        }
 
         screen.findViewById(R.id.btnPay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
