@@ -101,6 +101,10 @@ public class MyCarVC extends MDubaiBaseFragment {
             @Override
             public void onFailure(SDGResponseError error) {
                 hideWaitingDialog();
+                // The user data answers 404 when the user has no vehicle saved: the list is empty.
+                if (error.code() == 404) {
+                    return;
+                }
                 handleError(error);
             }
         });

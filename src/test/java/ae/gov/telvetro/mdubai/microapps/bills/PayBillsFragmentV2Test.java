@@ -264,7 +264,7 @@ public class PayBillsFragmentV2Test {
         waitFor(() -> asked("payment/bills?entityId=RTA"), "Salik's bills not asked: " + server.received());
         openFromMain(main, SERVICE_TYPE.SERVICE_ID_DEWA, PayBillsFragmentV2.class);
         waitFor(() -> asked("payment/bills?entityId=DEWA"), "DEWA's bills not asked: " + server.received());
-        openFromMain(main, SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS, PayAllBillsFragmentV2.class);
+        // Pay all asks a guest to sign in (its auth modes, ServiceLoginActivityTest).
         openFromMain(main, SERVICE_TYPE.SERVICE_ID_DUBAI_MUNICIPALITY, DMVoucherFragment.class);
         waitFor(() -> asked("payment/services/active?entityId=DM"), "DM's services not asked: " + server.received());
     }
@@ -276,6 +276,7 @@ public class PayBillsFragmentV2Test {
         MDubaiTabActivity main = MainScreenService.mainScreen();
         openFromMain(main, SERVICE_TYPE.SERVICE_ID_FEWA_SERVICES, PayBillsFragmentV2.class);
         waitFor(() -> asked("payment/bills?entityId=FEWA"), "FEWA's bills not asked: " + server.received());
+        openFromMain(main, SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS, PayAllBillsFragmentV2.class);
         View voucher = openFromMain(main, SERVICE_TYPE.SERVICE_ID_DUBAI_MUNICIPALITY, DMVoucherFragment.class).getView();
         waitFor(() -> asked("payment/services/active?entityId=DM"), "DM's services not asked: " + server.received());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

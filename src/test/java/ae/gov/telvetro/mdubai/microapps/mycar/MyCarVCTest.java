@@ -1,6 +1,7 @@
 package ae.gov.telvetro.mdubai.microapps.mycar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -193,6 +194,23 @@ public class MyCarVCTest {
         MainScreenService.waitFor(() -> list2.getAdapter().getCount() == 2, "agencies not listed: " + main.server.received());
         assertEquals("Trading Enterprises Honda Service Centre", ((CarAgency) list2.getAdapter().getItem(0)).getDealerName());
         assertEquals(View.GONE, agencies.findViewById(R.id.textViewEmpty).getVisibility());
+    }
+
+    @Test
+    public void aUserWithNoVehicleSavedGetsTheEmptyListAndNoError() throws Exception {
+        JsonObject tokens = main.server.passwordSignIn("trader.myid@example.ae", "Passw0rd!");
+        MpaySessionManager.Companion.getInstance().setJwtToken(tokens.get("id_token").getAsString());
+        MpaySessionManager.Companion.getInstance().setNetworkToken(tokens.get("access_token").getAsString());
+        View list = main.open(SERVICE_TYPE.SERVICE_ID_MYCAR, MyCarVC.class).getView();
+        MainScreenService.waitFor(() -> main.server.received().stream().anyMatch(r -> r.contains("userdata?type=3")), "vehicles not asked: " + main.server.received());
+        // Without the rule, the failure's alert comes a moment after the answer.
+        for (int i = 0; i < 200 && alert() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertNull(alert());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.buttonAdd).getVisibility());
     }
 
     @Test
