@@ -64,7 +64,10 @@ public class EjariVC extends MDubaiBaseFragment {
             public void onFailure(SDGResponseError error) {
                 hideWaitingDialog();
                 showContracts();
-                handleError(error);
+                // The user data answers 404 when the user keeps no contract: the empty message.
+                if (error.code() != 404) {
+                    handleError(error);
+                }
             }
         });
     }

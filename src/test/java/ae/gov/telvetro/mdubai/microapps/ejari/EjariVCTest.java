@@ -1,7 +1,9 @@
 package ae.gov.telvetro.mdubai.microapps.ejari;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData;
@@ -12,6 +14,7 @@ import ae.gov.telvetro.mdubai.user.UserUAEPass;
 import ae.gov.telvetro.mpay.service.MpaySessionManager;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -108,6 +111,22 @@ public class EjariVCTest {
         detail.getView().findViewById(R.id.radioButtonUnit).performClick();
         List<String> unit = section(detail.getView());
         assertTrue(unit.toString(), unit.containsAll(List.of("Barsha Heights Tower", "Al Barsha First", "Flat", "2 B/R", "Residential", "112.5 sq. m", "682001204")));
+    }
+
+    @Test
+    public void aUserWhoKeepsNoContractGetsTheEmptyMessageAndNoError() throws Exception {
+        MpaySessionManager.Companion.getInstance().setJwtToken(main.server.passwordSignIn("trader.myid@example.ae", "Passw0rd!").get("access_token").getAsString());
+        SessionManager.Companion.getInstance().setUser(new UserUAEPass("trader.myid@example.ae", "test.myid", "SOP3", null));
+        View screen = main.open(SERVICE_TYPE.SERVICE_ID_EJARI, EjariVC.class).getView();
+        MainScreenService.waitFor(() -> main.server.received().stream().anyMatch(r -> r.contains("userdata?type=18")), "contracts not asked: " + main.server.received());
+        // Without the rule, the failure's alert comes a moment after the answer.
+        for (int i = 0; i < 200 && MainScreenService.dialogMessage() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertNull(MainScreenService.dialogMessage());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.textViewEjariEmpty).getVisibility());
     }
 
     @Test
