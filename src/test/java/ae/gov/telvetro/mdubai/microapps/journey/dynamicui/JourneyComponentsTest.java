@@ -229,7 +229,7 @@ public class JourneyComponentsTest extends JourneyTestBase {
 
         click("Send");
         assertEquals("Choose a date in 2026", dialogMessage());
-        pickDate(2026, 2, 10);
+        pickDate("Collection date", 2026, 2, 10);
         click("Send");
         assertEquals("Code sent to your mobile is required", dialogMessage());
         inRow("Code sent to your mobile", EditText.class).setText("123");
@@ -254,7 +254,7 @@ public class JourneyComponentsTest extends JourneyTestBase {
         waitFor(() -> find("Al Barsha office") != null, "segment not shown: " + server.received());
         View tabs = find("Al Barsha office");
         while (!(tabs instanceof TabLayout)) tabs = (View) tabs.getParent();
-        ViewPager pager = first((View) tabs.getParent(), ViewPager.class);
+        ViewPager pager = firstOf((View) tabs.getParent(), ViewPager.class);
         assertEquals(0, pager.getCurrentItem());
 
         ((View) find("Al Barsha office").getParent()).performClick();
@@ -270,23 +270,11 @@ public class JourneyComponentsTest extends JourneyTestBase {
 
     /** Fills the application's required fields and sends it. */
     private void sendApplication() throws Exception {
-        pickDate(2026, 5, 15);
+        pickDate("Collection date", 2026, 5, 15);
         inRow("Code sent to your mobile", EditText.class).setText("123456");
         inRow("I accept the terms of the certificate", CheckBox.class).setChecked(true);
         click("Send");
         waitFor(() -> find("Purpose of the certificate") != null, "purpose not shown: " + server.received());
-    }
-
-    /** Opens the date field's picker and picks the day (month from 0). */
-    private void pickDate(int year, int month, int day) {
-        View field = find("Collection date");
-        assertNotNull(field);
-        ((View) field.getParent()).performClick();
-        settle();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
     }
 
     /** The field of the material text field whose floating label is this. */
@@ -301,29 +289,6 @@ public class JourneyComponentsTest extends JourneyTestBase {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 TextInputLayout found = floating(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The view of this type in the row of the label. */
-    private <T extends View> T inRow(String label, Class<T> type) {
-        View row = find(label);
-        assertNotNull(label, row);
-        T view = null;
-        while (view == null) {
-            row = (View) row.getParent();
-            view = first(row, type);
-        }
-        return view;
-    }
-
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) return found;
             }
         }

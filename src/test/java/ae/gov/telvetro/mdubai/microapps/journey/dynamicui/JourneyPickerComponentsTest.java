@@ -42,7 +42,7 @@ public class JourneyPickerComponentsTest extends JourneyTestBase {
         waitFor(() -> find("A dhow of 8, 12.5 m, hull #C62828, for 2y, fishing hamour, tuna") != null,
                 "boat not sent: " + server.received());
 
-        pickDate(2027, 1, 10);
+        pickDate("First trip", 2027, 1, 10);
         click("09:00");
         chooseMarina(1);
         assertNotNull("the chosen marina's details", find("Berths: 60"));
@@ -86,7 +86,7 @@ public class JourneyPickerComponentsTest extends JourneyTestBase {
 
         click("Send");
         assertEquals("Choose a day from January to March 2027", dialogMessage());
-        pickDate(2027, 0, 20);
+        pickDate("First trip", 2027, 0, 20);
         click("Send");
         assertEquals("Choose a departure time", dialogMessage());
         click("06:00");
@@ -186,18 +186,6 @@ public class JourneyPickerComponentsTest extends JourneyTestBase {
         ((View) title.getParent()).findViewById(R.id.txtValue).performClick();
         settle();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(index);
-        settle();
-    }
-
-    /** Opens the date field's picker and picks the day (month from 0). */
-    private void pickDate(int year, int month, int day) {
-        View field = find("First trip");
-        assertNotNull(field);
-        ((View) field.getParent()).performClick();
-        settle();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
     }
 

@@ -11,6 +11,8 @@ import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,6 +108,41 @@ public abstract class JourneyTestBase {
             }
         }
         return null;
+    }
+
+    /** The view of this type in the row of the label. */
+    <T extends View> T inRow(String label, Class<T> type) {
+        View row = find(label);
+        assertNotNull(label, row);
+        T view = null;
+        while (view == null) {
+            row = (View) row.getParent();
+            view = firstOf(row, type);
+        }
+        return view;
+    }
+
+    static <T extends View> T firstOf(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = firstOf(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the picker of the date field with this label and picks the day (month from 0). */
+    void pickDate(String label, int year, int month, int day) {
+        View field = find(label);
+        assertNotNull(label, field);
+        ((View) field.getParent()).performClick();
+        settle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
     }
 
     static void settle() {

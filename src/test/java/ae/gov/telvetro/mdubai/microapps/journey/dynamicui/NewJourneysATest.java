@@ -183,32 +183,9 @@ public class NewJourneysATest extends JourneyTestBase {
 
     /** Types each label's value (label, value, label, value...), taps Next and waits for the last screen's text. */
     private void next(String shown, String... labelsAndValues) throws InterruptedException {
-        for (int i = 0; i < labelsAndValues.length; i += 2) input(labelsAndValues[i]).setText(labelsAndValues[i + 1]);
+        for (int i = 0; i < labelsAndValues.length; i += 2) inRow(labelsAndValues[i], EditText.class).setText(labelsAndValues[i + 1]);
         click("Next");
         waitFor(() -> find(shown) != null, "last screen not shown: " + server.received());
-    }
-
-    /** The text field in the row of this label (a form input's or a comments field's). */
-    private EditText input(String label) {
-        View row = find(label);
-        assertNotNull(label, row);
-        EditText field = null;
-        while (field == null) {
-            row = (View) row.getParent();
-            field = first(row);
-        }
-        return field;
-    }
-
-    private static EditText first(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = first(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Chooses the spinner's option (from 1) under its placeholder. */
@@ -217,18 +194,6 @@ public class NewJourneysATest extends JourneyTestBase {
         assertNotNull(placeholder, spinner);
         while (!(spinner instanceof Spinner)) spinner = (View) spinner.getParent();
         ((Spinner) spinner).setSelection(option);
-        settle();
-    }
-
-    /** Opens the date field's picker and picks the day (month from 0). */
-    private void pickDate(String label, int year, int month, int day) {
-        View field = find(label);
-        assertNotNull(label, field);
-        ((View) field.getParent()).performClick();
-        settle();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
     }
 }

@@ -232,37 +232,7 @@ public class NewJourneysBTest extends JourneyTestBase {
 
     /** Types the text into the field under this label. */
     private void type(String label, String text) {
-        View row = find(label);
-        assertNotNull(label, row);
-        EditText field = null;
-        while (field == null) {
-            row = (View) row.getParent();
-            field = editText(row);
-        }
-        field.setText(text);
-        settle();
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Opens the date field's picker and picks the day (month from 0). */
-    private void pickDate(String title, int year, int month, int day) {
-        View field = find(title);
-        assertNotNull(title, field);
-        ((View) field.getParent()).performClick();
-        settle();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        inRow(label, EditText.class).setText(text);
         settle();
     }
 }
