@@ -119,11 +119,10 @@ public class AccidentNotificationVCTest {
     public void anUnreachableFeedIsReportedAndLeavesTheMapEmpty() throws Exception {
         server.stop();
         StandInMap map = StandInMap.in(open().getView());
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // The loading dialog shows first: wait for the alert that reports the failure.
+        await(() -> screenText(R.string.err_no_internet_connection).equals(latestMessage()));
 
-        Dialog alert = ShadowDialog.getLatestDialog();
-        assertNotNull(alert);
-        assertEquals(screenText(R.string.err_no_internet_connection), ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(screenText(R.string.err_no_internet_connection), latestMessage());
         assertTrue(map.items(Marker.class).isEmpty());
     }
 
@@ -140,6 +139,12 @@ public class AccidentNotificationVCTest {
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ENGLISH);
         format.setTimeZone(TimeZone.getTimeZone("Asia/Dubai"));
         return new AccidentModel("1", "Medium accident", format.format(new Date(time)), 25.0, 55.0);
+    }
+
+    private static String latestMessage() {
+        Dialog alert = ShadowDialog.getLatestDialog();
+        TextView message = alert == null || !alert.isShowing() ? null : alert.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 
     private static String screenText(int id) {

@@ -146,7 +146,11 @@ public class MosqueMapVCV2Test {
     public void anUnreachableLocatorIsReportedInAnAlert() throws Exception {
         server.stop();
         MosqueMapVCV2 screen = openAt(25.1972, 55.2744);
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // A loading dialog may show first: wait for the alert that reports the failure.
+        String expected = RuntimeEnvironment.getApplication().getString(R.string.err_no_internet_connection);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) instanceof TextView
+                && expected.contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()));
 
         Dialog alert = ShadowDialog.getLatestDialog();
         assertNotNull(alert);

@@ -13,12 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
+import com.ixdemex.mdubai.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -261,6 +263,12 @@ public class JourneyComponentsTest extends JourneyTestBase {
         settle();
         assertEquals(1, pager.getCurrentItem());
         waitFor(() -> find("8:00 to 15:00, Monday to Friday") != null, "second screen not shown");
+
+        // Back on the first screen, the toolbar reads its title, not the segment's tab.
+        activity.onBackPressed();
+        TextView title = activity.findViewById(R.id.txtToolbarTitle);
+        waitFor(() -> find("Liability certificate") != null && "Liability Certificate".contentEquals(title.getText()),
+                "back did not return, or kept the segment's title: " + title.getText());
     }
 
     private void openApplication() throws Exception {
