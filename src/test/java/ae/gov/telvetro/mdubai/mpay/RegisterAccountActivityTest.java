@@ -87,7 +87,7 @@ public class RegisterAccountActivityTest {
         String wrong = otp.equals("000000") ? "111111" : "000000";
 
         typeOtp(wrong);
-        waitFor("error dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("error dialog", () -> "The OTP is not valid".equals(MainScreenService.dialogMessage()));
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("The OTP is not valid", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());

@@ -15,7 +15,6 @@ import ae.gov.telvetro.mdubai.microapps.accidentnotification.viewmodel.AccidentN
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -120,9 +118,9 @@ public class AccidentNotificationVCTest {
         server.stop();
         StandInMap map = StandInMap.in(open().getView());
         // The loading dialog shows first: wait for the alert that reports the failure.
-        await(() -> screenText(R.string.err_no_internet_connection).equals(latestMessage()));
+        await(() -> screenText(R.string.err_no_internet_connection).equals(MainScreenService.dialogMessage()));
 
-        assertEquals(screenText(R.string.err_no_internet_connection), latestMessage());
+        assertEquals(screenText(R.string.err_no_internet_connection), MainScreenService.dialogMessage());
         assertTrue(map.items(Marker.class).isEmpty());
     }
 
@@ -139,12 +137,6 @@ public class AccidentNotificationVCTest {
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ENGLISH);
         format.setTimeZone(TimeZone.getTimeZone("Asia/Dubai"));
         return new AccidentModel("1", "Medium accident", format.format(new Date(time)), 25.0, 55.0);
-    }
-
-    private static String latestMessage() {
-        Dialog alert = ShadowDialog.getLatestDialog();
-        TextView message = alert == null || !alert.isShowing() ? null : alert.findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
     }
 
     private static String screenText(int id) {

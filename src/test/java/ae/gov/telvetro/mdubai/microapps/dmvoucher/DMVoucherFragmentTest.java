@@ -135,7 +135,7 @@ public class DMVoucherFragmentTest {
     @Test
     public void aPaidVoucherIsRefused() throws Exception {
         search(open(), "DM2024000456");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "no alert: " + server.received());
+        waitFor(() -> "No unpaid voucher was found with this number.".equals(MainScreenService.dialogMessage()), "no alert: " + server.received());
 
         Dialog alert = ShadowDialog.getLatestDialog();
         assertEquals("No unpaid voucher was found with this number.", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());

@@ -148,9 +148,7 @@ public class MosqueMapVCV2Test {
         MosqueMapVCV2 screen = openAt(25.1972, 55.2744);
         // A loading dialog may show first: wait for the alert that reports the failure.
         String expected = RuntimeEnvironment.getApplication().getString(R.string.err_no_internet_connection);
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) instanceof TextView
-                && expected.contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()));
+        await(() -> expected.equals(MainScreenService.dialogMessage()));
 
         Dialog alert = ShadowDialog.getLatestDialog();
         assertNotNull(alert);

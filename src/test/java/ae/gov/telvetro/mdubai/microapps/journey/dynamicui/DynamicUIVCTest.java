@@ -3,6 +3,7 @@ package ae.gov.telvetro.mdubai.microapps.journey.dynamicui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
@@ -106,7 +107,7 @@ public class DynamicUIVCTest extends JourneyTestBase {
         type("Mobile number", "12345");
         click("Next");
 
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "no error: " + server.received());
+        waitFor(() -> "The mobile number must be a UAE mobile number (05XXXXXXXX)".equals(MainScreenService.dialogMessage()), "no error: " + server.received());
         assertEquals("The mobile number must be a UAE mobile number (05XXXXXXXX)", dialogMessage());
         assertEquals(2, journeyRequests());
         assertNotNull(find("Request a visit"));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import ae.gov.belvatro.journeyflow.component.map.MapComponent;
 import ae.gov.belvatro.journeyflow.component.map.MapFragment;
 import ae.gov.belvatro.journeyflow.component.signature.SignatureView;
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.graphics.Bitmap;
@@ -42,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The journey components that take media, drawn from the maintenance grant journey (the
@@ -184,7 +184,7 @@ public class JourneyMediaComponentsTest extends JourneyTestBase {
     @Test
     public void noSignatureIsRefusedByTheServer() throws Exception {
         click("Send");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "no error: " + server.received());
+        waitFor(() -> "Sign the undertaking as an image".equals(MainScreenService.dialogMessage()), "no error: " + server.received());
         assertEquals("Sign the undertaking as an image", dialogMessage());
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.view.View;
@@ -42,7 +43,7 @@ public class NamedComponentsJourneyTest extends JourneyTestBase {
         field("Event").setText("Dubai Food Festival");
         field("Email").setText("sara@example");
         click("Register");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), "no error: " + server.received());
+        waitFor(() -> "Enter a valid email address".equals(MainScreenService.dialogMessage()), "no error: " + server.received());
         assertEquals("Enter a valid email address", dialogMessage());
         ShadowDialog.getLatestDialog().dismiss();
 

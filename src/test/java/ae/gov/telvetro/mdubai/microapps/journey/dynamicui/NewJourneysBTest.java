@@ -4,16 +4,11 @@ import static org.junit.Assert.assertNotNull;
 
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Journey services whose journeys the replacement server holds in journeys/ (one file each, named
