@@ -58,7 +58,8 @@ public final class StubServer {
     private final ExecutorService executor = Executors.newCachedThreadPool();
     /** The payment gateway and wallet stand-in (payments.json); tests approve payments through it. */
     final PaymentHandler payments;
-    BillsHandler bills;
+    /** The providers' bills and linked accounts (bills.json); the dashboard's tiles read them. */
+    final BillsHandler bills;
     /** A customer's forgotten password (codes, process tokens); tests read the codes sent. */
     final PasswordHandler passwords;
     /** The UAE PASS stand-in (uaepass.json); tests sign its device session in. */

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.squareup.otto.Bus;
 
 /**
- * A fork in the journey ("fork", "confirm"): its question (the title), a line under it (the
+ * A fork in the journey ("fork"): its question (the title), a line under it (the
  * detail) and a button per option (its key the label). A tap on an option sends the option's value
  * under the component's name with the screen's values, so the journey goes the way it names.
  */
