@@ -22,8 +22,8 @@ import java.util.PriorityQueue;
  * <ul>
  * <li>GET place/autocomplete/json?input=..&amp;location=lat,lng: the places whose name or area
  * holds the input, nearest to location first, at most MAX_PREDICTIONS.</li>
- * <li>GET place/textsearch/json?query=..: the places whose name or area holds the query, with
- * their details.</li>
+ * <li>GET place/textsearch/json?query=..: the places whose name or area holds the query, spaces
+ * ignored on both sides (the app drops a search's spaces), with their details.</li>
  * <li>GET place/details/json?place_id=..: a place or a locality ("locality:NAME"); NOT_FOUND
  * else.</li>
  * <li>GET geocode/json?latlng=lat,lng: the places within ROOFTOP_METRES (ROOFTOP, nearest
@@ -116,11 +116,11 @@ final class MapsHandler extends StubHandler {
     }
 
     private void textSearch(Call call) throws IOException {
-        String query = required(call, "query").toLowerCase(Locale.ROOT);
+        String query = required(call, "query").toLowerCase(Locale.ROOT).replaceAll("\\s+", "");
         JsonArray results = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("places")) {
             JsonObject p = e.getAsJsonObject();
-            if ((p.get("name").getAsString() + " " + p.get("area").getAsString()).toLowerCase(Locale.ROOT).contains(query)) {
+            if ((p.get("name").getAsString() + " " + p.get("area").getAsString()).toLowerCase(Locale.ROOT).replaceAll("\\s+", "").contains(query)) {
                 results.add(place(p, "ROOFTOP"));
             }
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ae.gov.telvetro.google.model.Place;
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.customviews.SearchLocationsView;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
@@ -32,8 +33,8 @@ import java.time.Duration;
 /**
  * The journey planner opened from the main screen for a signed-in user at home (Al Barsha Pond
  * Park), who has saved home and work: the way to work is planned walking, by public transport and
- * by car; a place found by its Makani number is added and listed; a place of the user's is
- * deleted, while home and work can only be edited.
+ * by car; a place found by its Makani number is added and listed; a start of several words is
+ * found; a place of the user's is deleted, while home and work can only be edited.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyPlannerVCTest {
@@ -123,6 +124,26 @@ public class JourneyPlannerVCTest {
         JourneyPlannerVC back = main.shown(JourneyPlannerVC.class);
         ListView places = back.getView().findViewById(R.id.listView);
         waitFor(() -> row(places, "Dubai Marina Mall") != null, "not listed");
+    }
+
+    @Test
+    public void aStartOfSeveralWordsIsFound() throws Exception {
+        JourneyPlannerVC planner = main.open(SERVICE_TYPE.SERVICE_ID_JOURNEY_PLANNER, JourneyPlannerVC.class);
+        ListView list = planner.getView().findViewById(R.id.listView);
+        waitFor(() -> row(list, "Get me to work") != null, "places not listed: " + main.server.received());
+        row(list, "Route").findViewById(R.id.swipe).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View screen = main.shown(GetMeToJourneyVC.class).getView();
+        EditText start = screen.findViewById(R.id.searchStart);
+        SearchLocationsView found = screen.findViewById(R.id.listViewSearch);
+        waitFor(() -> found.getOnItemClickListener() != null, "map not ready");
+        assertTrue(start.requestFocus());
+        shadowOf(main.activity).setCurrentFocus(start);
+        start.setText("Mall of");
+        start.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> found.getAdapter().getCount() == 1, "not found: " + main.server.received());
+        assertEquals("Mall of the Emirates", ((Place) found.getItem(0)).getName());
     }
 
     @Test

@@ -196,13 +196,11 @@ public class ReportAccidentVCTest {
         assertEquals("Vehicle 2", formRow(form, 1).textViewHeader.getText().toString());
     }
 
-    /** Text typed into a field that has the focus (Robolectric's activity is told which). */
+    /** Text typed into a field, which keeps the focus (Robolectric's activity is told which). */
     private void type(EditText field, String text) {
         field.requestFocus();
         shadowOf(main.activity).setCurrentFocus(field);
         field.setText(text);
-        field.clearFocus();
-        shadowOf(main.activity).setCurrentFocus(null);
     }
 
     private static void select(Spinner spinner, int position) {
@@ -252,9 +250,9 @@ public class ReportAccidentVCTest {
         type(formRow(form, 1).layoutPlate.layoutManualPlate.editTextPlateNo, secondPlate);
         assertTrue(formRow(form, 1).layoutPlate.btnNext.isEnabled());
         click(formRow(form, 1).layoutPlate.btnNext);
-        type(formRow(form, 1).layoutDriver.layoutManualInfo.edtName, "Omar Khalid");
-        type(formRow(form, 1).layoutDriver.layoutManualInfo.edtLicense, "7654321");
         type(formRow(form, 1).layoutDriver.layoutManualInfo.edtPhone, "0557654321");
+        type(formRow(form, 1).layoutDriver.layoutManualInfo.edtLicense, "7654321");
+        type(formRow(form, 1).layoutDriver.layoutManualInfo.edtName, "Omar Khalid");
         select(formRow(form, 1).layoutDriver.layoutManualInfo.spinnerPlateSource, 6);
         assertTrue(formRow(form, 1).layoutDriver.btnNext.isEnabled());
         click(formRow(form, 1).layoutDriver.btnNext);
@@ -281,6 +279,7 @@ public class ReportAccidentVCTest {
         List<JsonObject> sent = main.server.accidents().received();
         TextView message = ((ReportAccidentDetailSubmissionVcBinding) DataBindingUtil.getBinding(summary.getView().findViewById(R.id.mainDetailContainer))).textviewSubmitMessage;
         String ref = sent.get(0).get("referenceNo").getAsString();
+        assertEquals("Omar Khalid", sent.get(0).getAsJsonArray("accidentVehicles").get(1).getAsJsonObject().get("driverName").getAsString());
         MainScreenService.waitFor(() -> message.getText().toString().endsWith(ref), "not confirmed: " + sent);
 
         ReportAccidentVC report = main.open(SERVICE_TYPE.SERVICE_ID_REPORT_ACCIDENT, ReportAccidentVC.class);

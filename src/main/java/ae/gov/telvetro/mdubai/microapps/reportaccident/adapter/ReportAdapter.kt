@@ -365,13 +365,10 @@ class ReportAdapter(
                         isNextEnabledManualPlate(
                             items[holder.bindingAdapterPosition]
                         )
-                    // Recomputes the driver Next state. What setDriverInfoEdit stores depends on
-                    // which field holds focus.
+                    // Recomputes the driver Next state.
                     items[holder.bindingAdapterPosition].manualVehicle?.let {
-                        setDriverInfoEdit(
-                            it.plateNumber?.toString(),
-                            holder
-                        )
+                        holder.binding.layoutDriver.btnNext.isEnabled =
+                            isNextEnabledManualDriver(items[holder.bindingAdapterPosition])
                     }
                     onVerifyButton.invoke()
                 }
@@ -422,10 +419,8 @@ class ReportAdapter(
                     // "no code".
                     holder.binding.layoutPlate.layoutManualPlate.spinnerPlateCode.setSelection(0)
                     items[holder.bindingAdapterPosition].manualVehicle?.let {
-                        setDriverInfoEdit(
-                            it.plateNumber?.toString(),
-                            holder
-                        )
+                        holder.binding.layoutDriver.btnNext.isEnabled =
+                            isNextEnabledManualDriver(items[holder.bindingAdapterPosition])
                     }
                     onVerifyButton.invoke()
                 }
