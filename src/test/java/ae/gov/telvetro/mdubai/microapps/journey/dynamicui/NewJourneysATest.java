@@ -68,7 +68,7 @@ public class NewJourneysATest extends JourneyTestBase {
     public void exchangeGrants() throws Exception {
         openJourney(SERVICE_TYPE.SERVICE_ID_EXCHANGE_GRANTS, "Exchange your housing grant");
         click("A plot of land");
-        next("Grant 77120 exchanged for: land", "Grant number", "77120");
+        next("Grant 77120 exchanged for: A plot of land", "Grant number", "77120");
     }
 
     @Test
@@ -76,7 +76,7 @@ public class NewJourneysATest extends JourneyTestBase {
         openJourney(SERVICE_TYPE.SERVICE_ID_SCHOLARSHIP, "Apply for a scholarship");
         choose("Choose a level", 2);
         next("Scholarship for Mariam Saeed", "Student name", "Mariam Saeed", "Grade average (%)", "94.5");
-        assertNotNull(find("94.5% (university)"));
+        assertNotNull(find("94.5% (University)"));
     }
 
     @Test
@@ -99,7 +99,7 @@ public class NewJourneysATest extends JourneyTestBase {
         openJourney(SERVICE_TYPE.SERVICE_ID_UNIFIEDSPR, "Send a request for your business");
         choose("Choose a subject", 2);
         next("Request for licence 604512", "Trade licence number", "604512", "Your request", "Add a cafe activity");
-        assertNotNull(find("activity"));
+        assertNotNull(find("Change of activity"));
     }
 
     @Test
@@ -152,7 +152,7 @@ public class NewJourneysATest extends JourneyTestBase {
         openJourney(SERVICE_TYPE.SERVICE_ID_THUKER_CARD, "Get your Thukher card");
         click("Send it by courier");
         next("Thukher card for 784-1950-7654321-2", "Emirates ID", "784-1950-7654321-2");
-        assertNotNull(find("courier"));
+        assertNotNull(find("Send it by courier"));
     }
 
     @Test

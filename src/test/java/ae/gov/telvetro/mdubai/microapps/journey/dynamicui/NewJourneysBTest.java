@@ -24,7 +24,7 @@ public class NewJourneysBTest extends JourneyTestBase {
             type("Contract account number", "2001234567");
             click("Last 6 months");
         }, "2001234567");
-        assertNotNull(find("6 months"));
+        assertNotNull(find("Last 6 months"));
     }
 
     @Test
@@ -175,7 +175,7 @@ public class NewJourneysBTest extends JourneyTestBase {
             type("Trade name", "Palm Bakery");
             click("Sole establishment");
         }, "Palm Bakery");
-        assertNotNull(find("sole"));
+        assertNotNull(find("Sole establishment"));
     }
 
     @Test
@@ -203,7 +203,7 @@ public class NewJourneysBTest extends JourneyTestBase {
             type("Patient's name", "Fatima Obaid");
             click("Physiotherapy");
             pickDate("Visit day", 2027, 1, 3);
-        }, "physiotherapy for Fatima Obaid on 03/02/2027");
+        }, "Physiotherapy for Fatima Obaid on 03/02/2027");
     }
 
     @Test
