@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ae.brinorio.pdftoimage.view.PdfToImgActivity;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.app.Activity;
@@ -16,9 +17,12 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.regex.Matcher;
@@ -37,9 +42,10 @@ import java.util.regex.Pattern;
  * (the answer Android gives, a file URI) is uploaded to the journey server, which keeps it, and its
  * id goes with the screen (the file upload field shows the file); the drawing is required by the
  * field, its picker and the server. A file picked into the V2 field (file_upload_v2, whose data is
- * its picker) is uploaded at once and its id goes with the screen too, as does a document uploaded
- * by an upload document field (upload_document, to its uploadUrl); the next screen shows a PDF
- * (pdf_document) page by page.
+ * its picker) is uploaded at once and its id goes with the screen too, as does the permit of an
+ * upload document field that takes images (upload_document, picker PDF_TO_IMAGE): a PDF imported
+ * there is turned into page images (PdfToImgActivity) and the page chosen is uploaded, as a PNG, to
+ * its uploadUrl; the next screen shows a PDF (pdf_document) page by page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyFileUploadTest extends JourneyTestBase {
@@ -85,19 +91,32 @@ public class JourneyFileUploadTest extends JourneyTestBase {
         waitFor(() -> server.received().stream().filter(UPLOAD::equals).count() == 2 && find("_photo.jpg") != null,
                 "the V2 upload not shown: " + server.received());
 
-        // The upload document field's action picks a PDF, and the field uploads it to its uploadUrl.
-        byte[] permit = "%PDF-1.4 building permit 2026/118".getBytes(StandardCharsets.ISO_8859_1);
+        // The upload document field takes images of the permit: a PDF imported there opens the
+        // PDF-to-images screen, and the page chosen there is uploaded to its uploadUrl.
         File permitFile = new File(activity.getCacheDir(), "permit.pdf");
-        Files.write(permitFile.toPath(), permit);
-        click("Upload the permit");
-        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.getAction());
-        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(permitFile)));
-        waitFor(() -> server.received().stream().filter(UPLOAD::equals).count() == 3, "the document not uploaded: " + server.received());
+        Files.write(permitFile.toPath(), ("%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"
+                + "2 0 obj << /Type /Pages /Kids [3 0 R] /Count 1 /MediaBox [0 0 300 400] >> endobj\n"
+                + "3 0 obj << /Type /Page /Parent 2 0 R >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n").getBytes(StandardCharsets.ISO_8859_1));
         View permitField = find("Building permit");
         while (permitField.findViewById(ae.gov.belvatro.journeyflow.R.id.imageViewStatus) == null) permitField = (View) permitField.getParent();
         View permitStatus = permitField.findViewById(ae.gov.belvatro.journeyflow.R.id.imageViewStatus);
-        waitFor(() -> permitStatus.getVisibility() == View.VISIBLE, "the document's upload not answered: " + server.received());
+        click("Upload the permit");
+        assertEquals("Import a PDF", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getItems()[2].toString());
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
+        settle();
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("application/pdf", chooser.intent.getType());
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(permitFile)));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null, "the PDF not opened");
+        Intent toImages = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PdfToImgActivity.class.getName(), toImages.getComponent().getClassName());
+        PdfToImgActivity pages = Robolectric.buildActivity(PdfToImgActivity.class, toImages).setup().get();
+        RecyclerView list = pages.findViewById(ae.brinorio.pdftoimage.R.id.recyclerview);
+        waitFor(() -> list.getChildCount() == 1, "the permit's page not shown");
+        list.getChildAt(0).performClick();
+        pages.findViewById(ae.brinorio.pdftoimage.R.id.confirm).performClick();
+        shadowOf(activity).receiveResult(toImages, shadowOf(pages).getResultCode(), shadowOf(pages).getResultIntent());
+        waitFor(() -> permitStatus.getVisibility() == View.VISIBLE, "the permit's page not uploaded: " + server.received());
         settle();
 
         click("Send");
@@ -106,7 +125,8 @@ public class JourneyFileUploadTest extends JourneyTestBase {
         assertTrue(text("Drawing received"), id.find());
         assertKept(drawing, id.group(1));
         assertKept(photo, id.group(2));
-        assertKept(permit, id.group(3));
+        URLConnection permit = new URL(server.url + "/secure/sdg/paperless/5.0.0/api/journey/upload/" + id.group(3)).openConnection();
+        assertEquals("image/png", permit.getContentType());
 
         // The approval form (a pdf_document of two pages) is shown from its first page on.
         View next = activity.findViewById(ae.gov.belvatro.journeyflow.R.id.next);
