@@ -19,7 +19,8 @@ import java.io.IOException;
  * UAE PASS user's uuid and the match status, 11-14 or 20).
  * Answers {access_token, id_token, refresh_token, token_type, expires_in, scope}, or 400
  * {error: invalid_grant | invalid_request | unsupported_grant_type}.</li>
- * <li>GET /oauth2/userinfo with the bearer token: the user's profile claims, or 401.</li>
+ * <li>GET /oauth2/userinfo with the bearer token: the user's profile claims (for an account linked
+ * to a UAE PASS user, that user's level, userType SOP1-SOP3, as uaepass.json holds it), or 401.</li>
  * </ul>
  */
 final class IdsHandler extends StubHandler {
@@ -45,6 +46,8 @@ final class IdsHandler extends StubHandler {
             info.addProperty("mobile", StubServer.str(user, "mobileNumber", ""));
             info.addProperty("idn", StubServer.str(user, "nationalId", ""));
             info.addProperty("http://myid.dubai.gov.ae/oidc/userVerified", user.has("nationalId") ? "1" : "0");
+            JsonObject uaeUser = server.uaePass.linkedTo(user);
+            if (uaeUser != null) info.addProperty("userType", StubServer.str(uaeUser, "userType", ""));
             call.reply(200, info);
         } else {
             call.error(404, "No IDS endpoint " + call.method + " " + call.path);

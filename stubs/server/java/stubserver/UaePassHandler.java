@@ -150,6 +150,14 @@ public final class UaePassHandler extends StubHandler {
         return new Object[]{same(c, "nationalId", uaeUser, "idn") && same(c, "emailAddress", uaeUser, "email") ? FULL_MATCH : PARTIAL_MATCH, c};
     }
 
+    /** The UAE PASS user linked to that account, or null. */
+    JsonObject linkedTo(JsonObject customer) {
+        for (JsonObject user : users) {
+            if (same(user, "linkedEmail", customer, "emailAddress")) return user;
+        }
+        return null;
+    }
+
     /** The UAE PASS user of that uuid, or null. */
     JsonObject user(String uuid) {
         for (JsonObject user : users) {

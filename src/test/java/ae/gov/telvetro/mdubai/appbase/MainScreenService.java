@@ -14,6 +14,7 @@ import ae.gov.telvetro.mdubai.appbase.userdata.model.UserData;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.microapps.donation.AmafDialog;
 import ae.gov.telvetro.utils.AppPreferences;
+import ae.gov.telvetro.mdubai.login.NewLoginActivity;
 import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
 import ae.gov.telvetro.mpay.model.CacheManager;
 import ae.gov.telvetro.mpay.model.registration.Customer;
@@ -136,6 +137,14 @@ public final class MainScreenService {
         waitFor(() -> answer.get() != null, "not signed in: " + server.received());
         assertEquals(Boolean.TRUE, answer.get());
         return tokens.get("access_token").getAsString();
+    }
+
+    /** Signs the test user in from the login screen through UAE PASS, as the app offers it (the device's UAE PASS session holds the user). */
+    public static void uaePassSignIn(StubServer server) throws Exception {
+        server.uaePass().signIn("test.user@example.ae");
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        login.findViewById(R.id.llUAEPASSButton).performClick();
+        waitFor(login::isFinishing, "not signed in through UAE PASS: " + server.received());
     }
 
     /** Calls the server as the app's clients do, with the body (if any) of that type; answers its 200 answer's body. */

@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
+import ae.gov.telvetro.mdubai.appbase.CategoryServicesVC2;
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
+import ae.gov.telvetro.mdubai.appbase.config.Config;
+import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Category;
 import ae.gov.telvetro.mdubai.appbase.dataaccess.categoriesLogicLayer.CategoriesAccessLayer;
 import ae.gov.telvetro.mdubai.appbase.dataaccess.servicesLogicLayer.ServicesAccessLayer;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
 import ae.gov.telvetro.mdubai.appbase.trivia.view.activity.QRLandingActivity;
+import ae.gov.telvetro.mdubai.appbase.trivia.view.fragment.TriviaFragment;
 import ae.gov.telvetro.mdubai.onboarding.view.OnBoardingActivity;
 import ae.gov.telvetro.utils.AppUtils;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
@@ -22,6 +26,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
 import com.google.gson.JsonObject;
@@ -37,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -61,6 +69,8 @@ public class TriviaCheckTest {
 
     @After
     public void stop() {
+        // The category screen left open keeps the trivia category as the current one.
+        ServicesManager.setCurrentCategory(null);
         AppUtils.logout(RuntimeEnvironment.getApplication(), null);
         MainScreenService.stop(server);
     }
@@ -91,22 +101,58 @@ public class TriviaCheckTest {
     }
 
     @Test
-    public void theTriviaCategoryOfTheServersConfigOpensTheChallenge() throws Exception {
-        MDubaiTabActivity main = MainScreenService.mainScreen();
+    public void theTriviaCategoryOfTheServersConfigOpensTheChallengeAndGetStartedShowsIt() throws Exception {
+        // As the splash screen does: the server's config, with the trivia category, is kept before
+        // the main screen shows.
+        Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
         MainScreenService.waitFor(() -> new CategoriesAccessLayer().getCategoriesWithID(17) != null
                 && new ServicesAccessLayer().getServiceWithID(SERVICE_TYPE.SERVICE_ID_TRIVIA.getValue()) != null, "no trivia category");
         assertEquals(17, new CategoriesAccessLayer().getCategoryByServiceID(SERVICE_TYPE.SERVICE_ID_TRIVIA.getValue()).getCategoryID());
-        // As the category's screen does when it is shown and its service tapped.
-        ServicesManager.setCurrentCategory(new CategoriesAccessLayer().getCategoriesWithID(17));
-        try {
-            ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_TRIVIA, main, "test");
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            ServicesManager.setCurrentCategory(null);
-        }
+        MDubaiTabActivity main = MainScreenService.mainScreen();
+        // The home screen's grid scrolled to the trivia category, which is tapped, then its service.
+        List<Category> categories = new CategoriesAccessLayer().getAllCategoriesByAccessMode();
+        int trivia = 0;
+        while (categories.get(trivia).getCategoryID() != 17) trivia++;
+        ((RecyclerView) main.findViewById(R.id.recyclerViewCategories)).scrollToPosition(trivia);
+        tap(main.getWindow().getDecorView(), "Trivia Challenge");
+        MainScreenService.waitFor(() -> MainScreenService.find(main.getSupportFragmentManager(), CategoryServicesVC2.class) != null, "no category screen");
+        tap(MainScreenService.find(main.getSupportFragmentManager(), CategoryServicesVC2.class).getView(), "Trivia Challenge");
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(OnBoardingActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("OnBoardTrivia", false));
+
+        // The onboarding's last page: Get started, and the server lets the user take part.
+        OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class, started).setup().visible().get();
+        ((ViewPager2) onboarding.findViewById(R.id.parallaxViewPager)).setCurrentItem(2, false);
+        tap(onboarding.getWindow().getDecorView(), "Get started");
+        await(onboarding::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(onboarding).getResultCode());
+        shadowOf(main).receiveResult(started, Activity.RESULT_OK, shadowOf(onboarding).getResultIntent());
+        MainScreenService.waitFor(() -> MainScreenService.find(main.getSupportFragmentManager(), TriviaFragment.class) != null, "no trivia screen");
+        View screen = MainScreenService.find(main.getSupportFragmentManager(), TriviaFragment.class).getView();
+        assertEquals("Trivia Challenge", ((TextView) screen.findViewById(R.id.textViewTitle)).getText().toString());
+        assertEquals("Trivia Challenge", ((TextView) screen.findViewById(R.id.textViewDesc)).getText().toString());
+    }
+
+    /** Waits for the text to show under the view, and taps what takes the tap for it (its own view or its row). */
+    private static void tap(View root, String text) throws InterruptedException {
+        MainScreenService.waitFor(() -> shown(root, text) != null, text + " not shown");
+        View view = shown(root, text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        assertTrue(text + " disabled", view.isEnabled());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View shown(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The trivia's result handed to the QR landing, the stand's code scanned: the result shows and is sent. */

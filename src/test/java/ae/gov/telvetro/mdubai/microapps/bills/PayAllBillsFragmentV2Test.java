@@ -8,23 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ae.belvatro.librarypayment.inputmodel.EPayPaymentRequest;
 import ae.belvatro.librarypayment.payment.PaymentControllerActivity;
-import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
+import ae.gov.telvetro.mdubai.DeviceStart;
+import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
-import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Service;
+import ae.gov.telvetro.mdubai.appbase.dataaccess.servicesLogicLayer.ServicesAuthModeAccessLayer;
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
 import ae.gov.telvetro.mdubai.microapps.bills.payall.PayAllBillsFragmentV2;
 import ae.gov.telvetro.mdubai.microapps.bills.v2.PayBillsFragmentV2;
 import ae.gov.telvetro.mpay.model.payment.ServiceBills;
-import ae.gov.telvetro.mpay.model.subscription.ServiceProvider;
+import ae.gov.telvetro.utils.AppUtils;
+import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.ixdemex.mdubai.R;
 
 import org.junit.After;
@@ -32,29 +32,37 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.StubServer;
 
 /**
- * Pay all opened as ServicesManager opens it: the bills of every provider that the customer
- * linked accounts to are listed by provider, each provider's header chooses its payable bills,
- * and the dues of two providers are paid together.
+ * Pay all opened from the main screen by a user signed in through UAE PASS, whose level its auth
+ * modes let in: the bills of every provider that the customer linked accounts to are listed by
+ * provider, each provider's header chooses its payable bills, and the dues of two providers are
+ * paid together.
  */
 @RunWith(RobolectricTestRunner.class)
+// A screen tall enough for the five rows under the main screen's bars.
+@Config(qualifiers = "h1200dp")
 public class PayAllBillsFragmentV2Test {
 
     private StubServer server;
-    private AppCompatActivity activity;
+    private MDubaiTabActivity activity;
 
     @Before
     public void start() throws Exception {
+        DeviceStart.installProviders();
         server = MainScreenService.serve();
-        MainScreenService.mpaySignIn(server);
+        MainScreenService.uaePassSignIn(server);
+        activity = MainScreenService.mainScreen();
     }
 
     @After
     public void stop() {
+        AppUtils.logout(RuntimeEnvironment.getApplication(), null);
         MainScreenService.stop(server);
     }
 
@@ -74,16 +82,11 @@ public class PayAllBillsFragmentV2Test {
 
     @Test
     public void paysTheDuesOfTwoProvidersTogether() throws Exception {
-        Bundle args = new Bundle();
-        args.putParcelable("currentSp", new Gson().fromJson(
-                "{\"id\":\"RTA\",\"serviceId\":1111,\"code\":\"PAYALL\",\"enName\":\"Pay all bills\"}", ServiceProvider.class));
-        args.putInt("serviceId", 1111);
-        Service service = new Service();
-        service.setServiceID(1111);
-        args.putSerializable("service", service);
-        activity = MainScreenService.themedActivity();
-        NavigationBaseFragment navigation = MainScreenService.push(activity, PayAllBillsFragmentV2.class, args);
-        Fragment payAll = navigation.getLastFragment();
+        // Pay all's auth modes (the UAE PASS levels among them) come with the server's config.
+        waitFor(() -> !new ServicesAuthModeAccessLayer().getAuthModesForService(SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS.getValue()).isEmpty(), "no auth modes");
+        ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS, activity, "test");
+        waitFor(() -> MainScreenService.find(activity.getSupportFragmentManager(), PayAllBillsFragmentV2.class) != null, "Pay All not shown");
+        Fragment payAll = MainScreenService.find(activity.getSupportFragmentManager(), PayAllBillsFragmentV2.class);
         waitFor(() -> billsTab(payAll) != null, "no bills tab: " + server.received());
         assertTrue(server.received().contains("GET /secure/dsg/mpaysubscription/5.0.0/payment/bills/all"));
 

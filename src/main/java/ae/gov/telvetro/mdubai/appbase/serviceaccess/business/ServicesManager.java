@@ -431,8 +431,10 @@ public class ServicesManager {
             activity.sendMessageToActivity(message2);
         }
         // Category 17 opens the onboarding trivia instead of the service and returns before any
-        // fragment is made. Request code 786 comes back with the activity result.
+        // fragment is made. Request code 786 comes back with the activity result; the service is
+        // the current one for the TriviaFragment that the result pushes.
         if (category != null && category.getCategoryID() == 17) {
+            setCurrentService(activity, service);
             Intent trivi = new Intent(activity, OnBoardingActivity.class);
             trivi.putExtra("OnBoardTrivia", true);
             activity.startActivityForResult(trivi, 786);
