@@ -213,7 +213,7 @@ public final class JourneyHandler extends StubHandler {
         for (String field : rules.keySet()) {
             JsonObject rule = rules.getAsJsonObject(field);
             JsonElement value = process.values.get(field);
-            String text = value == null || value.isJsonNull() ? "" : value.getAsString().trim();
+            String text = value == null || value.isJsonNull() ? "" : text(value).trim();
             if (text.isEmpty()) {
                 if (rule.has("required") && rule.get("required").getAsBoolean()) {
                     return rule.get("message").getAsString();

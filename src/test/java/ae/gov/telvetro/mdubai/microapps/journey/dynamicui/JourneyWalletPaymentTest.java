@@ -1,9 +1,11 @@
 package ae.gov.telvetro.mdubai.microapps.journey.dynamicui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 import ae.belvatro.librarypayment.inputmodel.WalletPaymentRequest;
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -28,7 +31,8 @@ import java.util.Map;
  * A journey whose payment step names a wallet service (journeys/drone_registration.json, service
  * 1040): the engine's PAYMENT screen hands its values to MDubaiJourneyBase, which opens the wallet
  * payment for that wallet service (JourneyPaymentMWalletFactory) with the step's values; an arrear
- * chosen (journeys/arrears.json, service 1110) goes to its payment with its amount.
+ * chosen (journeys/arrears.json, service 1110) goes to its payment with its amount. The payment's
+ * outcome, posted back to the journey, ends it registered or on the failure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyWalletPaymentTest extends JourneyTestBase {
@@ -67,6 +71,36 @@ public class JourneyWalletPaymentTest extends JourneyTestBase {
         assertEquals("MBRHEPA", entries.get("walletServiceCode"));
         assertEquals("1250.00", entries.get("transaction-amount"));
         assertEquals("ARR-2041", entries.get("arrearNumber"));
+    }
+
+    @Test
+    public void aDeclinedFeeSaysThePaymentFailedAndAnApprovedOneRegistersTheDrone() throws Exception {
+        MainScreenService.mpaySignIn(server);
+        payTheFee("DR-1001");
+        waitFor(() -> find("The payment failed: the drone is not registered.") != null, "no failure: " + server.received());
+        click("Done");
+
+        server.payments().setApproving(true);
+        payTheFee("DR-1002");
+        waitFor(() -> find("Registered: the fee is paid.") != null, "not registered: " + server.received());
+        assertNotNull(find("Drone DR-1002"));
+    }
+
+    /** Registers the drone and pays its fee with the default card, as the payment screen offers it. */
+    private void payTheFee(String serial) throws InterruptedException {
+        openJourney(SERVICE_TYPE.SERVICE_ID_DRONEREGISTRATION, "Register your drone");
+        field("Serial number").setText(serial);
+        click("Pay the fee");
+        ShadowActivity shadow = shadowOf(activity);
+        waitFor(() -> shadow.peekNextStartedActivityForResult() != null, "no payment opened: " + server.received());
+        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+        PaymentControllerActivity payment = Robolectric.buildActivity(PaymentControllerActivity.class, started.intent).setup().get();
+        waitFor(() -> payment.findViewById(ae.belvatro.librarypayment.R.id.rootContainer) != null
+                && payment.findViewById(ae.belvatro.librarypayment.R.id.rootContainer).getVisibility() == View.VISIBLE, "no card offered");
+        payment.findViewById(ae.belvatro.librarypayment.R.id.buttonConfirm).performClick();
+        waitFor(() -> payment.isFinishing() || payment.findViewById(ae.belvatro.librarypayment.R.id.buttonDone) != null, "not paid");
+        if (!payment.isFinishing()) payment.findViewById(ae.belvatro.librarypayment.R.id.buttonDone).performClick();
+        shadow.receiveResult(started.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
     }
 
     /** The entries of the wallet payment that the journey opened for the service and wallet key. */

@@ -77,8 +77,9 @@ public class NewJourneysBTest extends JourneyTestBase {
             type("Masjid name", "Al Farooq");
             type("Area", "Al Safa");
             click("Cleaning");
+            click("Copies of the Quran");
         }, "Al Farooq in Al Safa");
-        assertNotNull(find("cleaning"));
+        assertNotNull(find("cleaning, quran"));
     }
 
     @Test
