@@ -116,11 +116,11 @@ public class JourneyComponentsTest extends JourneyTestBase {
         waitFor(() -> find("3 copies on 15/06/2026") != null, "last screen not shown: " + server.received());
         assertNotNull(find("Front gate"));
         assertNotNull(find("me@example.ae"));
-        assertNotNull(find("Courier: true, email copy: true, terms accepted: true"));
+        assertNotNull(find("Courier: Yes, email copy: true, terms accepted: true"));
         assertNotNull(find("For sale"));
-        assertNotNull(find("In en, ar"));
+        assertNotNull(find("In English, Arabic"));
         assertNotNull(find("Urgent: true"));
-        assertNotNull(find("SMS: false"));
+        assertNotNull(find("SMS: No"));
         assertEquals(4, journeyRequests());
     }
 
@@ -143,7 +143,7 @@ public class JourneyComponentsTest extends JourneyTestBase {
         assertFalse("a locked step is disabled", find("Certificate").isEnabled());
         clickRow("Payment");
         waitFor(() -> find("Application received") != null, "the step in progress did not move on: " + server.received());
-        assertNotNull(find("In ar"));
+        assertNotNull(find("In Arabic"));
         assertNotNull(find("Pay the fee from your account"));
         assertNotNull(find("The certificate is emailed to you"));
         assertEquals(5, journeyRequests());
@@ -188,7 +188,7 @@ public class JourneyComponentsTest extends JourneyTestBase {
         settle();
         waitFor(() -> find("Application received") != null, "the list chevron did not move on: " + server.received());
         assertNotNull("a selectable row left alone", find("Urgent: false"));
-        assertNotNull("a switch left on", find("SMS: true"));
+        assertNotNull("a switch left on", find("SMS: Yes"));
         activity.onBackPressed();
         waitFor(() -> find("Pay at a counter") != null, "back did not return");
         ((View) find("Pay at a counter").getParent().getParent()).performClick();

@@ -39,7 +39,7 @@ public class JourneyPickerComponentsTest extends JourneyTestBase {
         fillBoat();
         click("Tuna");
         click("Next");
-        waitFor(() -> find("A dhow of 8, 12.5 m, hull #C62828, for 2y, fishing hamour, tuna") != null,
+        waitFor(() -> find("A dhow of 8, 12.5 m, hull #C62828, for Two years, fishing hamour, tuna") != null,
                 "boat not sent: " + server.received());
 
         pickDate("First trip", 2027, 1, 10);
@@ -54,7 +54,7 @@ public class JourneyPickerComponentsTest extends JourneyTestBase {
         settle();
         assertNotNull(find("Marinas by: Cheapest"));
         click("Send");
-        waitFor(() -> find("10/02/2027 at 0900 from JFH, premium package, renewal true, marinas by cheap") != null,
+        waitFor(() -> find("10/02/2027 at 09:00 from Jumeirah Fishing Harbour, premium package, renewal Yes, marinas by Cheapest") != null,
                 "trip not sent: " + server.received());
     }
 

@@ -71,7 +71,7 @@ public class JourneySelectionComponentsTest extends JourneyTestBase {
         click("Confirm");
         waitFor(() -> find("Bur Dubai") != null && find("Book a pickup") != null, "picked option not shown on the journey's screen");
         click("Furniture");
-        waitFor(() -> find("Area: bur_dubai") != null, "picked option not sent: " + server.received());
+        waitFor(() -> find("Area: Bur Dubai") != null, "picked option not sent: " + server.received());
     }
 
     /** The row of an options group whose title is the text. */

@@ -79,7 +79,7 @@ public class NewJourneysBTest extends JourneyTestBase {
             click("Cleaning");
             click("Copies of the Quran");
         }, "Al Farooq in Al Safa");
-        assertNotNull(find("cleaning, quran"));
+        assertNotNull(find("Cleaning, Copies of the Quran"));
     }
 
     @Test
