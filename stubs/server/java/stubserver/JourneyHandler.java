@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
  * </ul>
  * "{{key}}" in an answered sequence is filled with the process's value of key (a list joined by
  * ", "; "{{server}}" is this server's URL); each answer numbers a new task. A sequence's "row"
- * ({list, key}) first keeps the fields of the row of that journey list (JourneyListsHandler) whose
+ * ({list, key}, or a list of them) first keeps the fields of the row of that journey list (JourneyListsHandler) whose
  * value is the process's value of key, each as key_field (the amount of a fine chosen by its
  * number). A screen names the screen shown before it as its previousScreen.
  * <p>
@@ -165,8 +165,9 @@ public final class JourneyHandler extends StubHandler {
                 call.error(404, "No sequence " + sequence);
                 return;
             }
-            if (template.has("row")) {
-                row(template.getAsJsonObject("row"), process);
+            JsonElement rules = template.get("row");
+            for (JsonElement rule : rules == null ? new JsonArray() : rules.isJsonArray() ? rules.getAsJsonArray() : List.of(rules)) {
+                row(rule.getAsJsonObject(), process);
             }
             String previous = last(process);
             if (!sequence.equals(previous)) {

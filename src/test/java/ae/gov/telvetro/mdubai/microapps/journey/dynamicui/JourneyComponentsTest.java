@@ -116,10 +116,10 @@ public class JourneyComponentsTest extends JourneyTestBase {
         waitFor(() -> find("3 copies on 15/06/2026") != null, "last screen not shown: " + server.received());
         assertNotNull(find("Front gate"));
         assertNotNull(find("me@example.ae"));
-        assertNotNull(find("Courier: Yes, email copy: true, terms accepted: true"));
+        assertNotNull(find("Courier: Yes, email copy: Yes, terms accepted: Yes"));
         assertNotNull(find("For sale"));
         assertNotNull(find("In English, Arabic"));
-        assertNotNull(find("Urgent: true"));
+        assertNotNull(find("Urgent: Yes"));
         assertNotNull(find("SMS: No"));
         assertEquals(4, journeyRequests());
     }
@@ -187,7 +187,7 @@ public class JourneyComponentsTest extends JourneyTestBase {
         ((View) find("Earlier receipts").getParent().getParent()).performClick();
         settle();
         waitFor(() -> find("Application received") != null, "the list chevron did not move on: " + server.received());
-        assertNotNull("a selectable row left alone", find("Urgent: false"));
+        assertNotNull("a selectable row left alone", find("Urgent: No"));
         assertNotNull("a switch left on", find("SMS: Yes"));
         activity.onBackPressed();
         waitFor(() -> find("Pay at a counter") != null, "back did not return");
