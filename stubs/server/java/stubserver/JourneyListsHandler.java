@@ -14,9 +14,10 @@ import java.util.function.Function;
  * (a listing's dataUrl, read by the app's DataSource), from journey_lists.json (its rows by list
  * name). POST (or GET) .../api/journey/list/{name} with the listing's params, filters and search
  * text (under the names it filters by): the rows of that list whose field of each such name holds
- * the value given (ignoring case; names that no row has are not filters), a page of them when page
- * and size are given, as {data: [...]}; an unknown list is a 404. A list that another handler
- * computes from its own state (added with {@link #add}) is that handler's answer to what is asked.
+ * the value given, or has it as one of its items where the field is a list (ignoring case; names
+ * that no row has are not filters), a page of them when page and size are given, as {data: [...]};
+ * an unknown list is a 404. A list that another handler computes from its own state (added with
+ * {@link #add}) is that handler's answer to what is asked.
  */
 final class JourneyListsHandler extends StubHandler {
 
@@ -75,7 +76,14 @@ final class JourneyListsHandler extends StubHandler {
             for (Map.Entry<String, JsonElement> filter : asked.entrySet()) {
                 if (!row.has(filter.getKey()) || !filter.getValue().isJsonPrimitive()) continue;
                 String wanted = filter.getValue().getAsString().toLowerCase(Locale.ROOT);
-                String value = row.get(filter.getKey()).isJsonPrimitive() ? row.get(filter.getKey()).getAsString() : row.get(filter.getKey()).toString();
+                JsonElement field = row.get(filter.getKey());
+                if (field.isJsonArray()) {
+                    boolean item = false;
+                    for (JsonElement one : field.getAsJsonArray()) item |= one.isJsonPrimitive() && one.getAsString().equalsIgnoreCase(wanted);
+                    if (!item) matches = false;
+                    continue;
+                }
+                String value = field.isJsonPrimitive() ? field.getAsString() : field.toString();
                 if (!value.toLowerCase(Locale.ROOT).contains(wanted)) matches = false;
             }
             if (matches) rows.add(row.deepCopy());

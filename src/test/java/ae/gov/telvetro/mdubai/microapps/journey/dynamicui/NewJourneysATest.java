@@ -1,6 +1,7 @@
 package ae.gov.telvetro.mdubai.microapps.journey.dynamicui;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
@@ -16,16 +17,21 @@ import org.robolectric.RobolectricTestRunner;
  * Journey services of the replacement server's journeys (journeys/schools.json, universities.json
  * and the others named below), each opened from the main screen through ServicesManager as its
  * category opens it: the values typed, chosen and picked on its first screen go with Next, and its
- * last screen shows them as the server received them.
+ * last screen shows them as the server received them (a directory's, the entries of the server's
+ * data that match them, or "0 results").
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewJourneysATest extends JourneyTestBase {
 
     @Test
+    // A tall screen, so that the list's rows are all laid out.
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1280dp")
     public void schools() throws Exception {
         openJourney(SERVICE_TYPE.SERVICE_ID_SCHOOLS, "Find a school");
-        choose("Choose an area", 2);
-        next("Schools in Deira for grade 5", "Grade (1 to 12)", "5");
+        choose("Choose an area", 3);
+        next("Schools in Mirdif for grade 1", "Grade (1 to 12)", "1");
+        waitFor(() -> find("Mirdif American School") != null, "schools not listed: " + server.received());
+        assertNull(find("Mirdif Secondary School"));
     }
 
     @Test
@@ -33,7 +39,8 @@ public class NewJourneysATest extends JourneyTestBase {
         openJourney(SERVICE_TYPE.SERVICE_ID_UNIVERSITIES, "Find a university");
         click("Master");
         next("Universities teaching Law", "Subject", "Law");
-        assertNotNull(find("master"));
+        waitFor(() -> find("Creek University") != null, "universities not listed: " + server.received());
+        assertNotNull(find("Master"));
     }
 
     @Test
@@ -144,7 +151,8 @@ public class NewJourneysATest extends JourneyTestBase {
         openJourney(SERVICE_TYPE.SERVICE_ID_KHDA_DIRECTORY, "Search the directory");
         click("Training institutes");
         next("Search for Emirates Academy", "Name", "Emirates Academy");
-        assertNotNull(find("training"));
+        waitFor(() -> find("0 results") != null, "no match not said: " + server.received());
+        assertNotNull(find("Training institutes"));
     }
 
     @Test
@@ -174,7 +182,8 @@ public class NewJourneysATest extends JourneyTestBase {
     public void contractors() throws Exception {
         openJourney(SERVICE_TYPE.SERVICE_ID_CONTRACTORS_CONSULTANTS, "Find a contractor or consultant");
         click("Consultants");
-        next("A consultant named Gulf Design", "Company name", "Gulf Design");
+        next("Consultants named Gulf Design", "Company name", "Gulf Design");
+        waitFor(() -> find("Gulf Design Consultants") != null, "firms not listed: " + server.received());
     }
 
     /** Types each label's value (label, value, label, value...), taps Next and waits for the last screen's text. */
