@@ -165,9 +165,11 @@ public final class JourneyHandler extends StubHandler {
                 call.error(404, "No sequence " + sequence);
                 return;
             }
-            JsonElement rules = template.get("row");
-            for (JsonElement rule : rules == null ? new JsonArray() : rules.isJsonArray() ? rules.getAsJsonArray() : List.of(rules)) {
-                row(rule.getAsJsonObject(), process);
+            if (template.has("row")) {
+                JsonElement rules = template.get("row");
+                for (JsonElement rule : rules.isJsonArray() ? rules.getAsJsonArray() : List.of(rules)) {
+                    row(rule.getAsJsonObject(), process);
+                }
             }
             String previous = last(process);
             if (!sequence.equals(previous)) {

@@ -136,23 +136,12 @@ public class TriviaCheckTest {
 
     /** Waits for the text to show under the view, and taps what takes the tap for it (its own view or its row). */
     private static void tap(View root, String text) throws InterruptedException {
-        MainScreenService.waitFor(() -> shown(root, text) != null, text + " not shown");
-        View view = shown(root, text);
+        MainScreenService.waitFor(() -> MainScreenService.withText(root, text) != null, text + " not shown");
+        View view = MainScreenService.withText(root, text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         assertTrue(text + " disabled", view.isEnabled());
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View shown(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The trivia's result handed to the QR landing, the stand's code scanned: the result shows and is sent. */

@@ -66,6 +66,17 @@ public class JourneyPlannerVCTest {
         return null;
     }
 
+    /** Types the search into its field, given the focus, sends it as the keyboard's Done does, and waits for one place found. */
+    private void searchOne(EditText field, SearchLocationsView found, String text) throws InterruptedException {
+        waitFor(() -> found.getOnItemClickListener() != null, "map not ready");
+        assertTrue(field.requestFocus());
+        // Robolectric's activity reports the focus that the test gives it.
+        shadowOf(main.activity).setCurrentFocus(field);
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> found.getVisibility() == View.VISIBLE && found.getAdapter().getCount() == 1, "not found: " + main.server.received());
+    }
+
     private static String text(View screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -108,13 +119,7 @@ public class JourneyPlannerVCTest {
         View screen = add.getView();
         EditText search = screen.findViewById(R.id.searchView);
         SearchLocationsView found = screen.findViewById(R.id.listViewSearch);
-        waitFor(() -> found.getOnItemClickListener() != null, "map not ready");
-        assertTrue(search.requestFocus());
-        // Robolectric's activity reports the focus that the test gives it.
-        shadowOf(main.activity).setCurrentFocus(search);
-        search.setText("14104 75906");
-        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        waitFor(() -> found.getVisibility() == View.VISIBLE && found.getAdapter().getCount() == 1, "not found: " + main.server.received());
+        searchOne(search, found, "14104 75906");
         found.performItemClick(null, 0, 0);
         assertEquals("Dubai Marina Mall", ((EditText) screen.findViewById(R.id.editTextName)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -137,12 +142,7 @@ public class JourneyPlannerVCTest {
         View screen = main.shown(GetMeToJourneyVC.class).getView();
         EditText start = screen.findViewById(R.id.searchStart);
         SearchLocationsView found = screen.findViewById(R.id.listViewSearch);
-        waitFor(() -> found.getOnItemClickListener() != null, "map not ready");
-        assertTrue(start.requestFocus());
-        shadowOf(main.activity).setCurrentFocus(start);
-        start.setText("Mall of");
-        start.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        waitFor(() -> found.getAdapter().getCount() == 1, "not found: " + main.server.received());
+        searchOne(start, found, "Mall of");
         assertEquals("Mall of the Emirates", ((Place) found.getItem(0)).getName());
     }
 

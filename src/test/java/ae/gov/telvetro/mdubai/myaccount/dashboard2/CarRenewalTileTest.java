@@ -46,7 +46,7 @@ public class CarRenewalTileTest {
         // The journey screen shown at the end is the one asserted: it is looked up again on each try.
         MainScreenService.waitFor(() -> {
             Fragment shown = MainScreenService.find(activity.getSupportFragmentManager(), DynamicUIVC.class);
-            return shown != null && DashboardTile.withText(shown.getView(), "Renew the registration of chassis 4T1B11HK0LU000002") != null;
+            return shown != null && MainScreenService.withText(shown.getView(), "Renew the registration of chassis 4T1B11HK0LU000002") != null;
         }, "renewal sequence not shown");
         DynamicUIVC journey = (DynamicUIVC) MainScreenService.find(activity.getSupportFragmentManager(), DynamicUIVC.class);
         assertEquals(SERVICE_TYPE.SERVICE_ID_VEHICLE_REGISTRATION.getValue(), journey.getArguments().getInt("SERVICE_ID"));

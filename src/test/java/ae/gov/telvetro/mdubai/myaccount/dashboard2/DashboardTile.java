@@ -11,8 +11,6 @@ import ae.gov.telvetro.utils.EVENT_ACTION;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ixdemex.mdubai.R;
 
@@ -70,26 +68,14 @@ final class DashboardTile implements TestRule {
 
     /** The row of the tile with that title that shows this text, or null. */
     static View row(View screen, String title, String text) {
-        View tile = withText(screen, title);
+        View tile = MainScreenService.withText(screen, title);
         while (tile != null && tile.findViewById(R.id.componentHolder) == null) tile = (View) tile.getParent();
-        return tile == null ? null : withText(tile.findViewById(R.id.componentHolder), text);
+        return tile == null ? null : MainScreenService.withText(tile.findViewById(R.id.componentHolder), text);
     }
 
     /** Taps the row where it takes taps: on itself or the nearest parent that has a listener. */
     static void tap(View row) {
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
-    }
-
-    /** The first view shown that shows this text, or null. */
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
