@@ -3,6 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
@@ -14,6 +15,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
@@ -35,8 +37,11 @@ import java.util.regex.Pattern;
  * sequence's "next" names the one to answer: a name, or {field, cases, default} choosing by the
  * posted value of field.</li>
  * </ul>
- * "{{key}}" in an answered sequence is filled with the process's value of key (a list joined by
- * ", "; "{{server}}" is this server's URL); each answer numbers a new task. A sequence's "row"
+ * "{{key}}" in an answered sequence is filled with the process's value of key (a list, or a list
+ * posted as JSON text such as the ids of a picker's files, joined by ", "; a location
+ * "latitude;longitude;name" by its name, or its point rounded when it has none; "{{server}}" is
+ * this server's URL), and "{{#key}}...{{/key}}" is kept only where the value of key is not empty
+ * (an optional part of a sentence); each answer numbers a new task. A sequence's "row"
  * ({list, key}, or a list of them) first keeps the fields of the row of that journey list (JourneyListsHandler) whose
  * value is the process's value of key, each as key_field (the amount of a fine chosen by its
  * number). A screen names the screen shown before it as its previousScreen.
@@ -50,6 +55,8 @@ import java.util.regex.Pattern;
 public final class JourneyHandler extends StubHandler {
 
     private static final Pattern PLACEHOLDER = Pattern.compile("\\{\\{(\\w+)\\}\\}");
+    private static final Pattern SECTION = Pattern.compile("\\{\\{#(\\w+)\\}\\}(.*?)\\{\\{/\\1\\}\\}", Pattern.DOTALL);
+    private static final Pattern LOCATION = Pattern.compile("(-?\\d+(?:\\.\\d+)?);(-?\\d+(?:\\.\\d+)?);(.*)", Pattern.DOTALL);
 
     private final Map<String, JsonObject> journeys = new HashMap<>();
     private final Map<String, Process> processes = new HashMap<>();
@@ -279,8 +286,16 @@ public final class JourneyHandler extends StubHandler {
         return sequence;
     }
 
-    /** A posted value as text: a list of values (several choices) joined by ", ". */
+    /** A posted value as text: a list of values (several choices, or a list posted as JSON text) joined by ", ". */
     private static String text(JsonElement value) {
+        if (value.isJsonPrimitive() && value.getAsString().startsWith("[")) {
+            try {
+                JsonElement list = JsonParser.parseString(value.getAsString());
+                if (list.isJsonArray()) value = list;
+            } catch (JsonParseException e) {
+                // text that only starts with a bracket
+            }
+        }
         if (!value.isJsonArray()) {
             return value.getAsString();
         }
@@ -303,16 +318,34 @@ public final class JourneyHandler extends StubHandler {
                 array.set(i, fill(array.get(i), process));
             }
         } else if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()) {
-            Matcher matcher = PLACEHOLDER.matcher(element.getAsString());
+            Matcher section = SECTION.matcher(element.getAsString());
+            StringBuffer kept = new StringBuffer();
+            while (section.find()) {
+                section.appendReplacement(kept, Matcher.quoteReplacement(shown(process.values.get(section.group(1))).trim().isEmpty() ? "" : section.group(2)));
+            }
+            section.appendTail(kept);
+            Matcher matcher = PLACEHOLDER.matcher(kept);
             StringBuffer text = new StringBuffer();
             while (matcher.find()) {
-                JsonElement value = process.values.get(matcher.group(1));
-                matcher.appendReplacement(text, Matcher.quoteReplacement(value == null || value.isJsonNull() ? "" : text(value)));
+                matcher.appendReplacement(text, Matcher.quoteReplacement(shown(process.values.get(matcher.group(1)))));
             }
             matcher.appendTail(text);
             return new JsonPrimitive(text.toString());
         }
         return element;
+    }
+
+    /** A value as a screen shows it: a location ("latitude;longitude;name") by its name, or its point rounded when it has none. */
+    private static String shown(JsonElement value) {
+        String text = value == null || value.isJsonNull() ? "" : text(value);
+        Matcher location = LOCATION.matcher(text);
+        if (!location.matches()) {
+            return text;
+        }
+        if (!location.group(3).trim().isEmpty()) {
+            return location.group(3);
+        }
+        return String.format(Locale.ROOT, "%.4f, %.4f", Double.parseDouble(location.group(1)), Double.parseDouble(location.group(2)));
     }
 
     /** Keeps the file part of a multipart upload, or (GET with an id) gives a kept file back. */

@@ -64,19 +64,7 @@ public class JourneyFileUploadTest extends JourneyTestBase {
         Files.write(file.toPath(), drawing);
 
         openPicker();
-        click("Site plan");
-        assertEquals("Photos and videos", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getItems()[0].toString());
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-        settle();
-        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
-        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        // The slot's file name shows once the picker's list is drawn again, which may come after Done is enabled.
-        waitFor(() -> find("Done") != null && find("Done").isEnabled() && find("plot.pdf") != null, "the picked file not taken");
-
-        click("Done");
-        waitFor(() -> find("Attach the drawing") != null && text("Attach the drawing").contains("plot.pdf"),
-                "the upload not shown: " + server.received());
+        attach(file);
         assertTrue(server.received().contains(UPLOAD));
 
         // The V2 field takes its file itself (its slot from the gallery) and has it uploaded at once.
@@ -86,7 +74,7 @@ public class JourneyFileUploadTest extends JourneyTestBase {
         click("Add a photo of the plot");
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
         settle();
-        gallery = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photoFile)));
         waitFor(() -> server.received().stream().filter(UPLOAD::equals).count() == 2 && find("_photo.jpg") != null,
                 "the V2 upload not shown: " + server.received());
@@ -121,7 +109,7 @@ public class JourneyFileUploadTest extends JourneyTestBase {
 
         click("Send");
         waitFor(() -> find("Drawing received") != null, "the journey did not move on: " + server.received());
-        Matcher id = Pattern.compile("Uploaded files \\[\"(F\\d+)\"\\], photos \\[\"(F\\d+)\"\\], permit (F\\d+)").matcher(text("Drawing received"));
+        Matcher id = Pattern.compile("We received the drawing (F\\d+), the photo (F\\d+) and the permit (F\\d+)\\.").matcher(text("Drawing received"));
         assertTrue(text("Drawing received"), id.find());
         assertKept(drawing, id.group(1));
         assertKept(photo, id.group(2));
@@ -153,6 +141,31 @@ public class JourneyFileUploadTest extends JourneyTestBase {
         openPicker();
         assertFalse("the picker waits for the required file", find("Done").isEnabled());
         assertEquals("only the first screen asked for", 1, server.received().stream().filter(JOURNEY::equals).count());
+
+        // The drawing alone: the photo and the permit, left out, are not named.
+        File file = new File(activity.getCacheDir(), "plot.pdf");
+        Files.write(file.toPath(), "%PDF-1.4 site plan".getBytes(StandardCharsets.ISO_8859_1));
+        attach(file);
+        click("Send");
+        waitFor(() -> find("Drawing received") != null, "the journey did not move on: " + server.received());
+        assertTrue(text("Drawing received"), text("Drawing received").matches("Drawing received\nWe received the drawing F\\d+\\.\n"));
+    }
+
+    /** Picks the file from the gallery into the open picker's slot and takes it (Done). */
+    private void attach(File file) throws InterruptedException {
+        click("Site plan");
+        assertEquals("Photos and videos", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getItems()[0].toString());
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        settle();
+        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        // The slot's file name shows once the picker's list is drawn again, which may come after Done is enabled.
+        waitFor(() -> find("Done") != null && find("Done").isEnabled() && find(file.getName()) != null, "the picked file not taken");
+
+        click("Done");
+        waitFor(() -> find("Attach the drawing") != null && text("Attach the drawing").contains(file.getName()),
+                "the upload not shown: " + server.received());
     }
 
     private void openPicker() throws InterruptedException {

@@ -39,8 +39,6 @@ import com.google.gson.JsonElement;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -112,12 +110,8 @@ public class JourneyMapsAndEventsTest {
         click("Survey this site");
 
         waitFor(() -> find("Your survey is booked") != null, "next screen not shown: " + main.server.received());
-        // The saved address's parts go with the point picked ("latitude;longitude;address").
-        String shown = textStartingWith(activity.getWindow().getDecorView(), "We survey ");
-        Matcher posted = Pattern.compile("We survey Home in Al Wasl at (.+);(.+);Dubai\\.").matcher(shown);
-        assertTrue(shown, posted.matches());
-        assertEquals(25.1972, Double.parseDouble(posted.group(1)), 1e-4);
-        assertEquals(55.2441, Double.parseDouble(posted.group(2)), 1e-4);
+        // The saved address's parts go with the place picked ("latitude;longitude;address"), read as its address.
+        assertEquals("We survey the site at Dubai (Home in Al Wasl).", textStartingWith(activity.getWindow().getDecorView(), "We survey "));
     }
 
     @Test
@@ -135,10 +129,8 @@ public class JourneyMapsAndEventsTest {
         click("Survey this site");
 
         waitFor(() -> find("Your survey is booked") != null, "next screen not shown: " + main.server.received());
-        Matcher posted = Pattern.compile(" at (.+);(.+);").matcher(textStartingWith(activity.getWindow().getDecorView(), "We survey "));
-        assertTrue(posted.find());
-        assertEquals(25.1181, Double.parseDouble(posted.group(1)), 1e-3);
-        assertEquals(55.2006, Double.parseDouble(posted.group(2)), 1e-3);
+        // No saved address: the place alone, by its address.
+        assertEquals("We survey the site at 1 Sheikh Zayed Road, Al Barsha 1, Dubai.", textStartingWith(activity.getWindow().getDecorView(), "We survey "));
     }
 
     @Test

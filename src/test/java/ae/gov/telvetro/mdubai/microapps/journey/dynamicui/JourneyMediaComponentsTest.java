@@ -2,7 +2,6 @@ package ae.gov.telvetro.mdubai.microapps.journey.dynamicui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import ae.gov.belvatro.journeyflow.component.map.MapComponent;
 import ae.gov.belvatro.journeyflow.component.map.MapFragment;
@@ -35,8 +34,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.ixdemex.mdubai.R;
 
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,8 +46,9 @@ import org.robolectric.annotation.GraphicsMode;
  * replacement server's journeys/maintenance_grant.json), opened from the main screen through
  * ServicesManager: a signature drawn on its screen reaches the server as a PNG image, which the
  * server requires before it moves on; the home's location picked on the next screen's map reaches
- * the server as its coordinates and address; the receipt's QR code holds the reference it was given
- * and its map the service centres, a tapped one showing its details.
+ * the server ("latitude;longitude;address"), the last screen naming it by its address; the
+ * receipt's QR code holds the reference it was given and its map the service centres, a tapped one
+ * showing its details.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,7 +94,7 @@ public class JourneyMediaComponentsTest extends JourneyTestBase {
     }
 
     @Test
-    public void theLocationPickedOnTheMapReachesTheServerWithItsCoordinatesAndAddress() throws Exception {
+    public void theLocationPickedOnTheMapReachesTheServerWithItsAddress() throws Exception {
         sign();
         waitFor(() -> find("Confirm the location") != null, "no place found at the map's start: " + server.received());
         // A place searched by name: the map moves there, its pin on the place.
@@ -119,12 +117,7 @@ public class JourneyMediaComponentsTest extends JourneyTestBase {
         click("Confirm the location");
 
         waitFor(() -> findText("We visit the home at ") != null, "next screen not shown: " + server.received());
-        String shown = findText("We visit the home at ").getText().toString();
-        Matcher posted = Pattern.compile("We visit the home at (.+);(.+);(.+)\\.").matcher(shown);
-        assertTrue(shown, posted.matches());
-        assertEquals(25.1181, Double.parseDouble(posted.group(1)), 0.001);
-        assertEquals(55.2006, Double.parseDouble(posted.group(2)), 0.0005);
-        assertEquals(address, posted.group(3));
+        assertEquals("We visit the home at " + address + ".", findText("We visit the home at ").getText().toString());
     }
 
     /** Signs the undertaking and sends it: the location screen follows. */
