@@ -40,7 +40,8 @@ import java.util.regex.Pattern;
  * "{{key}}" in an answered sequence is filled with the process's value of key (a list, or a list
  * posted as JSON text such as the ids of a picker's files, joined by ", "; a location
  * "latitude;longitude;name" by its name, or its point rounded when it has none; "{{server}}" is
- * this server's URL), and "{{#key}}...{{/key}}" is kept only where the value of key is not empty
+ * this server's URL; "{{key.field}}" is a field of a value posted as a JSON object, such as a land
+ * chosen on the map), and "{{#key}}...{{/key}}" is kept only where the value of key is not empty
  * (an optional part of a sentence); each answer numbers a new task. A sequence's "row"
  * ({list, key}, or a list of them) first keeps the fields of the row of that journey list (JourneyListsHandler) whose
  * value is the process's value of key, each as key_field (the amount of a fine chosen by its
@@ -54,7 +55,7 @@ import java.util.regex.Pattern;
  */
 public final class JourneyHandler extends StubHandler {
 
-    private static final Pattern PLACEHOLDER = Pattern.compile("\\{\\{(\\w+)\\}\\}");
+    private static final Pattern PLACEHOLDER = Pattern.compile("\\{\\{(\\w+)(?:\\.(\\w+))?\\}\\}");
     private static final Pattern SECTION = Pattern.compile("\\{\\{#(\\w+)\\}\\}(.*?)\\{\\{/\\1\\}\\}", Pattern.DOTALL);
     private static final Pattern LOCATION = Pattern.compile("(-?\\d+(?:\\.\\d+)?);(-?\\d+(?:\\.\\d+)?);(.*)", Pattern.DOTALL);
 
@@ -327,7 +328,11 @@ public final class JourneyHandler extends StubHandler {
             Matcher matcher = PLACEHOLDER.matcher(kept);
             StringBuffer text = new StringBuffer();
             while (matcher.find()) {
-                matcher.appendReplacement(text, Matcher.quoteReplacement(shown(process.values.get(matcher.group(1)))));
+                JsonElement value = process.values.get(matcher.group(1));
+                if (matcher.group(2) != null && value != null) {
+                    value = JsonParser.parseString(value.getAsString()).getAsJsonObject().get(matcher.group(2));
+                }
+                matcher.appendReplacement(text, Matcher.quoteReplacement(shown(value)));
             }
             matcher.appendTail(text);
             return new JsonPrimitive(text.toString());

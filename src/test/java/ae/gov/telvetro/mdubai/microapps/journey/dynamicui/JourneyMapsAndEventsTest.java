@@ -209,8 +209,7 @@ public class JourneyMapsAndEventsTest {
         settle();
 
         waitFor(() -> find("Your land is chosen") != null, "land not sent: " + main.server.received());
-        String shown = textStartingWith(activity.getWindow().getDecorView(), "The site is on ");
-        assertTrue(shown, shown.contains("\"plotNo\":\"345-0781\"") && shown.contains("\"area\":\"Al Barsha South\""));
+        assertEquals("The site is on plot 345-0781 in Al Barsha South.", textStartingWith(activity.getWindow().getDecorView(), "The site is on "));
     }
 
     /** Signs in, and starts the main screen again for the user, as after sign-in: it takes the user's addresses. */
