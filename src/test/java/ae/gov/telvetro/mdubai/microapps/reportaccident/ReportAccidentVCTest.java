@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
+import ae.gov.telvetro.mdubai.appbase.maps.GeneralNearByMapVC;
 import ae.gov.telvetro.mdubai.microapps.reportaccident.viewmodel.ReportAccidentFormViewModel;
 import ae.gov.telvetro.utils.AppUtils;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
@@ -281,6 +282,17 @@ public class ReportAccidentVCTest {
         String ref = sent.get(0).get("referenceNo").getAsString();
         assertEquals("Omar Khalid", sent.get(0).getAsJsonArray("accidentVehicles").get(1).getAsJsonObject().get("driverName").getAsString());
         MainScreenService.waitFor(() -> message.getText().toString().endsWith(ref), "not confirmed: " + sent);
+
+        // Under the police message, its link laid out on the screen, on a line or two, opens the stations' map.
+        RecyclerView rows = summary.getView().findViewById(R.id.recyclerview);
+        rows.scrollToPosition(2);
+        MainScreenService.waitFor(() -> rows.findViewHolderForAdapterPosition(2) != null
+                && rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.textViewLink).isShown(), "police link not shown");
+        TextView link = rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.textViewLink);
+        assertEquals("Find the nearest police station", link.getText().toString());
+        assertTrue("link " + link.getWidth() + " px wide, " + link.getLineCount() + " lines", link.getWidth() > 0 && link.getLineCount() <= 2);
+        click(link);
+        assertEquals("Police Stations", main.shown(GeneralNearByMapVC.class).getTitle());
 
         ReportAccidentVC report = main.open(SERVICE_TYPE.SERVICE_ID_REPORT_ACCIDENT, ReportAccidentVC.class);
         report.onOptionsItemSelected(new RoboMenuItem(R.id.first));
