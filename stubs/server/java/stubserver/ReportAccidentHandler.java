@@ -26,7 +26,8 @@ import java.util.Map;
  * against the registry ("vehicles" by emirate, code and number; "licenses" by number and source);
  * answered {status, referenceNo, vehicleInfoResponse: [{recordId, validVehicle, validLicense,
  * formValid, result}]}; when every vehicle is valid the report is kept in the customer's history
- * (under process), at the place that the reference locked.</li>
+ * (under process), at the place that the reference locked, each vehicle with its plate code's
+ * description (plateCodeDesc) from the plate codes.</li>
  * </ul>
  * Under STG_BASE_URL's secure/sdg/dxbnw/mw-services/1.0.0/api/services/dp/reportaccident/:
  * POST location (the place locked under a new reference), POST driver/vehicles and GET
@@ -123,6 +124,18 @@ public final class ReportAccidentHandler extends StubHandler {
         return false;
     }
 
+    /** The description of a vehicle's plate code, from the plate codes of its emirate offered on the form. */
+    private String plateCodeDesc(JsonObject vehicle) {
+        for (JsonElement e : data.getAsJsonArray("plateCodes")) {
+            JsonObject code = e.getAsJsonObject();
+            if (StubServer.str(code, "plateSrc", "").equals(StubServer.str(vehicle, "plateSrc", ""))
+                    && StubServer.str(code, "plateCode", "").equals(StubServer.str(vehicle, "plateCode", ""))) {
+                return StubServer.str(code, "plateCodeDescEn", "");
+            }
+        }
+        return "";
+    }
+
     /** Checks each vehicle and driver; a report whose every vehicle is valid joins the history. */
     private synchronized JsonObject report(String email, JsonObject body) {
         received.add(body);
@@ -165,6 +178,7 @@ public final class ReportAccidentHandler extends StubHandler {
                 JsonObject v = e.getAsJsonObject().deepCopy();
                 v.addProperty("recordId", ++record);
                 v.addProperty("referenceNo", ref);
+                v.addProperty("plateCodeDesc", plateCodeDesc(v));
                 kv.add(v);
             }
             kept.add("accidentVehicles", kv);

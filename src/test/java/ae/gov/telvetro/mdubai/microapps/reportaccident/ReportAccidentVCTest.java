@@ -287,6 +287,10 @@ public class ReportAccidentVCTest {
         RecyclerView list = main.shown(AccidentHistoryVC.class).getView().findViewById(R.id.recyclerView);
         MainScreenService.waitFor(() -> list.getAdapter().getItemCount() == 3, "history not listed: " + main.server.received());
         assertEquals("Ref. No. " + ref, text(row(list, 0), R.id.textViewReference));
+        click(row(list, 0));
+        android.view.ViewGroup vehicles = main.shown(AccidentHistoryDetailVC.class).getView().findViewById(R.id.layoutVehicles);
+        assertEquals("DXB I 60555", text(vehicles.getChildAt(0), R.id.textViewPlate));
+        assertEquals("SHJ 3 48210", text(vehicles.getChildAt(1), R.id.textViewPlate));
     }
 
     @Test
