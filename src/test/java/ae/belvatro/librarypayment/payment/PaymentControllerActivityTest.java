@@ -61,10 +61,10 @@ public class PaymentControllerActivityTest {
     }
 
     /**
-     * A DEWA bill of one account, opened for payment from a bill screen, as PaymentsUtil does;
-     * paid on the 3-D Secure page or charged directly.
+     * A DEWA bill of one account, opened for payment from a bill screen, as PaymentsUtil does, its
+     * default card offered; paid on the 3-D Secure page or charged directly.
      */
-    private PaymentControllerActivity openPayment(AppCompatActivity caller, String amount, boolean threeDSecure) {
+    private PaymentControllerActivity openPayment(AppCompatActivity caller, String amount, boolean threeDSecure) throws InterruptedException {
         Account account = new Account();
         account.setNickname("Home");
         account.setBalance(amount);
@@ -78,7 +78,7 @@ public class PaymentControllerActivityTest {
 
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
         assertEquals(PaymentsUtil.PAYMENT_REQUEST_CODE, started.requestCode);
-        return Robolectric.buildActivity(PaymentControllerActivity.class, started.intent).setup().get();
+        return MainScreenService.cardOffered(started.intent);
     }
 
     private static TextView text(AppCompatActivity activity, int id) {
@@ -91,8 +91,6 @@ public class PaymentControllerActivityTest {
         PaymentControllerActivity payment = openPayment(caller, "120.50", false);
 
         // The default card is offered first.
-        waitFor(() -> payment.findViewById(R.id.rootContainer) != null
-                && payment.findViewById(R.id.rootContainer).getVisibility() == View.VISIBLE, "no card offered");
         assertEquals("Pay AED 120.50", text(payment, R.id.textViewPayAmount).getText().toString());
         // The saved card reads as its last four.
         assertEquals("\u2022\u2022\u2022\u2022 1111", text(payment, R.id.tvCardNumber).getText().toString());
@@ -143,8 +141,6 @@ public class PaymentControllerActivityTest {
         server.payments().setApproving(true);
         AppCompatActivity caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         PaymentControllerActivity payment = openPayment(caller, "75", false);
-        waitFor(() -> payment.findViewById(R.id.rootContainer) != null
-                && payment.findViewById(R.id.rootContainer).getVisibility() == View.VISIBLE, "no card offered");
 
         payment.findViewById(R.id.buttonConfirm).performClick();
         waitFor(() -> payment.findViewById(R.id.buttonDone) != null, "no success screen; server got " + server.received());
@@ -161,8 +157,6 @@ public class PaymentControllerActivityTest {
     public void threeDSecureBillIsRegisteredAndPaidOnTheGatewayPage() throws Exception {
         AppCompatActivity caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         PaymentControllerActivity payment = openPayment(caller, "45.25", true);
-        waitFor(() -> payment.findViewById(R.id.rootContainer) != null
-                && payment.findViewById(R.id.rootContainer).getVisibility() == View.VISIBLE, "no card offered");
 
         payment.findViewById(R.id.buttonConfirm).performClick();
         waitFor(() -> !server.payments().charges().isEmpty(), "not registered; server got " + server.received());
@@ -186,8 +180,6 @@ public class PaymentControllerActivityTest {
         server.payments().setApproving(true);
         AppCompatActivity caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         PaymentControllerActivity payment = openPayment(caller, "60000", false);
-        waitFor(() -> payment.findViewById(R.id.rootContainer) != null
-                && payment.findViewById(R.id.rootContainer).getVisibility() == View.VISIBLE, "no card offered");
 
         payment.findViewById(R.id.buttonConfirm).performClick();
         waitFor(payment::isFinishing, "the payment did not end");

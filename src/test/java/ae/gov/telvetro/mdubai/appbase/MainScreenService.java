@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ae.belvatro.librarypayment.payment.PaymentControllerActivity;
 import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
 import ae.gov.telvetro.fragmentnavigation.UIBaseFragment;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
@@ -27,7 +28,9 @@ import ae.gov.telvetro.network.model.SDGResponseCallback;
 import ae.gov.telvetro.network.model.SDGResponseError;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -46,6 +49,7 @@ import com.ixdemex.mdubai.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -119,6 +123,32 @@ public final class MainScreenService {
         Customer customer = new Customer();
         customer.setMobileNumber("971501234567");
         CacheManager.INSTANCE.setCustomer(customer);
+    }
+
+    /** The payment screen that the intent starts, opened as Android opens it, once it offers the default card. */
+    public static PaymentControllerActivity cardOffered(Intent intent) throws InterruptedException {
+        PaymentControllerActivity payment = Robolectric.buildActivity(PaymentControllerActivity.class, intent).setup().get();
+        waitFor(() -> payment.findViewById(ae.belvatro.librarypayment.R.id.rootContainer) != null
+                && payment.findViewById(ae.belvatro.librarypayment.R.id.rootContainer).getVisibility() == View.VISIBLE, "no card offered");
+        return payment;
+    }
+
+    /**
+     * Pays with the card offered on the payment screen that the caller started: Confirm, then Done
+     * once paid (a declined payment closes by itself), and hands its result back to the caller.
+     */
+    public static void payWithOfferedCard(StubServer server, Activity caller) throws InterruptedException {
+        ShadowActivity shadow = shadowOf(caller);
+        waitFor(() -> shadow.peekNextStartedActivityForResult() != null, "no payment opened: " + server.received());
+        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+        PaymentControllerActivity payment = cardOffered(started.intent);
+        payment.findViewById(ae.belvatro.librarypayment.R.id.buttonConfirm).performClick();
+        waitFor(() -> payment.isFinishing() || payment.findViewById(ae.belvatro.librarypayment.R.id.buttonDone) != null, "payment not ended: " + server.received());
+        if (!payment.isFinishing()) {
+            payment.findViewById(ae.belvatro.librarypayment.R.id.buttonDone).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadow.receiveResult(started.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
     }
 
     /** Signs the test user in as the app does with a saved refresh token; answers the access token. */

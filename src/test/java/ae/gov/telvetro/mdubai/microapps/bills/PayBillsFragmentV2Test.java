@@ -164,10 +164,7 @@ public class PayBillsFragmentV2Test {
     /** The payment screen that the bills screen's pay button starts, with the card offered. */
     private PaymentControllerActivity pay(View screen) throws Exception {
         screen.findViewById(R.id.buttonPayment).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        PaymentControllerActivity payment = Robolectric.buildActivity(PaymentControllerActivity.class, started.intent).setup().get();
-        waitFor(() -> payment.findViewById(R.id.rootContainer) != null
-                && payment.findViewById(R.id.rootContainer).getVisibility() == View.VISIBLE, "no card offered");
+        PaymentControllerActivity payment = MainScreenService.cardOffered(shadowOf(activity).getNextStartedActivityForResult().intent);
         payment.findViewById(R.id.buttonConfirm).performClick();
         return payment;
     }

@@ -36,7 +36,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -142,23 +141,18 @@ public class ReserveTradeNameVCTest {
         View payment = main.shown(TradeNamePaymentVC.class).getView();
         assertEquals("2,120.00", text(payment, R.id.lbl_total_amount));
         payment.findViewById(R.id.buttonPay).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(main.activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started = shadowOf(main.activity).peekNextStartedActivityForResult();
         assertEquals(PaymentsUtil.PAYMENT_REQUEST_CODE, started.requestCode);
         assertEquals(PaymentControllerActivity.class.getName(), started.intent.getComponent().getClassName());
 
         // Payments are declined unless approved: the failure goes back to the trade name step.
-        PaymentControllerActivity controller = Robolectric.buildActivity(PaymentControllerActivity.class, started.intent).setup().get();
-        MainScreenService.waitFor(() -> controller.findViewById(ae.belvatro.librarypayment.R.id.rootContainer) != null
-                && controller.findViewById(ae.belvatro.librarypayment.R.id.rootContainer).getVisibility() == View.VISIBLE, "no card offered");
-        controller.findViewById(ae.belvatro.librarypayment.R.id.buttonConfirm).performClick();
-        MainScreenService.waitFor(controller::isFinishing, "payment not ended: " + main.server.received());
+        MainScreenService.payWithOfferedCard(main.server, main.activity);
         List<JsonObject> charges = main.server.payments().charges();
         assertEquals(1, charges.size());
         // The app's DED wallet key, hidden (empty in this tree), is taken as it is sent.
         assertEquals(MDubaiUrls.MWALLET_DED_SERVICE_KEY == null ? "" : MDubaiUrls.MWALLET_DED_SERVICE_KEY, charges.get(0).get("service").getAsString());
         assertEquals(2120.0, charges.get(0).get("amount").getAsDouble(), 0.001);
         assertEquals("FAILED", charges.get(0).get("status").getAsString());
-        shadowOf(main.activity).receiveResult(started.intent, shadowOf(controller).getResultCode(), shadowOf(controller).getResultIntent());
         alertShown("Declined by the payment gateway");
         main.shown(TradeNameVC.class);
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import ae.belvatro.librarypayment.payment.PaymentControllerActivity;
 import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.payment.PaymentsUtil;
@@ -30,9 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -111,22 +108,14 @@ public class EnocVCTest {
 
         server.payments().setApproving(true);
         pump.findViewById(R.id.btn_pay).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(PaymentsUtil.PAYMENT_REQUEST_CODE, started.requestCode);
-        PaymentControllerActivity payment = Robolectric.buildActivity(PaymentControllerActivity.class, started.intent).setup().get();
-        waitFor(() -> payment.findViewById(ae.belvatro.librarypayment.R.id.rootContainer) != null
-                && payment.findViewById(ae.belvatro.librarypayment.R.id.rootContainer).getVisibility() == View.VISIBLE, "no card offered");
-        payment.findViewById(ae.belvatro.librarypayment.R.id.buttonConfirm).performClick();
-        waitFor(() -> payment.findViewById(ae.belvatro.librarypayment.R.id.buttonDone) != null, "not paid: " + server.received());
-        payment.findViewById(ae.belvatro.librarypayment.R.id.buttonDone).performClick();
+        assertEquals(PaymentsUtil.PAYMENT_REQUEST_CODE, shadowOf(activity).peekNextStartedActivityForResult().requestCode);
+        MainScreenService.payWithOfferedCard(server, activity);
 
         List<JsonObject> charges = server.payments().charges();
         assertEquals(1, charges.size());
         assertEquals("ENOC", charges.get(0).get("service").getAsString());
         assertEquals(104.4, charges.get(0).get("amount").getAsDouble(), 0.001);
         assertEquals("PAID", charges.get(0).get("status").getAsString());
-
-        shadowOf(activity).receiveResult(started.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
         waitFor(() -> shown(TransactionDetailVC.class) != null, "no receipt");
         View receipt = shown(TransactionDetailVC.class).getView();
         assertEquals("AED 104.40", ((TextView) receipt.findViewById(R.id.textViewAmount)).getText().toString());

@@ -44,9 +44,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -320,14 +318,7 @@ public class MyCarVCTest {
     private JsonObject paid(RenewCarLicenseVC renewal) throws Exception {
         main.server.payments().setApproving(true);
         pay(renewal);
-        ShadowActivity.IntentForResult started = shadowOf(main.activity).getNextStartedActivityForResult();
-        PaymentControllerActivity payment = Robolectric.buildActivity(PaymentControllerActivity.class, started.intent).setup().get();
-        MainScreenService.waitFor(() -> payment.findViewById(ae.belvatro.librarypayment.R.id.rootContainer) != null
-                && payment.findViewById(ae.belvatro.librarypayment.R.id.rootContainer).getVisibility() == View.VISIBLE, "no card offered");
-        click(payment.findViewById(ae.belvatro.librarypayment.R.id.buttonConfirm));
-        MainScreenService.waitFor(() -> payment.findViewById(ae.belvatro.librarypayment.R.id.buttonDone) != null, "not paid: " + main.server.received());
-        click(payment.findViewById(ae.belvatro.librarypayment.R.id.buttonDone));
-        shadowOf(main.activity).receiveResult(started.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        MainScreenService.payWithOfferedCard(main.server, main.activity);
         MainScreenService.waitFor(() -> renewal.getFragmentNavigator().getCurrentFragment() instanceof DoneFragment && step(renewal) != null
                 && "Your vehicle licence renewal is complete.".equals(text(step(renewal), R.id.textViewInfo)), "renewal not done");
         assertEquals("PAID", main.server.payments().charges().get(0).get("status").getAsString());

@@ -133,6 +133,25 @@ public abstract class JourneyTestBase {
         return null;
     }
 
+    /** Types each label's value (label, value, label, value...) into the field under it. */
+    void type(String... labelsAndValues) {
+        for (int i = 0; i < labelsAndValues.length; i += 2) {
+            inRow(labelsAndValues[i], EditText.class).setText(labelsAndValues[i + 1]);
+            settle();
+        }
+    }
+
+    /**
+     * Types each label's value (label, value, label, value...), taps Next and waits for the last
+     * screen's text; where the first screen's text is named, for it to be gone too (a value typed
+     * there may read as the last screen's text).
+     */
+    void next(String first, String shown, String... labelsAndValues) throws InterruptedException {
+        type(labelsAndValues);
+        click("Next");
+        waitFor(() -> (first == null || find(first) == null) && find(shown) != null, "last screen not shown: " + server.received());
+    }
+
     /** Opens the picker of the date field with this label and picks the day (month from 0). */
     void pickDate(String label, int year, int month, int day) {
         View field = find(label);

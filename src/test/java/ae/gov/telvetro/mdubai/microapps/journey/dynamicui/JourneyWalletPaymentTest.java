@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -91,16 +90,7 @@ public class JourneyWalletPaymentTest extends JourneyTestBase {
         openJourney(SERVICE_TYPE.SERVICE_ID_DRONEREGISTRATION, "Register your drone");
         field("Serial number").setText(serial);
         click("Pay the fee");
-        ShadowActivity shadow = shadowOf(activity);
-        waitFor(() -> shadow.peekNextStartedActivityForResult() != null, "no payment opened: " + server.received());
-        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
-        PaymentControllerActivity payment = Robolectric.buildActivity(PaymentControllerActivity.class, started.intent).setup().get();
-        waitFor(() -> payment.findViewById(ae.belvatro.librarypayment.R.id.rootContainer) != null
-                && payment.findViewById(ae.belvatro.librarypayment.R.id.rootContainer).getVisibility() == View.VISIBLE, "no card offered");
-        payment.findViewById(ae.belvatro.librarypayment.R.id.buttonConfirm).performClick();
-        waitFor(() -> payment.isFinishing() || payment.findViewById(ae.belvatro.librarypayment.R.id.buttonDone) != null, "not paid");
-        if (!payment.isFinishing()) payment.findViewById(ae.belvatro.librarypayment.R.id.buttonDone).performClick();
-        shadow.receiveResult(started.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        MainScreenService.payWithOfferedCard(server, activity);
     }
 
     /** The entries of the wallet payment that the journey opened for the service and wallet key. */

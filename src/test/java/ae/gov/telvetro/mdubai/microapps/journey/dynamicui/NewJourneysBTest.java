@@ -4,8 +4,6 @@ import static org.junit.Assert.assertNotNull;
 
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
-import android.widget.EditText;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -222,13 +220,6 @@ public class NewJourneysBTest extends JourneyTestBase {
         waitForJourney(service);
         openJourney(service, first);
         fill.run();
-        click("Next");
-        waitFor(() -> find(first) == null && find(shown) != null, "last screen not shown: " + server.received());
-    }
-
-    /** Types the text into the field under this label. */
-    private void type(String label, String text) {
-        inRow(label, EditText.class).setText(text);
-        settle();
+        next(first, shown);
     }
 }

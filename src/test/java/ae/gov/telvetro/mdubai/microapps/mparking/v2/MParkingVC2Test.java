@@ -31,7 +31,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -126,9 +125,7 @@ public class MParkingVC2Test {
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null, "no payment: " + server.received());
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(PaymentsUtil.PAYMENT_REQUEST_CODE, started.requestCode);
-        PaymentControllerActivity payment = Robolectric.buildActivity(PaymentControllerActivity.class, started.intent).setup().get();
-        waitFor(() -> payment.findViewById(ae.belvatro.librarypayment.R.id.rootContainer) != null
-                && payment.findViewById(ae.belvatro.librarypayment.R.id.rootContainer).getVisibility() == View.VISIBLE, "no card offered");
+        PaymentControllerActivity payment = MainScreenService.cardOffered(started.intent);
         assertEquals("Pay AED 4.00", ((TextView) payment.findViewById(ae.belvatro.librarypayment.R.id.textViewPayAmount)).getText().toString());
         payment.findViewById(ae.belvatro.librarypayment.R.id.buttonConfirm).performClick();
         waitFor(() -> payment.findViewById(ae.belvatro.librarypayment.R.id.buttonDone) != null, "not paid: " + server.received());
