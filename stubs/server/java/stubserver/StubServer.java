@@ -74,6 +74,8 @@ public final class StubServer {
     final JourneyHandler journeys;
     /** The car licence renewal (renewal.json); tests read the deliveries taken. */
     final RenewalHandler renewals;
+    /** The trivia challenge (trivia.json); tests read the results kept. */
+    final TriviaHandler trivia;
     /** The checks and OTPs of a new customer's registration (served in CustomerHandler's paths). */
     final RegistrationOtps registration = new RegistrationOtps(this);
 
@@ -154,7 +156,7 @@ public final class StubServer {
         http.createContext(ProviderCustomersHandler.RTA, providerCustomers);
         http.createContext(FlightInfoHandler.PATH, new FlightInfoHandler(this));
         http.createContext(FeedbackHandler.PATH, feedback = new FeedbackHandler(this));
-        http.createContext(TriviaHandler.PATH, new TriviaHandler(this));
+        http.createContext(TriviaHandler.PATH, trivia = new TriviaHandler(this));
         MapsHandler maps = new MapsHandler(this);
         http.createContext(MapsHandler.PATH, maps);
         http.createContext(MapsHandler.MAKANI, maps);
@@ -215,6 +217,10 @@ public final class StubServer {
 
     public RenewalHandler renewals() {
         return renewals;
+    }
+
+    public TriviaHandler trivia() {
+        return trivia;
     }
 
     /** A new customer's registration checks and OTPs; tests read the OTPs sent. */

@@ -1,5 +1,6 @@
 package stubserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -20,7 +21,7 @@ import java.util.Map;
  * </ul>
  * Every answer carries the server's timestamp (milliseconds); another action answers 400.
  */
-final class TriviaHandler extends StubHandler {
+public final class TriviaHandler extends StubHandler {
 
     static final String PATH = "/secure/sdg/brinorio/paperless/5.0.0/api/entity/gitex/challange";
 
@@ -31,6 +32,16 @@ final class TriviaHandler extends StubHandler {
     TriviaHandler(StubServer server) throws IOException {
         super(server);
         data = server.data("trivia.json").getAsJsonObject();
+    }
+
+    /** The result kept for the customer of this email address, or null while none is. */
+    public synchronized Boolean result(String email) {
+        synchronized (server.users) {
+            for (JsonElement e : server.users) {
+                if (email.equals(StubServer.str(e.getAsJsonObject(), "emailAddress", ""))) return results.get(StubServer.str(e.getAsJsonObject(), "uuid", ""));
+            }
+        }
+        return null;
     }
 
     @Override

@@ -11,9 +11,33 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
+/**
+ * Typed view holder for R.layout.trivia_fragment: the trivia quiz (TriviaFragment), its questions' place and its finish button. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class TriviaFragmentBinding extends ViewDataBinding {
-  protected TriviaFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.Button buttonFinish;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutQuestions;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutTrivia;
+
+  @NonNull
+  public final android.widget.TextView textViewDesc;
+
+  protected TriviaFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.Button buttonFinish,
+      android.widget.LinearLayout layoutQuestions,
+      android.widget.LinearLayout layoutTrivia,
+      android.widget.TextView textViewDesc) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.buttonFinish = buttonFinish;
+    this.layoutQuestions = layoutQuestions;
+    this.layoutTrivia = layoutTrivia;
+    this.textViewDesc = textViewDesc;
   }
 
   @NonNull

@@ -13,19 +13,23 @@ public class TriviaFragmentBindingImpl extends TriviaFragmentBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.ixdemex.mdubai.R.id.textViewDesc, 1);
+        sViewsWithIds.put(com.ixdemex.mdubai.R.id.layoutQuestions, 2);
+        sViewsWithIds.put(com.ixdemex.mdubai.R.id.buttonFinish, 3);
     }
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
 
     public TriviaFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private TriviaFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[3]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.TextView) bindings[1]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.layoutTrivia.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

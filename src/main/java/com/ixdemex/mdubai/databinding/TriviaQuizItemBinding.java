@@ -11,9 +11,23 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixdemex.mdubai.R;
 
+/**
+ * Typed view holder for R.layout.trivia_quiz_item: a trivia question and the group of its answers. The layout declares no variables, so nothing
+ * here is updated by data.
+ */
 public abstract class TriviaQuizItemBinding extends ViewDataBinding {
-  protected TriviaQuizItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.RadioGroup radioGroupAnswers;
+
+  @NonNull
+  public final android.widget.TextView textViewQuestion;
+
+  protected TriviaQuizItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.RadioGroup radioGroupAnswers,
+      android.widget.TextView textViewQuestion) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.radioGroupAnswers = radioGroupAnswers;
+    this.textViewQuestion = textViewQuestion;
   }
 
   @NonNull

@@ -16,7 +16,7 @@ public class TriviaRowItemBindingImpl extends TriviaRowItemBinding  {
         sViewsWithIds = null;
     }
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.RadioButton mboundView0;
 
     public TriviaRowItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
@@ -24,7 +24,7 @@ public class TriviaRowItemBindingImpl extends TriviaRowItemBinding  {
     private TriviaRowItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.RadioButton) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
