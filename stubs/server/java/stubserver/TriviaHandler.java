@@ -1,6 +1,5 @@
 package stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -36,12 +35,7 @@ public final class TriviaHandler extends StubHandler {
 
     /** The result kept for the customer of this email address, or null while none is. */
     public synchronized Boolean result(String email) {
-        synchronized (server.users) {
-            for (JsonElement e : server.users) {
-                if (email.equals(StubServer.str(e.getAsJsonObject(), "emailAddress", ""))) return results.get(StubServer.str(e.getAsJsonObject(), "uuid", ""));
-            }
-        }
-        return null;
+        return results.get(StubServer.str(server.findUser(email), "uuid", ""));
     }
 
     @Override
