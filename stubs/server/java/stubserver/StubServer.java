@@ -113,6 +113,7 @@ public final class StubServer {
         http.createContext("/secure/dubaipolice/accident/", new AccidentsHandler(this));
         http.createContext("/secure/cda/volunteers/", new CdaVolunteerHandler(this));
         http.createContext("/secure/iacad/mosquelocator/", new MosquesHandler(this));
+        http.createContext(NearbyPlacesHandler.PATH, new NearbyPlacesHandler(this));
         http.createContext("/secure/iacad/prayertime/", new PrayerTimesHandler(this));
         http.createContext("/secure/rera/transactions/", new PropertyTransactionsHandler(this));
         http.createContext("/LifeEvents/", new RashidChatHandler(this));

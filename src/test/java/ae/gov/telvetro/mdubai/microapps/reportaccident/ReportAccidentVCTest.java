@@ -283,7 +283,7 @@ public class ReportAccidentVCTest {
         assertEquals("Omar Khalid", sent.get(0).getAsJsonArray("accidentVehicles").get(1).getAsJsonObject().get("driverName").getAsString());
         MainScreenService.waitFor(() -> message.getText().toString().endsWith(ref), "not confirmed: " + sent);
 
-        // Under the police message, its link laid out on the screen, on a line or two, opens the stations' map.
+        // Under the police message, its link laid out on the screen, on a line or two, opens the stations' map with its stations.
         RecyclerView rows = summary.getView().findViewById(R.id.recyclerview);
         rows.scrollToPosition(2);
         MainScreenService.waitFor(() -> rows.findViewHolderForAdapterPosition(2) != null
@@ -292,7 +292,9 @@ public class ReportAccidentVCTest {
         assertEquals("Find the nearest police station", link.getText().toString());
         assertTrue("link " + link.getWidth() + " px wide, " + link.getLineCount() + " lines", link.getWidth() > 0 && link.getLineCount() <= 2);
         click(link);
-        assertEquals("Police Stations", main.shown(GeneralNearByMapVC.class).getTitle());
+        GeneralNearByMapVC stations = main.shown(GeneralNearByMapVC.class);
+        assertEquals("Police Stations", stations.getTitle());
+        MainScreenService.waitFor(() -> StandInMap.in(stations.getView()).items(Marker.class).size() == 4, "stations not marked");
 
         ReportAccidentVC report = main.open(SERVICE_TYPE.SERVICE_ID_REPORT_ACCIDENT, ReportAccidentVC.class);
         report.onOptionsItemSelected(new RoboMenuItem(R.id.first));

@@ -39,7 +39,7 @@ public class JourneyPickerComponentsTest extends JourneyTestBase {
         fillBoat();
         click("Tuna");
         click("Next");
-        waitFor(() -> find("A dhow of 8, 12.5 m, hull #C62828, for Two years, fishing hamour, tuna") != null,
+        waitFor(() -> find("A dhow of 8, 12.5 m, hull Red, for Two years, fishing hamour, tuna") != null,
                 "boat not sent: " + server.received());
 
         pickDate("First trip", 2027, 1, 10);
