@@ -31,6 +31,7 @@ import java.util.List;
  */
 public class GeneralNearByMapVC extends MDubaiMapVC {
 
+    /** The client of the service's places; null when the screen was opened without a service. */
     private NearbyPlacesLogicLayer business;
 
     public static GeneralNearByMapVC newInstance(Service service) {
@@ -55,6 +56,7 @@ public class GeneralNearByMapVC extends MDubaiMapVC {
             description.setVisibility(View.GONE);
             return;
         }
+        business = new NearbyPlacesLogicLayer(service.getServiceID());
         setTitle(service.getName());
         String text = LocalizationUtility.isArabic() ? service.getDescAR() : service.getDescEN();
         if (TextUtils.isEmpty(text)) {
@@ -82,12 +84,9 @@ public class GeneralNearByMapVC extends MDubaiMapVC {
     }
 
     private void loadPlaces(final double latitude, final double longitude) {
-        Service service = getArguments() == null ? null : (Service) getArguments().getSerializable("service");
-        if (service == null) {
-            return;
-        }
+        // Without a service there are no places to ask for.
         if (business == null) {
-            business = new NearbyPlacesLogicLayer(service.getServiceID());
+            return;
         }
         business.getNearbyPlaces(latitude, longitude, new SDGResponseCallback<NearbyPlacesLogicLayer.NearbyPlacesResponse>() {
             @Override
