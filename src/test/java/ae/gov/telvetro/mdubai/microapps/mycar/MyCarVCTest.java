@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.customviews.LookupSearchVC;
-import ae.gov.telvetro.mdubai.microapps.mycar.client.VehicleDetailsResult;
 import ae.gov.telvetro.mdubai.microapps.mycar.model.CarAgency;
 import ae.gov.telvetro.mdubai.microapps.renewcarlicense.RenewCarLicenseVC;
 import ae.gov.telvetro.mdubai.microapps.renewcarlicense.business.RenewCarLicenseLogicLayer;
@@ -47,11 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Date;
-import java.util.Locale;
 
 /**
  * My car opened from the main screen through ServicesManager, for a signed-in customer: the saved
@@ -167,7 +162,7 @@ public class MyCarVCTest {
         MainScreenService.waitFor(() -> row(list, "88887") != null, "added vehicle not listed");
         View added = row(list, "88887");
         assertEquals("HONDA CIVIC", text(added, R.id.textViewCarName));
-        assertEquals("Expires 27/01/2027", text(added, R.id.textViewCarExpiry));
+        assertEquals("Expires 27/01/2031", text(added, R.id.textViewCarExpiry));
         assertEquals("No fines", text(added, R.id.buttonLeft));
 
         click(added);
@@ -180,8 +175,18 @@ public class MyCarVCTest {
         assertEquals("SAMI AHMED ALI HASSAN", ((InfoCellBO) details.getExpandableListAdapter().getChild(0, 0)).getDescription());
         assertEquals("2014 HONDA CIVIC", ((InfoCellBO) details.getExpandableListAdapter().getChild(0, 1)).getDescription());
 
-        // Schedule maintenance: the agencies of the brand.
+        // Not due for years: its licence cannot be renewed yet.
         int actions = details.getExpandableListAdapter().getChildrenCount(0) + 1;
+        for (int i = 0; i < details.getExpandableListAdapter().getChildrenCount(1); i++) {
+            if ("Renew licence".equals(((InfoCellBO) details.getExpandableListAdapter().getChild(1, i)).getTitle())) {
+                details.performItemClick(null, actions + 1 + i, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("This vehicle's registration cannot be renewed yet.", alert());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // Schedule maintenance: the agencies of the brand.
         for (int i = 0; i < details.getExpandableListAdapter().getChildrenCount(1); i++) {
             if ("Schedule maintenance".equals(((InfoCellBO) details.getExpandableListAdapter().getChild(1, i)).getTitle())) {
                 details.performItemClick(null, actions + 1 + i, i);
@@ -266,19 +271,14 @@ public class MyCarVCTest {
         CacheManager.INSTANCE.setCustomer(customer);
         View list = main.open(SERVICE_TYPE.SERVICE_ID_MYCAR, MyCarVC.class).getView();
         MainScreenService.waitFor(() -> row(list, "12345") != null, "saved vehicle not listed: " + main.server.received());
-        addVehicle(list, "88887", "10091991");
+        // Its registration has expired: it can be renewed.
+        addVehicle(list, "24680", "50123456");
         main.shown(MyCarVC.class);
-        MainScreenService.waitFor(() -> row(list, "88887") != null, "added vehicle not listed: " + main.server.received());
-        View added = row(list, "88887");
+        MainScreenService.waitFor(() -> row(list, "24680") != null, "added vehicle not listed: " + main.server.received());
+        View added = row(list, "24680");
         click(added);
         click(added.findViewById(R.id.buttonRight));
         VehicleInfoVC info = main.shown(VehicleInfoVC.class);
-        // The replacement server's vehicle expires on a fixed day: it is brought within the renewal's days.
-        Field expiry = VehicleDetailsResult.class.getDeclaredField("regExpiryDate");
-        expiry.setAccessible(true);
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
-        expiry.set(((ae.gov.telvetro.mdubai.appbase.database.models.Vehicle) info.requireArguments().getSerializable("Vehicle")).getVehicleDetails(),
-                format.format(new Date(System.currentTimeMillis() + Duration.ofDays(10).toMillis())));
         ExpandableListView details = info.getView().findViewById(R.id.listView);
         int actions = details.getExpandableListAdapter().getChildrenCount(0) + 1;
         for (int i = 0; i < details.getExpandableListAdapter().getChildrenCount(1); i++) {
@@ -365,7 +365,7 @@ public class MyCarVCTest {
     @Test
     public void aVehicleLicenceIsRenewedFromItsDetailsUpToItsPaymentAndAStepLeftIncompleteIsRefused() throws Exception {
         RenewCarLicenseVC renewal = openRenewal();
-        assertTrue(text(step(renewal), R.id.textViewInfo).endsWith("88887"));
+        assertTrue(text(step(renewal), R.id.textViewInfo).endsWith("24680"));
 
         // Paying before the delivery is chosen is refused, and so is a delivery left unchosen.
         click(inStep(renewal, R.id.buttonPayment));
