@@ -15,7 +15,7 @@ import java.util.TimeZone;
  * MDubaiUrls.BASE_URL + ACCIDENTS_URL, from accidents.json.
  * <ul>
  * <li>GET accidents?lang=en|ar: {"accidents": [{accidentId, accidentName (in the language asked
- * for), accidentTime ("dd/MM/yyyy HH:mm", Dubai time: the server's start less the record's
+ * for), accidentTime ("dd/MM/yyyy HH:mm", Dubai time: the time of the request less the record's
  * minutesAgo), latitude, longitude}]}; another language is a 400.</li>
  * </ul>
  */
@@ -24,7 +24,6 @@ final class AccidentsHandler extends StubHandler {
     static final String PATH = "/secure/dubaipolice/accident/5.0.0/accidents";
 
     private final JsonArray accidents;
-    private final long startedAt = System.currentTimeMillis();
 
     AccidentsHandler(StubServer server) throws IOException {
         super(server);
@@ -55,7 +54,7 @@ final class AccidentsHandler extends StubHandler {
             JsonObject accident = new JsonObject();
             accident.addProperty("accidentId", StubServer.str(stored, "accidentId", ""));
             accident.addProperty("accidentName", StubServer.str(stored, lang.equals("ar") ? "nameAr" : "nameEn", ""));
-            long reported = startedAt - stored.get("minutesAgo").getAsLong() * 60_000L;
+            long reported = System.currentTimeMillis() - stored.get("minutesAgo").getAsLong() * 60_000L;
             accident.addProperty("accidentTime", format.format(new Date(reported)));
             accident.add("latitude", stored.get("latitude"));
             accident.add("longitude", stored.get("longitude"));
