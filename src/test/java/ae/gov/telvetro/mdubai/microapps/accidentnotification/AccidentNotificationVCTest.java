@@ -16,9 +16,11 @@ import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.Manifest;
 import android.os.Looper;
+import android.view.Menu;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -111,6 +113,27 @@ public class AccidentNotificationVCTest {
         assertEquals(2, markers.size());
         assertEquals(R.drawable.icon_accident_red, map.iconOf(markers.get(0)));
         assertEquals(R.drawable.icon_accident_orange, map.iconOf(markers.get(1)));
+    }
+
+    @Test
+    public void settingsShowsTheRecentOnlySwitchThatLeavesTheRecentAccidents() throws Exception {
+        AccidentNotificationVC screen = open();
+        StandInMap map = StandInMap.in(screen.getView());
+        await(() -> map.items(Marker.class).size() == 3);
+        CompoundButton recent = screen.getView().findViewById(R.id.switch_show_recent_accident);
+        assertFalse(recent.isShown());
+
+        Menu menu = ((Toolbar) screen.getActivity().findViewById(R.id.toolbar)).getMenu();
+        assertTrue(menu.findItem(R.id.settings).isVisible() && menu.findItem(R.id.settings).isEnabled());
+        menu.performIdentifierAction(R.id.settings, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(recent.isShown());
+        recent.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The accidents reported 12 and 40 minutes ago stay; the one of 150 minutes ago goes.
+        assertEquals(2, map.items(Marker.class).size());
+        assertEquals(new LatLng(25.1605, 55.2557), map.items(Marker.class).get(1).getPosition());
     }
 
     @Test

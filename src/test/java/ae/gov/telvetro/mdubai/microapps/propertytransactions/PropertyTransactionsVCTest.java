@@ -5,14 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
+import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
+import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
+import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -144,5 +150,32 @@ public class PropertyTransactionsVCTest {
         assertEquals(13, monthlyRequests());
         String thisMonth = "month=" + LocalDate.now().getMonthValue() + "&year=" + LocalDate.now().getYear();
         assertTrue(server.received().get(server.received().size() - 1).endsWith(thisMonth));
+    }
+
+    @Test
+    public void theFilterAppliesTheChosenProcedure() throws Exception {
+        MDubaiTabActivity activity = MainScreenService.mainScreen();
+        ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_PROPERTY_TRANSACTIONS, activity, "test");
+        await(() -> MainScreenService.find(activity.getSupportFragmentManager(), PropertyTransactionsVC.class) != null);
+        screen = MainScreenService.find(activity.getSupportFragmentManager(), PropertyTransactionsVC.class).getView();
+        await(() -> !text(R.id.txt_view_land).isEmpty());
+
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(menu.findItem(ae.gov.telvetro.R.id.text).isVisible() && menu.findItem(ae.gov.telvetro.R.id.text).isEnabled());
+        menu.performIdentifierAction(ae.gov.telvetro.R.id.text, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Spinner procedures = screen.findViewById(R.id.spinner_procedure);
+        assertEquals("Sale Transaction", procedures.getSelectedItem());
+        procedures.setSelection(0);
+        screen.findViewById(R.id.btn_filter_apply).performClick();
+        await(() -> text(R.id.txt_procedure_type).equals("Number of Mortgage Transactions"));
+
+        // The year's mortgages: one land and two units.
+        assertEquals("Number of Mortgage Transactions", text(R.id.txt_procedure_type));
+        assertEquals("1", text(R.id.txt_view_land));
+        assertEquals("0", text(R.id.txt_view_building));
+        assertEquals("2", text(R.id.txt_view_unit));
+        assertEquals("2,500,000.00", text(R.id.txt_view_land_transaction));
+        assertEquals(12, server.received().stream().filter(r -> r.startsWith(MONTHLY + "procedureId=1&")).count());
     }
 }
