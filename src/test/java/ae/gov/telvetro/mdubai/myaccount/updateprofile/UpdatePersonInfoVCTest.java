@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
+import ae.gov.telvetro.mdubai.MDubaiTabActivity;
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
+import ae.gov.telvetro.mdubai.myaccount.MyAccountVC;
 import ae.gov.telvetro.mdubai.mpay.AccountVerificationActivity;
 import ae.gov.telvetro.mpay.model.CacheManager;
 import ae.gov.telvetro.utils.AppUtils;
@@ -38,10 +40,14 @@ import stubserver.StubServer;
 /**
  * The personal details screen as the account tab opens it (in a NavigationBaseFragment): a signed-in
  * user edits the full name, saves, and the server holds the new name; a blank name is refused by the
- * server and the customer keeps the old one.
+ * server and the customer keeps the old one. A UAE PASS user who opens it from the main screen
+ * has the Emirates ID synced and the profile read again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePersonInfoVCTest {
+
+    private static final String SYNC = "POST /secure/dsg/mpaysubscription/5.0.0/customer/emiratesid";
+    private static final String CUSTOMER = "GET /secure/dsg/mpaysubscription/5.0.0/customer";
 
     private StubServer server;
     private AppCompatActivity activity;
@@ -132,6 +138,29 @@ public class UpdatePersonInfoVCTest {
         JsonObject customer = server.registration().customer("test.user@example.ae");
         assertEquals("Test User", customer.get("fullName").getAsString());
         assertEquals("AE", customer.get("nationalityId").getAsString());
+    }
+
+    @Test
+    public void uaePassUserOpeningPersonalInformationSyncsTheEmiratesIdAndReloadsTheProfile() throws Exception {
+        MainScreenService.uaePassSignIn(server);
+        MDubaiTabActivity main = MainScreenService.mainScreen();
+        // The main screen syncs once by itself on starting, and reads the customer again.
+        MainScreenService.waitFor(() -> server.received().contains(SYNC) && server.received().lastIndexOf(CUSTOMER) > server.received().indexOf(SYNC),
+                "no sync on start: " + server.received());
+        main.findViewById(R.id.navigation_account).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int before = server.received().size();
+        MainScreenService.find(main.getSupportFragmentManager(), MyAccountVC.class).getView().findViewById(R.id.view_personal_info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The screen's sync, and besides its first read of the customer, the read again once the sync is answered.
+        MainScreenService.waitFor(() -> calls(before, SYNC) == 1 && calls(before, CUSTOMER) == 2, "no sync and reload: " + server.received());
+        assertEquals("784198012345671", server.registration().customer("test.user@example.ae").get("nationalId").getAsString());
+    }
+
+    private long calls(int from, String call) {
+        java.util.List<String> received = server.received();
+        return received.subList(from, received.size()).stream().filter(call::equals).count();
     }
 
     private View open() {
