@@ -2,13 +2,16 @@ package ae.gov.telvetro.mdubai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.ServiceDescriptionVC;
 import ae.gov.telvetro.mdubai.appbase.config.Config;
+import ae.gov.telvetro.mdubai.appbase.dataaccess.announcementsLogicLayer.AnnouncementsAccessLayer;
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models.Service;
+import ae.gov.telvetro.mdubai.appbase.maps.GeneralNearByMapVC;
 import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.microapps.propertytransactions.PropertyTransactionsVC;
@@ -28,6 +31,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixdemex.mdubai.R;
 
@@ -122,6 +126,37 @@ public class MDubaiTabActivityTest {
         results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
         settle();
         assertTrue(shows(activity.getSupportFragmentManager(), ServiceDescriptionVC.class));
+    }
+
+    @Test
+    public void homeShowsTheServersAnnouncementsWhichOpenTheirServiceOrJourneyAndClose() throws Exception {
+        // They come with the server's configuration, after the home tab first showed: it shows them at the next start.
+        MainScreenService.waitFor(() -> new AnnouncementsAccessLayer().getAllAnnouncements().size() == 2, "no announcements: " + server.received());
+        activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
+        settle();
+        ViewPager pager = activity.findViewById(R.id.announcementPager);
+        assertNotNull(find(pager, "ATMs near you"));
+        assertNotNull(find(pager, "Find the nearest ATM"));
+        find(pager, "Show ATMs").performClick();
+        settle();
+        assertTrue(shows(activity.getSupportFragmentManager(), GeneralNearByMapVC.class));
+        activity.onBackPressed();
+        settle();
+
+        pager = activity.findViewById(R.id.announcementPager);
+        pager.setCurrentItem(1);
+        settle();
+        assertNotNull(find(pager, "Back to school"));
+        View atms = find(pager, "ATMs near you");
+        while (atms.getId() != R.id.rootView) atms = (View) atms.getParent();
+        atms.findViewById(R.id.imageViewClose).performClick();
+        settle();
+        assertEquals(1, pager.getAdapter().getCount());
+        assertNull(find(pager, "ATMs near you"));
+
+        // The schools journey opens on its list, for the area and grade that the announcement gives.
+        find(pager, "See schools").performClick();
+        MainScreenService.waitFor(() -> find(activity.getWindow().getDecorView(), "Schools in Al Barsha for grade 1") != null, "journey not shown: " + server.received());
     }
 
     private static boolean shows(FragmentManager manager, Class<?> screen) {
