@@ -22,7 +22,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 /**
- * The app's database (schema version 15); AppDatabase_Impl implements it. There is one instance,
+ * The app's database (schema version 14); AppDatabase_Impl implements it. There is one instance,
  * opened on first use.
  */
 public abstract class AppDatabase extends RoomDatabase {

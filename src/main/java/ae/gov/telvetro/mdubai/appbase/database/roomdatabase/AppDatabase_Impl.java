@@ -84,10 +84,10 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // The 15 is the schema version. A device holding a lower version goes through migration
+    // The 14 is the schema version. A device holding a lower version goes through migration
     // handling before validation runs. Any change to the CREATE statements below needs this
     // number, both hashes and the matching onValidateSchema entries changed together.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(15) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(14) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // Every CREATE here uses IF NOT EXISTS, so running it against a database that already
@@ -115,7 +115,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // SERVICE_AUTH_MODE rows first.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `SERVICE_AUTH_MODE` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `serviceID` INTEGER NOT NULL, `authMode` TEXT, FOREIGN KEY(`serviceID`) REFERENCES `SERVICE`(`serviceID`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
         _db.execSQL("CREATE INDEX IF NOT EXISTS `index_SERVICE_AUTH_MODE_serviceID` ON `SERVICE_AUTH_MODE` (`serviceID`)");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `ANNOUNCEMENT` (`announcementID` INTEGER NOT NULL, `id` TEXT, `serviceID` INTEGER NOT NULL, `journeyID` INTEGER NOT NULL, `bTitleEN` TEXT, `bTitleAR` TEXT, `bSubTitleEN` TEXT, `bSubTitleAR` TEXT, `bImage` TEXT, `titleEN` TEXT, `titleAR` TEXT, `subtitleEN` TEXT, `subtitleAR` TEXT, `actionTitleEN` TEXT, `actionTitleAR` TEXT, `descriptionEN` TEXT, `descriptionAR` TEXT, `sortOrder` INTEGER NOT NULL, `accessModes` TEXT, `params` TEXT, `sequence` TEXT, PRIMARY KEY(`announcementID`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ANNOUNCEMENT` (`announcementID` INTEGER NOT NULL, `id` TEXT, `serviceID` INTEGER NOT NULL, `journeyID` INTEGER NOT NULL, `bTitleEN` TEXT, `bTitleAR` TEXT, `bSubTitleEN` TEXT, `bSubTitleAR` TEXT, `bImage` TEXT, `titleEN` TEXT, `titleAR` TEXT, `subtitleEN` TEXT, `subtitleAR` TEXT, `actionTitleEN` TEXT, `actionTitleAR` TEXT, `descriptionEN` TEXT, `descriptionAR` TEXT, `sortOrder` INTEGER NOT NULL, `accessModes` TEXT, PRIMARY KEY(`announcementID`))");
         // id is the primary key here but is not declared NOT NULL, unlike the other tables.
         // onValidateSchema mirrors this with notNull false and primary-key position 1. Adding NOT
         // NULL here alone would break validation on existing installs.
@@ -132,7 +132,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // later open, Room compares the stored hash with that expected value to decide whether the
         // on-disk schema is the one this class was built for. Editing a CREATE statement without
         // changing both leaves the two out of step.
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f373f513e1c01494208a985cf1ac4c4a')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e11c76c2f68a722dc52371b8e72de4ef')");
       }
 
       @Override
@@ -410,7 +410,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoSERVICE_AUTH_MODE + "\n"
                   + " Found:\n" + _existingSERVICE_AUTH_MODE);
         }
-        final HashMap<String, TableInfo.Column> _columnsANNOUNCEMENT = new HashMap<String, TableInfo.Column>(21);
+        final HashMap<String, TableInfo.Column> _columnsANNOUNCEMENT = new HashMap<String, TableInfo.Column>(19);
         _columnsANNOUNCEMENT.put("announcementID", new TableInfo.Column("announcementID", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsANNOUNCEMENT.put("id", new TableInfo.Column("id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsANNOUNCEMENT.put("serviceID", new TableInfo.Column("serviceID", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -430,8 +430,6 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsANNOUNCEMENT.put("descriptionAR", new TableInfo.Column("descriptionAR", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsANNOUNCEMENT.put("sortOrder", new TableInfo.Column("sortOrder", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsANNOUNCEMENT.put("accessModes", new TableInfo.Column("accessModes", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsANNOUNCEMENT.put("params", new TableInfo.Column("params", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsANNOUNCEMENT.put("sequence", new TableInfo.Column("sequence", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysANNOUNCEMENT = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesANNOUNCEMENT = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoANNOUNCEMENT = new TableInfo("ANNOUNCEMENT", _columnsANNOUNCEMENT, _foreignKeysANNOUNCEMENT, _indicesANNOUNCEMENT);
@@ -514,7 +512,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       @Override
       public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
-    }, "f373f513e1c01494208a985cf1ac4c4a", "6d93bcb1006fc88723007333c131f279");
+    }, "e11c76c2f68a722dc52371b8e72de4ef", "a7ea58f3c8898269e3feb2e34250d6bf");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)

@@ -13,8 +13,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.google.gson.JsonParser;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -35,7 +33,7 @@ public final class AnnouncementDao_Impl extends AnnouncementDao {
     this.__insertionAdapterOfAnnouncement = new EntityInsertionAdapter<Announcement>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `ANNOUNCEMENT` (`announcementID`,`id`,`serviceID`,`journeyID`,`bTitleEN`,`bTitleAR`,`bSubTitleEN`,`bSubTitleAR`,`bImage`,`titleEN`,`titleAR`,`subtitleEN`,`subtitleAR`,`actionTitleEN`,`actionTitleAR`,`descriptionEN`,`descriptionAR`,`sortOrder`,`accessModes`,`params`,`sequence`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `ANNOUNCEMENT` (`announcementID`,`id`,`serviceID`,`journeyID`,`bTitleEN`,`bTitleAR`,`bSubTitleEN`,`bSubTitleAR`,`bImage`,`titleEN`,`titleAR`,`subtitleEN`,`subtitleAR`,`actionTitleEN`,`actionTitleAR`,`descriptionEN`,`descriptionAR`,`sortOrder`,`accessModes`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -121,16 +119,6 @@ public final class AnnouncementDao_Impl extends AnnouncementDao {
         } else {
           stmt.bindString(19, _tmp);
         }
-        if (value.getParams() == null) {
-          stmt.bindNull(20);
-        } else {
-          stmt.bindString(20, value.getParams().toString());
-        }
-        if (value.getSequence() == null) {
-          stmt.bindNull(21);
-        } else {
-          stmt.bindString(21, value.getSequence());
-        }
       }
     };
     this.__preparedStmtOfDeleteAllAnnouncements = new SharedSQLiteStatement(__db) {
@@ -194,8 +182,6 @@ public final class AnnouncementDao_Impl extends AnnouncementDao {
       final int _cursorIndexOfDescriptionAR = CursorUtil.getColumnIndexOrThrow(_cursor, "descriptionAR");
       final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
       final int _cursorIndexOfAccessModes = CursorUtil.getColumnIndexOrThrow(_cursor, "accessModes");
-      final int _cursorIndexOfParams = CursorUtil.getColumnIndexOrThrow(_cursor, "params");
-      final int _cursorIndexOfSequence = CursorUtil.getColumnIndexOrThrow(_cursor, "sequence");
       final List<Announcement> _result = new ArrayList<Announcement>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Announcement _item;
@@ -319,12 +305,6 @@ public final class AnnouncementDao_Impl extends AnnouncementDao {
         }
         _tmpAccessModes = ArrayListConverter.fromString(_tmp);
         _item.setAccessModes(_tmpAccessModes);
-        if (!_cursor.isNull(_cursorIndexOfParams)) {
-          _item.setParams(JsonParser.parseString(_cursor.getString(_cursorIndexOfParams)).getAsJsonObject());
-        }
-        if (!_cursor.isNull(_cursorIndexOfSequence)) {
-          _item.setSequence(_cursor.getString(_cursorIndexOfSequence));
-        }
         _result.add(_item);
       }
       return _result;

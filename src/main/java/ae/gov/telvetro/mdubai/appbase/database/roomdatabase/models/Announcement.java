@@ -3,6 +3,7 @@ package ae.gov.telvetro.mdubai.appbase.database.roomdatabase.models;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
+import androidx.room.Ignore;
 import androidx.room.TypeConverters;
 
 import ae.gov.telvetro.mdubai.appbase.database.roomdatabase.ArrayListConverter;
@@ -41,7 +42,9 @@ public class Announcement implements Serializable {
     private String descriptionAR;
     private int sortOrder;
     private ArrayList<String> accessModes;
+    @Ignore
     private JsonObject params;
+    @Ignore
     private String sequence;
 
     public int getAnnouncementID() {
