@@ -9,7 +9,9 @@ import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +19,8 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.ixdemex.mdubai.R;
 
@@ -32,7 +36,8 @@ import java.util.List;
 
 /**
  * Find a doctor opened from the main screen: a search by name finds the doctor in the DHA
- * registry and opens their details; a search by speciality and name with no match shows the
+ * registry and opens their details, whose Share hands their name, speciality, facility and e-mail to
+ * the share sheet; a search by speciality and name with no match shows the
  * empty message; a search with neither is refused before anything is sent.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +96,30 @@ public class DoctorsClinicVCTest {
         layout(details);
         List<String> shown = texts(details);
         assertTrue(shown.toString(), shown.containsAll(List.of("Contact details", "042192000", "m.alhashimi@example.ae", "Royal College of Surgeons in Ireland", "Dubai Heart Clinic")));
+    }
+
+    @Test
+    public void aDoctorsShareHandsTheirNameSpecialityFacilityAndMailToTheShareSheet() throws Exception {
+        ((EditText) screen.findViewById(R.id.editText_doctor_search)).setText("hashimi");
+        screen.findViewById(R.id.button_doctor_search).performClick();
+        ListView list = screen.findViewById(R.id.listView_doctors);
+        MainScreenService.waitFor(() -> list.getAdapter().getCount() == 1, "not found: " + main.server.received());
+        layout(list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        main.shown(DoctorInfoVC.class);
+        Toolbar toolbar = main.activity.findViewById(R.id.toolbar);
+        MainScreenService.waitFor(() -> toolbar.getMenu().findItem(R.id.share) != null, "no Share item");
+        MenuItem share = toolbar.getMenu().findItem(R.id.share);
+        assertTrue(share.isVisible() && share.isEnabled());
+        assertEquals("Share", share.getTitle().toString());
+        toolbar.getMenu().performIdentifierAction(R.id.share, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(main.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("Doctor name: Dr. Mariam Al Hashimi\nSpeciality: Consultant Cardiologist\nFacility: Rashid Hospital\nContact: m.alhashimi@example.ae",
+                sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
+import ae.gov.telvetro.mdubai.appbase.maps.GeneralNearByMapVC;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.customviews.LookupSearchVC;
 import ae.gov.telvetro.mdubai.microapps.mycar.client.VehicleDetailsResult;
@@ -37,6 +38,8 @@ import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.internal.StandInMap;
+import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonObject;
 import com.ixdemex.mdubai.R;
 
@@ -192,6 +195,31 @@ public class MyCarVCTest {
         MainScreenService.waitFor(() -> list2.getAdapter().getCount() == 2, "agencies not listed: " + main.server.received());
         assertEquals("Trading Enterprises Honda Service Centre", ((CarAgency) list2.getAdapter().getItem(0)).getDealerName());
         assertEquals(View.GONE, agencies.findViewById(R.id.textViewEmpty).getVisibility());
+    }
+
+    @Test
+    public void theNearestTasjeelCentreActionOpensTheTasjeelCentresMapWithItsPlaces() throws Exception {
+        View list = main.open(SERVICE_TYPE.SERVICE_ID_MYCAR, MyCarVC.class).getView();
+        MainScreenService.waitFor(() -> row(list, "12345") != null, "saved vehicle not listed: " + main.server.received());
+        addVehicle(list, "88887", "10091991");
+        main.shown(MyCarVC.class);
+        MainScreenService.waitFor(() -> row(list, "88887") != null, "added vehicle not listed: " + main.server.received());
+        View added = row(list, "88887");
+        click(added);
+        click(added.findViewById(R.id.buttonRight));
+        ExpandableListView details = main.shown(VehicleInfoVC.class).getView().findViewById(R.id.listView);
+        int actions = details.getExpandableListAdapter().getChildrenCount(0) + 1;
+        for (int i = 0; i < details.getExpandableListAdapter().getChildrenCount(1); i++) {
+            if ("Nearest Tasjeel centre".equals(((InfoCellBO) details.getExpandableListAdapter().getChild(1, i)).getTitle())) {
+                details.performItemClick(null, actions + 1 + i, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        GeneralNearByMapVC map = main.shown(GeneralNearByMapVC.class);
+        assertEquals("Tasjeel Centers", map.getTitle());
+        StandInMap places = StandInMap.in(map.getView());
+        MainScreenService.waitFor(() -> places.items(Marker.class).size() == 3, "no places marked: " + main.server.received());
+        assertTrue(places.items(Marker.class).stream().anyMatch(m -> "Tasjeel Al Barsha".equals(m.getTitle())));
     }
 
     @Test
