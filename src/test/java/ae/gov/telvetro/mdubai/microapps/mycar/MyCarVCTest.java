@@ -179,22 +179,12 @@ public class MyCarVCTest {
         assertEquals("2014 HONDA CIVIC", ((InfoCellBO) details.getExpandableListAdapter().getChild(0, 1)).getDescription());
 
         // Not due for years: its licence cannot be renewed yet.
-        int actions = details.getExpandableListAdapter().getChildrenCount(0) + 1;
-        for (int i = 0; i < details.getExpandableListAdapter().getChildrenCount(1); i++) {
-            if ("Renew licence".equals(((InfoCellBO) details.getExpandableListAdapter().getChild(1, i)).getTitle())) {
-                details.performItemClick(null, actions + 1 + i, i);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        action(details, "Renew licence");
         assertEquals("This vehicle's registration cannot be renewed yet.", alert());
         ShadowDialog.getLatestDialog().dismiss();
 
         // Schedule maintenance: the agencies of the brand.
-        for (int i = 0; i < details.getExpandableListAdapter().getChildrenCount(1); i++) {
-            if ("Schedule maintenance".equals(((InfoCellBO) details.getExpandableListAdapter().getChild(1, i)).getTitle())) {
-                details.performItemClick(null, actions + 1 + i, i);
-            }
-        }
+        action(details, "Schedule maintenance");
         View agencies = main.shown(CarAgenciesVC.class).getView();
         ListView list2 = agencies.findViewById(R.id.listView);
         MainScreenService.waitFor(() -> list2.getAdapter().getCount() == 2, "agencies not listed: " + main.server.received());
@@ -204,22 +194,7 @@ public class MyCarVCTest {
 
     @Test
     public void theNearestTasjeelCentreActionOpensTheTasjeelCentresMapWithItsPlaces() throws Exception {
-        View list = main.open(SERVICE_TYPE.SERVICE_ID_MYCAR, MyCarVC.class).getView();
-        MainScreenService.waitFor(() -> row(list, "12345") != null, "saved vehicle not listed: " + main.server.received());
-        addVehicle(list, "88887", "10091991");
-        main.shown(MyCarVC.class);
-        MainScreenService.waitFor(() -> row(list, "88887") != null, "added vehicle not listed: " + main.server.received());
-        View added = row(list, "88887");
-        click(added);
-        click(added.findViewById(R.id.buttonRight));
-        ExpandableListView details = main.shown(VehicleInfoVC.class).getView().findViewById(R.id.listView);
-        int actions = details.getExpandableListAdapter().getChildrenCount(0) + 1;
-        for (int i = 0; i < details.getExpandableListAdapter().getChildrenCount(1); i++) {
-            if ("Nearest Tasjeel centre".equals(((InfoCellBO) details.getExpandableListAdapter().getChild(1, i)).getTitle())) {
-                details.performItemClick(null, actions + 1 + i, i);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        action(details("88887", "10091991"), "Nearest Tasjeel centre");
         GeneralNearByMapVC map = main.shown(GeneralNearByMapVC.class);
         assertEquals("Tasjeel Centers", map.getTitle());
         StandInMap places = StandInMap.in(map.getView());
@@ -297,26 +272,35 @@ public class MyCarVCTest {
         customer.setMobileNumber("971501234567");
         customer.setEmailAddress("test.user@example.ae");
         CacheManager.INSTANCE.setCustomer(customer);
-        View list = main.open(SERVICE_TYPE.SERVICE_ID_MYCAR, MyCarVC.class).getView();
-        MainScreenService.waitFor(() -> row(list, "12345") != null, "saved vehicle not listed: " + main.server.received());
         // Its registration has expired: it can be renewed.
-        addVehicle(list, "24680", "50123456");
-        main.shown(MyCarVC.class);
-        MainScreenService.waitFor(() -> row(list, "24680") != null, "added vehicle not listed: " + main.server.received());
-        View added = row(list, "24680");
-        click(added);
-        click(added.findViewById(R.id.buttonRight));
-        VehicleInfoVC info = main.shown(VehicleInfoVC.class);
-        ExpandableListView details = info.getView().findViewById(R.id.listView);
-        int actions = details.getExpandableListAdapter().getChildrenCount(0) + 1;
-        for (int i = 0; i < details.getExpandableListAdapter().getChildrenCount(1); i++) {
-            if ("Renew licence".equals(((InfoCellBO) details.getExpandableListAdapter().getChild(1, i)).getTitle())) {
-                details.performItemClick(null, actions + 1 + i, i);
-            }
-        }
+        action(details("24680", "50123456"), "Renew licence");
         RenewCarLicenseVC renewal = main.shown(RenewCarLicenseVC.class);
         inStep(renewal, R.id.buttonPayment);
         return renewal;
+    }
+
+    /** Adds the vehicle of that plate and traffic file in My Car and opens its details. */
+    private ExpandableListView details(String plate, String trafficFile) throws Exception {
+        View list = main.open(SERVICE_TYPE.SERVICE_ID_MYCAR, MyCarVC.class).getView();
+        MainScreenService.waitFor(() -> row(list, "12345") != null, "saved vehicle not listed: " + main.server.received());
+        addVehicle(list, plate, trafficFile);
+        main.shown(MyCarVC.class);
+        MainScreenService.waitFor(() -> row(list, plate) != null, "added vehicle not listed: " + main.server.received());
+        View added = row(list, plate);
+        click(added);
+        click(added.findViewById(R.id.buttonRight));
+        return main.shown(VehicleInfoVC.class).getView().findViewById(R.id.listView);
+    }
+
+    /** Taps the action of that title in a vehicle's details. */
+    private static void action(ExpandableListView details, String title) {
+        int actions = details.getExpandableListAdapter().getChildrenCount(0) + 1;
+        for (int i = 0; i < details.getExpandableListAdapter().getChildrenCount(1); i++) {
+            if (title.equals(((InfoCellBO) details.getExpandableListAdapter().getChild(1, i)).getTitle())) {
+                details.performItemClick(null, actions + 1 + i, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Fills in the contact fields of a delivery form. */
