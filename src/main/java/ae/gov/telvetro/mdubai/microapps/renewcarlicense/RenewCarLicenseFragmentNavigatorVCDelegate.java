@@ -58,6 +58,8 @@ class RenewCarLicenseFragmentNavigatorVCDelegate extends FragmentNavigatorVCDele
     private ChildFragmentNavigator mFragmentNavigator;
     private boolean mPerformFragmentNavigatorInit = false;
     private int mInitAsyncCallsRemaining;
+    // The transaction's runnable, run once both init loads are done, whichever answers last.
+    private Runnable mWhenAllReady;
 
     public RenewCarLicenseFragmentNavigatorVCDelegate(MDubaiBaseFragment superFragment, FragmentManager childFragmentManager, Vehicle selectedVehicle) {
         super(superFragment, childFragmentManager);
@@ -127,9 +129,12 @@ class RenewCarLicenseFragmentNavigatorVCDelegate extends FragmentNavigatorVCDele
 
     /**
      * Counts down one finished load. Only the call that brings the count to zero hides the loader
-     * and runs its own runnable, if one was given. Returns true for that call alone.
+     * and runs the runnable that a load gave, if any. Returns true for that call alone.
      */
     private boolean performWhenAllReady(Runnable toPerform) {
+        if (toPerform != null) {
+            mWhenAllReady = toPerform;
+        }
         // Decrement before checking, so the last callback sees zero. With 2 pending, the first
         // call leaves 1 and returns false, and the second leaves 0 and returns true.
         mInitAsyncCallsRemaining--;
@@ -137,8 +142,8 @@ class RenewCarLicenseFragmentNavigatorVCDelegate extends FragmentNavigatorVCDele
         if(canPerform) {
             hideLoader();
 
-            if(toPerform != null) {
-                toPerform.run();
+            if(mWhenAllReady != null) {
+                mWhenAllReady.run();
             }
         }
         return canPerform;
