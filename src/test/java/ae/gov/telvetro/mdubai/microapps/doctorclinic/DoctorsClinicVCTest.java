@@ -77,13 +77,19 @@ public class DoctorsClinicVCTest {
         return main.server.received().stream().anyMatch(r -> r.startsWith("GET /secure/dha/sheryanlookups/1.0.0/GetProfessionals?"));
     }
 
-    @Test
-    public void findsADoctorByNameAndShowsTheirDetails() throws Exception {
-        ((EditText) screen.findViewById(R.id.editText_doctor_search)).setText("hashimi");
+    /** The list of doctors found by that name, once it holds the one doctor of the name. */
+    private ListView found(String name) throws InterruptedException {
+        ((EditText) screen.findViewById(R.id.editText_doctor_search)).setText(name);
         screen.findViewById(R.id.button_doctor_search).performClick();
         ListView list = screen.findViewById(R.id.listView_doctors);
         MainScreenService.waitFor(() -> list.getAdapter().getCount() == 1, "not found: " + main.server.received());
         layout(list);
+        return list;
+    }
+
+    @Test
+    public void findsADoctorByNameAndShowsTheirDetails() throws Exception {
+        ListView list = found("hashimi");
         View row = list.getChildAt(0);
         assertEquals("Dr. Mariam Al Hashimi", ((TextView) row.findViewById(R.id.textView_doctor_name)).getText().toString());
         MainScreenService.waitFor(() -> ((TextView) row.findViewById(R.id.textView_doctor_title)).getText().toString().equals("Consultant Cardiologist"), "no title");
@@ -100,11 +106,7 @@ public class DoctorsClinicVCTest {
 
     @Test
     public void aDoctorsShareHandsTheirNameSpecialityFacilityAndMailToTheShareSheet() throws Exception {
-        ((EditText) screen.findViewById(R.id.editText_doctor_search)).setText("hashimi");
-        screen.findViewById(R.id.button_doctor_search).performClick();
-        ListView list = screen.findViewById(R.id.listView_doctors);
-        MainScreenService.waitFor(() -> list.getAdapter().getCount() == 1, "not found: " + main.server.received());
-        layout(list);
+        ListView list = found("hashimi");
         list.performItemClick(list.getChildAt(0), 0, 0);
         main.shown(DoctorInfoVC.class);
         Toolbar toolbar = main.activity.findViewById(R.id.toolbar);
