@@ -22,14 +22,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -79,11 +75,11 @@ public class MDubaiTabActivityTest {
         RecyclerView categories = activity.findViewById(R.id.recyclerViewCategories);
         assertEquals(9, categories.getAdapter().getItemCount());
         layout(categories);
-        assertNotNull(find(categories, "Transport & Traffic"));
+        assertNotNull(MainScreenService.withText(categories, "Transport & Traffic"));
 
         categories.getChildAt(1).performClick();
         settle();
-        View taxi = find(activity.getWindow().getDecorView(), "Call a Taxi");
+        View taxi = MainScreenService.withText(activity.getWindow().getDecorView(), "Call a Taxi");
         while (!(taxi.getParent() instanceof RecyclerView)) taxi = (View) taxi.getParent();
         taxi.performClick();
         settle();
@@ -99,7 +95,7 @@ public class MDubaiTabActivityTest {
         ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_PROPERTY_TRANSACTIONS, activity, "test");
         settle();
 
-        assertTrue(shows(activity.getSupportFragmentManager(), PropertyTransactionsVC.class));
+        assertNotNull(MainScreenService.find(activity.getSupportFragmentManager(), PropertyTransactionsVC.class));
     }
 
     @Test
@@ -125,7 +121,7 @@ public class MDubaiTabActivityTest {
 
         results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
         settle();
-        assertTrue(shows(activity.getSupportFragmentManager(), ServiceDescriptionVC.class));
+        assertNotNull(MainScreenService.find(activity.getSupportFragmentManager(), ServiceDescriptionVC.class));
     }
 
     @Test
@@ -135,35 +131,28 @@ public class MDubaiTabActivityTest {
         activity = Robolectric.buildActivity(MDubaiTabActivity.class).setup().get();
         settle();
         ViewPager pager = activity.findViewById(R.id.announcementPager);
-        assertNotNull(find(pager, "ATMs near you"));
-        assertNotNull(find(pager, "Find the nearest ATM"));
-        find(pager, "Show ATMs").performClick();
+        assertNotNull(MainScreenService.withText(pager, "ATMs near you"));
+        assertNotNull(MainScreenService.withText(pager, "Find the nearest ATM"));
+        MainScreenService.withText(pager, "Show ATMs").performClick();
         settle();
-        assertTrue(shows(activity.getSupportFragmentManager(), GeneralNearByMapVC.class));
+        assertNotNull(MainScreenService.find(activity.getSupportFragmentManager(), GeneralNearByMapVC.class));
         activity.onBackPressed();
         settle();
 
         pager = activity.findViewById(R.id.announcementPager);
         pager.setCurrentItem(1);
         settle();
-        assertNotNull(find(pager, "Back to school"));
-        View atms = find(pager, "ATMs near you");
+        assertNotNull(MainScreenService.withText(pager, "Back to school"));
+        View atms = MainScreenService.withText(pager, "ATMs near you");
         while (atms.getId() != R.id.rootView) atms = (View) atms.getParent();
         atms.findViewById(R.id.imageViewClose).performClick();
         settle();
         assertEquals(1, pager.getAdapter().getCount());
-        assertNull(find(pager, "ATMs near you"));
+        assertNull(MainScreenService.withText(pager, "ATMs near you"));
 
         // The schools journey opens on its list, for the area and grade that the announcement gives.
-        find(pager, "See schools").performClick();
-        MainScreenService.waitFor(() -> find(activity.getWindow().getDecorView(), "Schools in Al Barsha for grade 1") != null, "journey not shown: " + server.received());
-    }
-
-    private static boolean shows(FragmentManager manager, Class<?> screen) {
-        for (Fragment fragment : manager.getFragments()) {
-            if ((screen.isInstance(fragment) && fragment.isVisible()) || shows(fragment.getChildFragmentManager(), screen)) return true;
-        }
-        return false;
+        MainScreenService.withText(pager, "See schools").performClick();
+        MainScreenService.waitFor(() -> MainScreenService.withText(activity.getWindow().getDecorView(), "Schools in Al Barsha for grade 1") != null, "journey not shown: " + server.received());
     }
 
     private static void settle() {
@@ -181,17 +170,5 @@ public class MDubaiTabActivityTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
