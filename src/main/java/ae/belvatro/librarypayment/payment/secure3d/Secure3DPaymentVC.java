@@ -97,7 +97,10 @@ public class Secure3DPaymentVC extends UIBaseFragment {
                 @Override
                 public void onFailure(SDGResponseError errorResponse) {
                     hideLoader();
-
+                    if (getActivity() != null) {
+                        UIUtils.showAlertDialog(getActivity(), R.string.lbl_alert, getString(R.string.err_service_down), R.string.lbl_ok, null);
+                        getNavigationFragment().popFragment();
+                    }
                 }
             });
         } else {
