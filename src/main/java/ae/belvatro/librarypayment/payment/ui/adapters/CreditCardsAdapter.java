@@ -179,14 +179,15 @@ public class CreditCardsAdapter extends RecyclerView.Adapter<CreditCardsAdapter.
                             fragmentLoader.onDefaultChange(defaultCard);
                         } else if(isCreditCard()){
                             fragmentLoader.showLoader();
-                            sharedViewModel.setDefaultCard(cards.get(holder.getBindingAdapterPosition()), new SDGResponseCallback<Boolean>() {
+                            final CreditCard tappedCard = cards.get(holder.getBindingAdapterPosition());
+                            sharedViewModel.setDefaultCard(tappedCard, new SDGResponseCallback<Boolean>() {
                                 @Override
                                 public void onResponse(SDGResponse<Boolean> response) {
                                     fragmentLoader.hideLoader();
-                                    // The position is read again when the reply arrives. Then
+                                    // The card tapped is kept for when the reply arrives. Then
                                     // every card's isDefault flag is rewritten so that only the
                                     // matching id is default.
-                                    defaultCard = cards.get(holder.getBindingAdapterPosition());
+                                    defaultCard = tappedCard;
                                     sharedViewModel.getSelectedCard().setValue(defaultCard);
                                     for (CreditCard creditCard : cards) {
                                         creditCard.setIsDefault(creditCard.getCreditCardId().equals(defaultCard.getCreditCardId()));
