@@ -130,12 +130,12 @@ class AddNoqodiPaymentFragment : PaymentBaseFragment(), AdapterView.OnItemSelect
     }
 
     private fun initiateOTPFlow(paymentAccountId: Int) {
-        // isWalletId is true whenever the trimmed text does not parse as an Int, e.g. "12345"
-        // gives false, "AB12" or "12345678901" (beyond Int range) gives true.
+        // isWalletId follows the spinner choice: true for the wallet ID entry, false for the
+        // username entry.
         val tempMCC = binding.layoutWalletId.editTextValue.text?.trim() ?: ""
         iotp.initiateOTP(
             accountId = paymentAccountId.toString(),
-            isWalletId = tempMCC.toString().toIntOrNull() == null,
+            isWalletId = selectedType == 1,
             userName = tempMCC.toString(),
             listener = object : IOTPActions {
                 override fun onOTPCompletion(
