@@ -541,6 +541,13 @@ public class ConfirmPaymentVC extends PaymentBaseFragment {
                             }
 
                         });
+                    } else {
+                        onFailed();
+                        endPayment();
+                        final PaymentException paymentException = new PaymentException(new Throwable("Something went wrong"), "Something went wrong");
+                        final SDGResponseError error = new SDGResponseError(paymentException);
+                        error.setBaseException(paymentException);
+                        sendFailure(error);
                     }
                 } else {
                     onPaymentCompletion(transactionResponse);
