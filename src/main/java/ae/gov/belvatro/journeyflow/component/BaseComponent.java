@@ -885,7 +885,7 @@ public abstract class BaseComponent implements FormComponent, BaseInteractor {
                     } else if (!TextUtils.isEmpty(componentIcon.getBase64())) {
                         data = Base64.decode(componentIcon.getBase64(), Base64.DEFAULT);
                     } else
-                        setIconVisibility(false);
+                        imageView.setVisibility(View.GONE);
                 }
 
                 if (data != null) {
@@ -898,16 +898,16 @@ public abstract class BaseComponent implements FormComponent, BaseInteractor {
                 if (componentIcon.getSize() != null) {
                     // Wide sizes take the full parent width at the given height and crop to fill.
                     // Other sizes set width and height from the icon size, converted from dp to
-                    // px.
+                    // px, on a view that already has layout params (a gallery image gets its own).
                     if (componentIcon.getSize() == IconSize.LARGE_WIDE ||
                             componentIcon.getSize() == IconSize.XLARGE_WIDE ||
                             componentIcon.getSize() == IconSize.MEDIUM_WIDE) {
-                        getIconView().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Utils.dpToPx(componentIcon.getSize().getHeight())));
-                        getIconView().setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    } else {
+                        imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Utils.dpToPx(componentIcon.getSize().getHeight())));
+                        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    } else if (imageView.getLayoutParams() != null) {
 
-                        setIconSize(Utils.dpToPx(componentIcon.getSize().getWidth()),
-                                Utils.dpToPx(componentIcon.getSize().getHeight()));
+                        imageView.getLayoutParams().width = Utils.dpToPx(componentIcon.getSize().getWidth());
+                        imageView.getLayoutParams().height = Utils.dpToPx(componentIcon.getSize().getHeight());
                     }
                 }
 
