@@ -253,7 +253,8 @@ public class ButtonComponent extends BaseComponent implements ButtonInteractor, 
                         android.R.attr.layout_height,
                         android.R.attr.paddingStart,
                         android.R.attr.paddingEnd,
-                        android.R.attr.maxHeight
+                        android.R.attr.maxHeight,
+                        android.R.attr.textColor
                 });
 
         // The -1 defaults mark attributes the style does not define. Padding is applied only when
@@ -591,9 +592,8 @@ public class ButtonComponent extends BaseComponent implements ButtonInteractor, 
         // A NORMAL button with no configured colour keeps its theme background. Other types are
         // tinted only when a colour is configured. Disabled buttons are never tinted here.
         if (presenter.getButtonType() == ButtonType.NORMAL) {
-            if (button.isEnabled()) {
-                setBackgroundTint(!TextUtils.isEmpty(getComponent().getProperties().getBackgroundColor()) ?
-                        UIUtils.getTextColorCode(getContext(), getComponent().getProperties().getBackgroundColor()) : -1);
+            if (button.isEnabled() && !TextUtils.isEmpty(getComponent().getProperties().getBackgroundColor())) {
+                setBackgroundTint(UIUtils.getTextColorCode(getContext(), getComponent().getProperties().getBackgroundColor()));
             }
         } else if (!TextUtils.isEmpty(getComponent().getProperties().getBackgroundColor()) && button.isEnabled()) {
             setBackgroundTint(UIUtils.getTextColorCode(getContext(), getComponent().getProperties().getBackgroundColor()));
@@ -601,10 +601,8 @@ public class ButtonComponent extends BaseComponent implements ButtonInteractor, 
     }
 
     private void setBackgroundTint(int color) {
-        // -1 means no colour, and the current tint is kept.
-        if (color != -1) {
-            button.setBackgroundTintList(createDrawableTint(color));
-        }
+        // Callers pass only configured colours; an unconfigured colour keeps the current tint.
+        button.setBackgroundTintList(createDrawableTint(color));
 
     }
 
