@@ -410,8 +410,8 @@ class ButtonPresenter(
     }
 
     /**
-     * Each info title becomes a key. Details that pass the signed-numeric check are stored as Int,
-     * and others as text.
+     * Each info title becomes a key. Details that pass the signed-numeric check and fit an Int are
+     * stored as Int, and others as text.
      */
     fun whenUrlWithShowPayment(jObject: JSONObject) {
         try {
@@ -419,7 +419,7 @@ class ButtonPresenter(
                 val res: Boolean = Validators.isSignedNumeric(infoComponent.detail)
                 jObject.put(
                     infoComponent.title,
-                    if (res) infoComponent.detail.toInt() else infoComponent.detail
+                    if (res) infoComponent.detail.toIntOrNull() ?: infoComponent.detail else infoComponent.detail
                 )
             }
             val map = JSONUtils.jsonToMap(jObject)
