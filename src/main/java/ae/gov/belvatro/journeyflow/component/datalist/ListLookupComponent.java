@@ -786,7 +786,9 @@ public class ListLookupComponent extends BaseComponent implements NonFormField, 
                                 selectedOptions.add(required);
                             }
                         }
-                        position++;
+                        if (selectedOptions.isEmpty()) {
+                            position++;
+                        }
                     }
                     // In single mode, the first checked option is sent, and the component name is
                     // set on the callback. In multiple mode, the list of all checked options is
