@@ -743,7 +743,9 @@ public class ListLookupComponentV3 extends BaseComponent implements NonFormField
                                 keyValueOptions.add(k);
                             }
                         }
-                        pos++;
+                        if (keyValueOptions.isEmpty()) {
+                            pos++;
+                        }
                     }
                     // Single selection sends the first checked item and its value under the
                     // component's name. Multiple selection sends all checked items under "Lookup".
