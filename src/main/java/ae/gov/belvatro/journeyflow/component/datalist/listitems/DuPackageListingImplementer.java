@@ -131,6 +131,11 @@ public class DuPackageListingImplementer implements AbsListItemImplementer<DuPac
                 // Two or fewer entries leave nothing to expand.
                 mHolder.binding.llExpandableContainer.setVisibility(View.GONE);
             }
+        } else {
+            mHolder.binding.llTopViewsContainer.removeAllViews();
+            mHolder.binding.llExpandableContainer.removeAllViews();
+            mHolder.binding.imgArrow.setVisibility(View.INVISIBLE);
+            mHolder.binding.llExpandableContainer.setVisibility(View.GONE);
         }
 
 
@@ -213,8 +218,10 @@ public class DuPackageListingImplementer implements AbsListItemImplementer<DuPac
     @Override
     public void setItems(ArrayList list, boolean clearList) {
         // With clearList false the new items are appended to the existing ones.
-        if (clearList)
+        if (clearList) {
             this.list.clear();
+            lastSelectedPos = -1;
+        }
         this.list.addAll(list);
     }
 
