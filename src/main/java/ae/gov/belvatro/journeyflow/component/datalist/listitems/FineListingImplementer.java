@@ -72,6 +72,7 @@ public class FineListingImplementer implements ListItemImplementer<FineListingIm
         // are not shown.
         if (!Utils.isEmpty(model.getInfoList())) {
             ComponentInfo componentInfo = model.getInfoList().get(0);
+            holder.binding.view1.mainView.setVisibility(View.VISIBLE);
             DSGImageLoader.displayLocalImage(mContext, componentInfo.getIcon(), holder.binding.view1.imgLogo);
             // Icons are forced to a 15dp square.
             setIconSize(holder.binding.view1.imgLogo,(int) Utils.dpToPx(15));
@@ -88,6 +89,9 @@ public class FineListingImplementer implements ListItemImplementer<FineListingIm
             }else{
                 holder.binding.view2.mainView.setVisibility(View.GONE);
             }
+        } else {
+            holder.binding.view1.mainView.setVisibility(View.GONE);
+            holder.binding.view2.mainView.setVisibility(View.GONE);
         }
 
         // Only EXPIRED gets the expired colour; every other status, null included, gets the
