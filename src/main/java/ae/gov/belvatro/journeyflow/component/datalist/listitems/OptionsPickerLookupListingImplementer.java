@@ -225,6 +225,7 @@ public class OptionsPickerLookupListingImplementer implements AbsListItemImpleme
     @Override
     public ArrayList<KeyValueOptions> filter(String query) {
         final ArrayList<KeyValueOptions> filteredList = new ArrayList<KeyValueOptions>();
+        hashCheckHistory.clear();
 
         for (final KeyValueOptions location : list) {
             location.setChecked(false);
