@@ -234,16 +234,17 @@ public class PropertyItemsImplementer implements ListItemImplementer<PropertyIte
 
     /**
      * Counts villas off the main thread and writes the header on it. Every non-villa counts as an
-     * apartment, so 10 items with 3 villas give "3 Villas" and "7 Apartments". The list size is
-     * read again when the result is posted.
+     * apartment, so 10 items with 3 villas give "3 Villas" and "7 Apartments". The count and the
+     * list size both come from a copy of the list taken when the recount starts.
      */
     private void calculateVillasAndApartments(){
+        final ArrayList<Property> snapshot = new ArrayList<>(carModelList);
         new AsyncTask<Void,Void,Integer>(){
             
             @Override
             protected Integer doInBackground(Void... voids) {
                 int villaCount=0;
-                for (Property property:carModelList){
+                for (Property property:snapshot){
                     if (property.isVilla()){
                         villaCount++;
                     }
@@ -255,7 +256,7 @@ public class PropertyItemsImplementer implements ListItemImplementer<PropertyIte
             protected void onPostExecute(Integer villaCount) {
                 super.onPostExecute(villaCount);
                 textViewHomes.setText(villaCount+" Villas");
-                textViewApartments.setText((carModelList.size()-villaCount)+" Apartments");
+                textViewApartments.setText((snapshot.size()-villaCount)+" Apartments");
             }
         }.execute();
 
