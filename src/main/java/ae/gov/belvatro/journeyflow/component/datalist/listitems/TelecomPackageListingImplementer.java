@@ -100,6 +100,10 @@ public class TelecomPackageListingImplementer implements ListItemImplementer<Tel
                 holder.binding.view2.mainView.setVisibility(View.GONE);
             }
 
+        } else {
+            holder.binding.view1.imgLogo.setImageDrawable(null);
+            holder.binding.view1.txtViewTitle.setText("");
+            holder.binding.view2.mainView.setVisibility(View.GONE);
         }
 
         // Margins are reset on every bind so recycled rows always get the same layout.
