@@ -136,7 +136,8 @@ object DigitalPrintUtils {
             dir.mkdirs()
         }
         try {
-            pdfDocument.writeTo(dir.outputStream())
+            val fileName = "Digital_" + System.currentTimeMillis() + "_" + "document.pdf"
+            pdfDocument.writeTo(File(dir, fileName).outputStream())
         } catch (e: IOException) {
             e.printStackTrace()
         }
