@@ -84,7 +84,7 @@ class DividerIconComponent(
     private fun setDividerColor() {
         // When showDivider is false the divider leaves the layout. Otherwise a colour from
         // properties wins over the default grey.
-        val showDivider = component.properties.showDivider
+        val showDivider = if (null != component.properties) component.properties.showDivider else true
         if (showDivider) {
             if (null != component.properties && null != component.properties.getvDividerColor()) {
                 divider.setBackgroundColor(ColorUtils.getColor(context, component.properties.getvDividerColor()))
