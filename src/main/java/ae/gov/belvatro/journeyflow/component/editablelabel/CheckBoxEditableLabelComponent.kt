@@ -120,7 +120,7 @@ class CheckBoxEditableLabelComponent(context: Context, viewGroup: ViewGroup, com
 
             }
         } else if (binding.editText.compoundDrawables[0] != null) {
-            if (event.x <= binding.editText.right - binding.editText.left - binding.editText.compoundDrawables[0]
+            if (event.x <= binding.editText.compoundDrawables[0]
                     .bounds.width()
             ) {
                 binding.editText.setText("")
