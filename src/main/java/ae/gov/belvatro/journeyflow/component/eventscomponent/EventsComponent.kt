@@ -206,9 +206,9 @@ class EventsComponent(context: Context,
 
         // the first supported filter gives the typeFilter value of both data sources
         val filter =
-            component.dataFilters.first { it.type == "options_picker" || it.type == "options_picker_v2" || it.type == "options_picker_v3" ||
+            component.dataFilters?.firstOrNull { it.type == "options_picker" || it.type == "options_picker_v2" || it.type == "options_picker_v3" ||
                     it.type == "sort" || it.type == "stack" }
-        if (filter.name != null) {
+        if (filter != null && filter.name != null) {
             dataSourceMap.typeFilter = filter.name!!
             dataSourceList.typeFilter = filter.name!!
         }
@@ -830,9 +830,10 @@ class EventsComponent(context: Context,
                     }
                     parameters[keyName] = selectedArray
                     if (isMapEnable) {
+                        val chipLatLng = (if (isListComponent()) dataSourceList.latLng else null) ?: dataSourceMap.latLng!!
                         parameters[RADIUS] = dataSourceMap.zoom
-                        parameters[LATITUDE] = dataSourceMap.latLng!!.latitude
-                        parameters[LONGITUDE] = dataSourceMap.latLng!!.longitude
+                        parameters[LATITUDE] = chipLatLng.latitude
+                        parameters[LONGITUDE] = chipLatLng.longitude
                     }
                     parameters[VIEWTYPE] = if (isListComponent()) "list" else "map"
                     parameters[APPLY] = true
