@@ -113,7 +113,7 @@ internal class FileUploadManager(
                 // The list handed back excludes entries without a file.
                 files = files.filter { it.file != null }
                 val uploadedIdsLocal =
-                    files.takeWhile { it.uploadFileId != null }.map { it.uploadFileId!! }
+                    files.mapNotNull { it.uploadFileId }
 
                 // Only the message from the upload that finishes last reaches the caller. A
                 // non-empty server message on success also goes through the error variant.
