@@ -286,16 +286,15 @@ class FilePickerViewModel(application: Application) : AndroidViewModel(applicati
     //Enable button only when all mandatory files are picked
     fun enableButtonIfPossible() {
         CoroutineScope(Dispatchers.Main).launch {
-            // takeWhile counts only the leading run of mandatory items. For [M, M, O, M] the run
-            // is 2 items, and the last M is not checked.
-            val mandatoryList = getItems().takeWhile { it.fileContent.isMandatory }
+            // All mandatory items are counted, wherever they sit in the list.
+            val mandatoryList = getItems().filter { it.fileContent.isMandatory }
             if (mandatoryList.isNotEmpty()) {
-                // This counts leading mandatory items that have a file. It matches the run size
-                // only when every item in the run has one.
-                val list = getItems().takeWhile { it.fileContent.isMandatory && it.fileUri != null }
+                // This counts mandatory items that have a file. It matches the mandatory count
+                // only when every mandatory item has one.
+                val list = getItems().filter { it.fileContent.isMandatory && it.fileUri != null }
                 enableButton.value = mandatoryList.size == list.size
             } else {
-                // With no leading mandatory item, one picked file is enough.
+                // With no mandatory item, one picked file is enough.
                 enableButton.value = getItems().any { it.fileUri != null }
             }
         }
