@@ -106,7 +106,10 @@ class FileUploadAdaptor(
             }
         }
         holder.imageViewDelete.setOnClickListener {
-            listener.onDeleteItem(items[holder.adapterPosition], holder.adapterPosition)
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) {
+                listener.onDeleteItem(items[pos], pos)
+            }
         }
         return holder
 
