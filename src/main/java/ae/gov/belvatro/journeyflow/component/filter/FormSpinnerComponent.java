@@ -91,6 +91,7 @@ public class FormSpinnerComponent extends FormFieldSpinner implements FormRespon
     private int labelWidth;
     private WeakReference<AppCompatActivity> appCompatActivity;
     int lastSelectedPos = -1;
+    private View errorView;
 
     @Subscribe
     public void setJourneyConfig(JourneyConfig config) {
@@ -638,12 +639,17 @@ public class FormSpinnerComponent extends FormFieldSpinner implements FormRespon
     }
 
     private void showErrorView() {
+        if (errorView != null) {
+            ((ViewGroup) getView()).removeView(errorView);
+            errorView = null;
+        }
         if (getComponent().getError() != null) {
             View textView = UIUtils.inflateView(mContext, R.layout.layout_text, null);
             TextView textView1 = textView.findViewById(R.id.text);
             textView1.setTextColor(mContext.getResources().getColor(R.color.journey_component_message_subtitle_text_color));
             textView1.setText(getComponent().getError());
             ((ViewGroup) getView()).addView(textView);
+            errorView = textView;
         }
     }
 
@@ -731,25 +737,27 @@ public class FormSpinnerComponent extends FormFieldSpinner implements FormRespon
         }
 
         /**
-         * Keeps only options whose parent value equals the first argument. It returns the same
-         * field that onPostExecute hands to the adapter.
+         * Keeps only options whose parent value equals the first argument. It returns a new list,
+         * which onPostExecute copies into the field handed to the adapter.
          */
         @Override
         protected List<KeyValueOptions> doInBackground(String... values) {
-            list.clear();
+            List<KeyValueOptions> filtered = new ArrayList<>();
             if (values != null) {
                 for (KeyValueOptions keyValueOption : getComponent().getOptions()) {
                     if (keyValueOption.getValueOfParent() != null && keyValueOption.getValueOfParent().equals(values[0])) {
-                        list.add(keyValueOption);
+                        filtered.add(keyValueOption);
                     }
                 }
             }
-            return list;
+            return filtered;
         }
 
         @Override
         protected void onPostExecute(List<KeyValueOptions> list) {
             hideLoader();
+            FormSpinnerComponent.this.list.clear();
+            FormSpinnerComponent.this.list.addAll(list);
             adapter.putItems(FormSpinnerComponent.this.list);
             // A saved value or saved selection is restored only after the first filter pass. Later
             // parent changes leave the selection at the top row.
