@@ -170,9 +170,9 @@ public class GridListingComponent extends BaseComponent {
         if(component.hasProperties() && component.getProperties().getColSize() != null)
             colSize  = component.getProperties().getColSize();
 
-        // The column count is capped at the number of children. For example, colSize 3 with 2
-        // children gives 2 columns.
-        if(getComponent().getComponents().size()< colSize)
+        // The column count is capped at the number of children, when there are any. For example,
+        // colSize 3 with 2 children gives 2 columns.
+        if(getComponent().getComponents().size() > 0 && getComponent().getComponents().size()< colSize)
         {
             colSize = getComponent().getComponents().size();
         }
