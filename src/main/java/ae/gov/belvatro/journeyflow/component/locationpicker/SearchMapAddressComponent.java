@@ -134,6 +134,7 @@ public class SearchMapAddressComponent extends MapBaseComponent implements Scrol
         close_btn = getView().findViewById(R.id.close_btn);
         addNewAddressBtn = getView().findViewById(R.id.addNewAddressBtn);
         add_newaddress = getView().findViewById(R.id.add_newaddress);
+        savedaddress = getView().findViewById(R.id.savedaddress);
 
         address_recyclerview.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
 
@@ -186,7 +187,8 @@ public class SearchMapAddressComponent extends MapBaseComponent implements Scrol
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mapFragment.moveToLocationwithzoom(new LatLng(Double.parseDouble(addressesModel.getLat()), Double.parseDouble(addressesModel.getLong())));
+                if (mapFragment != null)
+                    mapFragment.moveToLocationwithzoom(new LatLng(Double.parseDouble(addressesModel.getLat()), Double.parseDouble(addressesModel.getLong())));
             }
         }, 700);
     }
@@ -517,8 +519,8 @@ public class SearchMapAddressComponent extends MapBaseComponent implements Scrol
         for (int i = 0; i < addresses.size(); i++) {
             // Saved and current coordinates match when the first seven characters of their string
             // forms are equal; for example "25.204849" and 25.2048123 both give "25.2048". A
-            // coordinate string shorter than seven characters makes substring throw.
-            if (Objects.requireNonNull(addresses.get(i).getLat()).substring(0, 7).equals(String.valueOf(currentLatLng.latitude).substring(0, 7)) && Objects.requireNonNull(addresses.get(i).getLong()).substring(0, 7).equals(String.valueOf(currentLatLng.longitude).substring(0, 7))) {
+            // coordinate string shorter than seven characters is compared whole.
+            if (firstSeven(Objects.requireNonNull(addresses.get(i).getLat())).equals(firstSeven(String.valueOf(currentLatLng.latitude))) && firstSeven(Objects.requireNonNull(addresses.get(i).getLong())).equals(firstSeven(String.valueOf(currentLatLng.longitude)))) {
                 addresses.get(i).setSelected(true);
                 anyMatched = true;
 
@@ -536,6 +538,10 @@ public class SearchMapAddressComponent extends MapBaseComponent implements Scrol
 
     }
 
+
+    private static String firstSeven(String text) {
+        return text.length() > 7 ? text.substring(0, 7) : text;
+    }
 
     private void initSearch() {
         ViewGroup searchLayout = getView().findViewById(R.id.searchLayout);
