@@ -61,10 +61,9 @@ public class MapComponent extends MapBaseVC implements ClusterManager.OnClusterC
     private boolean showCurrentLocation = true;
     private boolean enableLoader = true;
     /**
-     * Static, so it is shared by every MapComponent and stays set once assigned. Its presence lets
-     * readParam accept a missing list.
+     * Set per instance by newInstance. Its presence lets readParam accept a missing list.
      */
-    private static AddressUpdateInterface addressUpdateInterface;
+    private AddressUpdateInterface addressUpdateInterface;
 
     public static MapComponent newInstance(ArrayList<LocationModel> locationModelList) {
         Bundle args = new Bundle();
@@ -76,12 +75,16 @@ public class MapComponent extends MapBaseVC implements ClusterManager.OnClusterC
 
 
     /**
-     * This instance gets no arguments and so no list. It is valid only because readParam accepts a
-     * set listener instead.
+     * This instance gets an empty list, so it shows no places until showLocationMarker is called,
+     * and can still be recreated without its listener.
      */
     public static MapComponent newInstance(AddressUpdateInterface listener) {
-        addressUpdateInterface = listener;
-        return new MapComponent();
+        Bundle args = new Bundle();
+        args.putSerializable(LIST_KEY, new ArrayList<LocationModel>());
+        MapComponent mapComponentFragment = new MapComponent();
+        mapComponentFragment.setArguments(args);
+        mapComponentFragment.addressUpdateInterface = listener;
+        return mapComponentFragment;
     }
     public ImageView getMapTransparentImage(){
         return transparentImage;
@@ -135,6 +138,7 @@ public class MapComponent extends MapBaseVC implements ClusterManager.OnClusterC
 
         if (isMapLoaded) {
             getGoogleMap().clear();
+            mClusterManager.clearItems();
             loadPlaces();
         }
     }
