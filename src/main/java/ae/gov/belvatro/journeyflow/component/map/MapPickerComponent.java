@@ -168,6 +168,13 @@ public class MapPickerComponent extends MapBaseComponent implements FormResponse
                 errors.add(error);
             }
         }
+        if (locationModel != null) {
+            String value = String.valueOf(getFormValue());
+            for (Pattern pttn : validators.keySet()) {
+                if (!pttn.matcher(value).matches())
+                    errors.add(validators.get(pttn));
+            }
+        }
         return errors;
     }
 
