@@ -293,6 +293,7 @@ class OptionsComponentItemsAdapter @JvmOverloads constructor(
         // Same as isChecked && !isDeleteModeOn: a row never shows as checked in delete mode.
         binding.checkBox.isChecked = if (!isChecked) isChecked else isChecked && !isDeleteModeOn
         var padding = this.padding
+        binding.checkBox.visibility = View.VISIBLE
         // && binds tighter than ||, so the checkbox is hidden when mode is "DISABLE" or
         // DELETABLE_STATE. The end padding reserved for it is then dropped.
         if (!optionGroup.component.mode.isNullOrEmpty() && optionGroup.component.mode == "DISABLE" || optionGroup.component.mode == Constants.DELETABLE_STATE) {
@@ -340,6 +341,7 @@ class OptionsComponentItemsAdapter @JvmOverloads constructor(
         binding.textViewDesc.visibility = View.GONE
         binding.checkBox.isChecked = if (!isChecked) isChecked else isChecked && !isDeleteModeOn
         var padding = this.padding
+        binding.checkBox.visibility = View.VISIBLE
         if (!optionGroup.component.mode.isNullOrEmpty() && optionGroup.component.mode == "DISABLE" || optionGroup.component.mode == Constants.DELETABLE_STATE) {
             binding.checkBox.visibility = View.GONE
             binding.checkBox.visibility = View.GONE
