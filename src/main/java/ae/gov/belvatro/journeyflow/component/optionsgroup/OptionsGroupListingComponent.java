@@ -163,7 +163,7 @@ public class OptionsGroupListingComponent extends ExpandableBaseComponent implem
                 // Collects the values of the first maxSelection items and unchecks them, because
                 // checkFilterState replays the selection through onItemClick. onItemClick toggles,
                 // so each item must start unchecked to end up checked.
-                for (int i = 0; i < maxSelection; i++) {
+                for (int i = 0; i < Math.min(maxSelection, dataList.size()); i++) {
                     selectedValues.append(dataList.get(i).getValue());
                     selectedValues.append(",");
                     dataList.get(i).setChecked(false);
@@ -281,7 +281,7 @@ public class OptionsGroupListingComponent extends ExpandableBaseComponent implem
             // 5.
             maxSelection = maxSelection == 0 ? dataList.size() : maxSelection;
             Direction d = getComponent().getProperties() == null ? null : getComponent().getProperties().getDirection();
-            optionsComponentItemsAdapter = new OptionsComponentItemsAdapter(getContext(), (ArrayList) dataList, getBus(), isMultiSelectionEnabled, d, getComponent().getProperties().getShowDivider(), isV2, enableAlignCenter);
+            optionsComponentItemsAdapter = new OptionsComponentItemsAdapter(getContext(), (ArrayList) dataList, getBus(), isMultiSelectionEnabled, d, getComponent().getProperties() == null ? null : getComponent().getProperties().getShowDivider(), isV2, enableAlignCenter);
             optionsComponentItemsAdapter.setComponentName(getComponent().getName());
             optionsComponentItemsAdapter.setItemClickListener(this);
             optionsComponentItemsAdapter.setMaxSelection(maxSelection);
@@ -609,6 +609,8 @@ public class OptionsGroupListingComponent extends ExpandableBaseComponent implem
     @Override
     public void reloadComponent() {
         super.reloadComponent();
+        hashCheckHistory.clear();
+        mSelectedItem = -1;
         showData();
     }
 
