@@ -199,7 +199,7 @@ open class UploadDocumentComponent(
     }
 
     /**
-     * Set only by the bus event below; getActivity throws until that event has arrived.
+     * Set only by the bus event below; getActivity returns null until that event has arrived.
      */
     protected lateinit var appCompatActivity: WeakReference<AppCompatActivity>
 
@@ -209,7 +209,7 @@ open class UploadDocumentComponent(
     }
 
     override val activity: AppCompatActivity?
-        get() = appCompatActivity.get()
+        get() = if (::appCompatActivity.isInitialized) appCompatActivity.get() else null
 
     init {
         presenter =
@@ -224,6 +224,7 @@ open class UploadDocumentComponent(
         if (presenter.isImageMimeType) {
             showChooser(presenter.sourceType)
         } else {
+            val activity = activity ?: return
             // Results are handled only while this flag is set, so every path that starts a pick
             // must set it.
             uploadFile = true
