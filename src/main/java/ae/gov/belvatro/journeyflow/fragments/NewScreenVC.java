@@ -407,8 +407,7 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
             showLoader();
             showScreen(sequence.getCurrentScreen());
             showLoader();
-            JourneyBusiness business = new JourneyBusiness(mJourneyConfig.getBaseURL() +
-                    sequence.getCurrentScreen().getUrlOb().getUrl(), requestInterceptor);
+            JourneyBusiness business = new JourneyBusiness(mJourneyConfig.getBaseURL(), requestInterceptor);
 
             parameter = JSONUtils.getQueryParamsForPost(url);
             parameter.put("locale", LocalizationUtility.isArabic() ? "ar" : "en");
@@ -1871,6 +1870,8 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
                 if (response.body().getScreens() == null) {
                     // handle the service error if there is no data parsed
                     Toast.makeText(getActivity(), "Unable to Load data", Toast.LENGTH_SHORT).show();
+                    hideLoader();
+                    isServiceInProgress = false;
                 } else {
                     Sequence oldSequence = getLastSequenceModel();
                     // The INITIAL_SCREEN header is parsed as a boolean. It decides whether the
@@ -1890,7 +1891,8 @@ public abstract class NewScreenVC extends JourneyBaseFragment {
                     journeyRequest.clearParams();
                     showServiceCard = false;
                     // isServiceInProgress is cleared only after the callback has run, and only on
-                    // this path or in onFailure when an activity is attached.
+                    // this path, the no-screens path above or in onFailure when an activity is
+                    // attached.
                     responseCallback.onResponse(response);
                     isServiceInProgress = false;
                 }
