@@ -424,7 +424,6 @@ public class Component implements Serializable {
         // merged and their subtrees skipped.
         Set<Component> visited = new HashSet<>();
         Stack<Component> stack = new Stack<>();
-        allComponentsList.add(component);
         stack.push(component);
 
         while (!stack.isEmpty()) {
@@ -483,8 +482,7 @@ public class Component implements Serializable {
     private DataSearch mDataSearch;
 
     /**
-     * Writes the default back into the field, and hashCode calls this, so hashing alone fills in
-     * CLIENT.
+     * Writes the default back into the field, so reading it alone fills in CLIENT.
      */
     public DataSearch getDataSearch() {
         // Defaults to client-side search
@@ -1034,16 +1032,14 @@ public class Component implements Serializable {
 
     /**
      * Includes the child lists and options, so hashing a deep tree walks all of it. getValue and
-     * getDataSearch may store their defaults while hashing.
+     * getOptions may store their defaults while hashing.
      */
     @Override
     public int hashCode() {
-        return Objects.hash(getType(), getDataType(), getName(), getValue(), getTitle(), getDetail(), getState(),
-                getError(), getAction(), mDataPaging, getDataSearch(), getDataUrl(), getMinValue(),
-                getMaxValue(), getIncrement(), getActionText(), getIcon(), getUrl(), getInfoList(),
+        return Objects.hash(getType(), getName(), getValue(), getTitle(), getDetail(), getState(),
+                getError(), getIcon(),
                 getComponents(), getActions(), getOptions(), getData(),
-                getDataFilters(), getPlaceholder(), isRequired(), getValidRegEx(), getFormat(),
-                getValidMsg(), getPerformTrigger(), getSubDetail(),
+                getSubDetail(),
                 getMaxFreeValue(), getActionMsg());
     }
 
