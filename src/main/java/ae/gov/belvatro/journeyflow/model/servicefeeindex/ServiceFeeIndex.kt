@@ -151,7 +151,7 @@ class ServiceFeeIndex {
             @SerializedName("propertiesCount")
             val propertiesCount: Double,
             @SerializedName("usageName")
-            val usageName: UsageName
+            val usageName: UsageName?
     ) : Parcelable {
         /**
          * Maximum and minimum share the Maximum type. They are read back in the order written, so
@@ -161,7 +161,7 @@ class ServiceFeeIndex {
                 Maximum(parcel),
                 Maximum(parcel),
                 parcel.readDouble(),
-                UsageName(parcel)
+                parcel.readParcelable(UsageName::class.java.classLoader)
         ) {
         }
 
@@ -169,7 +169,7 @@ class ServiceFeeIndex {
             maximum.writeToParcel(parcel, flags)
             minimum.writeToParcel(parcel, flags)
             parcel.writeDouble(propertiesCount)
-            usageName.writeToParcel(parcel, flags)
+            parcel.writeParcelable(usageName, flags)
         }
 
         override fun describeContents(): Int {
