@@ -776,7 +776,7 @@ public abstract class BaseComponent implements FormComponent, BaseInteractor {
             view.setEllipsize(TextUtils.TruncateAt.END);
         }
         if (textObj.getAlignment() != null) {
-            view.setTextAlignment(textObj.getAlignment().getGravity());
+            view.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
             view.setGravity(textObj.getAlignment().getGravity());
         }
         if (!TextUtils.isEmpty(textObj.getTextColor())) {

@@ -44,7 +44,7 @@ object ComponentTextUtils {
             textView.ellipsize = TextUtils.TruncateAt.END
         }
         componentText.alignment?.let {
-            textView.textAlignment = it.gravity
+            textView.textAlignment = View.TEXT_ALIGNMENT_GRAVITY
             textView.gravity = it.gravity
         }
 
