@@ -78,16 +78,15 @@ object ComponentUtils {
     ): Pair<Boolean, Any?> {
         var result = false
         var dataObject: Any? = null
-        // Both results come from the last component visited. The break only ends the current
-        // dependency's loop, so later matching dependencies are still visited and overwrite both
-        // values.
+        // Both results come from the last component visited, or from the first match when
+        // stopWhenFound is true.
         component.dependencies.forEach { dependency ->
             if (listOf(*actions).contains(dependency.action)) {
                 for (dependencyComponent in dependency.components) {
                     result = dependencyComponent.isDependencyNameCompared
                     dataObject = dependencyComponent.data
                     if (result && stopWhenFound)
-                        break
+                        return Pair(result, dataObject)
                 }
             }
         }
@@ -107,7 +106,7 @@ object ComponentUtils {
                     result = dependencyComponent.isDependencyNameCompared
                     updateVal = dependency.updateValue
                     if (result && stopWhenFound)
-                        break
+                        return Pair(result, updateVal)
                 }
             }
         }
