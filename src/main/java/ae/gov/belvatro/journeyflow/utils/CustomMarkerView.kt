@@ -23,6 +23,7 @@ class CustomMarkerView(context: Context, layoutId: Int) : MarkerView(context, la
         if (e != null) {
             markerTextView.text = e.y.toString()
         }
+        super.refreshContent(e, highlight)
     }
 
     // Shifts the marker up by its full height
