@@ -14,6 +14,7 @@ import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
 
 import java.io.File;
@@ -80,6 +81,7 @@ public class PDFView extends View {
     public class Configurator {
         private final File file;
         private int defaultPage;
+        private OnLoadCompleteListener onLoad;
 
         Configurator(File file) {
             this.file = file;
@@ -114,6 +116,11 @@ public class PDFView extends View {
             return this;
         }
 
+        public Configurator onLoad(OnLoadCompleteListener listener) {
+            onLoad = listener;
+            return this;
+        }
+
         /** Opens the file; a file that is no PDF leaves the view empty, with no page. */
         public void load() {
             recycle();
@@ -122,6 +129,7 @@ public class PDFView extends View {
                 renderer = new PdfRenderer(descriptor);
                 pageCount = renderer.getPageCount();
                 jumpTo(defaultPage);
+                if (onLoad != null) onLoad.loadComplete(pageCount);
             } catch (IOException | RuntimeException e) {
                 recycle();
             }

@@ -91,10 +91,13 @@ class PdfUtility(private var context: Context, pdfLayout: View, var value: Strin
         // A non-blank url takes priority, and value is then ignored. Otherwise value must hold the
         // PDF as Base64 text.
         if (url != null && url.trim().isNotEmpty()) {
-            val curl=URL(url)
-            val bitmap =
-
+            val bitmap = try {
+                val curl=URL(url)
                 ExifUtils.getBytes(curl.openStream())
+            } catch (e: IOException) {
+                Log.d(TAG, e.toString())
+                return null
+            }
             return ShareUtil.saveToCache(
                 context,
                 bitmap,
@@ -155,6 +158,7 @@ class PdfUtility(private var context: Context, pdfLayout: View, var value: Strin
                     .autoSpacing(true)
                     .pageFling(false)
                     .enableAnnotationRendering(true)
+                    .onLoad { updateNavButtonsVisibility() }
                     .load()
                 updateNavButtonsVisibility()
                 // If onCleared ran while the file was loading, the renderer is closed once loading
