@@ -39,8 +39,7 @@ class QRManager(context: Activity, private val iqrScanner: IQRScanner) : QRCodeR
     override fun onQRCodeRead(text: String, points: Array<out PointF?>?) {
         // A true result stops the camera but leaves isScanning set, so the next onResume re-adds
         // the view and restarts it.
-        isScanning = iqrScanner.onQrResult(text)
-        if (isScanning) {
+        if (iqrScanner.onQrResult(text)) {
             stopCamera()
         }
     }
