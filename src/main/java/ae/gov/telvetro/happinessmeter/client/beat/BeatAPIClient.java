@@ -135,7 +135,7 @@ public class BeatAPIClient extends HMBaseClient {
 						public void handleFailedResponse(Throwable exception) {
 							// A failed re-send also leaves the queue, so every pass reaches the
 							// empty-queue branch.
-							offlineBeats.remove(0);
+							failedOfflineBeats.add(offlineBeats.remove(0));
 							submitOfflineBeats();
 						}
 					});
