@@ -888,7 +888,7 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
         if (selectedService != null && selectedService.isEnable()) {
             ArrayList<Category> categories = categoriesAccessLayer.getAllCategoriesByAccessMode();
 
-            int position = -1;
+            int position = 0;
             for (Category service : categories) {
                 if (service.getCategoryID() == categoryId) {
                     break;
@@ -1282,9 +1282,9 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
                 Bundle bundle = (Bundle) message.obj;
                 // The bundle must hold serviceId or fragmentTag; otherwise this throws.
                 if (bundle.containsKey("serviceId") || bundle.containsKey("fragmentTag")) {
-                    if (bundle.containsKey("fragment_tag")) {
+                    if (bundle.containsKey("fragment_tag") || bundle.containsKey("fragmentTag")) {
                         FragmentMapper mapper = new FragmentMapper();
-                        Class<?> fragment = mapper.getFragmentFromTag(bundle.getString("fragment_tag"));
+                        Class<?> fragment = mapper.getFragmentFromTag(bundle.getString("fragment_tag", bundle.getString("fragmentTag")));
                         if (fragment != null) {
                             try {
                                 this.pushFragment((Class<? extends UIBaseFragment>) fragment, bundle);
@@ -1482,7 +1482,10 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
             status = bundle.getString("status");
             action = bundle.getString("action");
         } else if (object instanceof String) {
-            serviceId = ServicesManager.getServiceTypeForServiceCode((String) object).getValue();
+            SERVICE_TYPE serviceType = ServicesManager.getServiceTypeForServiceCode((String) object);
+            if (serviceType != null) {
+                serviceId = serviceType.getValue();
+            }
         } else if (object instanceof SERVICE_TYPE) {
             serviceId = ((SERVICE_TYPE) object).getValue();
         } else if (object instanceof Integer) {
@@ -1557,6 +1560,9 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
             @Override
             public void onResponse(SDGResponse<List<UserData<AutoSubscribeUserData>>> incomingResponse) {
                 List<UserData<AutoSubscribeUserData>> list = incomingResponse.body();
+                if (list.isEmpty()) {
+                    return;
+                }
 
                 AutoSubscribeUserData autoSubscribeUserData = list.get(0).getBody();
                 Log.d("asd", "asdad s");
