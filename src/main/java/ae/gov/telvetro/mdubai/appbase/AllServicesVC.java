@@ -270,9 +270,10 @@ public class AllServicesVC extends BaseFragment {
     public void refreshFrequentlyUsed(){
         ServiceRepository repository = new ServiceRepository();
         if(CacheManager.getInstance().getUser() != null) {
-            frequentItems = repository.getFrequentServices(CacheManager.getInstance().getUser().getFrequentIds());
+            ArrayList<FrequentService> items = repository.getFrequentServices(CacheManager.getInstance().getUser().getFrequentIds());
 
-            if (frequentItems != null && !frequentItems.isEmpty()) {
+            if (items != null && !items.isEmpty()) {
+                frequentItems = items;
                 freqNothing.setVisibility(View.GONE);
                 freqUsedRecyclerView.setVisibility(View.VISIBLE);
                 freqUsedRecyclerView.setAdapter(new FrequentServicesAdapter(getActivity(), frequentItems));
