@@ -131,8 +131,10 @@ class CategoryServicesAdaptor(
             // preference under newServiceKey is not true.
             if(item.isJourney){
                 binding.imageViewJourneyBadge.visibility= View.VISIBLE;
+                binding.textViewNewBadge.visibility= View.GONE;
             }else if(item.isNew && !AppPreferences.getInstance(context).getBoolean(item.newServiceKey,false) ){
                 binding.textViewNewBadge.visibility= View.VISIBLE;
+                binding.imageViewJourneyBadge.visibility= View.GONE;
             }else{
                 binding.textViewNewBadge.visibility= View.GONE;
                 binding.imageViewJourneyBadge.visibility= View.GONE;
@@ -200,8 +202,10 @@ class CategoryServicesAdaptor(
 
             if(item.isJourney){
                 binding.imageViewJourneyBadge.visibility= View.VISIBLE;
+                binding.textViewNewBadge.visibility= View.GONE;
             }else if(item.isNew && !AppPreferences.getInstance(context).getBoolean(item.newServiceKey,false) ){
                 binding.textViewNewBadge.visibility= View.VISIBLE;
+                binding.imageViewJourneyBadge.visibility= View.GONE;
             }else{
                 binding.textViewNewBadge.visibility= View.GONE;
                 binding.imageViewJourneyBadge.visibility= View.GONE;
