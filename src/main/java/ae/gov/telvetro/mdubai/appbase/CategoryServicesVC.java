@@ -370,8 +370,10 @@ public class CategoryServicesVC extends BaseFragment {
             // while the preference under getNewBadgeKey() is false.
             if (service.isJourney()) {
                 holder.imageViewJourneyBadge.setVisibility(View.VISIBLE);
+                holder.textViewNewBadge.setVisibility(View.GONE);
             } else if (service.isNew() && !AppPreferences.get(context).getBoolean(service.getNewBadgeKey(), false)) {
                 holder.textViewNewBadge.setVisibility(View.VISIBLE);
+                holder.imageViewJourneyBadge.setVisibility(View.GONE);
             } else {
                 holder.textViewNewBadge.setVisibility(View.GONE);
                 holder.imageViewJourneyBadge.setVisibility(View.GONE);
