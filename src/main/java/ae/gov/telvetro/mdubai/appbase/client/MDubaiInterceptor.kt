@@ -34,8 +34,8 @@ class MDubaiInterceptor (private val httpUsername: String?, private val httpPass
     private var isTokenRefreshed: Boolean = false
     private var isLegacy = false
     /**
-     * Counts refresh attempts for the lifetime of this instance and is never reset; refreshToken
-     * gives up once it exceeds 3.
+     * Counts refresh attempts since the last successful refresh; refreshToken gives up once it
+     * exceeds 3.
      */
     private var tokenRefreshCounter = 0
 
@@ -117,20 +117,23 @@ class MDubaiInterceptor (private val httpUsername: String?, private val httpPass
             var res: String = r.body?.string() ?: ""
             if (debug) Log.d("SDGHTTPResponse:", res)
 
-            if(r.code == 401){
+            if(filterResponse && r.code == 401){
                 val gson = Gson()
                 try {
                     val errorModel: ErrorModel = gson.fromJson(res,ErrorModel::class.java)
                     if(!Utils.isEmpty(errorModel.reasonCode) && errorModel.isAuthorizationError) {
-                        isTokenRefreshed = refreshToken()
-                        if (isTokenRefreshed) {
+                        val refreshed = synchronized(this) {
+                            isTokenRefreshed = refreshToken()
+                            isTokenRefreshed
+                        }
+                        if (refreshed) {
                             builder = updateRefreshedTokens(builder)
 
                             // retry once with the refreshed tokens, without filtering
                             runBlocking {
                                 // The retry passes false so it is not filtered. If it returns 200,
                                 // the check below filters it once. A second 401 inside the retry
-                                // can refresh again, but only until the counter limit is reached.
+                                // is returned without another refresh.
                                 r = makeRequest(chain, builder, false)
                                 try {
                                     val body = r.body
@@ -204,6 +207,7 @@ class MDubaiInterceptor (private val httpUsername: String?, private val httpPass
         if (response != null && response.code() == 200 && response.body() != null) {
             val authorizationModel = response.body()
 
+            tokenRefreshCounter = 0
             val claims = JWTModel(authorizationModel?.idToken).jwtClaims
             SessionManager.getInstance().saveTokens(
                 null,
