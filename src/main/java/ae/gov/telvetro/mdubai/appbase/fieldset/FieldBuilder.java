@@ -426,9 +426,9 @@ public class FieldBuilder<ItemType, ViewType extends View> {
             // flag.
             animateFieldset(emptyFieldsetViews, emptyFieldsetViews.poll());
 
-            // Only reports animating when two or more fieldsets are queued. With a single empty
-            // fieldset the highlight still runs, and the caller also invokes the click listeners.
-            if (queueSize > 1) {
+            // Reports animating whenever at least one empty fieldset is queued, so the caller
+            // skips the click listeners while a requirement is unmet.
+            if (queueSize > 0) {
                 animating = true;
             }
         }
@@ -586,7 +586,7 @@ public class FieldBuilder<ItemType, ViewType extends View> {
                         return;
                     }
 
-                    // Custom listeners run only when no multi-fieldset highlight was started.
+                    // Custom listeners run only when no highlight was started.
                     if (!emphasizeRelatedFields(Fields.getFieldsetView(mTargetView))) {
                         for (OnFieldsetClickListener listener : mFieldsetOnClickListeners) {
                             listener.onFieldsetClick(fieldset, mTargetView);
