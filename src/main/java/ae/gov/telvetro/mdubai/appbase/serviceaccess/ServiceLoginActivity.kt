@@ -222,7 +222,7 @@ class ServiceLoginActivity : ActivityBase() {
         // Title and description passed in the extras replace the model's texts. The button text
         // switches to continue, which routes clicks to the upgrade branch.
         if (messageTitle != null && messageTitle!!.length > 0 &&
-            messageDesc!!.length > 0
+            messageDesc != null && messageDesc!!.length > 0
         ) {
             loginBinding?.tvLoginTypeRequired?.setText(messageTitle)
             loginBinding?.tvLoginMessage?.setText(messageDesc)
