@@ -263,8 +263,8 @@ public class ServicesManager {
                         PopupUI dialogFragment = new PopupUI.Builder((FragmentActivity) mContext)
                                 .actionType(ComponentMessageType.Notification)
                                 .setIcon(R.drawable.ic_tools)
-                                .setTitle(actionMessage.getTitle())
-                                .setDetail(actionMessage.getDesc())
+                                .setTitle(actionMessage != null ? actionMessage.getTitle() : "")
+                                .setDetail(actionMessage != null ? actionMessage.getDesc() : "")
                                 .setPosBtnText(mContext.getString(R.string.ok))
                                 .build();
                         dialogFragment.show();
@@ -605,7 +605,9 @@ public class ServicesManager {
         ServicesAccessLayer layer = new ServicesAccessLayer();
         if (serviceId != -1) {
             Service service = layer.getServiceWithID(serviceId);
-            showControllerForService(service, activity, null, source, request);
+            if (service != null) {
+                showControllerForService(service, activity, null, source, request);
+            }
         } else {
             String data2 = null;
             JsonElement nmJourneyId = jsonObject.get("#journey");
