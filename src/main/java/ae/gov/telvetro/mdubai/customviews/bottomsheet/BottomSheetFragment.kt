@@ -53,11 +53,11 @@ class BottomSheetFragment : BottomSheetDialogFragment() {
                 title = arg.getSerializable(TITLE) as String
             }
             if (arg.containsKey(ITEMS)) {
-                items = arg.getSerializable(ITEMS) as ArrayList<BottomSheetAction>
+                items = arg.getSerializable(ITEMS) as ArrayList<BottomSheetAction>?
             }
             if (arg.containsKey(ONCLICK)) {
                 // The listener travels inside the Bundle, so its type has to be Serializable.
-                onClick = arg.getSerializable(ONCLICK) as RecyclerItemClickListener.OnItemClickListener
+                onClick = arg.getSerializable(ONCLICK) as RecyclerItemClickListener.OnItemClickListener?
             }
         }
         title?.let {
