@@ -364,7 +364,7 @@ public class HappinessMeterView extends LinearLayout implements View.OnClickList
     private void acknowledgeRating(HAPPINESS_MODE mode) {
         HappinessBO bo = new HappinessBO();
         bo.setRating(mode);
-        if (service != null) {
+        if (service != null && feedbackMode == FEEDBACK_METER_MODE.SERVICE) {
             bo.setServiceName(service.getNameEN());
         }
 
