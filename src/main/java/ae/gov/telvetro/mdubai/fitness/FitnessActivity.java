@@ -85,8 +85,12 @@ public class FitnessActivity extends AppCompatActivity {
 							code,
 							123
 					).show();
+				} else {
+					finish();
 				}
 			}
+		} else {
+			finish();
 		}
 	}
 
