@@ -1100,10 +1100,10 @@ public class LoginBusiness {
                                     return;
                                 }
 
-                                // Succeeds when the UAE Pass profile IDN equals the cached
-                                // customer's national id. Objects.equals also treats two nulls as
-                                // equal.
-                                boolean isSuccess = Objects.equals(profileModel.getIdn(),
+                                // Succeeds when the UAE Pass profile IDN is present and equals the
+                                // cached customer's national id.
+                                boolean isSuccess = !ae.gov.telvetro.mpay.utils.Utils.isEmpty(profileModel.getIdn())
+                                        && Objects.equals(profileModel.getIdn(),
                                         CacheManager.INSTANCE.getCustomer().getNationalId());
                                 if (!isSuccess) {
                                     // On a mismatch the WebView cookies are removed and flushed,
