@@ -37,6 +37,8 @@ abstract class CreateAccountBaseFragment<T : CreateAccountBaseViewModel, B : Vie
 
     private var mViewModel: T? = null
 
+    private var observersRegistered = false
+
     protected val viewModel: T
         get() = mViewModel!!
 
@@ -44,7 +46,14 @@ abstract class CreateAccountBaseFragment<T : CreateAccountBaseViewModel, B : Vie
      * Replaces the step's view model, e.g. by the reset flow's one, before the view binds it.
      */
     protected fun setViewModel(viewModel: T) {
+        val previous = mViewModel
         mViewModel = viewModel
+        if (observersRegistered && previous !== viewModel) {
+            previous?.errorData?.liveData?.removeObservers(this)
+            previous?.showAlert?.removeObservers(this)
+            observeException()
+            observeShowAlert()
+        }
     }
 
     // Tag for the Current Fragment
@@ -57,14 +66,15 @@ abstract class CreateAccountBaseFragment<T : CreateAccountBaseViewModel, B : Vie
 
     /**
      * The view model is created here, before onViewCreated, because subclasses bind it there. The
-     * error and alert observers use the fragment's own lifecycle, so they are registered once and
-     * not again on each view recreation.
+     * error and alert observers use the fragment's own lifecycle, so they are registered once, or
+     * again only when setViewModel replaces the view model, and not on each view recreation.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initViewModel()
         observeException()
         observeShowAlert()
+        observersRegistered = true
     }
 
     /**
