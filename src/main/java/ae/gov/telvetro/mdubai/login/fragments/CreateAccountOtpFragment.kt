@@ -94,8 +94,8 @@ class CreateAccountOtpFragment :
         viewDataBinding.listener = this
         super.onViewCreated(view, savedInstanceState)
         progressBar = viewDataBinding.root.findViewById(com.ixdemex.mdubai.R.id.progress_bar)
-        // readArguments creates otpViewModel, and every later step here reads it; with no
-        // arguments bundle the lateinit stays unset.
+        // readArguments creates otpViewModel, and every later step here reads it; a missing
+        // arguments bundle is read as an empty one.
         readArguments()
         handleRTLLayoutForInputFields()
         showKeyBoard()
@@ -151,7 +151,7 @@ class CreateAccountOtpFragment :
     private fun readArguments() {
 
 
-        arguments?.let {
+        (arguments ?: Bundle()).let {
             if (it.containsKey("iotpViewModel")) {
                 // implementor lives in the companion object, so it is shared by every instance; a
                 // value passed in the arguments replaces any value a caller set directly.
@@ -375,19 +375,19 @@ class CreateAccountOtpFragment :
         // Focus advances only when a field holds exactly one character; the sixth field has no
         // successor.
         if (charSequence.length == 1) {
-            if (charSequence.hashCode() == viewDataBinding.edittextFirst.text.hashCode()) {
+            if (charSequence === viewDataBinding.edittextFirst.text) {
                 viewDataBinding.edittextFirst.clearFocus()
                 viewDataBinding.edittextSecond.requestFocus()
-            } else if (charSequence.hashCode() == viewDataBinding.edittextSecond.text.hashCode()) {
+            } else if (charSequence === viewDataBinding.edittextSecond.text) {
                 viewDataBinding.edittextSecond.clearFocus()
                 viewDataBinding.edittextThird.requestFocus()
-            } else if (charSequence.hashCode() == viewDataBinding.edittextThird.text.hashCode()) {
+            } else if (charSequence === viewDataBinding.edittextThird.text) {
                 viewDataBinding.edittextThird.clearFocus()
                 viewDataBinding.edittextFourth.requestFocus()
-            } else if (charSequence.hashCode() == viewDataBinding.edittextFourth.text.hashCode()) {
+            } else if (charSequence === viewDataBinding.edittextFourth.text) {
                 viewDataBinding.edittextFourth.clearFocus()
                 viewDataBinding.edittextFifth.requestFocus()
-            } else if (charSequence.hashCode() == viewDataBinding.edittextFifth.text.hashCode()) {
+            } else if (charSequence === viewDataBinding.edittextFifth.text) {
                 viewDataBinding.edittextFifth.clearFocus()
                 viewDataBinding.edittextSixth.requestFocus()
             }
