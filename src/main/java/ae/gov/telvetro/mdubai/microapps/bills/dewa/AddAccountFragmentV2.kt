@@ -149,7 +149,7 @@ class AddAccountFragmentV2 : BaseBillsFragment(), ISubscription {
                         // when the error text is non-empty.
                         MpaySessionManager.getInstance()
                             .setFacialRecognitionAuthCode("")
-                        if (error!!.isNotEmpty()) {
+                        if (!error.isNullOrEmpty()) {
                             builder = PopupUI.Builder(activity!!)
                                 .actionType(ComponentMessageType.Notification)
                                 .setTitle(context!!.getString(ae.gov.telvetro.R.string.UNABLE_ADD_ACCOUNT))
