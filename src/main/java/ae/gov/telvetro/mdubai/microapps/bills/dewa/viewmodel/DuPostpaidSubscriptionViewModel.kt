@@ -98,7 +98,7 @@ class DuPostpaidSubscriptionViewModel(subscription: ISubscription) :
                 val serviceType = info.customerClaimsList.firstOrNull {it.name == duServiceType}?.value ?: ""
                 isMobile = serviceType == typeMobileId
                 val serviceTypePosition = serviceTypeLookups.indexOfFirst { it.id == serviceType }
-                spinnerServiceType.selectedPosition = serviceTypePosition - 1
+                spinnerServiceType.selectedPosition = serviceTypePosition
             }
 
             spinnerServiceType.setOnFormFieldSelectedItem { selectedOption ->
