@@ -74,10 +74,10 @@ class DuPrePaidSubscriptionViewModel(subscription: ISubscription) :
             }
 
             override fun onFailure(error: SDGResponseError) {
-                // restart the whole lookup chain
-                loadExtra()
+                // build the form with the lookups already held
                 hideLoader()
                 isLoadingComplete.value = true
+                addExtraFormFields()
 
             }
 
