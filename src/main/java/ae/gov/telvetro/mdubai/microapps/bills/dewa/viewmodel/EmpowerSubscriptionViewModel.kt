@@ -183,7 +183,7 @@ class EmpowerSubscriptionViewModel(iSubscription: ISubscription) :
             var inputType: Int = EditorInfo.TYPE_CLASS_NUMBER
             var errorMsg: String = activity.getString(R.string.mobile_required)
             if (!isMobile) {
-                inputType = EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                inputType = EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 errorMsg = activity.getString(R.string.err_email_invalid)
             }
 
