@@ -108,9 +108,8 @@ class EnocSubscriptionViewModel(subscription: ISubscription) : BaseSubscriptionV
             }
 
             override fun onFailure(error: SDGResponseError) {
-                // On failure the whole chain restarts from the card-type lookup, and the form
-                // fields are not built on this path.
-                loadExtra()
+                // On failure the form fields are built with whatever amounts are already loaded.
+                addExtraFormFields()
                 hideLoader()
                 isLoadingComplete.value = true
             }
@@ -193,10 +192,10 @@ class EnocSubscriptionViewModel(subscription: ISubscription) : BaseSubscriptionV
         // The chosen recharge amount; the form requires one before it saves.
         val amount = (spinnerAmount.selectedItem as LookupOption).id
         addClaim(rechargeAmount, amount, claims)
-        // Only the first customer type and card type are sent, so both lookups must have returned
-        // at least one option.
-        addClaim(customerType, customerTypes[0].id, claims)
-        addClaim(cardType, cardTypes[0].id, claims)
+        // Only the first customer type and card type are sent; a type whose lookup returned no
+        // option is left out.
+        customerTypes.firstOrNull()?.let { addClaim(customerType, it.id, claims) }
+        cardTypes.firstOrNull()?.let { addClaim(cardType, it.id, claims) }
 
         val subscription = Subscription()
         subscription.customerClaimsList = claims
