@@ -43,6 +43,8 @@ class EtisalatPostpaidSubscriptionViewModel(subscription: ISubscription) : BaseS
     private val lengthLandLine = 9
     private val lengthMobile = 12
 
+    private var lookupRetried = false
+
     private val typeMobileNo = "M"
     private val typePrepaidNo = "WASELRECHARGE"
 
@@ -54,6 +56,7 @@ class EtisalatPostpaidSubscriptionViewModel(subscription: ISubscription) : BaseS
         client.getLookupOptions(lookUpName, object : SDGResponseCallback<List<LookupOption>> {
             override fun onResponse(response: SDGResponse<List<LookupOption>>) {
                 hideLoader()
+                lookupRetried = false
                 // Cleared before refilling so a repeated load does not duplicate options.
                 serviceTypeLookups.clear()
                 serviceTypeLookups.addAll(response.body())
@@ -64,10 +67,13 @@ class EtisalatPostpaidSubscriptionViewModel(subscription: ISubscription) : BaseS
             }
 
             override fun onFailure(error: SDGResponseError) {
-                // On failure the lookup is requested again at once, with no retry limit or delay;
-                // the hideLoader below runs after the new request has shown its loader.
-                loadExtra()
+                // On failure the lookup is requested again once; the loader is hidden before that.
                 hideLoader()
+                if (!lookupRetried) {
+                    lookupRetried = true
+                    loadExtra()
+                    return
+                }
                 isLoadingComplete.value = true
             }
         })
@@ -146,13 +152,15 @@ class EtisalatPostpaidSubscriptionViewModel(subscription: ISubscription) : BaseS
             filter = InputFilter.LengthFilter(lengthLandLine)
             editTextAccountNo!!.editText.filters = arrayOf(filter)
         } else if (selectedServiceType == typeBroadband) {
-            // Broadband, dialup and eVision set only the hint, so filters already on the field
-            // stay as they are.
+            // Broadband, dialup and eVision set the hint and put back the field's 25-character cap.
             editTextAccountNo!!.editTextHint = hintBroadband
+            editTextAccountNo!!.editText.filters = arrayOf(InputFilter.LengthFilter(25))
         } else if (selectedServiceType == typeDialup) {
             editTextAccountNo!!.editTextHint = hintDialup
+            editTextAccountNo!!.editText.filters = arrayOf(InputFilter.LengthFilter(25))
         } else if (selectedServiceType == typeEvision) {
             editTextAccountNo!!.editTextHint = hintEvision
+            editTextAccountNo!!.editText.filters = arrayOf(InputFilter.LengthFilter(25))
         } else if (selectedServiceType == typePrepaidNo || selectedServiceType == typeMobileNo) {
             filter = InputFilter.LengthFilter(lengthMobile)
             editTextAccountNo!!.editText.filters = arrayOf(filter)
