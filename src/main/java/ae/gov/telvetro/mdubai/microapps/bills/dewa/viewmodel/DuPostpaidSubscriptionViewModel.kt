@@ -52,8 +52,6 @@ class DuPostpaidSubscriptionViewModel(subscription: ISubscription) :
             }
 
             override fun onFailure(error: SDGResponseError) {
-                // Retry loading the service types
-                loadExtra()
                 hideLoader()
                 isLoadingComplete.value = true
             }

@@ -92,7 +92,6 @@ class EtisalatPrePaidSubscriptionViewModel(subscription: ISubscription) :
     private fun loadRechargeAmount() {
         client.getLookupOptions(getLookupName(), object : SDGResponseCallback<List<LookupOption>> {
             override fun onFailure(error: SDGResponseError) {
-                loadExtra()
                 hideLoader()
                 isLoadingComplete.value = true
             }

@@ -56,9 +56,6 @@ class NolSubscriptionViewModel(subscription: ISubscription) :
                 }
 
                 override fun onFailure(error: SDGResponseError) {
-                    // This retries the lookup with no limit. The retry's showLoader runs before
-                    // this hideLoader.
-                    loadExtra()
                     hideLoader()
                     isLoadingComplete.value = true
                 }
