@@ -137,9 +137,9 @@ class NolSubscriptionViewModel(subscription: ISubscription) :
             val savedBundle = it.customerClaimsList.firstOrNull { it.name == serviceType }?.value ?: ""
 
             val index = balanceLookups.indexOfFirst { it.id == savedBundle }
-            // indexOfFirst gives -1 when no saved id matches, so the position becomes -2. A match
-            // at list index 3 selects position 2.
-            spinnerRecharge.setSelectedPosition(index - 1)
+            // indexOfFirst gives -1 when no saved id matches. A match at list index 3 selects
+            // position 3.
+            spinnerRecharge.setSelectedPosition(index)
         }
 
         spinnerRecharge.setOnFormFieldEmptyItemSelected {
