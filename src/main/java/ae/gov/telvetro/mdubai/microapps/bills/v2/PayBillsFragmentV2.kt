@@ -378,7 +378,7 @@ class PayBillsFragmentV2 : BaseBillsFragment(), BillOptionsController {
             ) {
                 val servicesAccessLayer = ServicesAuthModeAccessLayer()
                 val allowedAuthModes =
-                    servicesAccessLayer.getAuthModesForService(service!!.getServiceID())
+                    servicesAccessLayer.getAuthModesForService(service?.getServiceID() ?: serviceId)
 
                 if(serviceBillsList[0].isMultiAccount3DEnabled()){
                     doMultiPayment(serviceBillsList, request, it)
@@ -468,7 +468,7 @@ class PayBillsFragmentV2 : BaseBillsFragment(), BillOptionsController {
             if (it.containsKey("paymentList")) paymentBills =
                 it["paymentList"] as ArrayList<ServiceBills>?
             if (it.containsKey("serviceId")) serviceId = it.getInt("serviceId")
-            if (it.containsKey("service")) service = it.get("service") as Service
+            if (it.containsKey("service")) service = it.get("service") as Service?
             if (it.containsKey("isPayAllBills")) isPayAllBills = it.getBoolean("isPayAllBills")
             if (it.containsKey("source")) source = it["source"] as String
         }
