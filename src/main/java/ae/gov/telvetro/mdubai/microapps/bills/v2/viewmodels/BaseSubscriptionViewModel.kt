@@ -275,8 +275,8 @@ abstract class BaseSubscriptionViewModel(val iSubscription: ISubscription) : Vie
                 // before this line.
                 switchAutoPay.getSwitch()!!.isChecked = isSettingsSet
                 // A missing max amount counts as 0, which leaves the set-max switch off.
-                switchSetMax.getSwitch()!!.isChecked = (autoRechargeInfo?.getMaxAmount()
-                    ?: "0").toInt() > 0
+                switchSetMax.getSwitch()!!.isChecked = ((autoRechargeInfo?.getMaxAmount()
+                    ?: "0").toDoubleOrNull() ?: 0.0) > 0
 
                 // Setting isChecked to false on a fresh switch fires no change listener, so the
                 // fields after the switch are hidden here explicitly when no saved settings exist.
