@@ -145,7 +145,7 @@ public class BookATaxiVC extends MDubaiMapVC implements RecyclerItemClickListene
     /**
      * When set, the booking flow uses a dummy vehicle instead of the one returned by the booking status.
      */
-    static boolean TEST_MODE = true;
+    static boolean TEST_MODE = false;
 
     private void initUI(View view) {
         textViewStartPoint = view.findViewById(R.id.textViewStartPoint);
