@@ -244,31 +244,25 @@ class BusinessCardEditVC : MDubaiBaseFragment(), AdapterCallback {
 
             // Entries left blank are dropped before saving
             if (phoneList.isNotEmpty()) {
-                phoneList = ArrayList(phoneList.filter { it.value.isNullOrEmpty().not() })
-                businessCard.phoneValues = phoneList
+                businessCard.phoneValues = ArrayList(phoneList.filter { it.value.isNullOrEmpty().not() })
             }
             if (emailList.isNotEmpty()) {
-                emailList = ArrayList(emailList.filter { it.value.isNullOrEmpty().not() })
-                businessCard.emailValues = emailList
+                businessCard.emailValues = ArrayList(emailList.filter { it.value.isNullOrEmpty().not() })
             }
             if (addressList.isNotEmpty()) {
                 // An address is kept only when its street is non-empty. Its other parts do not
                 // count.
-                addressList = ArrayList(addressList.filter { it.street.isNullOrEmpty().not() })
-                businessCard.addressValues = addressList
+                businessCard.addressValues = ArrayList(addressList.filter { it.street.isNullOrEmpty().not() })
             }
             if (webAddressList.isNotEmpty()) {
-                webAddressList = ArrayList(webAddressList.filter { it.value.isNullOrEmpty().not() })
-                businessCard.webAddressValues = webAddressList
+                businessCard.webAddressValues = ArrayList(webAddressList.filter { it.value.isNullOrEmpty().not() })
             }
             if (socialProfileList.isNotEmpty()) {
-                socialProfileList = ArrayList(socialProfileList.filter { it.value.isNullOrEmpty().not() })
-                businessCard.socialProfileValues = socialProfileList
+                businessCard.socialProfileValues = ArrayList(socialProfileList.filter { it.value.isNullOrEmpty().not() })
             }
 
             if (messengerAccountList.isNotEmpty()) {
-                messengerAccountList = ArrayList(messengerAccountList.filter { it.value.isNullOrEmpty().not() })
-                businessCard.messengerAccountValues = messengerAccountList
+                businessCard.messengerAccountValues = ArrayList(messengerAccountList.filter { it.value.isNullOrEmpty().not() })
             }
             // Image ids come from businessCardModel, which saveImage's success handler fills in.
             // An upload that has not finished when Done is tapped leaves the previous id in the
