@@ -231,6 +231,7 @@ class BusinessCardVC: MDubaiBaseFragment(), OnSwipeListener {
             listAdapter = ArrayAdapter(context!!, R.layout.dialog_recylerview_row, shareArray)
         }
         builder.setAdapter(listAdapter) { _, which ->
+            if (!::bCardModel.isInitialized) return@setAdapter
             if(which == 0){   //shareTextData
                 val vCardTextData =  bCardVm.shareVCardModel(bCardModel, true)
                 ShareUtils.shareTextData(context as Context, "", vCardTextData, getString(R.string.send_to))
@@ -242,13 +243,15 @@ class BusinessCardVC: MDubaiBaseFragment(), OnSwipeListener {
 
     /**
      * bCardModel is lateinit and set only when setData gets a non-null model, so a swipe before
-     * the first data arrives throws.
+     * the first data arrives is ignored.
      */
     override fun onSwipeLeft() {
+        if (!::bCardModel.isInitialized) return
         bCardVm.getQRCodeData(bCardModel, false)
     }
 
     override fun onSwipeRight() {
+        if (!::bCardModel.isInitialized) return
         bCardVm.getQRCodeData(bCardModel, true)
     }
 }
