@@ -48,6 +48,7 @@ import android.widget.TextView;
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 import com.ixdemex.mdubai.R;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -438,7 +439,17 @@ public class CDAVolunteerVC extends MDubaiBaseFragment implements OnFieldItemSel
                             Gson gson = new Gson();
                             // On failure the error message is parsed as a RegistrationResponse
                             // JSON body, so the server's creation status can be shown.
-                            RegistrationResponse registrationResponse = gson.fromJson(errorMessage, RegistrationResponse.class);
+                            // A message that is not such a body falls back to the generic service error.
+                            RegistrationResponse registrationResponse = null;
+                            try {
+                                registrationResponse = gson.fromJson(errorMessage, RegistrationResponse.class);
+                            } catch (JsonParseException e) {
+                                registrationResponse = null;
+                            }
+                            if (registrationResponse == null) {
+                                MDubaiAlertView.showAlertWithMessage(getActivity(), getString(R.string.err_service_down));
+                                return;
+                            }
                             MDubaiAlertView.showAlertWithMessage(getActivity(), registrationResponse.getPublicUserCreationStatus());
                         }
                     });
