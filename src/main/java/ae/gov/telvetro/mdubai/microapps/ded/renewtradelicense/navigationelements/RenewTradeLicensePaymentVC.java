@@ -246,7 +246,7 @@ public class RenewTradeLicensePaymentVC extends RenewTradeLicenseBaseVC implemen
 
                             GetTransactionDetailsResponse.TrasactionDetails.Fees.PaymentVoucher.FeeDetails.Fee.Entity entity = mFeeEntity.getEntity();
                             AssertUtils.assertTrue(TAG, entity != null);
-                            if (mFeeEntity.getFeeItem().getDescription() != null)
+                            if (entity != null)
                             {
 
                                 infoCellBO.setDescription(String.valueOf(mFeeEntity.getEntity().getDescription()));
