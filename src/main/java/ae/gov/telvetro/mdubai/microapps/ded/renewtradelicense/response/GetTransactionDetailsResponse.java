@@ -61,8 +61,8 @@ public class GetTransactionDetailsResponse implements DSGJsonResponse, RenewTrad
     }
 
     /**
-     * Widens the int voucher total, so 150 returns 150.0. Because mTotalAmount is an int, a
-     * fractional total in the JSON fails the parse, whereas each Fee amount is a double.
+     * Returns the voucher total as a double, so 150 returns 150.0. Like each Fee amount,
+     * mTotalAmount is a double, so a fractional total in the JSON parses.
      */
     public double getTotalAmount(){
         return mTrasactionDetails.mFees.mPaymentVoucher.mTotalAmount;
@@ -128,7 +128,7 @@ public class GetTransactionDetailsResponse implements DSGJsonResponse, RenewTrad
                 @SerializedName("receiptNumber")
                 private int mReceiptNumber;
                 @SerializedName("totalAmount")
-                private int mTotalAmount;
+                private double mTotalAmount;
                 @SerializedName("feeDetails")
                 private FeeDetails mFeeDetails;
                 @SerializedName("pvDate")
