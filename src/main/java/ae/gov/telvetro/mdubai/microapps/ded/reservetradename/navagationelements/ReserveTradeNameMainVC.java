@@ -95,11 +95,15 @@ public class ReserveTradeNameMainVC extends MDubaiBaseFragment implements Adapte
                 gotoFragment(tradeNameLegalTypesVC);
             }
         } else if (R.string.reserve_trade_name_activity == infoCellBO.getId()) {
-            gotoFragment(tradeNameActivityGroupsVC);
+            if (tradeNameActivityGroupsVC != null) {
+                gotoFragment(tradeNameActivityGroupsVC);
+            }
         } else if (R.string.reserve_trade_name_trade == infoCellBO.getId()) {
             gotoFragment(tradeNameVC);
         } else if (R.string.reserve_trade_name_name_char == infoCellBO.getId()) {
-            gotoFragment(tradeNameCharacteristicsVC);
+            if (tradeNameCharacteristicsVC != null) {
+                gotoFragment(tradeNameCharacteristicsVC);
+            }
         } else
             gotoFragment(tradeNamePaymentVC);
     }
