@@ -455,7 +455,7 @@ public class DCDewaConsumptionBusiness extends MDubaiLogicLayer implements SDGHt
      * is left alone.
      */
     private void filterConsumptions(JsonObject consumptions, String key) {
-        if (consumptions.has(key)) {
+        if (consumptions != null && consumptions.has(key)) {
             JsonObject item = consumptions.getAsJsonObject(key);
 
             JsonElement e = item.get("Item");
