@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.ixdemex.mdubai.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -129,7 +130,9 @@ public class DoctorInfoVC extends MDubaiBaseFragment {
 
             @Override
             public void onFailure(SDGResponseError error) {
-
+                educations = new ArrayList<DoctorEducation>();
+                numOfDetailsLoaded++;
+                loadListView();
             }
         });
     }
@@ -142,14 +145,17 @@ public class DoctorInfoVC extends MDubaiBaseFragment {
             @Override
             public void onResponse(SDGResponse<List<PartTimeFacility>> response) {
                 // The adapter's group count calls isEmpty on this list.
-                partTimeFacilities = response.body();
+                partTimeFacilities = response.body() != null ? response.body()
+                        : new ArrayList<PartTimeFacility>();
                 numOfDetailsLoaded++;
                 loadListView();
             }
 
             @Override
             public void onFailure(SDGResponseError error) {
-
+                partTimeFacilities = new ArrayList<PartTimeFacility>();
+                numOfDetailsLoaded++;
+                loadListView();
             }
         });
     }
@@ -168,7 +174,9 @@ public class DoctorInfoVC extends MDubaiBaseFragment {
 
             @Override
             public void onFailure(SDGResponseError error) {
-
+                experience = new ArrayList<DoctorExperience>();
+                numOfDetailsLoaded++;
+                loadListView();
             }
         });
     }
