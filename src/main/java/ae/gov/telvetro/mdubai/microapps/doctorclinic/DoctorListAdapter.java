@@ -117,9 +117,11 @@ public class DoctorListAdapter extends BaseAdapter {
      */
     private void loadTitle(final TextView doctorTitleView, final Doctor item, final boolean isArabic) {
 
+        doctorTitleView.setTag(item);
         if (item.getTitle() != null) {
             doctorTitleView.setText(item.getTitle());
         } else {
+            doctorTitleView.setText("");
             business.loadDoctorTitle(item.getProfessionalId(), new SDGResponseCallback<List<DoctorLookup>>() {
                 @Override
                 public void onResponse(SDGResponse<List<DoctorLookup>> response) {
@@ -138,7 +140,9 @@ public class DoctorListAdapter extends BaseAdapter {
                             name = doctorDetails.getEnName();
                         }
 
-                        doctorTitleView.setText(name);
+                        if (doctorTitleView.getTag() == item) {
+                            doctorTitleView.setText(name);
+                        }
                         item.setTitle(name);
                     }
 
