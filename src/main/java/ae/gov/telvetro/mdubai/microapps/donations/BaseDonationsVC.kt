@@ -199,7 +199,7 @@ abstract class BaseDonationsVC<T : BaseDonationsViewModel> : MDubaiBaseFragment(
                     override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
                     override fun onPageSelected(position: Int) {
                         // Until isLoaded is true, selections do not move currentPage, so it stays
-                        // at the preset 1 while the pager settles.
+                        // at the preset page while the pager settles.
                         if (isLoaded) {
                             currentPage = position
                         }
@@ -210,9 +210,9 @@ abstract class BaseDonationsVC<T : BaseDonationsViewModel> : MDubaiBaseFragment(
 
                     override fun onPageScrollStateChanged(i: Int) {}
                 })
-            // Set before the adapter so the pager opens on the second option; with fewer than two
-            // options, payButtonClicked's lookup at this index throws.
-            currentPage = 1
+            // Set before the adapter so the pager opens on the second option, or on the first when
+            // there are fewer than two options.
+            currentPage = if ((lookupOptions?.size ?: 0) > 1) 1 else 0
             (inamateBinding as MaDonationsVcBinding).peopleViewPager.adapter =
                 OptionAdapter(lookupOptions, childFragmentManager)
             (inamateBinding as MaDonationsVcBinding).peopleViewPager.currentItem = currentPage
