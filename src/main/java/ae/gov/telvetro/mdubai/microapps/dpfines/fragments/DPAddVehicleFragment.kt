@@ -242,7 +242,7 @@ class DPAddVehicleFragment : BaseBillsFragment(), TextWatcher, FormFieldSpinnerL
                                 viewModel.subscribe(vehicle, getClaims(), bill != null)
                             } else {
                                 MpaySessionManager.getInstance().setFacialRecognitionAuthCode("")
-                                if (error!!.isNotEmpty()) {
+                                if (!error.isNullOrEmpty()) {
                                     builder =
                                         PopupUI.Builder(activity!!).actionType(ComponentMessageType.Notification)
                                             .setTitle(context!!.getString(ae.gov.telvetro.R.string.UNABLE_ADD_ACCOUNT))
@@ -330,10 +330,10 @@ class DPAddVehicleFragment : BaseBillsFragment(), TextWatcher, FormFieldSpinnerL
                     setSpinnerAdapter(spinnerCategory, arrayListOf(), getString(R.string.lbl_dp_plate_category));
                     setSpinnerAdapter(spinnerCode, arrayListOf(), getString(R.string.plateCode));
                 } else {
-                    // Categories are filtered by the source at the same position in plateSources
-                    // as the selected spinner position.
+                    // Categories are filtered by the source in plateSources at the selected spinner
+                    // position less one, since row 0 is the placeholder.
                     val arrayList =
-                        viewModel.plateCategories!!.filter { it.parentId == viewModel.plateSources!![position].id }
+                        viewModel.plateCategories!!.filter { it.parentId == viewModel.plateSources!![position - 1].id }
                     setSpinnerAdapter(
                         spinnerCategory,
                         ArrayList<LookupOption>(arrayList),
