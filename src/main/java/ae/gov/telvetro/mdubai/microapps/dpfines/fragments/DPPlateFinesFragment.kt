@@ -283,9 +283,9 @@ class DPPlateFinesFragment : BaseBillsFragment(), BillOptionsController,
                 when (it.status) {
                     Status.SUCCESS -> {
                         // The category is matched by exact description; if no option matches, the
-                        // !! on the next line throws.
+                        // search is sent without a category.
                         val plateCat = (it.data as List<LookupOption>?)?.firstOrNull { it.getDescription() == plateInfo.plateCategory }
-                        body.put(DPConstants.PLATE_CAT, plateCat!!.getId())
+                        plateCat?.let { cat -> body.put(DPConstants.PLATE_CAT, cat.getId()) }
                         viewModel.searchFines(body)
                     }
                     else -> {}
