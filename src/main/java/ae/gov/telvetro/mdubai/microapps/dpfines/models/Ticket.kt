@@ -124,8 +124,8 @@ data class Ticket(@SerializedName("beneficiary") val beneficiary: String?=null,
         return context.getString(R.string.bill_balance,  fmt ?: "${this.ticketTotalFine?:0}")
     }
 
-    // A null total gives a balance of 1, not 0.
-    override fun getBalance() = ticketTotalFine?.toFloat() ?: 1f
+    // A null total gives a balance of 0.
+    override fun getBalance() = ticketTotalFine?.toFloat() ?: 0f
 
     // Only payable fines can be selected.
     override fun isEnable(): Boolean = isFinePayable()
