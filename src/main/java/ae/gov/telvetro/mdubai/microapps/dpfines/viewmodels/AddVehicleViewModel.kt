@@ -85,7 +85,7 @@ class AddVehicleViewModel(
         paymentBusiness.getLookupOptionsV2("DP_Plate_Code", object : SDGResponseCallback<Any?> {
             override fun onResponse(response: SDGResponse<Any?>) {
                 // The response body is expected to be an ArrayList<LookupOption>.
-                plateCodes = response.body() as ArrayList<LookupOption>
+                plateCodes = response.body() as? ArrayList<LookupOption>
                 dispatchGroup.exit()
             }
 
@@ -96,7 +96,7 @@ class AddVehicleViewModel(
 
         paymentBusiness.getLookupOptionsV2("DP_Plate_Source", object : SDGResponseCallback<Any?> {
             override fun onResponse(response: SDGResponse<Any?>) {
-                plateSources = response.body() as ArrayList<LookupOption>
+                plateSources = response.body() as? ArrayList<LookupOption>
                 dispatchGroup.exit()
             }
 
@@ -106,7 +106,7 @@ class AddVehicleViewModel(
         })
         paymentBusiness.getLookupOptionsV2("DP_Plate_Category", object : SDGResponseCallback<Any?> {
             override fun onResponse(response: SDGResponse<Any?>) {
-                plateCategories = response.body() as ArrayList<LookupOption>
+                plateCategories = response.body() as? ArrayList<LookupOption>
                 dispatchGroup.exit()
             }
 
