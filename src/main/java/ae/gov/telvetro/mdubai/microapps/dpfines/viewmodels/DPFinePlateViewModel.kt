@@ -211,10 +211,10 @@ open class DPFinePlateViewModel(application: Application, sp: ServiceProvider, c
                 isBillsCheckBoxes = false
         }
         selectedBillsForPayment = selectedBillsEnabled
-        // The total sums the balances of every selected bill, including ones that are not enabled.
-        // Example: selected balances 100 and 50, with the 50 bill disabled, give a total of 150
-        // while only one bill is passed on.
-        val bills = selectedBills.map { it.balance }.toList()
+        // The total sums the balances of the enabled selected bills only.
+        // Example: selected balances 100 and 50, with the 50 bill disabled, give a total of 100
+        // and only one bill is passed on.
+        val bills = selectedBillsEnabled.map { it.balance }.toList()
         val total = bills.sum()
         billController?.onEnablePayment(selectedBillsEnabled, total, isBillsCheckBoxes)
     }
@@ -439,7 +439,7 @@ open class DPFinePlateViewModel(application: Application, sp: ServiceProvider, c
 
         private fun checkBoxListener(holder: DPFineViewHolder) {
             holder.checkbox.setOnCheckedChangeListener { _, isChecked ->
-                if (isMultiSelection() && !items[0].is3DSEnabled) {
+                if (isMultiSelection() && !items[holder.bindingAdapterPosition].is3DSEnabled) {
                     items[holder.bindingAdapterPosition].isChecked = isChecked
                     val selectedBills = items.filter { it.isChecked }
                     updateBillsSelection(selectedBills)
