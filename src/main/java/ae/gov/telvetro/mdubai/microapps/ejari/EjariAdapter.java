@@ -120,6 +120,9 @@ public class EjariAdapter extends BaseSwipeAdapter {
         if (mItems.get(position).isMyId()) {
             SwipeLayout swipeLayout = (SwipeLayout) convertView.findViewById(getSwipeLayoutResourceId(position));
             swipeLayout.setSwipeEnabled(false);
+        } else {
+            SwipeLayout swipeLayout = (SwipeLayout) convertView.findViewById(getSwipeLayoutResourceId(position));
+            swipeLayout.setSwipeEnabled(true);
         }
 
     }
