@@ -232,6 +232,10 @@ public class EjariLogicLayer extends MDubaiLogicLayer implements SDGHttpResponse
         // load runs.
         final int finalCount = contractNumbers.size();
         final List<EjariContractDetailResponse> contractDetailResponses = new ArrayList<>(contractNumbers.size());
+        if (finalCount == 0) {
+            sendSuccess(contractDetailResponses, responseCallback);
+            return;
+        }
         // A one-element array gives the anonymous callbacks a shared count they can change, since
         // captured locals must be effectively final.
         final int[] counter = {0};
