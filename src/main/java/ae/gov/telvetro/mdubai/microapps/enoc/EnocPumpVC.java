@@ -126,10 +126,13 @@ public class EnocPumpVC extends MDubaiBaseFragment {
         if (progressDialog != null) {
             progressDialog.hide();
         }
-        // Leaving the screen rejects any fetched sale and stops pending requests, then pops back.
-        cancelTransaction();
-        if (isAdded()) {
-            gotoPreviousFragmentWithOutDelay();
+        // Leaving the screen, unless a payment is under way, rejects any fetched sale and stops
+        // pending requests, then pops back.
+        if (!isPaymentStarted) {
+            cancelTransaction();
+            if (isAdded()) {
+                gotoPreviousFragmentWithOutDelay();
+            }
         }
     }
 
@@ -151,6 +154,8 @@ public class EnocPumpVC extends MDubaiBaseFragment {
             // it start a new sale, which would replace both IDs.
             if (!Utils.isEmpty(sessionID) && !Utils.isEmpty(transactionID)) {
                 fetchAmount();
+            } else if (enocConfig == null) {
+                startFuelling();
             } else {
                 initiateSale();
             }
