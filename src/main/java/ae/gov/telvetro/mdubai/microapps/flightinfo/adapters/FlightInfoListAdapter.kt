@@ -334,12 +334,14 @@ class FlightInfoListAdapter(
 
         init {
             itemView.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 onItemClick?.let { onItemClick ->
                     onItemClick(mList?.get(adapterPosition)!!)
                 }
             }
 
             this.binding?.imgAddToWatchlist?.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // The second argument is true when the flight has no watchListModel yet, and false
                 // when it already has one.
                 val info = mList?.get(adapterPosition)?.watchListModel
