@@ -51,6 +51,13 @@ class FlightInfoDetailsViewModel: ViewModel() {
             }
             return loadingData as MutableLiveData<Boolean>
         }
+    val error: MutableLiveData<NetworkError>
+        get() {
+            if (errorData == null) {
+                errorData = MutableLiveData()
+            }
+            return errorData as MutableLiveData<NetworkError>
+        }
 
     fun findFlight(flightNumber: String, scheduleDate: Date) {
         // This does nothing if loading was never read, or after onCleared.
