@@ -177,6 +177,7 @@ class FlightInfoViewModel : ViewModel() {
                         model.setNearestFlightIndex(getNearestFlightIndex(data as ArrayList<FlightInfo>))
                     }
                     flightInfoModel?.value = model
+                    loading?.value = false
                 }
 
                 override fun onFailure(error: NetworkError) {
