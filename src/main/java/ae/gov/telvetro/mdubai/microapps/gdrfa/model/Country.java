@@ -75,7 +75,7 @@ public class Country implements Entity, BilingualItem, Comparable<Country> {
     }
 
     /**
-     * A null name on this side sorts first, and a null name on the other side compares as 0.
+     * A null name sorts first, and two null names compare as 0.
      * Otherwise case is ignored, so "egypt" and "Egypt" compare as 0.
      */
     @Override
@@ -83,9 +83,9 @@ public class Country implements Entity, BilingualItem, Comparable<Country> {
         String curr = this.getDesc();
         String another = country.getDesc();
         if (curr == null) {
-            return -1;
+            return another == null ? 0 : -1;
         } else if (another == null) {
-            return 0;
+            return 1;
         } else {
             return curr.compareToIgnoreCase(another);
         }
