@@ -109,6 +109,13 @@ public class GitexChallengeScanQRVC extends BaseFragment implements QRCodeReader
         mQRCodeReaderView.startCamera();
     }
 
+    @Override
+    public void onPause() {
+        // Stop camera on pause
+        mQRCodeReaderView.stopCamera();
+        super.onPause();
+    }
+
 
     /**
      * Stops the camera before leaving, pops this screen, then reports completion to the caller.
