@@ -43,5 +43,20 @@ public class GitexChallengeVC_ViewBinding implements Unbinder
         target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", CirclePageIndicator.class);
     }
 
+    @Override
+    public void unbind()
+    {
+        GitexChallengeVC target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.categoryPager = null;
+        target.buttonSkip = null;
+        target.indicator = null;
+
+        buttonSkipView.setOnClickListener(null);
+        buttonSkipView = null;
+    }
+
 
 }
