@@ -244,9 +244,9 @@ class ImsakiaVC : MDubaiBaseFragment() {
                 it.tvTimeRemaining.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
                 //If not in last 60 minutes => show remaining time
                 var progress = 0
-                // This branch is taken when 60 or more minutes remain. Only the text is shown and
-                // the bar stays hidden.
-                if (remainingMins >= 60 && remainingMins >= -60){
+                // This branch is taken when 60 or more minutes remain, or the time passed 60 or more
+                // minutes ago. Only the text is shown and the bar stays hidden.
+                if (remainingMins >= 60 || remainingMins <= -60){
                     it.pbTimeRemaining.visibility = View.GONE
                     it.tvTimeRemaining.text = getString(R.string.remaining_time,imsakiaViewModel?.getTimeRemainingLabel(currentDate,prayerModel.prayerTimeWithDate))
 
@@ -306,6 +306,7 @@ class ImsakiaVC : MDubaiBaseFragment() {
     }
 
     private fun handleTimer(prayerModel: ImsakUpcomingPrayerModel) {
+        mHandler?.removeCallbacksAndMessages(null)
         mHandler?.postDelayed({
             setRemainingTimeAndProgress(prayerModel)
         }, 1000)
