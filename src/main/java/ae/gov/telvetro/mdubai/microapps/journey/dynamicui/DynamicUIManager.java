@@ -49,6 +49,9 @@ public class DynamicUIManager {
             }
         }
         Bundle arguments = getRequestBundle(journeyServiceId, journeyRequest, bundle, journeyName, isShowIntroSequence);
+        if (arguments == null) {
+            arguments = new Bundle();
+        }
 
         // Put after the request bundle is built, so it overrides any showIntroSequence the caller
         // passed in.
@@ -75,11 +78,11 @@ public class DynamicUIManager {
             } catch (Exception e) {
                 journey = journeysAccessLayer.getJourneyByName(journeyName);
             }
-            if (journey == null) {
-                // Only the name path stops here. The caller's bundle comes back as given, possibly
-                // null, with no journey keys added.
-                return bundle;
-            }
+        }
+        if (journey == null) {
+            // Either lookup path stops here. The caller's bundle comes back as given, possibly
+            // null, with no journey keys added.
+            return bundle;
         }
 
         if (journeyRequest == null) {
