@@ -343,7 +343,13 @@ public class AddNewJourneyVC extends MDubaiMapVC {
 
                 @Override
                 public void onFailure(SDGResponseError error) {
-
+                    if (isNew) {
+                        place = null;
+                    }
+                    hideLoader();
+                    if (error != null && getActivity() != null) {
+                        error.handleError(getActivity());
+                    }
                 }
             });
         }
