@@ -405,13 +405,12 @@ public class AddNewJourneyVC extends MDubaiMapVC {
     private void fetchPlaces(String filter) {
 
         showLoader();
-        // All whitespace is removed on both paths, e.g. "12 34" becomes "1234". This lets a spaced
-        // Makani number match the length and digit check.
-        filter = filter.replaceAll("\\s+", "");
-        filter = filter.trim();
-        if (filter.length() == MakaniPlacesBusiness.MAKANI_NO_LENGTH && (TextUtils.isDigitsOnly(filter))) {
+        // All whitespace is removed for the Makani check, e.g. "12 34" becomes "1234". This lets a
+        // spaced Makani number match the length and digit check; place search keeps the words.
+        String makaniNo = filter.replaceAll("\\s+", "");
+        if (makaniNo.length() == MakaniPlacesBusiness.MAKANI_NO_LENGTH && (TextUtils.isDigitsOnly(makaniNo))) {
 
-            mMakaniBusiness.getMakaniInfoByNo(filter, new SDGResponseCallback<MakaniResponse>() {
+            mMakaniBusiness.getMakaniInfoByNo(makaniNo, new SDGResponseCallback<MakaniResponse>() {
                 @Override
                 public void onResponse(SDGResponse<MakaniResponse> response) {
                     hideLoader();

@@ -444,14 +444,14 @@ public class GetMeToJourneyVC extends MDubaiMapVC {
                 // All whitespace is removed before the Makani check; "123 45" becomes "12345".
                 // Only an all-digit query of MAKANI_NO_LENGTH goes to the Makani lookup, and the
                 // rest go to place search.
-                query = query.replaceAll("\\s+", "").trim();
+                String makaniQuery = query.replaceAll("\\s+", "");
 
                 //Check if search constraint matches makani number format.
 
-                boolean isTextMakani = query.length() == MakaniPlacesBusiness.MAKANI_NO_LENGTH && TextUtils.isDigitsOnly(query);
+                boolean isTextMakani = makaniQuery.length() == MakaniPlacesBusiness.MAKANI_NO_LENGTH && TextUtils.isDigitsOnly(makaniQuery);
 
                 if (isTextMakani) {
-                    mMakaniBusiness.getMakaniInfoByNo(query, new SDGResponseCallback<MakaniResponse>() {
+                    mMakaniBusiness.getMakaniInfoByNo(makaniQuery, new SDGResponseCallback<MakaniResponse>() {
                         @Override
                         public void onResponse(SDGResponse<MakaniResponse> response) {
                             hideLoader();
@@ -474,7 +474,7 @@ public class GetMeToJourneyVC extends MDubaiMapVC {
                         }
                     });
                 } else {
-                    mMakaniBusiness.searchPlaces(query, new SDGResponseCallback<List<Place>>() {
+                    mMakaniBusiness.searchPlaces(query.trim(), new SDGResponseCallback<List<Place>>() {
                         @Override
                         public void onResponse(SDGResponse<List<Place>> response) {
                             hideLoader();
