@@ -221,9 +221,8 @@ abstract class BaseDonationsVC<T : BaseDonationsViewModel> : MDubaiBaseFragment(
 
     fun payButtonClicked() {
         if (inamateBinding is MaDonationsVcBinding) {
-            // currentPage must index options; it is kept in step with the pager's selection and
-            // the back action.
-            val item = if (options != null) options!![currentPage] else null
+            // The pager's selection indexes options.
+            val item = if (options != null) options!![(inamateBinding as MaDonationsVcBinding).peopleViewPager.currentItem] else null
             if (item != null) {
                 val account = Account()
                 // While the free-entry field is shown, its text is the amount; otherwise the

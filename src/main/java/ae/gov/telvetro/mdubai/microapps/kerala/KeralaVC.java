@@ -134,7 +134,8 @@ public class KeralaVC extends MDubaiBaseFragment {
                         options = response.body();
                         // Sorts the same list instance held in options, so options, the adapter
                         // and the pay button all share one order.
-                        processLookup(options);
+                        if (options != null)
+                            processLookup(options);
                         // finish() runs the finish listener at once, which reads options: it
                         // comes last.
                         state.finish();
@@ -151,6 +152,8 @@ public class KeralaVC extends MDubaiBaseFragment {
         loadingManager.setOnFinishListener(new DSGLoadingListener() {
             @Override
             public void onDSGLoadingFinished(boolean cancelled) {
+                if (isDetached() || getActivity() == null)
+                    return;
                 if (zakatServiceBills == null || options == null) {
                     MDubaiAlertView.showAlertWithMessage(getActivity(), false, new DialogInterface.OnClickListener() {
                         @Override
@@ -249,7 +252,7 @@ public class KeralaVC extends MDubaiBaseFragment {
     public void payButtonClicked() {
 
         // The selected option's description is sent as the payment amount, not its id.
-        submitForm(options.get(currentPage).getDescription());
+        submitForm(options.get(peopleViewPager.getCurrentItem()).getDescription());
     }
 
     @Override

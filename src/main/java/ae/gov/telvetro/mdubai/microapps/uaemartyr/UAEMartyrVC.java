@@ -265,7 +265,7 @@ public class UAEMartyrVC extends MDubaiBaseFragment {
     @OnClick(R.id.btn_pay)
     public void payButtonClicked() {
         // The description of the selected option carries the amount as text.
-        submitForm(options.get(currentPage).getDescription());
+        submitForm(options.get(peopleViewPager.getCurrentItem()).getDescription());
 
     }
 

@@ -266,10 +266,10 @@ public class WaterAidVC extends MDubaiBaseFragment {
 
     @OnClick(R.id.btn_pay)
     public void payButtonClicked() {
-        // currentPage indexes the same list the pager shows. When the amount field is visible, the
-        // typed text is sent; otherwise the option description is sent. totalAmount is passed
-        // separately in submitForm.
-        LookupOption option = options.get(currentPage);
+        // The pager's selection indexes the same list the pager shows. When the amount field is
+        // visible, the typed text is sent; otherwise the option description is sent. totalAmount is
+        // passed separately in submitForm.
+        LookupOption option = options.get(peopleViewPager.getCurrentItem());
         submitForm(rlEditAmount.getVisibility() == View.VISIBLE ? editTextAmount.getText().toString().trim() : option.getDescription());
     }
 
