@@ -564,6 +564,7 @@ public final class ComplainDetails extends FeedbackDetails {
         break;
       case 13:
         __propertyInfo.name = "FileAttachement";
+        break;
       case 14:
         __propertyInfo.name = "FirstName";
         __propertyInfo.type = String.class;
