@@ -425,7 +425,7 @@ public final class SuggestionDetails extends FeedbackDetails {
                 break;
             case 12:
                 info.name = "FileAttachement";
-                // no break: falls through to the FirstName info
+                break;
             case 13:
                 info.name = "FirstName";
                 info.type = String.class;
