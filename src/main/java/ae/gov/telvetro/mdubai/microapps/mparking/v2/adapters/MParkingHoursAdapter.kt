@@ -111,6 +111,7 @@ class MParkingHoursAdapter(val context: Context, val items: List<ZoneTariffObjLi
             setClickListeners(holder)
 
         }else{
+            holder.binding.mainContainer.setOnClickListener(null)
             holder.binding.textViewParkingHours.setTextColor(context.resources.getColor(R.color.grey_border))
         }
 
@@ -120,7 +121,7 @@ class MParkingHoursAdapter(val context: Context, val items: List<ZoneTariffObjLi
      * Also writes the result to hourSelected on the item on every bind.
      */
     private fun calculateHour(it: ZoneTariffObjList): Double {
-        val hours = (it.duration / 60).toDouble()
+        val hours = (it.duration / 60.0).toDouble()
         it.hourSelected = hours
         return hours
     }
