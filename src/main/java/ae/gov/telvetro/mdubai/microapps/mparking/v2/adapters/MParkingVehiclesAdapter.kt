@@ -308,6 +308,7 @@ class MParkingVehiclesAdapter(
                     selectedPlateSource = plateSources.indexOfFirst { it.id == plateSource }
 
                     if (selectedPlateSource == -1) {
+                        selectedPlateSource = 0
                         holder.binding.spinnerPlateSource.setSelection(0)
                     } else {
                         // The listener is cleared before setSelection so that restoring the saved
@@ -370,7 +371,7 @@ class MParkingVehiclesAdapter(
                                         setItemData(code)
                                     }
 
-                                    this@MParkingVehiclesAdapter.vehicle.plateNumber = holder.binding.editTextPlateNo.text.toString().trim().toInt()
+                                    this@MParkingVehiclesAdapter.vehicle.plateNumber = holder.binding.editTextPlateNo.text.toString().trim().toIntOrNull()
                                     onActionClick(this@MParkingVehiclesAdapter.vehicle)
                                 }, 50)
                             }
