@@ -92,6 +92,7 @@ class MParkingZoneAdapter(
 
     private  fun setClickListeners(holder: GenericViewHolder<ViewBinding>) {
         holder.binding.root.setOnClickListener {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             if (items[holder.bindingAdapterPosition].attributes == null) return@setOnClickListener
             // Taps are ignored while the shared isClickAble flag is false. Rows with null
             // attributes never react.
