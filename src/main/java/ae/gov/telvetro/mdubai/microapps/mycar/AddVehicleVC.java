@@ -276,8 +276,9 @@ public class AddVehicleVC extends MDubaiBaseFragment implements View.OnClickList
     private void addVehicle() {
         //Validate Values.
         hideKeyBoard();
-        // Returns silently while the plate source lookup has not loaded.
-        if (plateSources == null)
+        // Returns silently while the plate source lookup has not loaded or fewer than two plate
+        // categories are available.
+        if (plateSources == null || plateCategories == null || plateCategories.size() < 2)
             return;
 
         // Joins the five single-character boxes in order. For example "1", "2", "3", "", "" gives
