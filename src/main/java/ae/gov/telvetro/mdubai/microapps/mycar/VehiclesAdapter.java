@@ -261,6 +261,7 @@ public class VehiclesAdapter extends BaseSwipeAdapter implements StickyListHeade
         LinearLayout layoutPlateNumber;
         View layoutDetail;
         View backLayout;
+        Vehicle boundVehicle;
 
 
     }
@@ -424,6 +425,7 @@ public class VehiclesAdapter extends BaseSwipeAdapter implements StickyListHeade
         UserData<Vehicle> userData = getItem(position);
         boolean exist = MyCarLogicLayer.isVehicleExist(userData, userVehicles);
         Vehicle vehicle = userData.getBody();
+        holder.boundVehicle = vehicle;
 
         // This applies only to the user's own vehicles with no cached details. The row is drawn
         // from what is known now, then redrawn and saved once the details load.
@@ -434,7 +436,9 @@ public class VehiclesAdapter extends BaseSwipeAdapter implements StickyListHeade
                 @Override
                 public boolean handleMessage(Message message) {
                     if (vehicle.getVehicleDetails() != null) {
-                        setDetailsToHolder(vehicle, holder1, exist);
+                        if (holder1.boundVehicle == vehicle) {
+                            setDetailsToHolder(vehicle, holder1, exist);
+                        }
                         // This is saved under the MyCar service id, whatever serviceID the adapter
                         // was built with.
                         MyCarLogicLayer logicLayer = new MyCarLogicLayer(mContext, ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_MYCAR.getId());
