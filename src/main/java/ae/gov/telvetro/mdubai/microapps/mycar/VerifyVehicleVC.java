@@ -208,13 +208,19 @@ public class VerifyVehicleVC extends MDubaiBaseFragment implements View.OnClickL
                 if(callBackHandler != null)
                     callBackHandler.onVerified(true, userData);
 
-                VerifyVehicleVC.this.hideWaitingDialog();
-                VerifyVehicleVC.this.gotoPreviousFragment();
+                if(vehicles.isEmpty()) {
+                    VerifyVehicleVC.this.hideWaitingDialog();
+                    VerifyVehicleVC.this.gotoPreviousFragment();
+                }
             }
 
             @Override
             public void onFailure(SDGResponseError error) {
-
+                if(obj == vehicle) {
+                    VerifyVehicleVC.this.hideLoader();
+                    VerifyVehicleVC.this.handleError(error);
+                } else
+                    verifyFinish();
             }
         });
     }
