@@ -727,6 +727,7 @@ public class PrayerTimeVC extends MDubaiBaseFragment implements View.OnClickList
                 @Override
                 public void onResponse(SDGResponse<Integer> response) {
                     hideWaitingDialog();
+                    if (!isAdded() || getActivity() == null) return;
                     // The item is re-read by selectedPosition when the response arrives, so it
                     // acts on whichever row is selected at that time.
                     PrayerInfo prayerInfoItem = prayerInfo.get(selectedPosition);
