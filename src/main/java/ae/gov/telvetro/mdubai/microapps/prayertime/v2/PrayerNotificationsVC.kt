@@ -9,6 +9,7 @@ import ae.gov.telvetro.mdubai.microapps.prayertime.v2.viewmodel.PrayerNotificati
 import ae.gov.telvetro.utils.AppPreferences
 import ae.gov.telvetro.utils.Enum
 import ae.gov.telvetro.utils.LocalizationUtility
+import ae.gov.telvetro.utils.MdubaiCache
 
 import android.app.Activity
 import android.content.Intent
@@ -76,6 +77,8 @@ class PrayerNotificationsVC : MDubaiBaseFragment() {
             prayers.add(PrayerInfo().apply { key = PRAYERS.ASR.key })
             prayers.add(PrayerInfo().apply { key = PRAYERS.MAGHRIB.key })
             prayers.add(PrayerInfo().apply { key = PRAYERS.ISHA.key })
+            // Guests keep their reminders in the preferences only.
+            if (MdubaiCache.getInstance().isGuestLogin(activity)) prayers.forEach { it.checked = pref.getBoolean(it.key, false) }
         }
         setUpNotificationCellUI(binding.llPrayerTimings.layoutIconTextFajr, R.string.fajar, PRAYERS.FAJR)
         setUpNotificationCellUI(binding.llPrayerTimings.layoutIconTextDhuhar, R.string.duhr, PRAYERS.DUHUR)
@@ -89,9 +92,9 @@ class PrayerNotificationsVC : MDubaiBaseFragment() {
         title: Int,
         enum: PRAYERS
     ) {
-        // Switch state comes from preferences, not from prayers. The userPrayers observer writes
-        // those preferences before rebinding.
-        val isChecked = pref.getBoolean(enum.key,false)
+        // Switch state comes from prayers, so it matches what is saved. The userPrayers observer
+        // copies the checked flags into prayers before rebinding.
+        val isChecked = prayers.firstOrNull { it.key == enum.key }?.checked == true
         view.textViewTitle.setText(getString(title))
         updateIconAndTitle(view, isChecked, enum.icon)
         // On the first bind the listener is attached after the state is set, so it does not fire.
@@ -164,7 +167,7 @@ class PrayerNotificationsVC : MDubaiBaseFragment() {
                         pref.saveBoolean(data.key, true)
                     }
                 }
-                // Rebinds all cells so the switches reflect the preferences just written.
+                // Rebinds all cells so the switches reflect the checked flags just copied.
                 updateAlarms()
             }
 
