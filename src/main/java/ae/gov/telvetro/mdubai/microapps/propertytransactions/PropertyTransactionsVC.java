@@ -71,6 +71,7 @@ public class PropertyTransactionsVC extends MDubaiBaseFragment implements RadioG
     private Date selectedDate;
     private PTProcedure selectedProcedure;
     private static int loadedCount = 0;
+    private int monthlyLoadGeneration = 0;
     private SegmentedGroup segmentedGroupTransactionType;
 
     private MenuItem filterButton;
@@ -284,6 +285,7 @@ public class PropertyTransactionsVC extends MDubaiBaseFragment implements RadioG
         // Counts completed responses for this load; the charts are drawn only when it reaches
         // numberOfMonths.
         loadedCount = 0;
+        final int generation = ++monthlyLoadGeneration;
         monthlyTransactionResponse = new ArrayList<>();
         monthlyTransactions = new ArrayList<>();
         for (int i = 0; i < numberOfMonths; i++) {
@@ -296,7 +298,15 @@ public class PropertyTransactionsVC extends MDubaiBaseFragment implements RadioG
 
                 @Override
                 public void onResponse(SDGResponse<PTMonthlyTransactionsResponse> response) {
+                    if (generation != monthlyLoadGeneration) {
+                        return;
+                    }
                     PTMonthlyTransactionsResponse body = response.body();
+                    if (body == null || body.getTransactions() == null) {
+                        hideWaitingDialog();
+                        setFilterButtonVisibility();
+                        return;
+                    }
                     // Responses can arrive in any order, so each one is folded into the running
                     // totals as it comes. The display waits for the last one.
                     monthlyTransactions.addAll(body.getTransactions());
@@ -313,6 +323,9 @@ public class PropertyTransactionsVC extends MDubaiBaseFragment implements RadioG
 
                 @Override
                 public void onFailure(SDGResponseError error) {
+                    if (generation != monthlyLoadGeneration) {
+                        return;
+                    }
                     hideWaitingDialog();
                     setFilterButtonVisibility();
 
@@ -529,7 +542,9 @@ public class PropertyTransactionsVC extends MDubaiBaseFragment implements RadioG
                 loadData(date, procedure);
 
                 KeyValueParams params = new KeyValueParams();
-                params.addParam("procedure_id", procedure.getProcedureID());
+                if (procedure != null) {
+                    params.addParam("procedure_id", procedure.getProcedureID());
+                }
                 params.addParam("date", date == null ? "" : new SimpleDateFormat("dd MMM yyyy").format(date));
                 ApplicationLogs.logEvent("property_transaction_settings", "button_filter_tap", params);
             }
