@@ -220,9 +220,16 @@ public class RenewCarLicenseClient extends MDubaiHttpClient {
                 JSONObject transactionInfo = transactionResponse.getJSONObject("transaction-info");
 
 
-                // A lone voucher is converted. The fees inside each voucher are checked only on
-                // the path where voucher is already an array.
+                // A lone voucher is converted. The fees inside each voucher are checked on both
+                // paths.
                 if (!(transactionInfo.getJSONObject("vouchers").get("voucher") instanceof JSONArray)) {
+
+                    JSONObject loneVoucher = transactionInfo.getJSONObject("vouchers").getJSONObject("voucher");
+                    if (!(loneVoucher.getJSONObject("fees").get("fee") instanceof JSONArray)) {
+                        String loneFeesArray = convertJsonObjectIntoJsonArray("fee", loneVoucher.getString("fees"));
+                        loneVoucher.remove("fees");
+                        loneVoucher.put("fees", new JSONObject(loneFeesArray));
+                    }
 
                     // org.json returns the nested object's JSON text here, and the helper then
                     // rebuilds it.
