@@ -903,7 +903,7 @@ public class RenewMyCarUserDataModel {
                 return new LatLng(
                         Double.valueOf(mRTACollectionCenter.getLatitude()),
                         Double.valueOf(mRTACollectionCenter.getLongitude()));
-            } catch(final NumberFormatException nfe){
+            } catch(final NumberFormatException | NullPointerException nfe){
                 Log.e(TAG, "Bad LatLng");
                 return new LatLng(0,0);
             }
