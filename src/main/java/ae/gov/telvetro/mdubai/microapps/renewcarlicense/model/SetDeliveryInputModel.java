@@ -518,7 +518,9 @@ public class SetDeliveryInputModel implements InputModel, Parcelable, DSGJsonRes
             object = "";
         }
 
-        field_input.getValidationState(mContext, String.valueOf(field_input));
+        if (mContext != null) {
+            field_input.getValidationState(mContext, String.valueOf(object));
+        }
         String value = String.valueOf(object);
         final int maxLength = field_input.getMaxLength();
         // Over-long values are cut silently, not rejected. For example, a 40-character contact
