@@ -156,6 +156,7 @@ public class RTAMapFragment extends RenewCarLicenseBaseFragment implements OnMap
                     // save offer is still shown.
                     if (cause instanceof HttpResponseException && ((HttpResponseException) cause).getMessage().equals("Not Found")) {
                         showConfirmDialog(rtaCenter, journeyAccessLayer, place);
+                        return;
                     }
                     Log.e(TAG, "Failed to load all places.");
                     submit(rtaCenter);
