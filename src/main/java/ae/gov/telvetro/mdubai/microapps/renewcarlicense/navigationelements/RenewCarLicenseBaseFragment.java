@@ -873,6 +873,12 @@ abstract class RenewCarLicenseBaseFragment extends StepsNavigationFragment imple
                                     initAreaSpinnerFromEmirate(areaSpinner, (String[]) successObject);
                                     hideLoader();
                                 }
+
+                                @Override
+                                public void handleFailedMessage(Throwable throwable) {
+                                    super.handleFailedMessage(throwable);
+                                    hideLoader();
+                                }
                             }));
                         }
 
@@ -1059,12 +1065,12 @@ abstract class RenewCarLicenseBaseFragment extends StepsNavigationFragment imple
                     case MOBILE:
                         mobileNo = editText.getText().toString();
                         // Mobile numbers are sent with the 971 prefix. Unless the text already
-                        // starts with 971, 00971 or +971, everything up to and including the first
-                        // "0" is dropped and "971" is put in front. So "0501234567" becomes
-                        // "971501234567". With no "0" at all, indexOf gives -1 and the whole text
-                        // is kept, so "501234567" also becomes "971501234567".
+                        // starts with 971, 00971 or +971, a single leading "0" is dropped and
+                        // "971" is put in front. So "0501234567" becomes "971501234567". Without a
+                        // leading "0" the whole text is kept, so "501234567" also becomes
+                        // "971501234567".
                         if (!mobileNo.toString().matches("^(00|\\+?)971.*")) {
-                            mobileNo = "971" + mobileNo.substring(mobileNo.indexOf("0") + 1);
+                            mobileNo = "971" + (mobileNo.startsWith("0") ? mobileNo.substring(1) : mobileNo);
                         }
                         deliveryInputModel.setMobile(mobileNo);
                         break;
