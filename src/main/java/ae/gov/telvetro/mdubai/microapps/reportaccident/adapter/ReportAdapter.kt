@@ -350,9 +350,14 @@ class ReportAdapter(
                     // the first code. id 0 is the placeholder and gives -1, so code is null and
                     // the code fields become "".
                     val codeIndex = id - if (isPlateCodePlaceholderEnabled) 1 else 0
-                    // manualVehicle and its emirate must already be set before a code is picked;
-                    // otherwise !! throws.
-                    val emirate = items[holder.bindingAdapterPosition].manualVehicle?.emirate!!
+                    // A missing manualVehicle is created, and a missing emirate is taken from the
+                    // row's current source.
+                    val row = items[holder.bindingAdapterPosition]
+                    if (row.manualVehicle == null) {
+                        row.manualVehicle = ReportAccidentVehicle()
+                    }
+                    val emirate = row.manualVehicle?.emirate ?: plateSources[row.plateSourceIndex].id
+                    row.manualVehicle?.emirate = emirate
                     val code =
                         if (codeIndex >= 0) plateCodes[emirate]?.get(codeIndex.toInt()) else null
                     items[holder.bindingAdapterPosition].manualVehicle?.plateCode =
@@ -1101,12 +1106,13 @@ class ReportAdapter(
                 Utils.hideKeyboard(context)
                 // A following row exists: it is made expandable and opened. Both rows change, so
                 // everything is rebound.
-                if (items.lastIndex > selectedIndex) {
-                    items[selectedIndex + 1].isPlateExpandable = true
-                    items[selectedIndex + 1].isPlateExpanded = true
+                val rowIndex = holder.bindingAdapterPosition
+                if (items.lastIndex > rowIndex) {
+                    items[rowIndex + 1].isPlateExpandable = true
+                    items[rowIndex + 1].isPlateExpanded = true
                     notifyDataSetChanged()
                 } else {
-                    notifyItemChanged(selectedIndex)
+                    notifyItemChanged(rowIndex)
                 }
                 onVerifyButton.invoke()
             }
@@ -1176,8 +1182,11 @@ class ReportAdapter(
         val plateSource =
             data.getStringExtra("PlateSource")!!
         // Written before the source lookup, so the number stays even when the source is unknown
-        // and the method returns without refreshing the row. If manualVehicle is null, the ?.
-        // writes are skipped.
+        // and the method returns without refreshing the row. A missing manualVehicle is created
+        // first.
+        if (items[clickedIndexForScanner].manualVehicle == null) {
+            items[clickedIndexForScanner].manualVehicle = ReportAccidentVehicle()
+        }
         items[clickedIndexForScanner].manualVehicle?.plateNumber = plateNo.toInt()
 
         var plateSourceIndex = plateSources.indexOfFirst {
