@@ -18,6 +18,8 @@ import ae.gov.telvetro.utils.model.SdgResponseModelHandler
 import android.app.Application
 import android.location.Geocoder
 import android.location.Location
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
@@ -101,8 +103,8 @@ class ReportAccidentFormViewModel(application: Application) : AndroidViewModel(a
 
     /**
      * Starts the load chain. Precondition: location is non-null. The address goes through reverse
-     * geocoding on the calling thread, and then the lock request is sent. The reference it returns
-     * is kept in locationRef before plate sources are loaded.
+     * geocoding on a background thread, and then the lock request is sent from the main thread.
+     * The reference it returns is kept in locationRef before plate sources are loaded.
      */
     fun lockAccidentLocation() {
         showLoader()
@@ -114,23 +116,30 @@ class ReportAccidentFormViewModel(application: Application) : AndroidViewModel(a
         // The geocoder uses the device's default locale, not LocalizationUtility.getLocale(). So
         // the address text follows the device language even when the request's lang field differs.
         val geoCoder = Geocoder(getApplication(), Locale.getDefault())
-        // The empty strings are what gets sent when the geocoder finds no address or throws
-        // IOException. The lock request still goes out in those cases.
-        var addressAr = ""
-        var addressEn = ""
-        try {
-            // maxResults is 1, so the list holds at most one address. The call runs synchronously
-            // on the calling thread. If it returns null, the !! throws a NullPointerException, and
-            // the catch below does not handle it because it only catches IOException.
-            val addresses = geoCoder.getFromLocation(location!!.latitude, location!!.longitude, 1)!!
-            if (addresses.isNotEmpty()) {
-                // The same single address line fills both the Arabic and the English field. Both
-                // therefore carry text in whatever language the geocoder returned.
-                addressAr = addresses.first().getAddressLine(0)
-                addressEn = addresses.first().getAddressLine(0)
+        val mainHandler = Handler(Looper.getMainLooper())
+        Thread {
+            // The empty strings are what gets sent when the geocoder finds no address or throws
+            // IOException. The lock request still goes out in those cases.
+            var addressAr = ""
+            var addressEn = ""
+            try {
+                // maxResults is 1, so the list holds at most one address. The call runs
+                // synchronously on this background thread. A null result is treated like an
+                // empty list.
+                val addresses = geoCoder.getFromLocation(location!!.latitude, location!!.longitude, 1)
+                if (!addresses.isNullOrEmpty()) {
+                    // The same single address line fills both the Arabic and the English field. Both
+                    // therefore carry text in whatever language the geocoder returned.
+                    addressAr = addresses.first().getAddressLine(0)
+                    addressEn = addresses.first().getAddressLine(0)
+                }
+            } catch (e: IOException) {
             }
-        } catch (e: IOException) {
-        }
+            mainHandler.post { sendLockRequest(deviceId, addressAr, addressEn) }
+        }.start()
+    }
+
+    private fun sendLockRequest(deviceId: String, addressAr: String, addressEn: String) {
         val input = java.util.HashMap<String, String>()
         input["areaAr"] = addressAr
         input["areaEn"] = addressEn
