@@ -49,7 +49,7 @@ public class SchoolsBusiness extends MDubaiLogicLayer {
         // Built once per instance, so a later locale change needs a new SchoolsBusiness.
         // Locale.ENGLISH keeps the upper-casing from depending on the device locale, so "ar"
         // always becomes "AR".
-        this.ORDER_LANG = "?OrderLang=" + LocalizationUtility.getLocale().toUpperCase(Locale.ENGLISH);
+        this.ORDER_LANG = LocalizationUtility.getLocale().toUpperCase(Locale.ENGLISH);
         client = new AppHttpClient(MDubaiUrls.KHDA_URL);
         // Paths in RequestInterface are relative and start with "1.0.0/", so they resolve under
         // KHDA_URL.
