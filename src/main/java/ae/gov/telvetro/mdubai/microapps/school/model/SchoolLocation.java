@@ -30,14 +30,14 @@ public class SchoolLocation implements DSGJsonResponse, Lookup {
     }
 
     /**
-     * Needs a non-null id. The stripped value is stored back into the field, so each call can
-     * strip another leading letter: "AA5" gives "A5", then "5".
+     * Needs a non-null id. One leading letter is stripped without changing the field, so
+     * every call gives the same result: "AA5" gives "A5".
      */
     @Override
     public String getId() {
         // Strip the leading "A" prefix from area ids
         if (id.toLowerCase(Locale.ENGLISH).startsWith("a"))
-            id = id.substring(1);
+            return id.substring(1);
         return id;
     }
 
