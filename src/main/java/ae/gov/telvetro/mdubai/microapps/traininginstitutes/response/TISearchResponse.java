@@ -395,13 +395,39 @@ public class TISearchResponse implements Parcelable {
         mAreaAr = in.readString();
         mCountry = in.readString();
         mCountryAr = in.readString();
+        mLat = in.readDouble();
+        mlongX = in.readDouble();
+        mLICEXPIRYDATE = in.readString();
+        mSchoolID = in.readString();
+        mEstablishedOn = in.readString();
+        mStudentCount = in.readString();
+        mInspectionTRXID = in.readString();
+        mOverallPerformanceEn = in.readString();
+        mOverallPerformanceAr = in.readString();
+        mInspectionYearNumber = in.readString();
+        mInspectionYear = in.readString();
+        mInspectionReportPDFId = in.readString();
+        mInspectionReportPDFIdAr = in.readString();
+        mOverallPerformanceID = in.readInt();
+        mCurriculumEn = in.readString();
+        mCurriculumAr = in.readString();
+        mOrderRating = in.readInt();
+        mAreaID1 = in.readString();
+        mtopschool = in.readInt();
+        mOfferScholarship = in.readString();
+        mStartAcademicYear = in.readString();
+        mNewSchool = in.readByte() != 0;
+        mImageMEdSmallURL = in.readString();
+        mImageLargeURL = in.readString();
+        mImageSmallURL = in.readString();
+        mImageThumbURL = in.readString();
+        mBGColorCode = in.readString();
     }
 
 
     /**
-     * Writes only these eight fields. A copy rebuilt from the Parcel has 0.0 coordinates, 0
-     * ratings and performance ID, and null dates, counts, inspection data and image URLs. Any
-     * field added here must also be read, at the same position, in the Parcel constructor.
+     * Writes every field of the result. Any field added here must also be read, at the same
+     * position, in the Parcel constructor.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -413,6 +439,33 @@ public class TISearchResponse implements Parcelable {
         dest.writeString(mAreaAr);
         dest.writeString(mCountry);
         dest.writeString(mCountryAr);
+        dest.writeDouble(mLat);
+        dest.writeDouble(mlongX);
+        dest.writeString(mLICEXPIRYDATE);
+        dest.writeString(mSchoolID);
+        dest.writeString(mEstablishedOn);
+        dest.writeString(mStudentCount);
+        dest.writeString(mInspectionTRXID);
+        dest.writeString(mOverallPerformanceEn);
+        dest.writeString(mOverallPerformanceAr);
+        dest.writeString(mInspectionYearNumber);
+        dest.writeString(mInspectionYear);
+        dest.writeString(mInspectionReportPDFId);
+        dest.writeString(mInspectionReportPDFIdAr);
+        dest.writeInt(mOverallPerformanceID);
+        dest.writeString(mCurriculumEn);
+        dest.writeString(mCurriculumAr);
+        dest.writeInt(mOrderRating);
+        dest.writeString(mAreaID1);
+        dest.writeInt(mtopschool);
+        dest.writeString(mOfferScholarship);
+        dest.writeString(mStartAcademicYear);
+        dest.writeByte((byte) (mNewSchool ? 1 : 0));
+        dest.writeString(mImageMEdSmallURL);
+        dest.writeString(mImageLargeURL);
+        dest.writeString(mImageSmallURL);
+        dest.writeString(mImageThumbURL);
+        dest.writeString(mBGColorCode);
 
     }
 
