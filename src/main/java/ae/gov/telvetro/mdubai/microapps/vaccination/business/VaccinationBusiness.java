@@ -40,8 +40,8 @@ public class VaccinationBusiness extends MDubaiLogicLayer {
     /**
      * Loads the children (user data type 2), then each child's given vaccinations (type 5) with
      * one request per child. The callback fires once, after every child's request has answered,
-     * whether it succeeded or failed. With an empty child list no inner request starts, so the
-     * callback is not invoked.
+     * whether it succeeded or failed. With an empty child list no inner request starts, and the
+     * empty list is delivered at once.
      */
     public void loadVaccinations(final Context context, final SDGResponseCallback<List<UserData<ChildModel>>> callback) {
         userDataBusiness.getUserData(2, new SDGResponseCallback<List<UserData<ChildModel>>>() {
@@ -50,6 +50,10 @@ public class VaccinationBusiness extends MDubaiLogicLayer {
                 // A one-element array lets the anonymous callbacks increment a shared counter,
                 // because captured locals must be effectively final.
                 final int[] processedChild = {0};
+                if (response.body().isEmpty()) {
+                    sendSuccess(response.body(), callback);
+                    return;
+                }
                 for (final UserData<ChildModel> childModelUserData : response.body()) {
                     final UserData<ChildModel> userData = childModelUserData;
                     final ChildModel childModel = userData.getBody();
