@@ -268,6 +268,9 @@ public class ChildModel implements Parcelable, ComponentDataBinder {
                     numberOfDaysForOverdueVaccine);
         }
 
+        if (allVaccinationModelList == null) {
+            return null;
+        }
         VaccinationModel dueAppointment = getDueAppointment();
         if (dueAppointment == null) {
             return null;
@@ -309,7 +312,7 @@ public class ChildModel implements Parcelable, ComponentDataBinder {
     }
 
     public boolean hasImage() {
-        return TextUtils.isEmpty(imageID);
+        return !TextUtils.isEmpty(imageID);
     }
 
 
