@@ -164,6 +164,9 @@ public class VaccinationModel implements Parcelable {
         if (in.readByte() != (byte) (0x00)) {
             this.setDueMonths(in.readInt());
         }
+        if (in.readByte() != (byte) (0x00)) {
+            this.setVaccinationId(in.readInt());
+        }
     }
 
     /**
@@ -171,7 +174,7 @@ public class VaccinationModel implements Parcelable {
      * name, so this record's name is set to that value.
      */
     public void copy(VaccinationModel obj) {
-        this.setDueMonths(obj.getDueMonths());
+        this.setDueMonths(obj.dueMonths);
         this.setVaccinationDate(obj.getVaccinationDate());
         this.setVaccineID(obj.getVaccineID());
         this.setName(obj.getName());
@@ -194,6 +197,12 @@ public class VaccinationModel implements Parcelable {
         } else {
             parcel.writeByte((byte) (0x01));
             parcel.writeInt(dueMonths);
+        }
+        if (vaccinationId == null) {
+            parcel.writeByte((byte) (0x00));
+        } else {
+            parcel.writeByte((byte) (0x01));
+            parcel.writeInt(vaccinationId);
         }
 
     }
