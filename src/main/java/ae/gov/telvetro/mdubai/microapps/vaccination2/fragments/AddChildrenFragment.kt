@@ -460,7 +460,7 @@ class AddChildrenFragment: MDubaiBaseFragment() {
                             target: Target<Bitmap>?,
                             isFirstResource: Boolean
                         ): Boolean {
-                            attachmentField.attachment = null
+                            activity?.runOnUiThread { attachmentField.attachment = null }
                             return false
                         }
 
@@ -469,7 +469,7 @@ class AddChildrenFragment: MDubaiBaseFragment() {
                             dataSource: DataSource?, isFirstResource: Boolean
                         ): Boolean {
 
-                            attachmentField.attachment = resource
+                            activity?.runOnUiThread { attachmentField.attachment = resource }
 
                             return false
                         }
@@ -519,11 +519,16 @@ class AddChildrenFragment: MDubaiBaseFragment() {
     private fun submit() {
 
         // The Done menu item calls this whatever the button state, so the date is checked here.
-        // getSelectedItem()!! requires a gender to be chosen before this point.
+        // Without a chosen gender the form is validated again and nothing is saved.
+        val gender = fieldGender.getSelectedItem()
+        if (gender == null) {
+            validate()
+            return
+        }
         if (fieldDOB.getSelectedDate() != null) {
             viewModel.saveChild(
                 context!!.applicationContext, fieldNickName.getValue(), fieldDOB.getSelectedDate(),
-                fieldGender.getSelectedItem()!!, attachmentField.getBitmap(), isAttachmentRemoved
+                gender, attachmentField.getBitmap(), isAttachmentRemoved
             )
         } else {
             showAlertAndSetListener(getString(R.string.date_required), false)
