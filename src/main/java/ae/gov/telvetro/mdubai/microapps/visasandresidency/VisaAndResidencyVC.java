@@ -355,7 +355,7 @@ public class VisaAndResidencyVC extends MDubaiBaseFragment
                     hideWaitingDialog();
                 final IndividualGroupVisaDetailsResponse individualGroupVisaDetailsResponse = (IndividualGroupVisaDetailsResponse) object;
                 TransactionResponse[] transactions = individualGroupVisaDetailsResponse.getTransactions();
-                // Visas keeps every transaction. Entry Permits keeps only those not marked as visa
+                // Visas keeps only those marked as visa transactions. Entry Permits keeps only those not marked as visa
                 // transactions. For any other checked id the list stays empty, so no screen opens.
                 List<TransactionResponse> filteredTransactionList = null;
                 if (transactions != null) {
@@ -363,7 +363,9 @@ public class VisaAndResidencyVC extends MDubaiBaseFragment
                     switch (mMainSegmentedGroup.getCheckedRadioButtonId()) {
                         case R.id.radioButtonVisas: {
                             for (TransactionResponse t : transactions) {
-                                filteredTransactionList.add(t);
+                                if (t.isVisasTransaction()) {
+                                    filteredTransactionList.add(t);
+                                }
                             }
                         }
                         break;
