@@ -100,8 +100,7 @@ public class WaterAidVC extends MDubaiBaseFragment {
         editTextAmount.addTextChangedListener(new MTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                boolean isNumber = Validators.isSignedNumeric(s.toString().trim());
-                int amount = isNumber ? Integer.parseInt(s.toString().trim()) : 0;
+                int amount = parseAmount(s.toString().trim());
                 setTotalAmount(amount);
             }
         });
@@ -135,6 +134,15 @@ public class WaterAidVC extends MDubaiBaseFragment {
         btnPay.setEnabled(totalAmount > 0);
         totalAmountTextView.setText(DecimalFormatFactory.getPriceDecimalFormat().format(amount));
         textViewDonationAmount.setText(amount + " " + getString(R.string.lbl_aed));
+    }
+
+    private static int parseAmount(String text) {
+        if (!Validators.isSignedNumeric(text)) return 0;
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @OnClick(R.id.imageArrow)
@@ -395,7 +403,7 @@ public class WaterAidVC extends MDubaiBaseFragment {
 
     private void submitForm(String amount) {
         hideKeyBoard();
-        if (getActivity() != null) {
+        if (getActivity() != null && suqiaServiceBills != null) {
             Account account = new Account();
             account.setBalance(amount);
             account.setNickname("SuqiaDonation");
@@ -453,7 +461,7 @@ public class WaterAidVC extends MDubaiBaseFragment {
             rlEditAmount.setVisibility(View.VISIBLE);
             editTextAmount.requestFocus();
             String amountString = editTextAmount.getText().toString().trim();
-            amount = Validators.isSignedNumeric(amountString) ? Integer.parseInt(amountString) : 0;
+            amount = parseAmount(amountString);
             showKeyboard();
         }
         setTotalAmount(amount);
