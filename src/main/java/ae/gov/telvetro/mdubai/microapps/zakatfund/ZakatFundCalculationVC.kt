@@ -152,7 +152,7 @@ class  ZakatFundCalculationVC : MDubaiBaseFragment() {
 
     private fun initViewModel() {
         val business = PaymentsBusiness(SERVICE_ID_ZAKAT_FUND.id)
-        viewModel = ViewModelProvider(this, VMFactory(ZakatFundViewModel(SERVICE_TYPE.SERVICE_ID_PRAYER_MOSQUE.id.toString(), business))).get(
+        viewModel = ViewModelProvider(this, VMFactory(ZakatFundViewModel(SERVICE_ID_ZAKAT_FUND.id.toString(), business))).get(
             ZakatFundViewModel::class.java)
         zakatRequest = viewModel.getZakatRequestBody()
     }
