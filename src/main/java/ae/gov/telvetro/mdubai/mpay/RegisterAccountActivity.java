@@ -78,7 +78,9 @@ public class RegisterAccountActivity extends AppCompatActivity implements Fragme
                 getBooleanExtra(EXTRA_REMEMBER_USER, false));
 
         // The first page is added to the back stack like every later page.
-        addFragment(CreateAccountPages.FIRST_PAGE.getTag());
+        if (savedInstanceState == null) {
+            addFragment(CreateAccountPages.FIRST_PAGE.getTag());
+        }
 
         //actionbar configuration
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
