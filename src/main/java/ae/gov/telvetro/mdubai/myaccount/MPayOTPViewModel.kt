@@ -101,7 +101,7 @@ class MPayOTPViewModel(
         showProgress(true)
         // Both accountId and batchId empty selects the wallet flow; any other combination goes
         // through the account flow with those ids.
-        if (otpAction.accountId.toString().isEmpty() && otpAction.batchId.isEmpty()) {
+        if (otpAction.accountId?.toString().isNullOrEmpty() && otpAction.batchId.isEmpty()) {
             // The !! throws if getWalletOTPRequest returns null. Verify passes true and resend
             // passes false for the same request builder.
             repository.verifyWalletOTP(otpAction.getWalletOTPRequest(true, otp.otpValue)!!, object : SDGResponseCallback<TransactionResponse> {
@@ -144,13 +144,13 @@ class MPayOTPViewModel(
                     override fun onResponse(response: SDGResponse<AddPaymentAccountResponse>) {
                         with(response.body()) {
                             when (responseStatus.statusCode) {
-                                // On VERIFIED the progress flag is not cleared here, so inProgress
-                                // stays true and later verifyOTP or resendOTP calls return early.
+                                // On VERIFIED the progress flag is cleared after completion.
                                 WalletStatus.VERIFIED -> {
                                     communicator.getOTPFragment().requireContext().let {
                                         logEvent(it, "add_noqodi", true, null)
                                     }
                                     otpAction.onOTPCompletion(null, responseStatus.statusCode)
+                                    showProgress(false)
                                 }
                                 else -> {
                                     communicator.getOTPFragment().requireContext().let {
@@ -204,14 +204,14 @@ class MPayOTPViewModel(
             return
         }
         showProgress(true)
-        if (otpAction.accountId.toString().isEmpty() && otpAction.batchId.isEmpty()) {
+        if (otpAction.accountId?.toString().isNullOrEmpty() && otpAction.batchId.isEmpty()) {
             repository.resendWalletOTP(otpAction.getWalletOTPRequest(false, otp.otpValue)!!, object : SDGResponseCallback<TransactionResponse> {
                 override fun onResponse(response: SDGResponse<TransactionResponse>) {
                     showProgress(false)
-                    response.body().transactionDetails?.mapEntries.orEmpty().firstOrNull { it.name == "statusCode" }.let {
+                    response.body().transactionDetails?.mapEntries.orEmpty().firstOrNull { it.name == "statusCode" }?.let {
                         // "5000001" is the only status treated as a successful resend. A missing
-                        // statusCode entry makes the !! throw rather than being skipped.
-                        if (it!!.value == "5000001") {
+                        // statusCode entry is skipped.
+                        if (it.value == "5000001") {
                             // NO NEED TO ERROR
                         } else {
                             showError(
