@@ -307,7 +307,7 @@ if (!MdubaiCache.checkGuestUser(getActivity(), true)
 ApplicationLogs.logEvent("myaccount_tab_option", "Change Password", MY_ACCOUNT, "None");
 // When isMyID is set, tapping opens the reset context menu instead of the change-password screen.
 if (CacheManager.INSTANCE.isMyID()) {
-getActivity().openContextMenu(view);
+getActivity().openContextMenu(view2);
 } else {
 gotoFragment(ChangePasswordFragment.class);
 }
