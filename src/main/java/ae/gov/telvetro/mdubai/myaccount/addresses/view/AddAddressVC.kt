@@ -207,8 +207,8 @@ class AddAddressVC : MDubaiBaseFragment() {
                 cityList.add(AddressLookup(valu.loopkupId.toString(), valu.name.name, valu.loopkupId, valu.parentLookupId))
                 // This is a case-insensitive substring match against both the Arabic and the
                 // English name. If several cities match, the last one wins.
-                if(map_city!!.contains(valu.name.nameAR, true) ||
-                    map_city!!.contains(valu.name.nameEn, true)){
+                if(map_city?.contains(valu.name.nameAR, true) == true ||
+                    map_city?.contains(valu.name.nameEn, true) == true){
                     selectedCityLookupId = valu.loopkupId
                 }
             }
@@ -254,7 +254,7 @@ class AddAddressVC : MDubaiBaseFragment() {
             filterAreaList["913"] = areasList.filter { it.id == keySelect || it.id == "913" }
             filterAreaList["915"] = areasList.filter { it.id == keySelect || it.id == "915" }
             filterAreaList["910"] = areasList.filter { it.id == keySelect || it.id == "910" }
-            filterAreaList["911"] = areasList.filter { it.id == keySelect || it.id == "910" }
+            filterAreaList["911"] = areasList.filter { it.id == keySelect || it.id == "911" }
 
 
 
