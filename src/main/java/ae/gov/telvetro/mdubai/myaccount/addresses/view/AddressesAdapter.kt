@@ -83,7 +83,8 @@ class AddressesAdapter(
         holder.binding.arrowIv.setOnClickListener {
             // The position is read when the arrow is tapped, not when the row is bound, so the
             // click resolves to the row's current item after insertions or removals.
-            onActionClick(items[holder.adapterPosition])
+            val position = holder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) onActionClick(items[position])
         }
     }
 
