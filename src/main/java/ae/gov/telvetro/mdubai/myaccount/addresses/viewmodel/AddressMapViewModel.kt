@@ -75,16 +75,15 @@ class AddressMapViewModel : BaseViewModel() {
                         if (response.isSuccessful) {
                             searchAddressList?.value = response.body()
                         } else {
-                            // This replaces the LiveData itself with null, not just its value.
-                            // Later `?.value` writes are then skipped until a new LiveData is
-                            // assigned.
-                            searchAddressList = null
+                            // This clears only the value, not the LiveData itself.
+                            // Later `?.value` writes still reach the same observers.
+                            searchAddressList?.value = null
                         }
                     }
 
                     override fun onFailure(sdgResponseError: SDGResponseError) {
                         Log.d("Address map", "")
-                        searchAddressList = null
+                        searchAddressList?.value = null
                     }
                 })
     }
