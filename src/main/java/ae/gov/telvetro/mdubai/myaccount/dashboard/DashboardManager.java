@@ -430,7 +430,7 @@ public class DashboardManager {
         flightInfoBusiness.refreshWatchListedFlights(watchListModelSparseArray, new SDGResponseCallback<FlightInfoResponse>() {
             @Override
             public void onResponse(SDGResponse<FlightInfoResponse> response) {
-                completionBlock.onCompletion(response, null);
+                completionBlock.onCompletion(response.body(), null);
             }
 
             @Override
@@ -676,6 +676,7 @@ public class DashboardManager {
                     // this method is called.
                     final List<LookupOption> plateCodes = lookUps.get("PLATE_CODE");
                     if (plateCodes == null) {
+                        incrementCounter();
                         return;
                     }
                     final Vehicle vehicle = DashboardManager.this.populateSubscription(userVehicles, account, plateCodes, subscription);
@@ -966,7 +967,8 @@ public class DashboardManager {
                     @Override
                     public void onResponse(SDGResponse<List<UserData<DashboardSettings>>> response) {
                         List<DashboardSettings> dashboardSettingslist = new ArrayList<>();
-                        // If no entries come back, settings keeps whatever value it held before.
+                        // If no entries come back, settings keeps whatever value it held before,
+                        // or defaults built from context when it held none.
                         List<UserData<DashboardSettings>> userDataList = response.body();
                         if(userDataList != null)
                         {
@@ -982,6 +984,9 @@ public class DashboardManager {
                             }
 
                             index++;
+                        }
+                        if (settings == null) {
+                            settings = new DashboardSettings(context);
                         }
 
 
