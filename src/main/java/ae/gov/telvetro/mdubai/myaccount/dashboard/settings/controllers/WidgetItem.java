@@ -62,7 +62,7 @@ public class WidgetItem implements ListItem {
         // getIdentifier returns 0 when no drawable has this name, and getDrawable(0) throws
         // Resources.NotFoundException.
         int id = mContext.getResources().getIdentifier(mWidgetSettingModel.getImage(), "drawable", mContext.getPackageName());
-        img.setImageDrawable(mContext.getResources().getDrawable(id));
+        img.setImageDrawable(id != 0 ? mContext.getResources().getDrawable(id) : null);
 
         TextView tvSubtitle = (TextView) view.findViewById(R.id.textViewSubtitle);
         tvSubtitle.setVisibility(View.GONE);
