@@ -46,7 +46,7 @@ public class WidgetSettingModel implements Parcelable {
     private String detail;
 
     @SerializedName("nameAR")
-    @LocalizeField("nameEN")
+    @LocalizeField("nameAR")
     private String nameAR;
 
     /**
