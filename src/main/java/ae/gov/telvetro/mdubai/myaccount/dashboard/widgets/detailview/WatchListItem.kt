@@ -59,7 +59,7 @@ class WatchListItem(detailView: DetailView, private val data: FlightInfo?) : Lis
             )
             // The id comes from data, the flight this row was created with, not from the item
             // argument.
-            mFragment.deleteWatchListFlight(data!!.id)
+            data?.let { mFragment.deleteWatchListFlight(it.id) }
         }
 
         val flightStatus: String?
