@@ -345,9 +345,9 @@ public class MyDashboardVC extends MDubaiBaseFragment implements View.OnTouchLis
                         }
                         x = x + width + GAP;
                         ViewGroup.LayoutParams layoutParams = dashboardView.getLayoutParams();
-                        // Every report overwrites the height with the bottom of the widget just
-                        // placed. The widget that reports last sets the final height.
-                        layoutParams.height = y + height + GAP;
+                        // Every report raises the height to the bottom of the widget just placed
+                        // if that is lower than the current height.
+                        layoutParams.height = Math.max(layoutParams.height, y + height + GAP);
                         dashboardView.setLayoutParams(layoutParams);
                 }
             });
