@@ -937,12 +937,12 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 	}
 
 	/**
-	 * These observers use the activity as lifecycle owner, so they stay active for the activity's
-	 * lifetime, not the view's. Calling this needs the view to exist.
+	 * These observers use the view's lifecycle owner, so they stay active for the view's
+	 * lifetime. Calling this needs the view to exist.
 	 */
 	@SuppressLint("LogNotTimber")
 	private fun observeData(viewModel: DashboardViewModel?) {
-		viewModel?.getWidgetRefreshLiveData()?.observe((view!!.context as MDubaiTabActivity), Observer{
+		viewModel?.getWidgetRefreshLiveData()?.observe(viewLifecycleOwner, Observer{
 			hideLoader()
 
 			when (it.first) {
@@ -979,7 +979,7 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 		})
 
 
-		viewModel!!.getData().observe((view!!.context as MDubaiTabActivity), {
+		viewModel!!.getData().observe(viewLifecycleOwner, {
 			when (it?.first) {
 
 				DataType.DRIVER_LICENSE_RENEW -> {
