@@ -278,7 +278,7 @@ class DashboardViewModel : BaseViewModel() {
                                 dashboardWidget.widgetStateModel.progress(false).show(true)
                             )
                         }
-                    } catch (e: Error) {
+                    } catch (e: Throwable) {
                         MGenericException(e, "DashboardWidget =>  onResponse =>  some  error").handler.handleException(
                             null
                         )
@@ -607,7 +607,7 @@ class DashboardViewModel : BaseViewModel() {
                 // Routing order matters. The cancel-appointment marker is checked first, then any
                 // component with child components goes to the health widget. Anything else posts
                 // nothing.
-                if (component?.name!!.contains(isCancelAppointmentString)) {
+                if (component?.name?.contains(isCancelAppointmentString) == true) {
                     setWidgetRefreshLiveData(Pair(WIDGETS.WIDGET_FUTURE_APPOINTMENTS, component!!))
 
                 } else if (component?.components != null) {
