@@ -59,6 +59,7 @@ public class WidgetExpiring extends BaseWidget {
      * loop runs at a time.
      */
     private Handler handler = new Handler();
+    private boolean destroyed = false;
 
     public WidgetExpiring(Context context, WidgetSettingModel widgetData) {
         super(context, widgetData, R.layout.dashboard_general_widget);
@@ -88,6 +89,7 @@ public class WidgetExpiring extends BaseWidget {
     public void onDestroy() {
         // The runnable re-posts itself, so pending posts must be removed here or the loop keeps
         // touching views after the widget is gone.
+        destroyed = true;
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
@@ -98,6 +100,9 @@ public class WidgetExpiring extends BaseWidget {
         NotificationManger.getInstance(getContext()).loadAllExpireItems(NotificationManger.ITEMS_TYPE.Expiring, new SDGResponseCallback<HashMap<NotificationType, List<NotificationModel>>>() {
             @Override
             public void onResponse(SDGResponse<HashMap<NotificationType, List<NotificationModel>>> response) {
+                if (destroyed) {
+                    return;
+                }
                 // Stops the loop from the previous load before showNotifications starts a new one.
                 // Without this, every reload would add another loop.
                 handler.removeCallbacksAndMessages(null);
