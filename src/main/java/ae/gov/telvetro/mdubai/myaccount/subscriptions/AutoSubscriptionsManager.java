@@ -131,6 +131,13 @@ public class AutoSubscriptionsManager {
     private void checkSubscriptions(SERVICE_TYPE serviceType) {
         autoAccounts.clear();
         autoUnsubscribedAccounts.clear();
+        activeServices = null;
+        bills = null;
+        duBills = null;
+        dpBills = null;
+        dewaResponse = null;
+        rtaCarRetrieval = null;
+        duCustomerInfo = null;
         loadDeletedSubscriptions();
         if (serviceType == null) {
             checkDewaSubscriptions();
@@ -158,7 +165,8 @@ public class AutoSubscriptionsManager {
                     availableCompanies++;
                     mapDuResponse();
                 }
-                if (rtaCarRetrieval != null && rtaCarRetrieval.getVehiclesInfo() != null && dpBills != null) {
+                if (rtaCarRetrieval != null && rtaCarRetrieval.getVehiclesInfo() != null && dpBills != null
+                        && plateCodes != null) {
                     availableCompanies++;
                     mapCars(rtaCarRetrieval.getVehiclesInfo().getVehicleType(), dpBills);
                 }
@@ -416,7 +424,7 @@ public class AutoSubscriptionsManager {
                 DCInquiryResponse body = response.body();
                 // Only a successful inquiry is kept. A failed one leaves dewaResponse unset, and
                 // DEWA mapping is skipped.
-                if (body.isSuccess()) {
+                if (body != null && body.isSuccess()) {
                     dewaResponse = body;
                 }
                 dispatchGroup.exit();
@@ -616,10 +624,9 @@ public class AutoSubscriptionsManager {
         }
 
         for (ServiceBills serviceBills : bills) {
-            // A bill group with null accounts ends the search with false; later groups are not
-            // examined.
+            // A bill group with null accounts is skipped; later groups are still examined.
             if (serviceBills.getAccounts() == null) {
-                return false;
+                continue;
             }
             for (Account mpayAccount : serviceBills.getAccounts()) {
                 String accountNumber = ServiceMapper.getIdentifier(serviceBills.getServiceCode(), mpayAccount.getIdentifiers().toHashMap());
