@@ -484,6 +484,7 @@ class UpdatePersonInfoVC : MDubaiBaseFragment() {
         fieldEmirate.setRequired(false)
         fieldEmirate.setShowEmptyRecord(true)
         fieldEmirate.setEnabled(false)
+        formUI.addField(fieldEmirate, FormUI.FieldIndex.MIDDLE)
         fieldEmirate.setOnFormFieldSelectedItem { spinnerValueSelected(fieldEmirate) }
         fieldEmirate.setOnFormFieldEmptyItemSelected { spinnerValueSelected(fieldEmirate) }
     }
