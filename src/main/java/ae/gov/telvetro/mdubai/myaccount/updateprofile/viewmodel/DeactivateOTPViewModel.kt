@@ -91,6 +91,8 @@ class DeactivateOTPViewModel : IOTPViewModel {
                         eventData.putString("type", "account_deactivation")
                         AppEvent.logEvent(null, "otp", eventData)
                         leaveUpdateFlow(true)
+                    } else {
+                        showProgress(false)
                     }
                 }
 
