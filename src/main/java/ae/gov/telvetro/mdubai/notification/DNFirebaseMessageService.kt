@@ -63,7 +63,7 @@ class DNFirebaseMessageService : FirebaseMessagingService() {
                     )
                     != PackageManager.PERMISSION_GRANTED
                 ) {
-                    val context = applicationContext as Activity?
+                    val context = applicationContext as? Activity ?: return
                     PermissionManager.requestPermission(
                         context!!,
                         applicationContext.getString(R.string.permission_message_notification),
@@ -153,11 +153,11 @@ class DNFirebaseMessageService : FirebaseMessagingService() {
         // a fresh stack.
         resultIntent.flags =
             Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        // Every notification uses request code 0 with FLAG_UPDATE_CURRENT. They all share one
-        // PendingIntent whose extras are replaced by the latest message. FLAG_IMMUTABLE is
-        // required when targeting API 31 and above.
+        // Each notification uses its id as the request code with FLAG_UPDATE_CURRENT, so
+        // notifications with different ids keep their own PendingIntent and extras. FLAG_IMMUTABLE
+        // is required when targeting API 31 and above.
         val resultPendingIntent = PendingIntent.getActivity(
-            applicationContext, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            applicationContext, notificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
 
