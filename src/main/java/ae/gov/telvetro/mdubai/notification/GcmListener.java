@@ -103,7 +103,7 @@ public class GcmListener extends GcmListenerService {
                     Intent.FLAG_ACTIVITY_NEW_TASK |
                             Intent.FLAG_ACTIVITY_CLEAR_TOP |
                             Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            PendingIntent pendingLaterIntent = PendingIntent.getBroadcast(this, (int) System.currentTimeMillis(), laterIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingLaterIntent = PendingIntent.getBroadcast(this, (int) System.currentTimeMillis() + 1, laterIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
             NotificationCompat.Builder notificationBuilder = getNotificationBuilder(type, message);
