@@ -43,6 +43,7 @@ public class NotificationWorker extends Worker {
      * Static so that cancelNotifications can stop the timer from outside the worker.
      */
     static CountDownTimer countDownTimer;
+    static volatile Looper timerLooper;
     public static final int NOTIFICATION_ID_PARKING = 2;
     public static final int NOTIFICATION_ID = 1;
     public static final String NotificationDeleteAction = "NotificationDeleteAction";
@@ -56,7 +57,13 @@ public class NotificationWorker extends Worker {
     @Override
     public Result doWork() {
 
-        showNotification(getApplicationContext(), getInputData());
+        Thread timerThread = new Thread(() -> showNotification(getApplicationContext(), getInputData()));
+        timerThread.start();
+        try {
+            timerThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return Result.success();
     }
 
@@ -91,9 +98,10 @@ public class NotificationWorker extends Worker {
                 expandedView.setTextViewText(R.id.txtViewInfo, title);
                 expandedView.setTextViewText(R.id.txtViewCount, "");
 
-                // CountDownTimer posts its callbacks to the creating thread's looper. The worker
+                // CountDownTimer posts its callbacks to the creating thread's looper. This
                 // thread needs one prepared here, and it is run by Looper.loop() below.
                 Looper.prepare();
+                timerLooper = Looper.myLooper();
 
                 countDownTimer = new CountDownTimer(30000, 1000) {
 
@@ -174,6 +182,9 @@ public class NotificationWorker extends Worker {
 
         if (action != null && action.equals(NotificationDeleteAction) && countDownTimer != null) {
             countDownTimer.cancel();
+            if (timerLooper != null) {
+                timerLooper.quit();
+            }
         }
     }
 }
