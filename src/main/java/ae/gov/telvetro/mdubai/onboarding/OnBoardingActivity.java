@@ -114,16 +114,16 @@ public class OnBoardingActivity extends ActivityBase
     }
 
     /**
-     * Without ids here, the click wiring comes from OnBoardingActivity_ViewBinding: Skip, Next and
+     * With the ids given here, the click wiring comes from OnBoardingActivity_ViewBinding: Skip, Next and
      * Done each call their own method.
      */
-    @OnClick
+    @OnClick(R.id.buttonSkip)
     protected void onButtonSkip()
     {
         nextActivity();
     }
 
-    @OnClick
+    @OnClick(R.id.buttonNext)
     protected void onButtonNext()
     {
         // Next moves forward one page. With four pages, pressing it on index 3 gives 4, which is
@@ -135,7 +135,7 @@ public class OnBoardingActivity extends ActivityBase
         }
     }
 
-    @OnClick
+    @OnClick(R.id.buttonDone)
     protected void onButtonDone()
     {
         nextActivity();
