@@ -37,6 +37,7 @@ class OnBoardingActivity : AppCompatActivity() {
     }
     private lateinit var parallaxPagerAdapter: ParallaxViewPagerAdapter
     lateinit var triviaViewModel: TriviaViewModel
+    private var introMediator: TabLayoutMediator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -116,14 +117,14 @@ class OnBoardingActivity : AppCompatActivity() {
                         if (shouldHideSkip) View.INVISIBLE else View.VISIBLE
                     if (isUserInputEnabled) {
                         // Setup TabLayout
-                        TabLayoutMediator(binding.indicator, binding.parallaxViewPager) { tab, position ->
+                        if (introMediator == null) introMediator = TabLayoutMediator(binding.indicator, binding.parallaxViewPager) { tab, position ->
                             if (position == 0 && !onBoardTrivia) {
                                 // Exclude page 0 from the indicator
                                 tab.view.visibility = View.GONE
                             } else {
                                 tab.view.visibility = View.VISIBLE
                             }
-                        }.attach()
+                        }.apply { attach() }
 
                     } else {
                         page.findViewById<Button>(R.id.buttonTour).setOnClickListener {
