@@ -63,6 +63,8 @@ public class LinkAccountActivity extends ActivityBase
     protected String mFullName = "";
     protected String mMobileNo = "";
     private boolean isRememberMe=false;
+    private String loginEmail;
+    private String loginPassword;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -203,6 +205,8 @@ public class LinkAccountActivity extends ActivityBase
      */
     protected void login(final String email, final String password )
     {
+        loginEmail = email;
+        loginPassword = password;
         executeOperation(new BackendOperation() {
 
             @Override
@@ -279,7 +283,7 @@ public class LinkAccountActivity extends ActivityBase
 	}
 
     /**
-     * Code 1 caches the credentials typed into the fields, opens the tabs screen and finishes this
+     * Code 1 caches the credentials used for the last login, opens the tabs screen and finishes this
      * one. Any other code besides SUCCESS_REGISTER shows the error dialog.
      */
     protected void processCallBackMessage(int code)
@@ -292,8 +296,8 @@ public class LinkAccountActivity extends ActivityBase
 
             Credentials accountCred = new Credentials();
 
-            String password = DialogHelper.getText(passwordEdit);
-            String email = DialogHelper.getText(emailEdit);
+            String password = loginPassword;
+            String email = loginEmail;
 
             accountCred.setEmail(email);
             accountCred.setPassword(password);
