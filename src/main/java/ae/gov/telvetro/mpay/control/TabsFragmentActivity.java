@@ -231,6 +231,16 @@ public class TabsFragmentActivity extends AppCompatActivity {
             finish();
         }
         super.onBackPressed();
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
+        if (current != null && current.getTag() != null) {
+            TabsFragmentActivity.TabInfo info = this.mapTabInfo.get(current.getTag());
+            if (info != null) {
+                info.fragment = current;
+                this.lastTab = info;
+                changeColor(info.tag);
+                this.tabHost.setCurrentTabByTag(info.tag);
+            }
+        }
     }
 
 
