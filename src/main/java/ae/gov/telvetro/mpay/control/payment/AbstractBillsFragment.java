@@ -336,6 +336,7 @@ public abstract class AbstractBillsFragment extends FragmentBase implements ISer
         ServiceClientFactory.getInstance().getPaymentServiceClient(getServiceId()).pay(paymentBills,getCreditCard(),new SDGResponseCallback<List<PaymentResponse>>() {
             @Override
             public void onResponse(SDGResponse<List<PaymentResponse>> response) {
+                mPaymentResponse = response.body();
                 // Success goes through processCallBackMessage, which also hides the progress
                 // dialog.
                 processCallBackMessage(SUCCESS_PAYMENT);
@@ -343,7 +344,8 @@ public abstract class AbstractBillsFragment extends FragmentBase implements ISer
 
             @Override
             public void onFailure(SDGResponseError error) {
-
+                showDialogError(error);
+                processCallBackMessage(FAILED_PAYMENT);
             }
         });
     }
@@ -539,8 +541,8 @@ public abstract class AbstractBillsFragment extends FragmentBase implements ISer
                             (!(bll.getBalance() > bll.getMaxPayableAmount()) || !(bll.getAmount() > bll.getMaxPayableAmount()))) {
 
                         amount += bll.getAmount();
-                    } else {
-                        // Every skipped bill overwrites this, unselected ones included, so the
+                    } else if (bll.isSelected()) {
+                        // Every skipped selected bill overwrites this, so the
                         // fallback below takes whichever skipped bill came last in iteration
                         // order.
                         singleAmount = bll.getAmount();
