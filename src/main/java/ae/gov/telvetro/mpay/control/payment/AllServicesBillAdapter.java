@@ -277,7 +277,7 @@ public class AllServicesBillAdapter extends BaseExpandableListAdapter {
         }
         //this will mark all bills checked
         for(int i=0; i<bills.size(); i++){
-            List<Bill> billList = bills.get(i);
+            List<Bill> billList = bills.valueAt(i);
             for(Bill bill:billList){
                 bill.setSelected(allChecked);
             }
