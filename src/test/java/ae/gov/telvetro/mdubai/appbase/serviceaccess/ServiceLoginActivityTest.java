@@ -92,6 +92,18 @@ public class ServiceLoginActivityTest {
     }
 
     @Test
+    public void anUpgradeTitleWithoutItsDescriptionKeepsTheServiceLoginTexts() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceLoginActivity.class)
+                .putExtra("logged_in_user_type", "guest")
+                .putExtra("UAEPASS_UPGRADE_TITLE", "Upgrade your account");
+        ServiceLoginActivity screen = Robolectric.buildActivity(ServiceLoginActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(screen.getString(R.string.uae_pass_required), ((TextView) screen.findViewById(R.id.tvLoginTypeRequired)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btnSignInUaePass).getVisibility());
+    }
+
+    @Test
     public void aGuestDoneWithTheTriviaOnboardingGetsTheServiceLogin() throws Exception {
         assertTrue(SessionManager.Companion.getInstance().isGuest());
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ae.gov.telvetro.mdubai.onboarding.view.OnBoardingActivity.class).putExtra("OnBoardTrivia", true);
