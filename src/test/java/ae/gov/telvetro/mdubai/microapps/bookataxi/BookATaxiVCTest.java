@@ -116,6 +116,8 @@ public class BookATaxiVCTest {
         TextView driver = screen.findViewById(R.id.textViewDriverName);
         waitFor(() -> "Driver Imran Qureshi, 971501110001".equals(driver.getText().toString()), "no driver: " + main.server.received());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_driver).getVisibility());
+        // The taxi the server sent: its make and plate, as the booking status gives them.
+        assertEquals("Toyota Camry, plate M24396", ((TextView) screen.findViewById(R.id.textViewVehicle)).getText().toString());
         assertEquals("Your taxi is on its way", taxi.getTitle());
         assertTrue(main.server.received().contains("POST /secure/rta/bookataxi/1.0.0/bookings"));
 
