@@ -11,6 +11,7 @@ import ae.gov.telvetro.mdubai.microapps.dpfines.fragments.DPPlateFinesFragment;
 import ae.gov.telvetro.mdubai.microapps.dpfines.fragments.DPTCFileFinesFragment;
 import ae.gov.telvetro.mdubai.microapps.dpfines.fragments.ViewPlateFineDetailFragment;
 import ae.gov.telvetro.mdubai.microapps.dpfines.models.VehiclePlateInfo;
+import ae.gov.telvetro.mpay.model.subscription.LookupOption;
 import ae.gov.telvetro.mpay.model.subscription.ServiceProvider;
 import ae.gov.telvetro.mpay.service.MpaySessionManager;
 
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -131,7 +133,12 @@ public class DPFinesTest {
             assertTrue(main.server.received().contains("GET /secure/dsg/lookups/5.0.0/lookups/DP_Plate_Category"));
 
             select(window, R.string.TYPE, 1);
+            // Each source offers its own categories. Row 0 of a spinner is its placeholder:
+            // Sharjah, the last source, is row 3, Dubai row 1.
+            select(window, R.string.plateSource, 3);
+            assertEquals(Arrays.asList("Private"), categories(window));
             select(window, R.string.plateSource, 1);
+            assertEquals(Arrays.asList("Private", "Commercial"), categories(window));
             select(window, R.string.lbl_dp_plate_category, 1);
             select(window, R.string.plateCode, 1);
             List<EditText> fields = new ArrayList<>();
@@ -151,6 +158,15 @@ public class DPFinesTest {
             MpaySessionManager.Companion.getInstance().setJwtToken("");
             MpaySessionManager.Companion.getInstance().setNetworkToken("");
         }
+    }
+
+    private List<String> categories(View window) {
+        Spinner spinner = window.findViewWithTag(main.activity.getString(R.string.lbl_dp_plate_category));
+        List<String> found = new ArrayList<>();
+        for (int i = 1; i < spinner.getAdapter().getCount(); i++) {
+            found.add(((LookupOption) spinner.getAdapter().getItem(i)).getDescription());
+        }
+        return found;
     }
 
     private void select(View window, int title, int position) {
