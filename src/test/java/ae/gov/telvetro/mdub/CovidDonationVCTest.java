@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.ixdemex.mdubai.R;
 
 import org.junit.After;
@@ -67,5 +69,21 @@ public class CovidDonationVCTest {
         ServiceBills bill = ((EPayPaymentRequest) started.intent.getParcelableExtra(PaymentControllerActivity.PAYMENT_REQUEST)).getBills().get(0);
         assertEquals("CovidF", bill.getServiceCode());
         assertEquals("50", bill.getAccounts().get(0).getBalance());
+    }
+
+    @Test
+    public void anAmountChosenAtOnceIsTheOneDonated() throws Exception {
+        View screen = main.open(SERVICE_TYPE.SERVICE_ID_COVID_DONATE, CovidDonationVC.class).getView();
+        MainScreenService.waitFor(() -> screen.findViewById(R.id.mainView).getVisibility() == View.VISIBLE, "no amounts: " + main.server.received());
+        // Within the first second the pager is shown, 200 is chosen instead of the offered 50.
+        ((ViewPager) screen.findViewById(R.id.peopleViewPager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("200 AED", ((TextView) screen.findViewById(R.id.textViewDonationAmount)).getText().toString());
+
+        screen.findViewById(R.id.btnPay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult started = shadowOf(main.activity).getNextStartedActivityForResult();
+        ServiceBills bill = ((EPayPaymentRequest) started.intent.getParcelableExtra(PaymentControllerActivity.PAYMENT_REQUEST)).getBills().get(0);
+        assertEquals("200", bill.getAccounts().get(0).getBalance());
     }
 }
