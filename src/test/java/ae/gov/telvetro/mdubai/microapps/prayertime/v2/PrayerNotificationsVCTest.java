@@ -103,4 +103,21 @@ public class PrayerNotificationsVCTest {
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
     }
+
+    @Test
+    public void aReminderNoLongerInTheUsersDataIsShownOff() throws Exception {
+        // Dhuhr was switched on before; its record has since gone from the user's data.
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).saveBoolean("DUHUR", true);
+        call("POST", "/secure/dsg/userdata/5.0.0/userdata", "application/json",
+                "{\"objectTypeId\":" + PrayerNotificationsViewModel.PRAYER_USER_DATA_TYPE + ",\"body\":{\"key\":\"FAJR\",\"checked\":true}}");
+        PrayerTimeVCV2 times = PrayerTimeVCV2Test.open();
+        await(() -> times.binding.mainContainer.getVisibility() == View.VISIBLE);
+        times.onOptionsItemSelected(new RoboMenuItem(ae.gov.telvetro.R.id.text));
+        await(() -> times.getNavigationFragment().getLastFragment() instanceof PrayerNotificationsVC
+                && ((PrayerNotificationsVC) times.getNavigationFragment().getLastFragment()).getView() != null);
+        PrayerNotificationsVcBinding rows = ((PrayerNotificationsVC) times.getNavigationFragment().getLastFragment()).binding;
+        await(() -> rows.llPrayerTimings.layoutIconTextFajr.switchNotification.isChecked());
+
+        assertFalse(rows.llPrayerTimings.layoutIconTextDhuhar.switchNotification.isChecked());
+    }
 }
