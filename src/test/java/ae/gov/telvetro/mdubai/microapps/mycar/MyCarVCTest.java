@@ -431,6 +431,8 @@ public class MyCarVCTest {
         inStep(renewal, R.id.fieldsetPoBox);
         View form = step(renewal).findViewById(R.id.form);
         contact(form);
+        // A mobile number typed without its leading zero
+        ((EditText) form.findViewById(R.id.fieldsetMobileNo).findViewById(R.id.value)).setText("501230567");
         ((EditText) form.findViewById(R.id.fieldsetPoBox).findViewById(R.id.value)).setText("34567");
         ((Spinner) form.findViewById(R.id.fieldsetEmirate).findViewById(R.id.spinnerValue)).setSelection(2);
         click(inStep(renewal, R.id.buttonSubmit));
@@ -439,6 +441,7 @@ public class MyCarVCTest {
         assertEquals("4", delivery.get("trsMode").getAsString());
         assertEquals("34567", delivery.get("poBox").getAsString());
         assertEquals("DXB", delivery.get("emirateCode").getAsString());
+        assertEquals("971501230567", delivery.get("mobile").getAsString());
     }
 
     @Test
