@@ -92,6 +92,22 @@ public class DNFirebaseMessageServiceTest {
     }
 
     @Test
+    public void pushWithoutNotificationPermissionIsDroppedWithoutACrash() {
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Bundle message = new Bundle();
+        message.putString("gcm.n.e", "1");
+        message.putString("gcm.n.title", "Parking");
+        message.putString("gcm.n.body", "Your parking ends in 10 minutes");
+        message.putString("notificationType", "1");
+
+        DNFirebaseMessageService service = Robolectric.buildService(DNFirebaseMessageService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(message));
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+    }
+
+    @Test
     public void refreshedTokenOfSignedInUserIsSentToTheServer() throws Exception {
         signIn();
         DNFirebaseMessageService service = Robolectric.buildService(DNFirebaseMessageService.class).create().get();
