@@ -1,6 +1,7 @@
 package ae.gov.telvetro.mdubai.mpay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -95,6 +97,30 @@ public class RegisterAccountActivityTest {
         assertTrue(visible(R.id.edittext_sixth));
         // The right code still works after one wrong try
         assertEquals(otp, server.registration().sentOtp(MOBILE));
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsThePageTheUserIsOn() throws Exception {
+        ActivityController<RegisterAccountActivity> controller = Robolectric.buildActivity(RegisterAccountActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RegisterAccountActivity.class)).setup();
+        activity = controller.get();
+        try {
+            type(R.id.edit_first_name, "Sara");
+            type(R.id.edit_last_name, "Al Mansoori");
+            next(R.id.edit_email);
+
+            // A screen rotation
+            controller.recreate();
+            activity = controller.get();
+            idle();
+
+            assertTrue(visible(R.id.edit_email));
+            assertFalse(visible(R.id.edit_first_name));
+            assertEquals(2, activity.getSupportFragmentManager().getBackStackEntryCount());
+        } finally {
+            // Closed, so that its pages stop following the shared registration data
+            controller.pause().stop().destroy();
+        }
     }
 
     private void goToOtpPage() throws Exception {
