@@ -156,7 +156,7 @@ public class PayBillsFragment extends AbstractBillsFragment implements TabLayout
 
 
         // The network is used only when no active services are cached or a refresh was requested.
-        // Otherwise this method makes no request and leaves the current list as it is.
+        // Otherwise this method makes no request and shows the cached lists again.
         if (Utils.isEmpty(activeServicesByEntity) || refresh) {
             subscriptionServiceClient.getActiveServicesByEntity(sp.getId(), new SDGResponseCallback<List<ActiveEntityService>>() {
                 @Override
@@ -194,73 +194,7 @@ public class PayBillsFragment extends AbstractBillsFragment implements TabLayout
                                 ApplicationLogs.logEvent("load_subscribed_services_by_entity_successful", CacheManager.INSTANCE.getUserCredentials().getEmail(),
                                         "None", sp.getId(), "None");
 
-                                // An empty or null active list leaves the screen untouched: no
-                                // tabs, no adapter and no menu refresh.
-                                if (!Utils.isEmpty(activeServicesByEntity)) {
-                                    ActiveEntityService selectedTabService = initTabs();
-
-                                    SparseArray<List<Bill>> bills = createBills(payServicesList, activeServicesByEntity, selectedTabService);
-
-                                    // With a tab in use, the adapter gets one group for that
-                                    // service only. Otherwise every active service is a group, in
-                                    // the same order createBills numbered them, so group positions
-                                    // line up with the bill lists.
-                                    List<ActiveEntityService> servicesForBills = (selectedTabService == null) ? activeServicesByEntity : new ArrayList<ActiveEntityService>();
-
-                                    if (selectedTabService != null) {
-                                        servicesForBills.add(selectedTabService);
-
-                                    }
-
-                                    adapter = new ServicesBillAdapter(PayBillsFragment.this, servicesForBills, bills, servicesById, sp, PayBillsFragment.this);
-                                    billsListView.setAdapter(adapter);
-
-                                    for (int i = 0; i < servicesForBills.size(); i++) {
-                                        billsListView.expandGroup(i);
-                                    }
-
-                                    billsListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
-                                        @Override
-                                        public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-                                            CheckedTextView checkedTextView = adapter.getParentCheckBox(groupPosition);
-                                            // A hidden group checkbox means the group is not
-                                            // selectable. Returning true still consumes the click,
-                                            // so the group neither toggles nor collapses.
-                                            if (checkedTextView.getVisibility() == View.GONE)
-                                                return true;
-
-                                            Set<CheckBox> checkBoxes = adapter.getCheckBoxes(groupPosition);
-                                            boolean checked = !checkedTextView.isChecked();
-                                            for (CheckBox checkBox : checkBoxes
-                                                    ) {
-
-                                                checkBox.setChecked(checked);
-                                            }
-
-                                            for (Bill bill : adapter.getChilds(groupPosition)
-                                                    ) {
-                                                bill.setSelected(checked);
-                                            }
-                                            setCheckAllMessage(groupPosition, checkedTextView, checked);
-                                            handlePaymentSection();
-                                            adapter.notifyDataSetChanged();
-                                            // Consuming the click keeps the default expand and
-                                            // collapse from running, so groups stay expanded.
-                                            return true;
-                                        }
-                                    });
-
-                                    // The tab listener is attached only after all tabs are added,
-                                    // so adding tabs rebuilds nothing. This select call is what
-                                    // switches the list to the default tab.
-                                    if (defaultTab != null) {
-                                        defaultTab.select();
-                                    }
-
-                                    // This re-runs onCreateOptionsMenu, so the edit item's
-                                    // visibility follows the newly loaded pay list.
-                                    getActivity().invalidateOptionsMenu();
-                                }
+                                showBills();
                             }
 
                             @Override
@@ -271,6 +205,9 @@ public class PayBillsFragment extends AbstractBillsFragment implements TabLayout
                             }
                         });
 
+                    } else {
+                        hideLoader();
+                        showBills();
                     }
                 }
 
@@ -281,6 +218,81 @@ public class PayBillsFragment extends AbstractBillsFragment implements TabLayout
                 }
             });
 
+        } else {
+            hideLoader();
+            if (payServicesList != null) {
+                showBills();
+            }
+        }
+    }
+
+    private void showBills() {
+        // An empty or null active list leaves the screen untouched: no
+        // tabs, no adapter and no menu refresh.
+        if (!Utils.isEmpty(activeServicesByEntity)) {
+            ActiveEntityService selectedTabService = initTabs();
+
+            SparseArray<List<Bill>> bills = createBills(payServicesList, activeServicesByEntity, selectedTabService);
+
+            // With a tab in use, the adapter gets one group for that
+            // service only. Otherwise every active service is a group, in
+            // the same order createBills numbered them, so group positions
+            // line up with the bill lists.
+            List<ActiveEntityService> servicesForBills = (selectedTabService == null) ? activeServicesByEntity : new ArrayList<ActiveEntityService>();
+
+            if (selectedTabService != null) {
+                servicesForBills.add(selectedTabService);
+
+            }
+
+            adapter = new ServicesBillAdapter(PayBillsFragment.this, servicesForBills, bills, servicesById, sp, PayBillsFragment.this);
+            billsListView.setAdapter(adapter);
+
+            for (int i = 0; i < servicesForBills.size(); i++) {
+                billsListView.expandGroup(i);
+            }
+
+            billsListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+                @Override
+                public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+                    CheckedTextView checkedTextView = adapter.getParentCheckBox(groupPosition);
+                    // A hidden group checkbox means the group is not
+                    // selectable. Returning true still consumes the click,
+                    // so the group neither toggles nor collapses.
+                    if (checkedTextView.getVisibility() == View.GONE)
+                        return true;
+
+                    Set<CheckBox> checkBoxes = adapter.getCheckBoxes(groupPosition);
+                    boolean checked = !checkedTextView.isChecked();
+                    for (CheckBox checkBox : checkBoxes
+                            ) {
+
+                        checkBox.setChecked(checked);
+                    }
+
+                    for (Bill bill : adapter.getChilds(groupPosition)
+                            ) {
+                        bill.setSelected(checked);
+                    }
+                    setCheckAllMessage(groupPosition, checkedTextView, checked);
+                    handlePaymentSection();
+                    adapter.notifyDataSetChanged();
+                    // Consuming the click keeps the default expand and
+                    // collapse from running, so groups stay expanded.
+                    return true;
+                }
+            });
+
+            // The tab listener is attached only after all tabs are added,
+            // so adding tabs rebuilds nothing. This select call is what
+            // switches the list to the default tab.
+            if (defaultTab != null) {
+                defaultTab.select();
+            }
+
+            // This re-runs onCreateOptionsMenu, so the edit item's
+            // visibility follows the newly loaded pay list.
+            getActivity().invalidateOptionsMenu();
         }
     }
 
