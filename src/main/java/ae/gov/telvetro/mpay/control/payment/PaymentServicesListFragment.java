@@ -152,7 +152,8 @@ public class PaymentServicesListFragment extends FragmentBase {
                 activeServicesByEntity = sdgResponse.body();
                 // The first active service alone decides whether the whole provider opens the
                 // voucher screen or the bills screen.
-                if (activeServicesByEntity.get(0).isVoucherService()) {
+                if (activeServicesByEntity != null && !activeServicesByEntity.isEmpty()
+                        && activeServicesByEntity.get(0).isVoucherService()) {
                     final Bundle bundle = new Bundle();
                     bundle.putParcelable("currentSp", currentSp);
                     bundle.putString("serviceId", "");
