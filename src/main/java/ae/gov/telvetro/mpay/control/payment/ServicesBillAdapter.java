@@ -40,6 +40,7 @@ import com.duleaf.mpay.R;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -204,7 +205,7 @@ public class ServicesBillAdapter extends BaseExpandableListAdapter {
 				serviceBills.get(i).setSelected(i == childPosition && b);
 			}
 
-			bills.setValueAt(groupPosition, serviceBills);
+			bills.put(groupPosition, serviceBills);
 
 		}
 
@@ -269,7 +270,6 @@ public class ServicesBillAdapter extends BaseExpandableListAdapter {
 					.findViewById(R.id.tv_description_sub_view);
 			sectionHolder.balanceInfoBar = serviceLayout
 					.findViewById(R.id.balance_info_bar);
-			createAddAccountListener(sectionHolder.addAcountView, groupPosition);
             // Only headers of services whose code contains DUTOPUP get the dialer shortcut on the
             // description text.
             if(service.getServiceCode().contains("DUTOPUP")) {
@@ -290,6 +290,7 @@ public class ServicesBillAdapter extends BaseExpandableListAdapter {
 		// serviceLayout.
 		sectionHolder.selectAllCheck = (CheckedTextView) serviceLayout
 				.findViewById(R.id.check_select_all);
+		createAddAccountListener(sectionHolder.addAcountView, groupPosition);
 
 		// The label with the bill count is set only the first time a group is bound here. After
 		// that, setCheckBoxesChecked sets the select or un-select text.
@@ -487,7 +488,9 @@ public class ServicesBillAdapter extends BaseExpandableListAdapter {
 		if (custAmount == null) {
 			// null means users has not made any entry for this position so we
 			// want to show balance amount from server without loss of time
-			amountsForSp.add(childPosition, "");
+			while (amountsForSp.size() <= childPosition) {
+				amountsForSp.add("");
+			}
 		}
 
 		holder.serviceLogo = (ImageView) v.findViewById(R.id.img_srvs_logo);
@@ -510,6 +513,15 @@ public class ServicesBillAdapter extends BaseExpandableListAdapter {
 		if (cbs == null) {
 			cbs = new HashSet<CheckBox>();
 			checkBoxes.put(groupPosition, cbs);
+		}
+		// A row rebuilt for the same bill replaces the check box kept for it before.
+		holder.checkBox.setTag(R.id.checkbox_bill, childPosition);
+		Iterator<CheckBox> staleBoxes = cbs.iterator();
+		while (staleBoxes.hasNext()) {
+			if (Integer.valueOf(childPosition).equals(
+					staleBoxes.next().getTag(R.id.checkbox_bill))) {
+				staleBoxes.remove();
+			}
 		}
 		if (!cbs.contains(holder.checkBox)) {
 			cbs.add(holder.checkBox);
@@ -705,9 +717,14 @@ public class ServicesBillAdapter extends BaseExpandableListAdapter {
 			return; // no value to process
 		}
 		String amount = amounts.get(childPosition);
-		// Non-numeric text makes Float.parseFloat throw NumberFormatException. A "0" from a
+		// Non-numeric text is left unprocessed. A "0" from a
 		// cleared field parses to 0.0.
-		float castAmount = Float.parseFloat(amount);
+		float castAmount;
+		try {
+			castAmount = Float.parseFloat(amount);
+		} catch (NumberFormatException e) {
+			return; // not a number, nothing to process
+		}
 		// Cleared before validation so that only a note set by this validation remains.
 		bill.setNote(""); // reset note from last time
 		ServiceBills bs = servicesById.get(bill.getServiceId());
@@ -854,7 +871,7 @@ public class ServicesBillAdapter extends BaseExpandableListAdapter {
 		// The label flips between select and un-select, with the group's bill count as its
 		// argument.
 		for (int i = 0; i < selectAllChecks.size(); i++) {
-			CheckedTextView v = selectAllChecks.get(i);
+			CheckedTextView v = selectAllChecks.valueAt(i);
 			v.setChecked(checked);
 			int resId = checked ? R.string.lbl_un_select_all
 					: R.string.lbl_select_all;
