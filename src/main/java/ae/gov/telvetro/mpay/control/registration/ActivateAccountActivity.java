@@ -126,6 +126,12 @@ public class ActivateAccountActivity extends ActivityBase {
                 Analytics.trackEvent("account_activation_failure", "None", "account_activation", "None", getErrorMessage());
                 showDialogError();
                 break;
+            case SUCCESS_RESEND_CODE:
+                Toast.makeText(this, getString(R.string.lbl_activation_hint, mobileNumber), Toast.LENGTH_LONG).show();
+                break;
+            case FAILURE_RESEND_CODE:
+                showDialogError();
+                break;
         }
     }
 
