@@ -362,6 +362,8 @@ public class RegisterAccountActivity extends ActivityBase {
                         DialogHelper.showErrorDialog(this, R.string.err_emirates_id_duplicate, R.string.err_emirates_id_duplicate_detail, callback);
                         return;
                     }
+                    showDialogError();
+                    return;
                 }
                 AnalyticsParams params = new AnalyticsParams();
                 params.put("full name", getFieldValue(fullNameEditText));
