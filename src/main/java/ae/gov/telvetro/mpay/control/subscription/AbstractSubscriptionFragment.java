@@ -525,8 +525,8 @@ public abstract class AbstractSubscriptionFragment extends FragmentBase {
 
 	protected AutoRechargeInfo getAutoRechargeInfo(){
 		// A null result leaves the subscription with no auto recharge info. That happens when the
-		// feature is off or the switch is unchecked.
-		if(!isAutoRechargeEnabled() || !switchEnableAutoRecharge.isChecked()){
+		// feature is off, or the switch is missing or unchecked.
+		if(!isAutoRechargeEnabled() || switchEnableAutoRecharge==null || !switchEnableAutoRecharge.isChecked()){
 			return null;
 		}
 
@@ -634,6 +634,7 @@ public abstract class AbstractSubscriptionFragment extends FragmentBase {
 	protected void goToMainFragment(boolean delete){
 		// Results are returned by writing extras onto the hosting activity's own intent before
 		// going back.
+		if(getActivity() == null) return;
 		Intent intent = getActivity().getIntent();
 		intent.putExtra("refresh", true);
 		intent.putExtra("serviceId", serviceId);
