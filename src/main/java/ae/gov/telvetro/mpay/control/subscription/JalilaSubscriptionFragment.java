@@ -167,7 +167,7 @@ public class JalilaSubscriptionFragment extends AbstractSubscriptionFragment {
         }
         else {
             addClaim(DONATION_AMOUNT_FIELD, donationAmountsOption.getId(), claimsList);
-            addClaim(DONATION_CUSTOM_AMOUNT_FIELD, getFieldValue(customAmountEditText), claimsList);
+            addClaim(DONATION_CUSTOM_AMOUNT_FIELD, "", claimsList);
         }
 
         subscription = new Subscription();
