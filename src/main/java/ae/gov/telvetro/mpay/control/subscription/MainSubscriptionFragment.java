@@ -58,8 +58,8 @@ public class MainSubscriptionFragment extends FragmentBase {
     private String oldNickName;
 
     /**
-     * Static, so a list set by one instance is still there for the next. loadActiveServices only
-     * fetches when this list is empty.
+     * Static, but cleared when a view is created, so each screen starts from its own arguments.
+     * loadActiveServices only fetches when this list is empty.
      */
     private static List<ActiveEntityService> activeServicesByEntity;
     private SparseArray<List<Subscription>> accounts;
@@ -83,6 +83,7 @@ public class MainSubscriptionFragment extends FragmentBase {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        activeServicesByEntity = null;
         Bundle bundle = getArguments();
         if(bundle != null){
             if(bundle.containsKey("currentSp")){
@@ -381,6 +382,18 @@ public class MainSubscriptionFragment extends FragmentBase {
                             if(it.next().equals(selectedAccount)){
                                 it.remove();
                                 break;
+                            }
+                        }
+                        String removedServiceId = adapter.getGroup(groupPosition).getServiceId();
+                        for (ServiceBills bill : payServicesList) {
+                            if (bill.getId().equals(removedServiceId)) {
+                                Iterator<Account> accountIt = bill.getAccounts().iterator();
+                                while (accountIt.hasNext()) {
+                                    if (accountIt.next().getNickname().equals(selectedAccount.getNickname())) {
+                                        accountIt.remove();
+                                        break;
+                                    }
+                                }
                             }
                         }
                         KeyValueParams paramsL = new KeyValueParams();
