@@ -40,7 +40,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
@@ -501,7 +500,7 @@ public abstract class SDGAbstractHttpClient
                     String dateFormat = currentDateFormat;
 
                     // Locale.US keeps month and day names stable across device locales. Parsing
-                    // uses the default time zone, while DateSerializer writes in UTC.
+                    // uses the default time zone, as DateSerializer does when writing.
                     SimpleDateFormat formatter = new SimpleDateFormat(dateFormat, Locale.US);
                     return formatter.parse(json.getAsString());
                 } catch (ParseException e)
@@ -523,7 +522,6 @@ public abstract class SDGAbstractHttpClient
             if (getDateFormat() != null)
             {
                 SimpleDateFormat df = new SimpleDateFormat(getDateFormat(), Locale.ENGLISH);
-                df.setTimeZone(TimeZone.getTimeZone("UTC"));
                 return new JsonPrimitive(df.format(src));
             }
             // With no format configured, no text is produced for the date.
@@ -614,7 +612,17 @@ public abstract class SDGAbstractHttpClient
                     .registerTypeAdapter(Integer.class, IntegerTypeAdapter)
                     .registerTypeAdapter(Boolean.class, booleanAsIntAdapter)
                     .registerTypeAdapter(boolean.class, booleanAsIntAdapter)
-                    .registerTypeAdapter(Date.class, new DateDeserializer());
+                    .registerTypeAdapter(Date.class, new DateDeserializer())
+                    .registerTypeAdapter(Date.class, new DateSerializer());
+
+            HashMap<Class, Object> customAdapters = getCustomAdapters();
+            if (customAdapters != null)
+            {
+                for (Class clazz : customAdapters.keySet())
+                {
+                    gsonBuilder.registerTypeAdapter(clazz, customAdapters.get(clazz));
+                }
+            }
 
             Gson gson = gsonBuilder
                     .create();
