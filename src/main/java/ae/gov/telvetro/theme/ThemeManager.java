@@ -61,13 +61,13 @@ public class ThemeManager {
     }
 
     /**
-     * Only the entry keyed by the default id is looked up, so the result is null when no such
-     * theme has been added.
+     * The saved selection is looked up first, then the default id, so the result is null when no
+     * such theme has been added.
      */
     public ThemeModel getCurrentTheme(Context context) {
         Map<Integer, ThemeModel> themes = getAllThemes();
 
-        ThemeModel currentTheme = themes.get(Theme1Id);
+        ThemeModel currentTheme = themes.get(AppPreferences.getInstance(context).getInt(THEME_KEY, getDefaultThemeId()));
 
         if (currentTheme == null || !this.isThemeDatesValid(currentTheme)) {
             currentTheme = themes.get(getDefaultThemeId());
