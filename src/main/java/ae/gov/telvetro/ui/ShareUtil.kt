@@ -98,7 +98,7 @@ object ShareUtil {
         // The height is the sum of the row heights, e.g. rows of 40 and 60 give 100. Rows are
         // stacked top to bottom in adapter order.
         val bitmap = Bitmap.createBitmap(
-            listView.measuredWidth, allItemsHeight,
+            listView.measuredWidth, allItemsHeight.coerceAtLeast(1),
             Bitmap.Config.ARGB_8888
         )
         val bigCanvas = Canvas(bitmap)
@@ -238,7 +238,7 @@ object ShareUtil {
                 else bitmap[i + 1]!!.width)
             else
                 w = maxOf(w, bitmap[i]!!.width)
-            h += bitmap[i]!!.height
+            h += bitmap[i]!!.height + if (i > 0) marginBetweenViews else 0
         }
         val temp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(temp)
