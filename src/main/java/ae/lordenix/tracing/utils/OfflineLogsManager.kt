@@ -21,6 +21,7 @@ object OfflineLogsManager {
         FileUtils.writeToFile(context, jsonString, fileName)
     }
 
+    @Synchronized
     fun removePublishedLogs(context: Context, fileName: String, jsonLogs: String) {
         val parser = JsonParser()
         val mJson: JsonArray = readFileLogs(context, fileName)
@@ -53,6 +54,7 @@ object OfflineLogsManager {
         return mJson
     }
 
+    @Synchronized
     fun appendJson(context: Context, fileName: String, jsonString: String) {
         val parser = JsonParser()
         val mJson: JsonArray = readFileLogs(context, fileName)
