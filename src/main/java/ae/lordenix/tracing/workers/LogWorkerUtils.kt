@@ -33,8 +33,8 @@ class LogWorkerUtils {
         }
 
         fun stopLogsWorker(context: Context){
-            // Cancels every WorkManager job in the app, not only the logs worker.
-            WorkManager.getInstance(context).cancelAllWork()
+            // Cancels only the unique logs worker, leaving other WorkManager jobs in the app alone.
+            WorkManager.getInstance(context).cancelUniqueWork("LogsWorkManager")
         }
     }
 
