@@ -220,16 +220,9 @@ public class RenewCarLicenseClient extends MDubaiHttpClient {
                 JSONObject transactionInfo = transactionResponse.getJSONObject("transaction-info");
 
 
-                // A lone voucher is converted. The fees inside each voucher are checked on both
-                // paths.
+                // A lone voucher is converted first, so the fees inside each voucher are checked
+                // on one path.
                 if (!(transactionInfo.getJSONObject("vouchers").get("voucher") instanceof JSONArray)) {
-
-                    JSONObject loneVoucher = transactionInfo.getJSONObject("vouchers").getJSONObject("voucher");
-                    if (!(loneVoucher.getJSONObject("fees").get("fee") instanceof JSONArray)) {
-                        String loneFeesArray = convertJsonObjectIntoJsonArray("fee", loneVoucher.getString("fees"));
-                        loneVoucher.remove("fees");
-                        loneVoucher.put("fees", new JSONObject(loneFeesArray));
-                    }
 
                     // org.json returns the nested object's JSON text here, and the helper then
                     // rebuilds it.
@@ -239,28 +232,25 @@ public class RenewCarLicenseClient extends MDubaiHttpClient {
                     JSONObject vouchersobj = new JSONObject(array);
                     transactionInfo.remove("vouchers");
                     transactionInfo.put("vouchers", vouchersobj);
-                    response = transactionInfo.toString();
-                } else {
-                    JSONObject vouchers = transactionInfo.getJSONObject("vouchers");
-                    JSONArray voucherArray = vouchers.getJSONArray("voucher");
-                    for (int i = 0; i < voucherArray.length(); i++) {
-                        JSONObject voucherObject = voucherArray.getJSONObject(i);
+                }
+                JSONObject vouchers = transactionInfo.getJSONObject("vouchers");
+                JSONArray voucherArray = vouchers.getJSONArray("voucher");
+                for (int i = 0; i < voucherArray.length(); i++) {
+                    JSONObject voucherObject = voucherArray.getJSONObject(i);
 
-                        if (!(voucherObject.getJSONObject("fees").get("fee") instanceof JSONArray)) {
+                    if (!(voucherObject.getJSONObject("fees").get("fee") instanceof JSONArray)) {
 
-                            String fees = voucherObject.getString("fees");
-                            String feesArray = convertJsonObjectIntoJsonArray("fee", fees);
+                        String fees = voucherObject.getString("fees");
+                        String feesArray = convertJsonObjectIntoJsonArray("fee", fees);
 
-                            JSONObject feesobj = new JSONObject(feesArray);
-                            voucherObject.remove("fees");
-                            voucherObject.put("fees", feesobj);
-                        }
-
+                        JSONObject feesobj = new JSONObject(feesArray);
+                        voucherObject.remove("fees");
+                        voucherObject.put("fees", feesobj);
                     }
 
-                    response = transactionInfo.toString();
-
                 }
+
+                response = transactionInfo.toString();
 
             } else if (url.equals(REQUEST_TYPE.RTA_KIOSK_LOOKUP.getUrl())) {
                 // The caller receives only the bare kiosk array, with the response wrapper
