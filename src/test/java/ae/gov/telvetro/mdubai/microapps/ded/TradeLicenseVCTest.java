@@ -3,6 +3,7 @@ package ae.gov.telvetro.mdubai.microapps.ded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
 import ae.gov.telvetro.mdubai.microapps.ded.tradelicense.TradeLicenseVC;
@@ -42,6 +43,7 @@ public class TradeLicenseVCTest {
 
     @Before
     public void start() throws Exception {
+        DeviceStart.installProviders();
         main = new MainScreenService();
     }
 
