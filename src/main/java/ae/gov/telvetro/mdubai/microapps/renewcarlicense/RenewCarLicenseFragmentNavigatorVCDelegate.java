@@ -36,6 +36,7 @@ import ae.gov.telvetro.utils.AssertUtils;
 import ae.gov.telvetro.utils.CallbackHandler;
 import ae.gov.telvetro.utils.CallbackResponse;
 import ae.gov.telvetro.utils.KeyValueParams;
+import ae.gov.telvetro.utils.PresentableException;
 
 import android.os.Bundle;
 import android.util.Base64;
@@ -215,7 +216,11 @@ class RenewCarLicenseFragmentNavigatorVCDelegate extends FragmentNavigatorVCDele
                         }
                     });
                 } else {
-                    MDubaiAlertView.handleAlertException(mContext, RenewCarLicenseUtils.newPresentableException(mContext, createTransactionResponse));
+                    PresentableException exception = RenewCarLicenseUtils.newPresentableException(mContext, createTransactionResponse);
+                    MDubaiAlertView.handleAlertException(mContext, exception);
+                    if(callbackResponse != null) {
+                        callbackResponse.handleFailedMessage(exception);
+                    }
                 }
             }
 

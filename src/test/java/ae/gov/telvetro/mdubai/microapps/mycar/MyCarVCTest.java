@@ -55,7 +55,7 @@ import java.time.Duration;
  * My car opened from the main screen through ServicesManager, for a signed-in customer: the saved
  * vehicles are listed, a vehicle is added by its plate and traffic file (linked to DP fines and
  * saved), its details shown and the agencies of its brand listed; a saved vehicle is verified by its traffic file. A traffic file
- * that is not the plate's is refused. Its licence is renewed from its details up to the payment
+ * that is not the plate's is refused, and so is the renewal of a vehicle whose test is not passed. Its licence is renewed from its details up to the payment
  * handed to the payment controller; a step left incomplete is refused. By mail, at an office or a
  * kiosk, the delivery is taken, paid and the renewal done.
  */
@@ -249,6 +249,15 @@ public class MyCarVCTest {
         main.shown(MyCarVC.class);
         MainScreenService.waitFor(() -> "TOYOTA CAMRY".equals(text(row(list, "12345"), R.id.textViewCarName)), "vehicle not verified");
         assertNotNull(row(list, "12345"));
+
+        // Its renewal is refused (its test not passed): the refusal shown, the renewal not left loading.
+        View verified = row(list, "12345");
+        click(verified);
+        click(verified.findViewById(R.id.buttonRight));
+        action(main.shown(VehicleInfoVC.class).getView().findViewById(R.id.listView), "Renew licence");
+        RenewCarLicenseVC renewal = main.shown(RenewCarLicenseVC.class);
+        MainScreenService.waitFor(() -> renewal.getFragmentNavigator() != null, "renewal left loading: " + alert() + main.server.received());
+        assertEquals("The vehicle has not passed its technical test.", alert());
     }
 
     /** The step the renewal shows now. */
