@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
+import ae.gov.telvetro.mdubai.appbase.database.models.JourneyPlace;
 import ae.gov.telvetro.mdubai.appbase.database.models.Vehicle;
 import ae.gov.telvetro.mdubai.microapps.mycar.client.VehicleDetailsResult;
 import ae.gov.telvetro.mdubai.microapps.renewcarlicense.business.RenewCarLicenseLogicLayer;
@@ -24,12 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The renewal's steps as the RTA's services take them, through the logic layer and its client
  * against the replacement server: a vehicle whose test is not passed is refused its transaction,
- * and a transaction whose delivery is not chosen is refused its payment voucher.
+ * and a transaction whose delivery is not chosen is refused its payment voucher. Journey places
+ * become contact addresses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RenewCarLicenseLogicLayerTest {
@@ -98,5 +102,38 @@ public class RenewCarLicenseLogicLayerTest {
         assertEquals("Choose how to receive the licence before paying.",
                 ((RecertifyTransactionResponseLicense) refused).getViolationMessage(main.activity));
         assertTrue(main.server.received().stream().anyMatch(r -> r.startsWith("GET /secure/rta/etraffictransaction/1.0.0/recertify?")));
+    }
+
+    /** The contact addresses of those journey places, or the failure, once answered. */
+    private Object located(JourneyPlace... places) throws InterruptedException {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        RenewCarLicenseLogicLayer.getInstance(main.activity).initContactAddressLocationsAsync(main.activity, Arrays.asList(places), new CallbackResponse() {
+            @Override
+            public void handleSuccessMessage(Object response) {
+                answer.set(response);
+            }
+
+            @Override
+            public void handleFailedMessage(Throwable t) {
+                answer.set(t);
+            }
+        });
+        MainScreenService.waitFor(() -> answer.get() != null, "no answer: " + main.server.received());
+        return answer.get();
+    }
+
+    private static JourneyPlace place(String name, double latitude, double longitude) {
+        JourneyPlace place = new JourneyPlace();
+        place.setEndName(name);
+        place.setDestLatitude(latitude);
+        place.setDestLongitude(longitude);
+        return place;
+    }
+
+    @Test
+    public void journeyPlacesAreTurnedIntoContactAddressesAndAnEmptyPlaceIsSkipped() throws Exception {
+        Object located = located(place("Mall of the Emirates", 25.1181, 55.2006), null);
+        assertEquals(1, ((List<?>) located).size());
+        assertEquals("No items passed to reverse geocode", ((Throwable) located((JourneyPlace) null)).getMessage());
     }
 }

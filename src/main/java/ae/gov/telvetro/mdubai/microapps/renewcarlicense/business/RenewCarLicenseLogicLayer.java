@@ -321,6 +321,10 @@ public class RenewCarLicenseLogicLayer extends BaseLogicLayer {
             for (final JourneyPlace journeyPlace : journeyPlaceArray) {
                 if (journeyPlace == null) {
                     Log.w(TAG, "Journey place was null.");
+                    // No reply comes for it. Only a list of nulls reaches zero here, within the loop.
+                    if (--reverseGeoCodeActionsLeft[0] <= 0) {
+                        super.sendFailedMessage(new Exception("No items passed to reverse geocode"), response);
+                    }
                     continue;
                 }
                 Log.v(TAG, "Performing reverse Geo Code on journey with name '" + journeyPlace.getEndName() + "'");
