@@ -135,5 +135,7 @@ public class RenewCarLicenseLogicLayerTest {
         Object located = located(place("Mall of the Emirates", 25.1181, 55.2006), null);
         assertEquals(1, ((List<?>) located).size());
         assertEquals("No items passed to reverse geocode", ((Throwable) located((JourneyPlace) null)).getMessage());
+        // A place where no address is found is answered too.
+        assertEquals("No items passed to reverse geocode", ((Throwable) located(place("At sea", 26.0, 54.0))).getMessage());
     }
 }

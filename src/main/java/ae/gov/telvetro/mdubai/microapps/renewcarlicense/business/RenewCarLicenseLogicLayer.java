@@ -361,19 +361,17 @@ public class RenewCarLicenseLogicLayer extends BaseLogicLayer {
                             // Set after the add. The list holds this same object, so the id is
                             // still present in what is sent.
                             location.setJourneyPlannerId(journeyPlace.getId());
-
-                            if (reverseGeoCodeActionsLeft[0] <= 0) {
-                                if (contactAddressLocations.size() == 0) {
-                                    RenewCarLicenseLogicLayer.super.sendFailedMessage(new Exception("No items passed to reverse geocode"),
-                                        response);
-                                } else {
-                                    RenewCarLicenseLogicLayer.super.sendSuccessMessage(contactAddressLocations, response);
-                                }
-                            }
-
-
                         } else {
                             Log.w(TAG, "Google Maps Address was null.");
+                        }
+
+                        if (reverseGeoCodeActionsLeft[0] <= 0) {
+                            if (contactAddressLocations.size() == 0) {
+                                RenewCarLicenseLogicLayer.super.sendFailedMessage(new Exception("No items passed to reverse geocode"),
+                                    response);
+                            } else {
+                                RenewCarLicenseLogicLayer.super.sendSuccessMessage(contactAddressLocations, response);
+                            }
                         }
                         return super.handleMessage(msg);
                     }
