@@ -176,6 +176,21 @@ public class PaymentControllerActivityTest {
     }
 
     @Test
+    public void threeDSecurePageEndingDeclinedIsReportedAsFailed() throws Exception {
+        AppCompatActivity caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PaymentControllerActivity payment = openPayment(caller, "30", true);
+
+        payment.findViewById(R.id.buttonConfirm).performClick();
+        waitFor(() -> !server.payments().charges().isEmpty(), "not registered; server got " + server.received());
+        WebView page = payment.findViewById(R.id.webview);
+        waitFor(() -> shadowOf(page).getWebViewClient() != null, "no page");
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                server.url + "/secure/mpay/5.0.0/OnlinePaymentController/result.xhtml?responseCode=400"));
+        assertTrue(payment.isFinishing());
+        assertEquals(PaymentControllerActivity.PAYMENT_FAILED, shadowOf(payment).getResultCode());
+    }
+
+    @Test
     public void approvedGatewayStillRefusesAnAmountOverTheCardLimit() throws Exception {
         server.payments().setApproving(true);
         AppCompatActivity caller = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

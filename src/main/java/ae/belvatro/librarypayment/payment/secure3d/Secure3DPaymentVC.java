@@ -12,11 +12,13 @@ import ae.gov.telvetro.mpay.utils.UIUtils;
 import ae.gov.telvetro.network.model.SDGResponse;
 import ae.gov.telvetro.network.model.SDGResponseCallback;
 import ae.gov.telvetro.network.model.SDGResponseError;
+import ae.gov.telvetro.network.exception.custom_exceptions.PaymentException;
 import ae.gov.telvetro.utils.Common;
 import ae.gov.telvetro.utils.Utils;
 import ae.belvatro.librarypayment.R;
 import ae.belvatro.librarypayment.handlers.PaymentState;
 import ae.belvatro.librarypayment.mwallet.model.TransactionInputModel;
+import ae.belvatro.librarypayment.payment.PaymentControllerActivity;
 import ae.belvatro.librarypayment.payment.noqodi.PaymentWalletRepository;
 import ae.belvatro.librarypayment.payment.secure3d.business.Secure3DBusiness;
 import ae.belvatro.librarypayment.payment.secure3d.model.CardRegisterTokenResponce;
@@ -165,15 +167,17 @@ public class Secure3DPaymentVC extends UIBaseFragment {
                 String responseCode = uri.getQueryParameter("responseCode");
                 if (url.contains("OnlinePaymentController/result.xhtml") || url.contains("OnlinePaymentController/OnlineResponseController")) {
                     hideLoader();
-                    if (responseCode != null) {
+                    if (responseCode != null && responseCode.contains("200")) {
                         onSuccess();
                         endPayment();
                         getNavigationFragment().pushFragment(PaymentSuccessVC.newInstance(new Bundle()));
                         return true;
                     } else {
-                        onSuccess();
+                        onFailed();
                         endPayment();
-                        getNavigationFragment().pushFragment(PaymentSuccessVC.newInstance(new Bundle()));
+                        getActivity().setResult(PaymentControllerActivity.PAYMENT_FAILED, getActivity().getIntent().putExtra(PaymentControllerActivity.PAYMENT_RESPONSE,
+                                new SDGResponseError(new PaymentException(new Throwable("Payment Failed"), "Payment Failed"))));
+                        getActivity().finish();
                         return true;
                     }
                 } else if (responseCode != null) {
