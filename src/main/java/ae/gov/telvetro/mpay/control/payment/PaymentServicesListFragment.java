@@ -146,6 +146,7 @@ public class PaymentServicesListFragment extends FragmentBase {
      * load payment services
      */
     public void loadActiveServices() {
+        if (currentSp == null) return;
         ServiceClientFactory.getInstance().getSubscriptionServiceClient("").getActiveServicesByEntity(currentSp.getId(), new SDGResponseCallback<List<ActiveEntityService>>() {
             @Override
             public void onResponse(SDGResponse<List<ActiveEntityService>> sdgResponse) {
