@@ -208,6 +208,7 @@ public abstract class AbstractHttpClient extends AsyncHttpClient implements Abst
 
     void asyncPost(String url, RequestParams parameters, AsyncHttpResponseHandler handler) {
         isCancelled = false;
+        removeHeader("Content-Type");
         addAllHeaders();
         super.post(getAbsoluteUrl(url), parameters, handler);
     }
@@ -558,6 +559,7 @@ public abstract class AbstractHttpClient extends AsyncHttpClient implements Abst
 
     void asyncPost(Context context, String url, RequestParams parameters, AsyncHttpResponseHandler handler) {
         isCancelled = false;
+        removeHeader("Content-Type");
         addAllHeaders();
         super.post(context, getAbsoluteUrl(url), parameters, handler);
     }

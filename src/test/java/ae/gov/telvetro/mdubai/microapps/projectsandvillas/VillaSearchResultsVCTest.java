@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
+import ae.gov.telvetro.mdubai.appbase.handlers.DSGResponseHandler;
+import ae.gov.telvetro.mdubai.microapps.projectsandvillas.dataaccess.ProjectsAndVillasClient;
+import ae.gov.telvetro.mdubai.microapps.projectsandvillas.model.Villa;
 import ae.gov.telvetro.mdubai.microapps.projectsandvillas.business.ProjectsAndVillasLogicLayer;
 import ae.gov.telvetro.mpay.service.MpaySessionManager;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
@@ -12,6 +15,13 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,5 +79,26 @@ public class VillaSearchResultsVCTest {
         MainScreenService.waitFor(() -> ProjectsAndVillasLogicLayer.getInstance(null).hasWatchlistVillaCache(), "watchlist not reloaded");
         assertEquals("The villa is off your watchlist.", alertAfter(() -> list.performItemClick(list.getChildAt(1), 1, 1)));
         assertTrue(main.server.received().stream().anyMatch(r -> r.startsWith("DELETE /secure/dsg/userdata/5.0.0/userdata/")));
+    }
+
+    @Test
+    public void aFormPostAfterTheClientsJsonSearchIsSentAsAForm() throws Exception {
+        ProjectsAndVillasClient client = new ProjectsAndVillasClient(main.activity);
+        client.getVillaSearchResults(main.activity, new Villa(), new DSGResponseHandler());
+        client.setBaseUrl(main.server.url + "/");
+        AtomicInteger status = new AtomicInteger();
+        client.post("oauth2/token", new RequestParams("grant_type", "client_credentials", "device_id", "villas"), new AsyncHttpResponseHandler() {
+            @Override
+            public void onSuccess(int code, Header[] headers, byte[] body) {
+                status.set(code);
+            }
+
+            @Override
+            public void onFailure(int code, Header[] headers, byte[] body, Throwable error) {
+                status.set(code == 0 ? -1 : code);
+            }
+        });
+        MainScreenService.waitFor(() -> status.get() != 0, "no answer: " + main.server.received());
+        assertEquals(200, status.get());
     }
 }
