@@ -206,7 +206,7 @@ class AnnouncementFragment(private val announcement: Announcement, val index: In
                 journeyRequest.sequence = announcement.sequence
                 activity.pushFragment(
                     DynamicUIVC.newInstance(
-                        serviceId,
+                        s.serviceID,
                         null,
                         journeyRequest,
                         s.nameEN.toString(),
