@@ -51,7 +51,7 @@ class TabsMaterial : MDubaiBaseFragment() {
     private var showListView = true
     private val LIST_VIEW_KEY: String = "LIST_VIEW_KEY"
     private lateinit var selectedCategory: Category
-    val binding: TabsMaterialBinding = TabsMaterialBinding.inflate(layoutInflater)
+    lateinit var binding: TabsMaterialBinding
     protected var toolbar: Toolbar? = null
     protected var appBar: AppBarLayout? = null
     protected var titleTextView: TextView? = null
@@ -62,6 +62,7 @@ class TabsMaterial : MDubaiBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding = TabsMaterialBinding.bind(view)
 
         // Looks up the category by a fixed ID. Its localized name becomes the screen title, and
         // its categoryID is sent to the activity to colour the app bar.
