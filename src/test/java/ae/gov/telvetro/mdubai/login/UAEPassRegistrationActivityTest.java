@@ -17,7 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * UAE PASS registration from the login screen's "create account": the UAE PASS registration page
- * opens in the web view, and its return to the app's redirect URL ends it for a new sign-in.
+ * opens in the web view, and its return to the app's redirect URL or to UAE PASS self-care ends it
+ * for a new sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UAEPassRegistrationActivityTest {
@@ -34,6 +35,12 @@ public class UAEPassRegistrationActivityTest {
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("registration.uaepass.ae/?"));
 
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://oauthtest.com/authorization/return?code=x");
+        assertEquals(Activity.RESULT_OK, shadowOf(registration).getResultCode());
+
+        // Registration that ends on the UAE PASS self-care page ends the same way.
+        registration = Robolectric.buildActivity(UAEPassRegistrationActivity.class, intent).setup().get();
+        web = registration.findViewById(ae.gov.telvetro.R.id.webview);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://selfcare.uaepass.ae/?redirect_uri=https://oauthtest.com/authorization/return&response_type=code&scope=openid&ui_locales=en");
         assertEquals(Activity.RESULT_OK, shadowOf(registration).getResultCode());
     }
 }

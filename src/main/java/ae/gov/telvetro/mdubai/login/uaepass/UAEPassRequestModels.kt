@@ -29,7 +29,7 @@ object UAEPassRequestModels {
     private const val RESPONSE_TYPE = "code"
     private const val QA = "stg-"
     private const val SELF_CARE_URL =
-        REDIRECT_URL + "&response_type=" + RESPONSE_TYPE + "&scope=openid" + "&ui_locales="
+        "https://stg-selfcare.uaepass.ae/?redirect_uri=" + REDIRECT_URL + "&response_type=" + RESPONSE_TYPE + "&scope=openid" + "&ui_locales="
     /**
      * Built against the staging host. registrationUrl appends the locale after the trailing
      * ui_locales= and strips "stg-" only for PROD.
