@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.login.business.LoginBusiness;
+import ae.gov.telvetro.mdubai.microapps.ded.renewtradelicense.response.FetchUserLicensesResponse;
 import ae.gov.telvetro.mdubai.microapps.ded.tradelicense.TradeLicenseVC;
 import ae.gov.telvetro.mpay.model.CacheManager;
 import ae.gov.telvetro.network.model.SDGResponse;
@@ -20,6 +21,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.ixdemex.mdubai.R;
 
 import org.junit.After;
@@ -102,6 +104,12 @@ public class TradeLicenseVCTest {
         MainScreenService.waitFor(() -> "test.myid".equals(CacheManager.INSTANCE.getMyIdUser()), "not a MyID user: " + main.server.received());
         ListView list = main.open(SERVICE_TYPE.SERVICE_ID_TRADE_LICENSE, TradeLicenseVC.class).getView().findViewById(R.id.listViewLicenses);
         MainScreenService.waitFor(() -> list.getAdapter().getCount() == 2, "no licences: " + main.server.received());
+    }
+
+    @Test
+    public void aLicenceWithAFractionalFineParses() {
+        FetchUserLicensesResponse reply = new Gson().fromJson("{\"Licenses\": [{\"licenseNumber\": 774512, \"totalAmountOfFine\": 1250.5}]}", FetchUserLicensesResponse.class);
+        assertEquals(1250.5, reply.getLicenses().get(0).getTotalAmountOfFine(), 0.001);
     }
 
     @Test

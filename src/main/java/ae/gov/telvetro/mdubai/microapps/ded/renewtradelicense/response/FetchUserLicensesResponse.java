@@ -85,7 +85,7 @@ public class FetchUserLicensesResponse implements DSGJsonResponse {
         @SerializedName("expiryDate")
         private String expiryDate;
         @SerializedName("totalAmountOfFine")
-        private int totalAmountOfFine;
+        private double totalAmountOfFine;
         @SerializedName("issueDate")
         private String issueDate;
 
@@ -117,7 +117,7 @@ public class FetchUserLicensesResponse implements DSGJsonResponse {
             return expiryDate;
         }
 
-        public int getTotalAmountOfFine() {
+        public double getTotalAmountOfFine() {
             return totalAmountOfFine;
         }
 
