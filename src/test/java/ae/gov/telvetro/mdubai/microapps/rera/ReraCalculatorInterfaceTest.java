@@ -7,6 +7,7 @@ import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.client.AppHttpClient;
 import ae.gov.telvetro.mdubai.appbase.utils.MDubaiUrls;
 import ae.gov.telvetro.mdubai.microapps.rera.dataaccess.ReraCalculatorInterface;
+import ae.gov.telvetro.mdubai.microapps.rera.model.GetRetailSubTypeResponse.GetRetailSubTypeResponseBean.GetRetailSubTypeResultBean.CommercialSubTypeBean;
 import ae.gov.telvetro.mdubai.microapps.rera.model.RentCalculationResult;
 import ae.gov.telvetro.mdubai.microapps.rera.model.ResidentialCalculationRequest;
 import ae.gov.telvetro.mdubai.microapps.rera.model.ShoppingMallCalculationRequest;
@@ -57,8 +58,11 @@ public class ReraCalculatorInterfaceTest {
 
         // 41% below: the last band, 20%.
         assertEquals(20, residential("1", 41300).getAllowedIncreasePercentage(), 0.001);
-        // At the average or above it: no increase.
-        RentCalculationResult above = calculator.calculateShoppingMalls(new ShoppingMallCalculationRequest("Mall of the Emirates", "Retail", "Fashion", 420000))
+        // At the average or above it: no increase. The retail sub-type picked is sent by its value.
+        CommercialSubTypeBean fashion = new CommercialSubTypeBean();
+        fashion.setName("Fashion and apparel");
+        fashion.setValueText("Fashion");
+        RentCalculationResult above = calculator.calculateShoppingMalls(new ShoppingMallCalculationRequest("Mall of the Emirates", "Retail", fashion.getId(), 420000))
                 .execute().body().getResult();
         assertEquals(0, above.getAllowedIncreasePercentage(), 0.001);
         assertEquals(420000, above.getMaximumNewRent(), 0.001);

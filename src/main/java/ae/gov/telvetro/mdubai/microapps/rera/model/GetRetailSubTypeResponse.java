@@ -62,12 +62,12 @@ public class GetRetailSubTypeResponse {
 
                 @Override
                 public String getId() {
-                    return getName();
+                    return getValueText();
                 }
 
                 @Override
                 public String getDescription() {
-                    return getValueText();
+                    return getName();
                 }
             }
         }
