@@ -225,6 +225,7 @@ public class RenewTradeLicenseLogicLayer extends MDubaiLogicLayer {
                             @Override
                             public void onResponse(SDGResponse<RenewTradeLicenseResponse> response) {
                                 RenewTradeLicenseResponse body = response.body();
+                                navigationState.setTransactionId(body.getTransactionID());
                                 if (!body.isSuccessful()) {
                                     SDGResponseError error = new SDGResponseError(new Exception(body.getErrorMessage()));
                                     sendFailure(error, callbackHandler);
@@ -235,7 +236,6 @@ public class RenewTradeLicenseLogicLayer extends MDubaiLogicLayer {
                                     Log.v(TAG, "Succeeded in generating transaction ID (" + body.getTransactionID() + ").");
                                     sendSuccess(navigationState, callbackHandler);
                                 }
-                                navigationState.setTransactionId(body.getTransactionID());
                             }
 
                             @Override
