@@ -141,14 +141,12 @@ public class GetTransactionDetailsResponse implements DSGJsonResponse, RenewTrad
                     @SerializedName("fee")
                     private List<Fee> mFeelist;
 
-                    private Fee mFee;
-
                     public Fee.FeeItem getFeeItem() {
-                        return mFee.getFeeItem();
+                        return mFeelist.get(0).getFeeItem();
                     }
 
                     public Fee.Entity getFeeEntiry() {
-                        return mFee.getEntity();
+                        return mFeelist.get(0).getEntity();
                     }
 
                     /**
