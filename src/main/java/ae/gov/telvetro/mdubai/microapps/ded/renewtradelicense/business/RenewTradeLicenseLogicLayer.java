@@ -134,9 +134,9 @@ public class RenewTradeLicenseLogicLayer extends MDubaiLogicLayer {
                     // The event is logged on every response, successful or not, labelled with the
                     // license number taken from the request map.
                     String label = String.format("LicenseNumber:%s", argsMap.get("licenseNumber"));
-                    // This checks transport-level success only. A response whose body carries an
-                    // error message still sets the flag and blocks further renew calls.
-                    if (response.isSuccessful())
+                    // Only a body without an error message carries a transaction ID, so only it
+                    // sets the flag and blocks further renew calls.
+                    if (isResponseSuccessful(response.body()))
                         mTransactionIdIsSet = true;
                     ApplicationLogs.logEvent("DED_renew_trade_license", "Renew Trade License", label);
                     sendSuccess(response, callbackResponse);
@@ -230,8 +230,8 @@ public class RenewTradeLicenseLogicLayer extends MDubaiLogicLayer {
                                     SDGResponseError error = new SDGResponseError(new Exception(body.getErrorMessage()));
                                     sendFailure(error, callbackHandler);
                                 } else {
-                                    // The flag is set again here because only a body without an
-                                    // error counts as a generated transaction ID.
+                                    // As in renewTradeLicense, only a body without an error
+                                    // counts as a generated transaction ID.
                                     mTransactionIdIsSet = true;
                                     Log.v(TAG, "Succeeded in generating transaction ID (" + body.getTransactionID() + ").");
                                     sendSuccess(navigationState, callbackHandler);
