@@ -54,7 +54,8 @@ import java.util.Map;
 
 public class ZakatAlFitrVC extends MDubaiBaseFragment {
     /**
-     * The total is people times this rate, e.g. 4 people give 4 * 25 = 100.
+     * The total is people times this rate, the config's amount once it arrives, e.g. 4 people at
+     * 25 give 4 * 25 = 100.
      */
     private static int AMOUNT_PER_PERSON = 25;
     private int totalAmount;
@@ -147,6 +148,7 @@ public class ZakatAlFitrVC extends MDubaiBaseFragment {
                     @Override
                     public void onResponse(SDGResponse<ConfigModel> response) {
                         AmountModel ammountModel = response.body().getParamValue(AmountModel.class);
+                        AMOUNT_PER_PERSON = ammountModel.getAmount();
                         t.finish();
                     }
 
@@ -384,8 +386,9 @@ public class ZakatAlFitrVC extends MDubaiBaseFragment {
 
     /**
      * Returns a bill built from the first service whose code equals serviceCode, or null if none
-     * matches. The minimum of 15 is below one person's 25, so every selectable count falls within
-     * the range. Integer.valueOf throws if the service type is not numeric.
+     * matches. The minimum of 15 is below one person's 25 (or a config amount of 15 or more), so
+     * every selectable count falls within the range. Integer.valueOf throws if the service type is
+     * not numeric.
      */
     private static ServiceBills getService(String serviceCode, List<ActiveEntityService> subscribedServices) {
         for (ActiveEntityService service : subscribedServices) {

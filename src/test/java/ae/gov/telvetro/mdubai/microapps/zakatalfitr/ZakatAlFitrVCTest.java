@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Zakat al-Fitr opened from the main screen: once the donation service and its config are
- * fetched, the people counted give the total (25 AED each), which goes with the ZAKAT service to
- * the payment screen.
+ * fetched, the people counted give the total (the config's 20 AED each), which goes with the ZAKAT
+ * service to the payment screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZakatAlFitrVCTest {
@@ -55,16 +55,16 @@ public class ZakatAlFitrVCTest {
         assertTrue(main.server.received().contains("GET /secure/dsg/mpaysubscription/5.0.0/payment/services/active?entityId=DONATION"));
         ((ViewPager) screen.findViewById(R.id.peopleViewPager)).setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Your Zakat Al Fitr is 100 AED", ((TextView) screen.findViewById(R.id.finalAmount)).getText().toString());
+        assertEquals("Your Zakat Al Fitr is 80 AED", ((TextView) screen.findViewById(R.id.finalAmount)).getText().toString());
 
         screen.findViewById(R.id.btn_pay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult started = shadowOf(main.activity).getNextStartedActivityForResult();
         assertEquals(PaymentControllerActivity.class.getName(), started.intent.getComponent().getClassName());
-        assertEquals(100.0, started.intent.getDoubleExtra(PaymentControllerActivity.TOTAL_AMOUNT, 0), 0.001);
+        assertEquals(80.0, started.intent.getDoubleExtra(PaymentControllerActivity.TOTAL_AMOUNT, 0), 0.001);
         ServiceBills bill = ((EPayPaymentRequest) started.intent.getParcelableExtra(PaymentControllerActivity.PAYMENT_REQUEST)).getBills().get(0);
         assertEquals("ZAKAT", bill.getServiceCode());
         assertEquals(1, bill.getAccounts().size());
-        assertEquals(100.0, Double.parseDouble(bill.getAccounts().get(0).getBalance()), 0.001);
+        assertEquals(80.0, Double.parseDouble(bill.getAccounts().get(0).getBalance()), 0.001);
     }
 }
