@@ -122,4 +122,16 @@ public class PayAllBillsFragmentV2Test {
         assertEquals("DUBILL", du.getServiceCode());
         assertEquals("120.50", du.getAccounts().get(0).getBalance());
     }
+
+    @Test
+    public void aFailedProviderListHidesTheLoaderAndShowsTheError() throws Exception {
+        waitFor(() -> !new ServicesAuthModeAccessLayer().getAuthModesForService(SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS.getValue()).isEmpty(), "no auth modes");
+        // With the server gone, the providers list request fails.
+        MainScreenService.stop(server);
+        ServicesManager.showControllerForService(SERVICE_TYPE.SERVICE_ID_PAY_ALL_BILLS, activity, "test");
+        waitFor(() -> MainScreenService.find(activity.getSupportFragmentManager(), PayAllBillsFragmentV2.class) != null, "Pay All not shown");
+        PayAllBillsFragmentV2 payAll = (PayAllBillsFragmentV2) MainScreenService.find(activity.getSupportFragmentManager(), PayAllBillsFragmentV2.class);
+        waitFor(() -> !payAll.isShowingLoader(), "the loader stays");
+        assertNotNull(MainScreenService.dialogMessage());
+    }
 }

@@ -64,8 +64,8 @@ class PayAllBillsFragmentV2 : BaseBillsFragment() {
     }
 
     private fun getBillsResponse() {
-        // The loader stays visible until loadBillsAndTopUps hides it, which happens only once a
-        // providers list is delivered.
+        // The loader stays visible until loadBillsAndTopUps hides it once a providers list is
+        // delivered, or the error observer hides it when the request fails.
         showLoader()
         viewModel = PayAllBillsViewModel()
         viewModel.getServicesData()
@@ -85,6 +85,11 @@ class PayAllBillsFragmentV2 : BaseBillsFragment() {
             paymentTopUp = viewModel.createBillAndTopUpServices("1", it).toCollection(ArrayList())
             paymentBills = viewModel.createBillAndTopUpServices("2", it).toCollection(ArrayList())
             loadBillsAndTopUps()
+        }
+
+        viewModel.errorObservable.observe(viewLifecycleOwner) {
+            hideLoader()
+            handleError(it.sdgResponseError, it.message, false)
         }
     }
 

@@ -7,6 +7,8 @@ import ae.gov.telvetro.mpay.utils.Utils
 import ae.gov.telvetro.network.model.SDGResponse
 import ae.gov.telvetro.network.model.SDGResponseCallback
 import ae.gov.telvetro.network.model.SDGResponseError
+import ae.gov.telvetro.utils.model.SdgResponseModel
+import ae.gov.telvetro.utils.model.SdgResponseModelHandler
 
 import android.util.Log
 
@@ -16,10 +18,11 @@ import androidx.lifecycle.ViewModel
 class PayAllBillsViewModel : ViewModel() {
 
     var allActiveProviders: MutableLiveData<List<ServiceProvider>> = MutableLiveData()
+    var errorObservable = MutableLiveData<SdgResponseModel<Boolean>>()
 
     fun getServicesData() {
-        // postValue may be called from any thread. A failure is only logged, so observers receive
-        // nothing new.
+        // postValue may be called from any thread. A failure is logged and posted to
+        // errorObservable.
         ServiceClientFactory.getInstance().getPaymentServiceClient("").getAllPayServicesList(object : SDGResponseCallback<List<ServiceProvider>?> {
             override fun onResponse(response: SDGResponse<List<ServiceProvider>?>) {
                 allActiveProviders.postValue(response.body())
@@ -27,6 +30,7 @@ class PayAllBillsViewModel : ViewModel() {
 
             override fun onFailure(error: SDGResponseError) {
                 Log.d("onFailure",error.errorMessage)
+                errorObservable.postValue(SdgResponseModelHandler().handleException(error.code(), null, error))
             }
 
         })
