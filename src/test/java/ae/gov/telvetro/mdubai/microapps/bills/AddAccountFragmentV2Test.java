@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.microapps.bills.dewa.AddAccountFragmentV2;
+import ae.gov.telvetro.mpay.control.payment.Bill;
+import ae.gov.telvetro.mpay.model.subscription.LookupOption;
 import ae.gov.telvetro.mpay.model.subscription.ServiceProvider;
 
 import android.os.Bundle;
@@ -16,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,11 +59,20 @@ public class AddAccountFragmentV2Test {
         MainScreenService.mpaySignIn(server);
     }
 
-    /** The add-account screen, pushed with the provider (as JSON) as currentSp. */
+    /** A linked account as the bills screens hand it on to be edited. */
+    private static class EditedBill extends Bill implements Serializable {
+    }
+
     private void open(String provider) {
+        open(provider, null);
+    }
+
+    /** The add-account screen, pushed with the provider (as JSON) as currentSp, and the account to edit if any. */
+    private void open(String provider, EditedBill bill) {
         Bundle args = new Bundle();
         args.putParcelable("currentSp", new Gson().fromJson(provider, ServiceProvider.class));
-        args.putBoolean("addMode", true);
+        args.putBoolean("addMode", bill == null);
+        if (bill != null) args.putSerializable("bill", bill);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         navigation = MainScreenService.push(activity, AddAccountFragmentV2.class, args);
@@ -142,5 +156,29 @@ public class AddAccountFragmentV2Test {
         errors(navigation.getLastFragment().getView().findViewById(R.id.formView), shown);
         assertEquals(List.of("Select the service type", "Enter a valid du number"), shown.subList(0, 2));
         assertFalse(server.received().stream().anyMatch(r -> r.contains("subscription/subscribe")));
+    }
+
+    private static List<Spinner> spinners(View view, List<Spinner> found) {
+        if (view instanceof Spinner) found.add((Spinner) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) spinners(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
+    }
+
+    @Test
+    public void anEditedDuPrepaidAccountShowsItsStoredTypeAndAmount() throws Exception {
+        String token = server.passwordSignIn("test.user@example.ae", "Passw0rd!").get("access_token").getAsString();
+        MainScreenService.http(server, "POST", "/secure/dsg/mpaysubscription/5.0.0/subscription/subscribe", token, "application/json",
+                ("{\"serviceCode\":\"DUTOPUP\",\"accountNickName\":\"Phone\",\"customerClaimsList\":[{\"name\":\"UniqNumber\",\"value\":\"0559876543\"},"
+                        + "{\"name\":\"duServiceType\",\"value\":\"M\"},{\"name\":\"DuRechargeAmount\",\"value\":\"25\"}]}").getBytes(StandardCharsets.UTF_8));
+        EditedBill bill = new EditedBill();
+        bill.setNickName("Phone");
+        open("{\"id\":\"DU\",\"serviceId\":1046,\"code\":\"DUTOPUP\",\"enName\":\"du\"}", bill);
+        waitFor(() -> spinners(navigation.getLastFragment().getView().findViewById(R.id.formView), new ArrayList<>()).size() == 2, "no spinners: " + server.received());
+        // The form's order: service type, then amount (its options "55", "25", "110").
+        List<Spinner> shown = spinners(navigation.getLastFragment().getView().findViewById(R.id.formView), new ArrayList<>());
+        assertEquals("M", ((LookupOption) shown.get(0).getSelectedItem()).getId());
+        assertEquals("25", ((LookupOption) shown.get(1).getSelectedItem()).getId());
     }
 }

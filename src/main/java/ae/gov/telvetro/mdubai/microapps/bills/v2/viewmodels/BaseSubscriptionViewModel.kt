@@ -178,9 +178,9 @@ abstract class BaseSubscriptionViewModel(val iSubscription: ISubscription) : Vie
                             daysLookups.indexOfFirst {
                                 it.id == autoRechargeInfo.getTriggerValue()
                             }
-                        // The spinner position is the lookup index minus one, the same offset
-                        // selectSpinnerFromClaims applies by default.
-                        spinnerDayOfMonth.setSelectedPosition(index - 1)
+                        // The spinner position is the lookup index, as selectSpinnerFromClaims
+                        // takes it by default.
+                        spinnerDayOfMonth.setSelectedPosition(index)
                     }
                 }
                 spinnerDayOfMonth.setOnFormFieldSelectedItem {
@@ -361,7 +361,7 @@ abstract class BaseSubscriptionViewModel(val iSubscription: ISubscription) : Vie
                     if (index > -1) {
                         // Only a matching amount moves the selection; an unknown amount keeps the
                         // spinner's initial choice.
-                        spinnerTopup.setSelectedPosition(index - 1)
+                        spinnerTopup.setSelectedPosition(index)
                     }
                 }
                 // An empty or missing balance leaves the field blank.
@@ -789,7 +789,7 @@ abstract class BaseSubscriptionViewModel(val iSubscription: ISubscription) : Vie
         name: String,
         spinner: DNFormFieldSpinnerV2<LookupOption>,
         lookups: ArrayList<LookupOption>,
-        minus: Int = 1
+        minus: Int = 0
 
     ) {
         // A missing claim yields an empty id, which only matches a lookup whose id is empty.
