@@ -10,7 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import ae.gov.telvetro.mdubai.DeviceStart;
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.appbase.maps.GeneralNearByMapVC;
+import ae.gov.telvetro.mdubai.microapps.reportaccident.network.ReportAccidentRepository;
 import ae.gov.telvetro.mdubai.microapps.reportaccident.viewmodel.ReportAccidentFormViewModel;
+import ae.gov.telvetro.network.model.SDGResponse;
+import ae.gov.telvetro.network.model.SDGResponseCallback;
+import ae.gov.telvetro.network.model.SDGResponseError;
+import ae.gov.belvatro.journeyflow.component.filepicker.models.FileUploadResponse;
 import ae.gov.telvetro.utils.AppUtils;
 import ae.gov.telvetro.utils.Enum.SERVICE_TYPE;
 
@@ -316,5 +321,22 @@ public class ReportAccidentVCTest {
             TextView message = alert == null ? null : alert.findViewById(android.R.id.message);
             return message != null && refused.equals(message.getText().toString());
         }, "not refused: " + main.server.accidents().received());
+    }
+
+    @Test
+    public void aPictureThatIsNoLocalFileFailsItsUpload() throws Exception {
+        SDGResponseError[] failed = {null};
+        new ReportAccidentRepository(String.valueOf(SERVICE_TYPE.SERVICE_ID_REPORT_ACCIDENT.getValue()))
+                .uploadAttachment(Uri.parse("content://media/external/images/media/7"), new SDGResponseCallback<FileUploadResponse>() {
+                    @Override
+                    public void onResponse(SDGResponse<FileUploadResponse> response) {
+                    }
+
+                    @Override
+                    public void onFailure(SDGResponseError error) {
+                        failed[0] = error;
+                    }
+                });
+        MainScreenService.waitFor(() -> failed[0] != null, "the upload neither sent nor failed");
     }
 }

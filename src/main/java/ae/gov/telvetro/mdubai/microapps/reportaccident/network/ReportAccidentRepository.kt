@@ -10,6 +10,7 @@ import ae.gov.telvetro.mdubai.microapps.reportaccident.models.LookupOptionV2
 import ae.gov.telvetro.mdubai.microapps.reportaccident.models.ReportAccidentResponse
 import ae.gov.telvetro.mdubai.microapps.reportaccident.models.ReportAccidentVehicle
 import ae.gov.telvetro.network.model.SDGResponseCallback
+import ae.gov.telvetro.network.model.SDGResponseError
 import ae.gov.belvatro.journeyflow.component.filepicker.models.FileUploadResponse
 import android.net.Uri
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -78,7 +79,8 @@ class ReportAccidentRepository(
         val fileName: String = uri.lastPathSegment ?: "fileName" + Calendar.getInstance().timeInMillis + ".jpg"
         val file = File(uri.path)
 
-        // If the file is missing, nothing is enqueued and the callback is never called.
+        // If the file is missing (a content URI, or a file since removed), nothing is enqueued and
+        // the callback's onFailure is called at once.
         if (file.exists()) {
             val mediaType = "image/*"
             val requestFile = file.asRequestBody((if (mediaType.startsWith("image/")) "image/jpeg" else mediaType).toMediaTypeOrNull())
@@ -88,6 +90,8 @@ class ReportAccidentRepository(
             val description = "{}".toRequestBody(MultipartBody.FORM)
 
             enqueue(api.uploadAttachment(body, description), callback)
+        } else {
+            callback.onFailure(SDGResponseError(IllegalArgumentException("No local file at $uri")))
         }
     }
 
