@@ -124,6 +124,9 @@ class MosqueMapVCV2 : LocationFragment(), NavigationFragmentProvider {
 		fragments.add(mapView)
 
 		//initiate view pager adapter
+		// The pages of an earlier emission are removed first: the pager finds its pages by tag, and
+		// would show those again instead of the new ones.
+		childFragmentManager.beginTransaction().apply { childFragmentManager.fragments.forEach { remove(it) } }.commitNowAllowingStateLoss()
 		val adapter = GenericPagerAdapter(childFragmentManager, fragments)
 		// Each places emission replaces the adapter with new fragments.
 		binding.viewPager.adapter = adapter

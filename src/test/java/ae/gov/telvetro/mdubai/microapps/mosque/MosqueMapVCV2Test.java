@@ -143,6 +143,22 @@ public class MosqueMapVCV2Test {
     }
 
     @Test
+    public void aNewPositionReplacesTheMosquesListed() throws Exception {
+        MosqueMapVCV2 screen = openAt(25.1972, 55.2744);
+        listPage(screen);
+        ViewPager pager = screen.getView().findViewById(R.id.viewPager);
+        Object first = pager.getAdapter();
+        MainScreenService.placeDeviceAt(24.4539, 54.3773);
+        screen.requestUserLocation();
+        await(() -> pager.getAdapter() != first);
+
+        // The new list page, with the mosques near the new position (none), is the one shown.
+        View list = listPage(screen);
+        assertNotNull("the earlier list page is shown", list);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.textNoResults).getVisibility());
+    }
+
+    @Test
     public void anUnreachableLocatorIsReportedInAnAlert() throws Exception {
         server.stop();
         MosqueMapVCV2 screen = openAt(25.1972, 55.2744);
