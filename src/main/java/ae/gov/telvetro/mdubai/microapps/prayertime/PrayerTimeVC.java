@@ -554,6 +554,8 @@ public class PrayerTimeVC extends MDubaiBaseFragment implements View.OnClickList
         PrayerInfo info;
         Date currentDate;
         Date nextDate;
+        // The countdown of the next prayer's page, cancelled with the page's view.
+        Timer t;
 
 
         public PrayerTimeFragmentView(PrayerInfo info, Date nextDate, Date currentDate) {
@@ -608,7 +610,7 @@ public class PrayerTimeVC extends MDubaiBaseFragment implements View.OnClickList
                         , hours, minutesF, secondsF));
                 // Timer runs its task on a background thread, so each tick is posted to the
                 // main-looper handler before it touches views.
-                final Timer t = new Timer();
+                t = new Timer();
 
 
                 // Refreshes the countdown every second until the next prayer is reached
@@ -654,6 +656,13 @@ public class PrayerTimeVC extends MDubaiBaseFragment implements View.OnClickList
             }
 
             return view;
+        }
+
+        @Override
+        public void onDestroyView() {
+            // onCreateView starts a new countdown when the page is rebuilt.
+            if (t != null) t.cancel();
+            super.onDestroyView();
         }
     }
 

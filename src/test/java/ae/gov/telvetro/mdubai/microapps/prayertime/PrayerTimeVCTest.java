@@ -31,8 +31,12 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -86,6 +90,37 @@ public class PrayerTimeVCTest {
         }
         assertEquals(expected, shown);
         assertEquals("Dubai", ((TextView) screen.findViewById(R.id.tv_city_name)).getText().toString());
+    }
+
+    @Test
+    public void theNextPrayersCountdownStopsWhenTheScreenIsLeft() throws Exception {
+        // Noon on the device, so that the day has a prayer still to come, whose page counts down.
+        TimeZone zone = TimeZone.getDefault();
+        long hour = TimeUnit.MILLISECONDS.toHours(System.currentTimeMillis()) % 24;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.ROOT, "GMT%+03d:00", (36 - hour) % 24 - 12)));
+        Set<Thread> before = countdowns();
+        try {
+            AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            activity.setTheme(R.style.AppTheme);
+            NavigationBaseFragment navigation = MainScreenService.push(activity, PrayerTimeVC.class, null);
+            ListView list = navigation.getLastFragment().getView().findViewById(R.id.listView);
+            await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);
+            await(() -> !countdowns().equals(before));
+
+            activity.getSupportFragmentManager().beginTransaction().remove(navigation).commitNow();
+            await(() -> countdowns().equals(before));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    /** The countdowns' timer threads running. */
+    private static Set<Thread> countdowns() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-") && thread.isAlive()) timers.add(thread);
+        }
+        return timers;
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
