@@ -64,50 +64,9 @@ public class RenewCarLicenseLogicLayerTest {
     }
 
     /** Runs a call of the layer and waits for its answer: the reply, or the failure. */
-    private Object answer(java.util.function.Consumer<CallbackHandler> call) throws InterruptedException {
+    private Object answer(java.util.function.Consumer<CallbackResponse> call) throws InterruptedException {
         AtomicReference<Object> answer = new AtomicReference<>();
-        call.accept(new CallbackHandler(new CallbackResponse() {
-            @Override
-            public void handleSuccessMessage(Object response) {
-                answer.set(response);
-            }
-
-            @Override
-            public void handleFailedMessage(Throwable t) {
-                answer.set(t);
-            }
-        }));
-        MainScreenService.waitFor(() -> answer.get() != null, "no answer: " + main.server.received());
-        return answer.get();
-    }
-
-    @Test
-    public void aStepLeftIncompleteIsRefused() throws Exception {
-        RenewCarLicenseLogicLayer layer = RenewCarLicenseLogicLayer.getInstance(main.activity);
-
-        Object blocked = answer(h -> layer.getCreateTransactionIdResponse(main.activity,
-                new CreateTransactionInputModel(vehicle("50123456", "4T1B11HK0LU000002")), h));
-        assertFalse(((CreateTransactionResponseLicense) blocked).isSuccessful());
-        assertEquals("The vehicle has not passed its technical test.",
-                ((CreateTransactionResponseLicense) blocked).getViolationMessage(main.activity));
-
-        Object opened = answer(h -> layer.getCreateTransactionIdResponse(main.activity,
-                new CreateTransactionInputModel(vehicle("10091991", "1HGFB2F50EA000001")), h));
-        CreateTransactionResponseLicense transaction = (CreateTransactionResponseLicense) opened;
-        assertTrue(transaction.isSuccessful());
-
-        Object refused = answer(h -> layer.getRecertifyTransactionResponse(main.activity,
-                new RecertifyTransactionInputModel("10091991", transaction.getTransactionId()), h));
-        assertFalse(((RecertifyTransactionResponseLicense) refused).isSuccessful());
-        assertEquals("Choose how to receive the licence before paying.",
-                ((RecertifyTransactionResponseLicense) refused).getViolationMessage(main.activity));
-        assertTrue(main.server.received().stream().anyMatch(r -> r.startsWith("GET /secure/rta/etraffictransaction/1.0.0/recertify?")));
-    }
-
-    /** The contact addresses of those journey places, or the failure, once answered. */
-    private Object located(JourneyPlace... places) throws InterruptedException {
-        AtomicReference<Object> answer = new AtomicReference<>();
-        RenewCarLicenseLogicLayer.getInstance(main.activity).initContactAddressLocationsAsync(main.activity, Arrays.asList(places), new CallbackResponse() {
+        call.accept(new CallbackResponse() {
             @Override
             public void handleSuccessMessage(Object response) {
                 answer.set(response);
@@ -120,6 +79,34 @@ public class RenewCarLicenseLogicLayerTest {
         });
         MainScreenService.waitFor(() -> answer.get() != null, "no answer: " + main.server.received());
         return answer.get();
+    }
+
+    @Test
+    public void aStepLeftIncompleteIsRefused() throws Exception {
+        RenewCarLicenseLogicLayer layer = RenewCarLicenseLogicLayer.getInstance(main.activity);
+
+        Object blocked = answer(h -> layer.getCreateTransactionIdResponse(main.activity,
+                new CreateTransactionInputModel(vehicle("50123456", "4T1B11HK0LU000002")), new CallbackHandler(h)));
+        assertFalse(((CreateTransactionResponseLicense) blocked).isSuccessful());
+        assertEquals("The vehicle has not passed its technical test.",
+                ((CreateTransactionResponseLicense) blocked).getViolationMessage(main.activity));
+
+        Object opened = answer(h -> layer.getCreateTransactionIdResponse(main.activity,
+                new CreateTransactionInputModel(vehicle("10091991", "1HGFB2F50EA000001")), new CallbackHandler(h)));
+        CreateTransactionResponseLicense transaction = (CreateTransactionResponseLicense) opened;
+        assertTrue(transaction.isSuccessful());
+
+        Object refused = answer(h -> layer.getRecertifyTransactionResponse(main.activity,
+                new RecertifyTransactionInputModel("10091991", transaction.getTransactionId()), new CallbackHandler(h)));
+        assertFalse(((RecertifyTransactionResponseLicense) refused).isSuccessful());
+        assertEquals("Choose how to receive the licence before paying.",
+                ((RecertifyTransactionResponseLicense) refused).getViolationMessage(main.activity));
+        assertTrue(main.server.received().stream().anyMatch(r -> r.startsWith("GET /secure/rta/etraffictransaction/1.0.0/recertify?")));
+    }
+
+    /** The contact addresses of those journey places, or the failure, once answered. */
+    private Object located(JourneyPlace... places) throws InterruptedException {
+        return answer(r -> RenewCarLicenseLogicLayer.getInstance(main.activity).initContactAddressLocationsAsync(main.activity, Arrays.asList(places), r));
     }
 
     private static JourneyPlace place(String name, double latitude, double longitude) {
