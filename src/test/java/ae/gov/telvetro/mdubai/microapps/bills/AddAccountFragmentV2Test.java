@@ -83,18 +83,19 @@ public class AddAccountFragmentV2Test {
         MainScreenService.stop(server);
     }
 
-    private static void editTexts(View view, List<EditText> found) {
-        if (view instanceof EditText) found.add((EditText) view);
+    /** The views of that type in the form, in order. */
+    private static <T extends View> List<T> views(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) found.add(type.cast(view));
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) editTexts(((ViewGroup) view).getChildAt(i), found);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views(((ViewGroup) view).getChildAt(i), type, found);
         }
+        return found;
     }
 
     /** Types the nickname and account number into the account form and presses add. */
     private void add(String nickname, String number) {
         View screen = navigation.getLastFragment().getView();
-        List<EditText> fields = new ArrayList<>();
-        editTexts(screen.findViewById(R.id.formView), fields);
+        List<EditText> fields = views(screen.findViewById(R.id.formView), EditText.class, new ArrayList<>());
         assertEquals(2, fields.size());
         fields.get(0).setText(nickname);
         fields.get(1).setText(number);
@@ -158,14 +159,6 @@ public class AddAccountFragmentV2Test {
         assertFalse(server.received().stream().anyMatch(r -> r.contains("subscription/subscribe")));
     }
 
-    private static List<Spinner> spinners(View view, List<Spinner> found) {
-        if (view instanceof Spinner) found.add((Spinner) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) spinners(((ViewGroup) view).getChildAt(i), found);
-        }
-        return found;
-    }
-
     @Test
     public void anEditedDuPrepaidAccountShowsItsStoredTypeAndAmount() throws Exception {
         String token = server.passwordSignIn("test.user@example.ae", "Passw0rd!").get("access_token").getAsString();
@@ -175,9 +168,9 @@ public class AddAccountFragmentV2Test {
         EditedBill bill = new EditedBill();
         bill.setNickName("Phone");
         open("{\"id\":\"DU\",\"serviceId\":1046,\"code\":\"DUTOPUP\",\"enName\":\"du\"}", bill);
-        waitFor(() -> spinners(navigation.getLastFragment().getView().findViewById(R.id.formView), new ArrayList<>()).size() == 2, "no spinners: " + server.received());
+        waitFor(() -> views(navigation.getLastFragment().getView().findViewById(R.id.formView), Spinner.class, new ArrayList<>()).size() == 2, "no spinners: " + server.received());
         // The form's order: service type, then amount (its options "55", "25", "110").
-        List<Spinner> shown = spinners(navigation.getLastFragment().getView().findViewById(R.id.formView), new ArrayList<>());
+        List<Spinner> shown = views(navigation.getLastFragment().getView().findViewById(R.id.formView), Spinner.class, new ArrayList<>());
         assertEquals("M", ((LookupOption) shown.get(0).getSelectedItem()).getId());
         assertEquals("25", ((LookupOption) shown.get(1).getSelectedItem()).getId());
     }

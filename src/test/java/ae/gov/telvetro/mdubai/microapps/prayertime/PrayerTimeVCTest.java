@@ -94,7 +94,7 @@ public class PrayerTimeVCTest {
 
     @Test
     public void theNextPrayersCountdownStopsWhenTheScreenIsLeft() throws Exception {
-        // Noon on the device, so that the day has a prayer still to come, whose page counts down.
+        // Midnight on the device, so that the day's prayers are all still to come and the next one's page counts down.
         TimeZone zone = TimeZone.getDefault();
         long hour = TimeUnit.MILLISECONDS.toHours(System.currentTimeMillis()) % 24;
         TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.ROOT, "GMT%+03d:00", (36 - hour) % 24 - 12)));
