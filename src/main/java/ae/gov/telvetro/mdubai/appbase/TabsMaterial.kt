@@ -341,7 +341,7 @@ class TabsMaterial : MDubaiBaseFragment() {
                 )
             } else if (viewType == TYPES.TYPE_OTHERS_LIST.ordinal) {
                 // Other-services list rows reuse the featured list row layout; only the holder
-                // class differs, and that class decides which icon name is bound.
+                // class differs.
                 val view: View = LayoutInflater.from(parent.context).inflate(
                     R.layout.list_row_featured_sevices_material,
                     parent,
@@ -376,11 +376,7 @@ class TabsMaterial : MDubaiBaseFragment() {
                     )
                 })
             val context: Context = holder.itemView.context
-            // This writes to the Service object held in the list. Each holder branch then sets its
-            // own icon name before loading, so the name depends on the section type.
-            service.image = "featured_services_icon"
             if (holder is FeaturedServicesListViewHolder) {
-                service.image = "featured_services_icon"
                 val viewHolder: FeaturedServicesListViewHolder = holder
                 // A local image name goes to DSGImageLoader. Any other name is resolved as a
                 // drawable resource, and a failed lookup shows R.drawable.general instead.
@@ -431,7 +427,6 @@ class TabsMaterial : MDubaiBaseFragment() {
                     viewHolder.textViewBadge.setText(badge.toSpannable())
                 } else viewHolder.textViewBadge.setText(null as CharSequence?)
             } else if (holder is FeaturedServicesGridViewHolder) {
-                service.image = "featured_services_icon"
                 val viewHolder: FeaturedServicesGridViewHolder = holder
                 viewHolder.imageThumb.visibility = View.VISIBLE
                 // Tags the thumbnail and title with their holder so code handling those views can
@@ -487,7 +482,6 @@ class TabsMaterial : MDubaiBaseFragment() {
                     viewHolder.imageViewJourneyBadge.visibility = View.GONE
                 }
             } else if (holder is OtherServicesListViewHolder) {
-                service.image = "others_services_icon"
                 val viewHolder: OtherServicesListViewHolder = holder
                 if (service.isLocalImage)
                     DSGImageLoader.getInstance(context).displayImage(
@@ -531,7 +525,6 @@ class TabsMaterial : MDubaiBaseFragment() {
                     viewHolder.textViewBadge.setText(badge.toSpannable())
                 } else viewHolder.textViewBadge.setText(null as CharSequence?)
             } else if (holder is OtherServicesGridViewHolder) {
-                service.image = "others_services_icon"
                 val viewHolder: OtherServicesGridViewHolder = holder
                 viewHolder.imageThumb.visibility = View.VISIBLE
                 viewHolder.imageThumb.tag = holder
