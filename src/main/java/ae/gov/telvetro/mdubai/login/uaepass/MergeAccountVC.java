@@ -101,7 +101,7 @@ public class MergeAccountVC extends BaseFragment {
         String email = editTextEmail.getText().toString();
         String password = editTextPassword.getText().toString();
         // The loading dialog opened here is dismissed on every path: in onPostExecute when login
-        // fails, or in each of the three mergeAccount callbacks.
+        // fails or the screen was left, or in each of the three mergeAccount callbacks.
         LoadingDialogHelper.getInstance().show(getActivity());
         new LoginTask(getActivity(), email, password).execute();
     }
@@ -169,6 +169,11 @@ public class MergeAccountVC extends BaseFragment {
          */
         protected void onPostExecute(LoginResponse response) {
             super.onPostExecute(response);
+            // The screen was left while signing in: the dialog is closed, and nothing is shown or merged.
+            if (!isAdded()) {
+                LoadingDialogHelper.getInstance().dismiss(contextRef.get());
+                return;
+            }
             if (response == null || response.getStatus() == 4 || StringUtils.isEmpty(response.getUserId()) || StringUtils.isEmpty(response.getAuthToken())) {
                 LoadingDialogHelper.getInstance().dismiss(getActivity());
                 new AlertDialogHelper().showAlert(contextRef.get(), getString(R.string.err_error_title), getString(R.string.err_no_brinorio_accont_found), false);
