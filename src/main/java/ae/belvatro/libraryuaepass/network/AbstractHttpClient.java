@@ -340,8 +340,8 @@ public abstract class AbstractHttpClient extends AsyncHttpClient implements Abst
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if (!isCancelled() && handler != null) {
-                    // The body is decoded with the platform default charset.
-                    String responseString = new String(responseBody);
+                    // The body is decoded with the platform default charset; no entity reads as empty.
+                    String responseString = (responseBody != null) ? new String(responseBody) : "";
                     handler.handleSuccessResponse(responseString);
                 }
             }
@@ -459,7 +459,8 @@ public abstract class AbstractHttpClient extends AsyncHttpClient implements Abst
 
     protected void successResponse(Context context, byte[] responseBody, DSGJsonResponseHandler handler, DSGClientArgs responseArgs, String url, Class<? extends DSGJsonResponse> clazz) {
         if (!isCancelled() && handler != null) {
-            String responseString = new String(responseBody);
+            // A success with no entity (a no-content status) has no body array: it counts as empty.
+            String responseString = (responseBody != null) ? new String(responseBody) : "";
 
             if (filter) {
                 try {
