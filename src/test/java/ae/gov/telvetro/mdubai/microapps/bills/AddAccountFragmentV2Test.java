@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ae.gov.telvetro.fragmentnavigation.NavigationBaseFragment;
+import ae.gov.telvetro.fragmentnavigation.UIBaseFragment;
 import ae.gov.telvetro.mdubai.appbase.MainScreenService;
 import ae.gov.telvetro.mdubai.microapps.bills.dewa.AddAccountFragmentV2;
 import ae.gov.telvetro.mpay.control.payment.Bill;
@@ -173,5 +174,18 @@ public class AddAccountFragmentV2Test {
         List<Spinner> shown = views(navigation.getLastFragment().getView().findViewById(R.id.formView), Spinner.class, new ArrayList<>());
         assertEquals("M", ((LookupOption) shown.get(0).getSelectedItem()).getId());
         assertEquals("25", ((LookupOption) shown.get(1).getSelectedItem()).getId());
+    }
+
+    @Test
+    public void anAccountWhoseSettingsCannotBeReadIsNotOfferedForUpdate() throws Exception {
+        // Offline: the linked account's saved settings cannot be read.
+        MainScreenService.stop(server);
+        EditedBill bill = new EditedBill();
+        bill.setNickName("Home");
+        open(DEWA, bill);
+        UIBaseFragment screen = (UIBaseFragment) navigation.getLastFragment();
+        waitFor(() -> MainScreenService.dialogMessage() != null, "no error shown");
+        assertFalse(screen.isShowingLoader());
+        assertTrue(views(screen.getView().findViewById(R.id.formView), EditText.class, new ArrayList<>()).isEmpty());
     }
 }

@@ -578,10 +578,11 @@ abstract class BaseSubscriptionViewModel(val iSubscription: ISubscription) : Vie
                         loadLookups()
                     }
 
-                    // If the subscription cannot be read, lookups are skipped and the form is
-                    // built without saved settings.
+                    // If the subscription cannot be read, the error is shown and no form is
+                    // built, so its saved settings cannot be overwritten by an empty one.
                     override fun onFailure(e: SDGResponseError) {
-                        loadExtra()
+                        hideLoader()
+                        iSubscription.getActivityContext()?.let { e.handleError(it) }
                     }
                 })
         } else {
