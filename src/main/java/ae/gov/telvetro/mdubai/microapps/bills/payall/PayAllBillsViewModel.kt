@@ -25,7 +25,7 @@ class PayAllBillsViewModel : ViewModel() {
         // errorObservable.
         ServiceClientFactory.getInstance().getPaymentServiceClient("").getAllPayServicesList(object : SDGResponseCallback<List<ServiceProvider>?> {
             override fun onResponse(response: SDGResponse<List<ServiceProvider>?>) {
-                allActiveProviders.postValue(response.body())
+                allActiveProviders.postValue(response.body() ?: emptyList())
             }
 
             override fun onFailure(error: SDGResponseError) {
