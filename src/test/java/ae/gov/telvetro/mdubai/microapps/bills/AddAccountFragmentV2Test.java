@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -174,6 +175,25 @@ public class AddAccountFragmentV2Test {
         List<Spinner> shown = views(navigation.getLastFragment().getView().findViewById(R.id.formView), Spinner.class, new ArrayList<>());
         assertEquals("M", ((LookupOption) shown.get(0).getSelectedItem()).getId());
         assertEquals("25", ((LookupOption) shown.get(1).getSelectedItem()).getId());
+    }
+
+    @Test
+    public void anAutoPayDayDoesNotEnableAddingWithoutANickname() throws Exception {
+        open(DEWA);
+        View screen = navigation.getLastFragment().getView();
+        waitFor(() -> !views(screen.findViewById(R.id.formViewPayment), CompoundButton.class, new ArrayList<>()).isEmpty(), "no auto-pay: " + server.received());
+        List<EditText> fields = views(screen.findViewById(R.id.formView), EditText.class, new ArrayList<>());
+        fields.get(1).setText("2001112223");
+        views(screen.findViewById(R.id.formViewPayment), CompoundButton.class, new ArrayList<>()).get(0).performClick();
+        // The first day of the month, laid out as on a phone so the spinner reports it.
+        views(screen.findViewById(R.id.formViewPayment), Spinner.class, new ArrayList<>()).get(0).setSelection(1);
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 2400);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.findViewById(R.id.buttonAdd).isEnabled());
+        fields.get(0).setText("Office");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.findViewById(R.id.buttonAdd).isEnabled());
     }
 
     @Test

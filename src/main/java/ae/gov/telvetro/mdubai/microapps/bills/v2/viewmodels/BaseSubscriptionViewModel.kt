@@ -595,9 +595,9 @@ abstract class BaseSubscriptionViewModel(val iSubscription: ISubscription) : Vie
     }
 
     /**
-     * Each later check assigns enableButton again, so the last applicable check decides the value.
-     * With auto-pay on, only the day selection counts. With auto top-up on, only the balance field
-     * counts.
+     * Each later check narrows the value of the earlier ones, so every applicable check must pass.
+     * With auto-pay on, a day must be picked as well. With auto top-up on, the balance field must
+     * be filled as well.
      */
     fun enableButton() {
         val flag =
@@ -605,13 +605,13 @@ abstract class BaseSubscriptionViewModel(val iSubscription: ISubscription) : Vie
         enableButton.value = flag
         if (isSwitchAutoPayInitialized()) {
             if (switchSetMax.getSwitch()!!.isChecked) {
-                enableButton.value = editTextMaxAmount.getEditTextValue()?.trim()?.isNotEmpty() == true
+                enableButton.value = enableButton.value == true && editTextMaxAmount.getEditTextValue()?.trim()?.isNotEmpty() == true
             }
             if (switchAutoPay.getSwitch()!!.isChecked) {
                 if (isSpinnerDayOfMonthInitialized()) {
                     // Index 0 counts as no selection, matching the empty record the spinner is set
                     // to show, so a real day must be picked.
-                    enableButton.value = spinnerDayOfMonth.getSelectedIndex() > 0
+                    enableButton.value = enableButton.value == true && spinnerDayOfMonth.getSelectedIndex() > 0
                 } else {
 
                     enableButton.value = false
@@ -621,7 +621,7 @@ abstract class BaseSubscriptionViewModel(val iSubscription: ISubscription) : Vie
 
         if (isSwitchAutoTopupInitialized()) {
             if (switchAutoTopup.getSwitch()!!.isChecked) {
-                enableButton.value = editTextTopup.getEditTextValue()?.trim()?.isNotEmpty() == true
+                enableButton.value = enableButton.value == true && editTextTopup.getEditTextValue()?.trim()?.isNotEmpty() == true
             }
         }
     }
