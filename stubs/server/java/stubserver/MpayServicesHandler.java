@@ -21,7 +21,7 @@ import java.util.Map;
  * enName, arName, type, is3DSEnabled, accounts: []}.</li>
  * <li>POST payment/services/search {serviceCode, criteria: {voucherNumber}}: the service's
  * ServiceBills with one account for the number (its nickname), whose vouchers hold the voucher
- * found ({properties: {number, amount}}; amount "0.00" once paid), or none for an unknown number.
+ * found ({properties: {number, amount}}; amount "0.00" once paid); [] for an unknown number.
  * 404 for an unknown service, 400 without a voucher number.</li>
  * </ul>
  */
@@ -125,7 +125,7 @@ final class MpayServicesHandler extends StubHandler {
         JsonObject bills = bills(service);
         bills.getAsJsonArray("accounts").add(account);
         JsonArray answer = new JsonArray();
-        answer.add(bills);
+        if (found.size() > 0) answer.add(bills);
         call.reply(200, answer);
     }
 }

@@ -154,20 +154,20 @@ class DMVoucherFragment : MDubaiBaseFragment() {
                                 selectedAccount = acc
                                 vouch.setAmount(vouch.properties.amount.trim())
                                 vouch.setNumber(vouch.properties.number)
-                                // Leaves only the voucher loop, so a later account in the same
-                                // entry can replace the selection.
+                                // Leaves only the voucher loop, so a later account, of this or
+                                // a later entry, can replace the selection.
                                 break
                             }
                         }
                     }
-                    // Checked after all accounts of one ServiceBills entry. With no positive
-                    // voucher, an alert is shown and the remaining entries are skipped.
-                    if (selectedBill == null) {
-                        showAlertAndSetListener(getString(R.string.err_no_voucher), false)
-                        return
-                    }
-                    gotoNext()
                 }
+                // Checked after all entries, so an empty answer shows the alert too. With no
+                // positive voucher, an alert is shown instead of the details.
+                if (selectedBill == null) {
+                    showAlertAndSetListener(getString(R.string.err_no_voucher), false)
+                    return
+                }
+                gotoNext()
             }
 
             override fun onFailure(error: SDGResponseError) {

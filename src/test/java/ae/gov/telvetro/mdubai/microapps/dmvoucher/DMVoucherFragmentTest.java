@@ -141,4 +141,12 @@ public class DMVoucherFragmentTest {
         assertEquals("No unpaid voucher was found with this number.", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
         assertTrue(navigation.getLastFragment() instanceof DMVoucherFragment);
     }
+
+    @Test
+    public void anUnknownVoucherIsRefused() throws Exception {
+        // The server answers an unknown number with no entry at all.
+        search(open(), "DM2024999999");
+        waitFor(() -> "No unpaid voucher was found with this number.".equals(MainScreenService.dialogMessage()), "no alert: " + server.received());
+        assertTrue(navigation.getLastFragment() instanceof DMVoucherFragment);
+    }
 }
