@@ -32,9 +32,9 @@ class AlJalilaCharityVC : BaseDonationsVC<BaseDonationsViewModel>() {
         Titles(
             getString(R.string.dubai_jalila_charity_title),
             R.drawable.banner_al_jalila,
-            getString(R.string.dubai_jalila_charity_subject),
-            getString(R.string.dubai_jalila_charity_message),
             getString(R.string.dubai_jalila_charity_slogan),
+            getString(R.string.dubai_jalila_charity_message),
+            getString(R.string.dubai_jalila_charity_subject),
             getString(R.string.covid_other)
         )
     )

@@ -107,4 +107,14 @@ public class DubaiCharityVCTest {
         assertEquals("75", bill.getAccounts().get(0).getBalance());
         assertEquals("Donations", bill.getAccounts().get(0).getNickname());
     }
+
+    @Test
+    public void alJalilaShowsItsSloganAndCause() throws Exception {
+        activity = MainScreenService.themedActivity();
+        navigation = MainScreenService.push(activity, AlJalilaCharityVC.class, null);
+        View screen = navigation.getLastFragment().getView();
+        waitFor(() -> screen.findViewById(R.id.mainView).getVisibility() == View.VISIBLE, "no amounts: " + server.received());
+        assertEquals("Transforming lives through medical research", text(screen, R.id.textViewSlogan));
+        assertEquals("What is the cause?", text(screen, R.id.textViewWhatCause));
+    }
 }
