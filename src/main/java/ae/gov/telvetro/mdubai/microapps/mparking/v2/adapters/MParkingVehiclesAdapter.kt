@@ -242,11 +242,13 @@ class MParkingVehiclesAdapter(
                                     }
                                     0
                                 } else i
+                                // A restored code list has no placeholder, so the spinner
+                                // position (i + 1) indexes plateCodesFiltered, as in the watcher.
                                 if (items[items.lastIndex].isPreloaded) {
-                                    if (code == 0) {
+                                    if (i == -1) {
                                         setItemData(code)
                                     } else {
-                                        setItemData(code - 1)
+                                        setItemData(code + 1)
                                     }
                                 } else {
                                     setItemData(code)
