@@ -139,6 +139,7 @@ class MParkingZoneAdapter(
 
         }
         items[position].isSelected = true
+        lastItemSelectedPosition = position
 
 
         notifyDataSetChanged()
