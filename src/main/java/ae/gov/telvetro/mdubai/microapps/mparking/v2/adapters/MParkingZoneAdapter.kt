@@ -111,6 +111,11 @@ class MParkingZoneAdapter(
 
     fun onlyHighlight(zone: String, onItem: (position: Int) -> Unit) {
         var selectedPos = 0
+        // The previous row is deselected first, so only the highlighted row shows as selected.
+        if (lastItemSelectedPosition != -1) {
+            items[lastItemSelectedPosition].isSelected = false
+            notifyItemChanged(lastItemSelectedPosition)
+        }
         try {
             // A row with null attributes throws on the !! and ends the scan early. The catch then
             // highlights the last match found before it, or index 0 if nothing matched.
