@@ -10,6 +10,7 @@ import ae.gov.telvetro.mdubai.appbase.database.models.Vehicle;
 import ae.gov.telvetro.mdubai.microapps.mycar.client.VehicleDetailsResult;
 import ae.gov.telvetro.mdubai.microapps.renewcarlicense.business.RenewCarLicenseLogicLayer;
 import ae.gov.telvetro.mdubai.microapps.renewcarlicense.model.CreateTransactionInputModel;
+import ae.gov.telvetro.mdubai.microapps.renewcarlicense.model.GetDeliveryDetailsInputModel;
 import ae.gov.telvetro.mdubai.microapps.renewcarlicense.model.RecertifyTransactionInputModel;
 import ae.gov.telvetro.mdubai.microapps.renewcarlicense.response.CreateTransactionResponseLicense;
 import ae.gov.telvetro.mdubai.microapps.renewcarlicense.response.RecertifyTransactionResponseLicense;
@@ -32,8 +33,9 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * The renewal's steps as the RTA's services take them, through the logic layer and its client
  * against the replacement server: a vehicle whose test is not passed is refused its transaction,
- * and a transaction whose delivery is not chosen is refused its payment voucher. Journey places
- * become contact addresses.
+ * and a transaction whose delivery is not chosen is refused its payment voucher; the delivery
+ * options of an unknown transaction are answered as a failure. Journey places become contact
+ * addresses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RenewCarLicenseLogicLayerTest {
@@ -102,6 +104,21 @@ public class RenewCarLicenseLogicLayerTest {
         assertEquals("Choose how to receive the licence before paying.",
                 ((RecertifyTransactionResponseLicense) refused).getViolationMessage(main.activity));
         assertTrue(main.server.received().stream().anyMatch(r -> r.startsWith("GET /secure/rta/etraffictransaction/1.0.0/recertify?")));
+    }
+
+    @Test
+    public void theDeliveryOptionsOfAnUnknownTransactionAreAFailure() throws Exception {
+        GetDeliveryDetailsInputModel unknown = new GetDeliveryDetailsInputModel();
+        unknown.setTransactionId("RT999999");
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        RenewCarLicenseLogicLayer.getInstance(main.activity).isDeliveryOptionAvailable(main.activity, unknown, new CallbackHandler(new CallbackResponse() {
+            @Override
+            public void handleFailedMessage(Throwable t) {
+                failure.set(t);
+            }
+        }));
+        MainScreenService.waitFor(() -> failure.get() != null, "no failure: " + main.server.received());
+        assertTrue(main.server.received().stream().anyMatch(r -> r.startsWith("GET /secure/rta/etraffictransaction/1.0.0/availabledelivery?")));
     }
 
     /** The contact addresses of those journey places, or the failure, once answered. */

@@ -735,7 +735,7 @@ public class RenewCarLicenseLogicLayer extends BaseLogicLayer {
                         @Override
                         public void handleFailedMessage(Throwable t) {
                             super.handleFailedMessage(t);
-                            RenewCarLicenseLogicLayer.super.sendSuccessMessage(t, callbackHandler);
+                            RenewCarLicenseLogicLayer.super.sendFailedMessage(t, callbackHandler);
                         }
                     })), getDeliveryDetailsInputModel);
         }
