@@ -321,8 +321,9 @@ public class RTAMapFragment extends RenewCarLicenseBaseFragment implements OnMap
         mMapFragment.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(GoogleMap unusedGoogleMap) {
-                // Any exception, for example when no marker exists yet for the center, is
-                // swallowed so that selecting still works.
+                // Any exception is swallowed so that selecting still works. The zoom runs in a
+                // later callback, outside this try, so a center with no marker yet gets no info
+                // window there.
                 try {
                     if (selectedItem.getGoogleMapsCoordinates() != null) {
                         mMapFragment.getMapAsync(new OnMapReadyCallback() {
@@ -330,7 +331,9 @@ public class RTAMapFragment extends RenewCarLicenseBaseFragment implements OnMap
                             public void onMapReady(GoogleMap googleMap) {
                                 googleMap.animateCamera(CameraUpdateFactory
                                 .newLatLngZoom(selectedItem.getGoogleMapsCoordinates(), 15.0f));
-                                mRTACenterMarkerMap.get(selectedItem).showInfoWindow();
+                                final Marker marker = mRTACenterMarkerMap.get(selectedItem);
+                                if (marker != null)
+                                    marker.showInfoWindow();
                             }
                         });
                     }
