@@ -166,6 +166,9 @@ public class ZakatAlFitrVC extends MDubaiBaseFragment {
         loadingManager.setOnFinishListener(new DSGLoadingListener() {
             @Override
             public void onDSGLoadingFinished(boolean isSuccess) {
+                // As below: the fragment may be gone by then (the screen left or turned while
+                // loading), and getString and the views would then fail.
+                if (isDetached() || getActivity() == null) return;
                 // Null means the services call failed or returned no service with code "ZAKAT".
                 if (zakatServiceBills == null) {
                     showAlertAndSetListener(getString(R.string.err_service_down), true);
