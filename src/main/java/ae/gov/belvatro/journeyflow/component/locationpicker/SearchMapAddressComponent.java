@@ -274,7 +274,7 @@ public class SearchMapAddressComponent extends MapBaseComponent implements Scrol
     }
 
     /**
-     * A point counts as inside only if every zone contains it. With no zones or no current
+     * A point counts as inside when any zone contains it. With no zones or no current
      * location this returns true without touching the button or the dependents.
      */
     boolean checkIfInsideZones() {
@@ -282,8 +282,8 @@ public class SearchMapAddressComponent extends MapBaseComponent implements Scrol
         if (_enabledZones == null || _enabledZones.isEmpty() || currentLatLng == null)
             return isInside;
         for (List<LatLng> latLngs : _enabledZones) {
-            if (!PolyUtil.containsLocation(currentLatLng, latLngs, false)) {
-                isInside = false;
+            isInside = PolyUtil.containsLocation(currentLatLng, latLngs, false);
+            if (isInside) {
                 break;
             }
         }

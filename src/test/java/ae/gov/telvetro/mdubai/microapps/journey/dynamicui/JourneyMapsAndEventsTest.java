@@ -55,7 +55,8 @@ import ae.gov.telvetro.mdubai.appbase.serviceaccess.business.ServicesManager;
  * The journeys' maps of places, drawn from the replacement server's journeys, opened from the
  * main screen through ServicesManager: the site survey's address picker
  * (journeys/site_survey.json) lists the signed-in user's saved addresses (user data type 41), and
- * the one picked reaches the server with its point and the address's parts; the events journey
+ * the one picked reaches the server with its point and the address's parts, a point in either of
+ * its two zones (Al Barsha, Al Wasl) taken; the events journey
  * (journeys/events.json) shows the server's events (events.json) around the map's point on its
  * map, those of a category chosen, and the one tapped and chosen reaches the server; the city site
  * journey (journeys/city_site.json) shows the owner's lands on Dubai Municipality's map
@@ -126,6 +127,8 @@ public class JourneyMapsAndEventsTest {
             Thread.sleep(10);
             settle();
         }
+        // Al Barsha is in the first of the picker's two zones, not in the second.
+        assertTrue(find("Survey this site").isEnabled());
         click("Survey this site");
 
         waitFor(() -> find("Your survey is booked") != null, "next screen not shown: " + main.server.received());
