@@ -136,7 +136,7 @@ public class PaymentServicesListFragment extends FragmentBase {
 
             @Override
             public void onFailure(SDGResponseError sdgResponseError) {
-
+                showDialogError(sdgResponseError);
             }
         });
 
