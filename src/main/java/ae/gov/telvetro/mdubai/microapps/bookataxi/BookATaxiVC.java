@@ -1035,6 +1035,8 @@ public class BookATaxiVC extends MDubaiMapVC implements RecyclerItemClickListene
 
             @Override
             public void onFailure(SDGResponseError error) {
+                hideWaitingDialog();
+                error.handleError(getActivity());
             }
         });
     }

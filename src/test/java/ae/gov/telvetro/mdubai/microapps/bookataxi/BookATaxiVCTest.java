@@ -20,8 +20,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.internal.StandInMap;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
 import com.ixdemex.mdubai.R;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,8 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Book a taxi, shown on the main screen for a signed-in customer at the Mall of the Emirates:
  * pickup at the current location, the destination found by name, the route drawn and the vehicle
- * types offered, the taxi booked and its driver shown, then the booking cancelled; a destination
- * outside Dubai is refused.
+ * types offered, the taxi booked and its driver shown, then the booking cancelled; a booking
+ * status that fails while the taxi is on its way is shown; a destination outside Dubai is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookATaxiVCTest {
@@ -127,6 +130,30 @@ public class BookATaxiVCTest {
         waitFor(() -> screen.findViewById(R.id.layout_driver).getVisibility() == View.GONE, "not cancelled: " + main.server.received());
         assertEquals("Book a Taxi", taxi.getTitle());
         assertTrue(main.server.received().contains("DELETE /secure/rta/bookataxi/1.0.0/bookings/500001"));
+    }
+
+    @Test
+    public void aBookingStatusThatFailsOnTheWayIsShown() throws Exception {
+        View screen = open().getView();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        EditText pickup = screen.findViewById(R.id.editTextStartPoint);
+        assertTrue(pickup.requestFocus());
+        waitFor(() -> row(list, "Your current location") != null, "current location not offered");
+        row(list, "Your current location").performClick();
+        waitFor(() -> "Current location".equals(pickup.getText().toString()), "pickup not set: " + main.server.received());
+        chooseDestination(screen, "dubai mall", "The Dubai Mall, Downtown Dubai");
+        waitFor(() -> screen.findViewById(R.id.layout_fleet).getVisibility() == View.VISIBLE, "no vehicle types: " + main.server.received());
+        screen.findViewById(R.id.btn_request_taxi).performClick();
+        screen.findViewById(R.id.btn_confirm_request_taxi).performClick();
+        TextView driver = screen.findViewById(R.id.textViewDriverName);
+        waitFor(() -> "Driver Imran Qureshi, 971501110001".equals(driver.getText().toString()), "no driver: " + main.server.received());
+        // Where the route's pins were, the user's pin and the taxi on its way to it.
+        waitFor(() -> StandInMap.in(screen).items(Marker.class).size() == 2, "no taxi on its way: " + main.server.received());
+
+        // The server goes away before the taxi arrives: the status asked then fails.
+        MainScreenService.stop(main.server);
+        waitFor(() -> MainScreenService.dialogMessage() != null, "no error shown", Duration.ofSeconds(1));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.err_no_internet_connection), MainScreenService.dialogMessage());
     }
 
     @Test
