@@ -242,7 +242,7 @@ public class MyAccountVCTest {
     }
 
     @Test
-    public void addressPickedOnTheMapIsAddedListedAndDeleted() throws Exception {
+    public void addressPickedOnTheMapIsAddedListedEditedAndDeleted() throws Exception {
         Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
         await(() -> Config.isActionEnabled(EVENT_ACTION.EVENT_MY_ACCOUNT_TRANSACTION_HISTORY));
         signIn();
@@ -286,12 +286,45 @@ public class MyAccountVCTest {
         assertEquals("Office 7, Al Wasl, Dubai", text(added, R.id.tv_details));
         assertEquals(View.GONE, added.findViewById(R.id.textView_default).getVisibility());
 
+        // Edited, the work address is updated in place, not added again nor refused as a second one
+        View edit = editForm(navigation, added);
+        ((TextView) edit.findViewById(R.id.edit_text_apartment)).setText("Office 8");
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.add_addresses_btn).performClick();
+        await(() -> navigation.getLastFragment() instanceof MyAddressesVC && rows(navigation) != null
+                && rows(navigation).getChildCount() == 2 && "Office 8, Al Wasl, Dubai".equals(text(rows(navigation).getChildAt(1), R.id.tv_details)));
+        assertTrue(dialogMessage(), navigation.getLastFragment() instanceof MyAddressesVC);
+        assertEquals("server got " + server.received(), "Office 8, Al Wasl, Dubai", text(rows(navigation).getChildAt(1), R.id.tv_details));
+        assertEquals(2, rows(navigation).getChildCount());
+        assertTrue(server.received().stream().anyMatch(call -> call.startsWith("PUT /secure/dsg/userdata/5.0.0/userdata/")));
+        added = rows(navigation).getChildAt(1);
+
         added.findViewById(R.id.arrow_iv).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         await(() -> rows(navigation) != null && rows(navigation).getChildCount() == 1);
         assertEquals(1, rows(navigation).getChildCount());
         assertEquals("Home address", text(rows(navigation).getChildAt(0), R.id.tv_title));
         assertTrue(server.received().stream().anyMatch(call -> call.startsWith("DELETE /secure/dsg/userdata/5.0.0/userdata/")));
+    }
+
+    /** The form of the listed address's edit, its place kept on the map and its area chosen again. */
+    private View editForm(NavigationBaseFragment navigation, View row) throws InterruptedException {
+        row.findViewById(R.id.arrow_iv).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        AddressMapView map = (AddressMapView) navigation.getLastFragment();
+        await(() -> map.getGoogleMap() != null);
+        map.getGoogleMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(25.2, 55.27), 15f));
+        map.getView().findViewById(R.id.btnNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(navigation.getLastFragment() instanceof AddAddressVC);
+        View form = navigation.getLastFragment().getView();
+        Spinner area = form.findViewById(R.id.spinner_area);
+        await(() -> ((Spinner) form.findViewById(R.id.spinner_city)).getSelectedItemPosition() > 0 && area.getCount() == 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        area.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return form;
     }
 
     private static RecyclerView rows(NavigationBaseFragment navigation) {

@@ -373,7 +373,7 @@ class AddAddressVC : MDubaiBaseFragment() {
                 // -1 marks a new address. An edit passes the existing id.
                 val id = if (userAddress != null) userAddress!!.id else -1
                 myAddressesViewModel.prepareAddress(addrressType, area, city,
-                        address_loc!!, apartmentNo, makaniNo, isDefault, false, id)
+                        address_loc!!, apartmentNo, makaniNo, isDefault, userAddress != null, id)
             }
 
         })

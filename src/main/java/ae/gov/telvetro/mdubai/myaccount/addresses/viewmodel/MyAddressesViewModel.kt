@@ -160,6 +160,7 @@ class MyAddressesViewModel : BaseViewModel() {
     fun prepareAddress(addressType: GeneralLookup, area: Lookup<*>,
                        city: Lookup<*>, latLong: LatLng?, apartNo: String,
                        makani: String?, isDefault: Boolean, isUpdate: Boolean, idUpdate: Int? = null) {
+        isAddressUpdate = isUpdate
         val lookupKeyType = KeyValueOptions(addressType.id as String, addressType.description)
         val lookUpItemCity = KeyValueOptions(city.id as String, city.description)
         val locationItem = area as AddressLookup
