@@ -245,7 +245,7 @@ public class MyAccountVCTest {
     public void addressPickedOnTheMapIsAddedListedEditedAndDeleted() throws Exception {
         Config.getInstance().loadInitialData(RuntimeEnvironment.getApplication(), null);
         await(() -> Config.isActionEnabled(EVENT_ACTION.EVENT_MY_ACCOUNT_TRANSACTION_HISTORY));
-        signIn();
+        String token = signIn();
         View screen = open();
         NavigationBaseFragment navigation = (NavigationBaseFragment) activity.getSupportFragmentManager().getFragments().get(0);
         screen.findViewById(R.id.textView_my_addresses).performClick();
@@ -305,6 +305,15 @@ public class MyAccountVCTest {
         assertEquals(1, rows(navigation).getChildCount());
         assertEquals("Home address", text(rows(navigation).getChildAt(0), R.id.tv_title));
         assertTrue(server.received().stream().anyMatch(call -> call.startsWith("DELETE /secure/dsg/userdata/5.0.0/userdata/")));
+
+        // The home address, deleted elsewhere while it is edited here: the update is refused, and said so
+        View home = editForm(navigation, rows(navigation).getChildAt(0));
+        MainScreenService.http(server, "DELETE", "/secure/dsg/userdata/5.0.0/userdata/1", token, null, null);
+        home.findViewById(R.id.add_addresses_btn).performClick();
+        await(() -> dialogMessage() != null);
+        assertEquals(activity.getString(R.string.server_error), dialogMessage());
+        assertTrue(navigation.getLastFragment() instanceof AddAddressVC);
+        assertFalse(((AddAddressVC) navigation.getLastFragment()).isShowingLoader());
     }
 
     /** The form of the listed address's edit, its place kept on the map and its area chosen again. */

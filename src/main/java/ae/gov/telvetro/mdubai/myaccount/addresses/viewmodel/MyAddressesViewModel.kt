@@ -256,6 +256,7 @@ class MyAddressesViewModel : BaseViewModel() {
 
                 override fun onFailure(error: SDGResponseError) {
                     val e = error.errorMessage
+                    saveAddressStatus?.value = false
                     addressUpdated.value = false
                 }
             })
