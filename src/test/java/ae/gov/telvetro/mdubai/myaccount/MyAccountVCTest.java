@@ -256,23 +256,13 @@ public class MyAccountVCTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // The pin stays in the middle: the user moves the map under it, to a place in Dubai
-        AddressMapView map = (AddressMapView) navigation.getLastFragment();
-        await(() -> map.getGoogleMap() != null);
-        map.getGoogleMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(25.2, 55.27), 15f));
-        map.getView().findViewById(R.id.btnNext).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(navigation.getLastFragment() instanceof AddAddressVC);
-        View form = navigation.getLastFragment().getView();
+        View form = pickedForm(navigation);
         Spinner city = form.findViewById(R.id.spinner_city);
-        Spinner area = form.findViewById(R.id.spinner_area);
         // The city comes from the map and is locked; the areas are that city's
-        await(() -> city.getSelectedItemPosition() > 0 && area.getCount() == 3);
         assertEquals("Dubai", ((ae.gov.telvetro.utils.Lookup<?>) city.getSelectedItem()).getDescription());
         assertFalse(city.isEnabled());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // The user's saved home address is listed already: this one is the work address
         ((Spinner) form.findViewById(R.id.spinner_address_type)).setSelection(2);
-        area.setSelection(1);
         ((TextView) form.findViewById(R.id.edit_text_apartment)).setText("Office 7");
         shadowOf(Looper.getMainLooper()).idle();
         form.findViewById(R.id.add_addresses_btn).performClick();
@@ -321,6 +311,11 @@ public class MyAccountVCTest {
         row.findViewById(R.id.arrow_iv).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         shadowOf(Looper.getMainLooper()).idle();
+        return pickedForm(navigation);
+    }
+
+    /** The address form after the map's pin is set in Dubai, its city's areas loaded and the first chosen. */
+    private View pickedForm(NavigationBaseFragment navigation) throws InterruptedException {
         AddressMapView map = (AddressMapView) navigation.getLastFragment();
         await(() -> map.getGoogleMap() != null);
         map.getGoogleMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(25.2, 55.27), 15f));
