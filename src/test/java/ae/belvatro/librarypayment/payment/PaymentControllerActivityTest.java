@@ -60,6 +60,14 @@ public class PaymentControllerActivityTest {
         MainScreenService.stop(server);
     }
 
+    /** The payment's gateway page, once loaded, ends on its result address with that response code. */
+    private void gatewayPageEnds(PaymentControllerActivity payment, String responseCode) throws InterruptedException {
+        WebView page = payment.findViewById(R.id.webview);
+        waitFor(() -> shadowOf(page).getWebViewClient() != null, "no page");
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                server.url + "/secure/mpay/5.0.0/OnlinePaymentController/result.xhtml?responseCode=" + responseCode));
+    }
+
     /**
      * A DEWA bill of one account, opened for payment from a bill screen, as PaymentsUtil does, its
      * default card offered; paid on the 3-D Secure page or charged directly.
@@ -166,10 +174,7 @@ public class PaymentControllerActivityTest {
         assertEquals(45.25, registered.get("amount").getAsDouble(), 0.001);
 
         // The gateway's page ends on its result address.
-        WebView page = payment.findViewById(R.id.webview);
-        waitFor(() -> shadowOf(page).getWebViewClient() != null, "no page");
-        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
-                server.url + "/secure/mpay/5.0.0/OnlinePaymentController/result.xhtml?responseCode=200"));
+        gatewayPageEnds(payment, "200");
         waitFor(() -> payment.findViewById(R.id.buttonDone) != null, "no success screen");
         payment.findViewById(R.id.buttonDone).performClick();
         assertEquals(PaymentControllerActivity.PAYMENT_SUCCESS, shadowOf(payment).getResultCode());
@@ -182,10 +187,7 @@ public class PaymentControllerActivityTest {
 
         payment.findViewById(R.id.buttonConfirm).performClick();
         waitFor(() -> !server.payments().charges().isEmpty(), "not registered; server got " + server.received());
-        WebView page = payment.findViewById(R.id.webview);
-        waitFor(() -> shadowOf(page).getWebViewClient() != null, "no page");
-        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
-                server.url + "/secure/mpay/5.0.0/OnlinePaymentController/result.xhtml?responseCode=400"));
+        gatewayPageEnds(payment, "400");
         assertTrue(payment.isFinishing());
         assertEquals(PaymentControllerActivity.PAYMENT_FAILED, shadowOf(payment).getResultCode());
     }
