@@ -56,13 +56,13 @@ import lib.badge.text.BadgeText;
  */
 public class CategoryServicesVC extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.indicator)
     CirclePageIndicator indicator;
-    @BindView
+    @BindView(R.id.gridButton)
     ImageView toggleButton;
 
 
-    @BindView
+    @BindView(R.id.listView)
     ListView listView;
 
     private int selectedIndex = 0;
@@ -74,9 +74,9 @@ public class CategoryServicesVC extends BaseFragment {
      * in destroyItem, so only pages the adapter currently holds are present.
      */
     private SparseArray<CategoryPageFragment> fragmentCache = new SparseArray<>();
-    @BindView
+    @BindView(R.id.search_view)
     SearchServicesView searchView = null;
-    @BindView
+    @BindView(R.id.categoryPager)
     ViewPager categoryPager = null;
 
     @Override
@@ -396,17 +396,17 @@ public class CategoryServicesVC extends BaseFragment {
         }
 
         public class ServicesListViewHolder {
-            @BindView
+            @BindView(R.id.textViewTitle)
             TextView textViewTitle;
-            @BindView
+            @BindView(R.id.textViewDesc)
             TextView textViewDesc;
-            @BindView
+            @BindView(R.id.thumbImage)
             ImageView imageThumb;
-            @BindView
+            @BindView(R.id.textViewBadge)
             TextView textViewBadge;
-            @BindView
+            @BindView(R.id.textViewNewBadge)
             TextView textViewNewBadge;
-            @BindView
+            @BindView(R.id.imageViewJourneyBadge)
             ImageView imageViewJourneyBadge;
 
             public ServicesListViewHolder(View view) {

@@ -13,27 +13,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.ixdemex.mdubai.R;
+
 /**
  * Base screen for the chat bot; subclasses decide what the mic button does.
  */
 public abstract class ChatBotVC extends z implements View.OnTouchListener {
 
-    @BindView
+    @BindView(R.id.chatRecyclerView)
     RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.imgBtnMic)
     ImageButton mButtonMic;
 
-    @BindView
+    @BindView(R.id.chatTextBox)
     EditText mChatTextBox;
 
-    @BindView
+    @BindView(R.id.layout_timer)
     View layoutTimer;
 
-    @BindView
+    @BindView(R.id.img_mic)
     ImageView imgMic;
 
-    @BindView
+    @BindView(R.id.txtViewTime)
     TextView txtViewTime;
 
     /**

@@ -37,11 +37,11 @@ public class GitexChallengeVC extends BaseFragment
 {
 
 
-    @BindView
+    @BindView(R.id.buttonSkip)
     Button buttonSkip;
-    @BindView
+    @BindView(R.id.indicator)
     CirclePageIndicator indicator;
-    @BindView
+    @BindView(R.id.categoryPager)
     ViewPager categoryPager = null;
     private List<ChallengeModel> challengeModels = null;
     ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener()
