@@ -490,7 +490,7 @@ public class RTAMapFragment extends RenewCarLicenseBaseFragment implements OnMap
                 // For the RTA_KIOSK option, when nothing was restored and at least one center
                 // exists, position 1 is selected. That is the first center after the blank entry
                 // at position 0.
-                if ((mNavigationState.getRTACenter(selectedDeliveryOption) == null || !itemAlreadySelected)
+                if (!itemAlreadySelected
                         && baseFieldAdapter.getItemsExcludingBlankSelectionCount() > 0 && selectedDeliveryOption == UI_DELIVERY_OPTION.RTA_KIOSK) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
