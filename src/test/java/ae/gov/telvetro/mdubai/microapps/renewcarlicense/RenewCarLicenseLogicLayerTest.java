@@ -1,5 +1,6 @@
 package ae.gov.telvetro.mdubai.microapps.renewcarlicense;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,8 @@ import ae.gov.telvetro.mdubai.appbase.database.models.Vehicle;
 import ae.gov.telvetro.mdubai.microapps.mycar.client.VehicleDetailsResult;
 import ae.gov.telvetro.mdubai.microapps.renewcarlicense.business.RenewCarLicenseLogicLayer;
 import ae.gov.telvetro.mdubai.microapps.renewcarlicense.model.CreateTransactionInputModel;
+import ae.gov.telvetro.mdubai.microapps.renewcarlicense.model.EMI_CODE;
+import ae.gov.telvetro.mdubai.microapps.renewcarlicense.model.EmirateAreasInputModel;
 import ae.gov.telvetro.mdubai.microapps.renewcarlicense.model.GetDeliveryDetailsInputModel;
 import ae.gov.telvetro.mdubai.microapps.renewcarlicense.model.RecertifyTransactionInputModel;
 import ae.gov.telvetro.mdubai.microapps.renewcarlicense.response.CreateTransactionResponseLicense;
@@ -141,5 +144,14 @@ public class RenewCarLicenseLogicLayerTest {
         assertEquals("No items passed to reverse geocode", ((Throwable) located((JourneyPlace) null)).getMessage());
         // A place where no address is found is answered too.
         assertEquals("No items passed to reverse geocode", ((Throwable) located(place("At sea", 26.0, 54.0))).getMessage());
+    }
+
+    @Test
+    public void anEmiratesAreasFetchedAgainReplaceThoseHeld() throws Exception {
+        RenewCarLicenseLogicLayer layer = RenewCarLicenseLogicLayer.getInstance(main.activity);
+        EmirateAreasInputModel dubai = new EmirateAreasInputModel(EMI_CODE.DUBAI);
+        answer(h -> layer.getAreaNamesForEmirateAsync(dubai, new CallbackHandler(h)));
+        Object again = answer(h -> layer.getAreaNamesForEmirateAsync(dubai, new CallbackHandler(h)));
+        assertArrayEquals(new String[] {"Al Barsha", "Deira", "Jumeirah"}, (String[]) again);
     }
 }

@@ -440,8 +440,9 @@ public class RenewCarLicenseLogicLayer extends BaseLogicLayer {
 
     /**
      * Fetches areas and sorts every record by area code before grouping by emirate, so each cached
-     * list is in ascending code order. The groups are appended to the cache. With a null input the
-     * whole SparseArray is sent; otherwise only the list for the input's emirate is sent.
+     * list is in ascending code order. Each fetched group replaces that emirate's cached list. With
+     * a null input the whole SparseArray is sent; otherwise only the list for the input's emirate
+     * is sent.
      */
     public void getAreasForEmirateAsync(final EmirateAreasInputModel input, final CallbackHandler callbackHandler) {
         DSGResponseHandler responseHandler = new DSGResponseHandler() {
@@ -463,13 +464,15 @@ public class RenewCarLicenseLogicLayer extends BaseLogicLayer {
                         }
                     }
                 });
+                SparseArray<ArrayList<EmirateArea>> fetchedAreas = new SparseArray<>();
                 for (final EmirateAreasResponse areaResponse :
                     areasResponse) {
                     EMI_CODE fromEmirate = EMI_CODE.from(areaResponse.getEmirate());
-                    ArrayList<EmirateArea> areas = mCachedEmiratesAreas.get(fromEmirate.getId());
+                    ArrayList<EmirateArea> areas = fetchedAreas.get(fromEmirate.getId());
                     if (areas == null) {
-                        mCachedEmiratesAreas.put(fromEmirate.getId(), new ArrayList<>());
-                        areas = mCachedEmiratesAreas.get(fromEmirate.getId());
+                        fetchedAreas.put(fromEmirate.getId(), new ArrayList<>());
+                        areas = fetchedAreas.get(fromEmirate.getId());
+                        mCachedEmiratesAreas.put(fromEmirate.getId(), areas);
                     }
                     areas.add(new EmirateArea(areaResponse.getAreaName(), areaResponse.getAreaCode()));
                 }
