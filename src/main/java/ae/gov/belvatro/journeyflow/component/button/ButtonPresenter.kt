@@ -509,7 +509,7 @@ class ButtonPresenter(
     private fun reverseTitle(object1: Any?) {
         if (null != object1 && object1 is DependencyAction) {
             if (!component.alternateTitle.isNullOrEmpty()) {
-                when (object1 as DependencyAction) {
+                when (object1) {
                     DependencyAction.EXPAND -> interactor.setTitle(component.alternateTitle)
                     DependencyAction.COLLAPSE -> interactor.setTitle(getTitle())
                     else -> {}

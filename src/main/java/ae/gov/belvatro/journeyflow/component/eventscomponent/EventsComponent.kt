@@ -992,7 +992,7 @@ class EventsComponent(context: Context,
                 val parameters: Map<String, Any> =
                     lastFilterDataModel!!.params
                 for (key in parameters.keys) {
-                    val name = key as String
+                    val name = key
                     val value = parameters[name]
                     checkLastItemSelection(name, value, filters)
                 }
@@ -1245,7 +1245,7 @@ class EventsComponent(context: Context,
         }
         if (model.params != null) {
             // filterArray is rebuilt from whichever chip options are checked now.
-            options = getOptions() as ArrayList<KeyValueOptions>
+            options = getOptions()
             val selectedOptions = ArrayList<String>()
 
             for (options in options) {

@@ -75,7 +75,7 @@ public class FineListingImplementer implements ListItemImplementer<FineListingIm
             holder.binding.view1.mainView.setVisibility(View.VISIBLE);
             DSGImageLoader.displayLocalImage(mContext, componentInfo.getIcon(), holder.binding.view1.imgLogo);
             // Icons are forced to a 15dp square.
-            setIconSize(holder.binding.view1.imgLogo,(int) Utils.dpToPx(15));
+            setIconSize(holder.binding.view1.imgLogo,Utils.dpToPx(15));
             // Info titles are rendered as HTML.
             holder.binding.view1.txtViewTitle.setText(Html.fromHtml(componentInfo.getTitle()));
 
@@ -85,7 +85,7 @@ public class FineListingImplementer implements ListItemImplementer<FineListingIm
                 holder.binding.view2.mainView.setVisibility(View.VISIBLE);
                 DSGImageLoader.displayLocalImage(mContext, secondinfo.getIcon(), holder.binding.view2.imgLogo);
                 holder.binding.view2.txtViewTitle.setText(Html.fromHtml(secondinfo.getTitle()));
-                setIconSize(holder.binding.view2.imgLogo,(int) Utils.dpToPx(15));
+                setIconSize(holder.binding.view2.imgLogo,Utils.dpToPx(15));
             }else{
                 holder.binding.view2.mainView.setVisibility(View.GONE);
             }
