@@ -261,8 +261,8 @@ object ComponentUtils {
         // Only ArrayList data goes through param handling. A null result means a jump was posted
         // or there were no options, so nothing is sent. On an exception an empty model is used
         // instead.
-        val obj = data is ArrayList<*>
-        if (obj) {
+        val isArrayList = data is ArrayList<*>
+        if (isArrayList) {
             try {
                 dmLocal = handleParamsForComponent(bus, data, isSkipValidation, dependencyDataModel)
                 if (dmLocal == null) {

@@ -506,10 +506,10 @@ class ButtonPresenter(
      * EXPAND shows the alternate title and COLLAPSE the main one. Any other value, or no alternate
      * title, falls back to toggling.
      */
-    private fun reverseTitle(object1: Any?) {
-        if (null != object1 && object1 is DependencyAction) {
+    private fun reverseTitle(action: Any?) {
+        if (null != action && action is DependencyAction) {
             if (!component.alternateTitle.isNullOrEmpty()) {
-                when (object1) {
+                when (action) {
                     DependencyAction.EXPAND -> interactor.setTitle(component.alternateTitle)
                     DependencyAction.COLLAPSE -> interactor.setTitle(getTitle())
                     else -> {}

@@ -144,20 +144,20 @@ class CheckBoxEditableLabelComponent(context: Context, viewGroup: ViewGroup, com
         // container2, after which the loop stops. indexOf matches the first equal entry, so an
         // entry equal to the first one also goes into container.
         for (action in components) {
-            val component2 =
+            val actionComponent =
                 ComponentsFactory.createComponent(context, binding.container, action, bus)
             if (components.indexOf(action) > 0) {
-                binding.container2.addView(component2.view)
-                if (component2 is ImageComponent)
-                    component2.setOnClickListener {
+                binding.container2.addView(actionComponent.view)
+                if (actionComponent is ImageComponent)
+                    actionComponent.setOnClickListener {
                         if (action.action)
                             onContainer2Click()
                     }
                 break
             }
-            binding.container.addView(component2.view)
-            if (component2 is ButtonComponent)
-                component2.setonClickListener(this)
+            binding.container.addView(actionComponent.view)
+            if (actionComponent is ButtonComponent)
+                actionComponent.setonClickListener(this)
         }
     }
 

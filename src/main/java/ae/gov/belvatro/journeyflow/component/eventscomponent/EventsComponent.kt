@@ -1036,12 +1036,12 @@ class EventsComponent(context: Context,
                 binding.filterLayout.visibility =
                     if (eventDataModel!!.showFilterContainer!!) View.VISIBLE
                     else View.GONE
-                val param1 = ConstraintLayout.LayoutParams(
+                val listContainerParams = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT
                 )
-                param1.setMargins(0, 0, 0, 0)
+                listContainerParams.setMargins(0, 0, 0, 0)
                 val matchParent: ConstraintLayout = view.findViewById(R.id.listContainer)
-                matchParent.setLayoutParams(param1)
+                matchParent.setLayoutParams(listContainerParams)
             }
             binding.filterButtonContainerInsearch.visibility =
                 if (eventDataModel!!.showFilterInSearch) View.VISIBLE

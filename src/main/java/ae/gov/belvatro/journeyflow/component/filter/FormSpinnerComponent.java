@@ -622,9 +622,9 @@ public class FormSpinnerComponent extends FormFieldSpinner implements FormRespon
         // in case of multiselection getting all selected values
         if (selectedValues != null && isMultiSelection) {
             params.addParam(getComponent().getName(), selectedValues.isEmpty() ? "" : selectedValues);
-            DependencyDataModel dataModel1 = new DependencyDataModel(getComponent().getName());
-            dataModel1.addRemove("key", selectedValues);
-            bus.post(dataModel1);
+            DependencyDataModel selectionModel = new DependencyDataModel(getComponent().getName());
+            selectionModel.addRemove("key", selectedValues);
+            bus.post(selectionModel);
         }
     }
     
@@ -645,9 +645,9 @@ public class FormSpinnerComponent extends FormFieldSpinner implements FormRespon
         }
         if (getComponent().getError() != null) {
             View textView = UIUtils.inflateView(mContext, R.layout.layout_text, null);
-            TextView textView1 = textView.findViewById(R.id.text);
-            textView1.setTextColor(mContext.getResources().getColor(R.color.journey_component_message_subtitle_text_color));
-            textView1.setText(getComponent().getError());
+            TextView errorText = textView.findViewById(R.id.text);
+            errorText.setTextColor(mContext.getResources().getColor(R.color.journey_component_message_subtitle_text_color));
+            errorText.setText(getComponent().getError());
             ((ViewGroup) getView()).addView(textView);
             errorView = textView;
         }
@@ -828,9 +828,9 @@ public class FormSpinnerComponent extends FormFieldSpinner implements FormRespon
      * Positive widths are dp and converted to pixels. WRAP_CONTENT is negative and passed through
      * unchanged.
      */
-    private void setSpinnerWidth(int width1) {
+    private void setSpinnerWidth(int width) {
         ViewGroup.LayoutParams layoutParams = getSpinner().getLayoutParams();
-        layoutParams.width = width1 > 0 ? UIUtils.getDensityVal(mContext, width1) : width1;
+        layoutParams.width = width > 0 ? UIUtils.getDensityVal(mContext, width) : width;
     }
 
     private int getSpinnerOptimalWidth(String result) {

@@ -161,9 +161,9 @@ class FilePickerViewModel(application: Application) : AndroidViewModel(applicati
         return if (mimeType != null && mimeType.isNotEmpty()) {
             mimeType
         } else {
-            val temp = ArrayList<String>()
-            temp.add("*/*")
-            return temp
+            val anyMimeType = ArrayList<String>()
+            anyMimeType.add("*/*")
+            return anyMimeType
         }
     }
 
