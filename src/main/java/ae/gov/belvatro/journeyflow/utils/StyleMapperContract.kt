@@ -144,7 +144,7 @@ abstract class StyleMapperContract {
 
         private fun getSPACER(name: SPACER): String {
 
-            val x = when (name.name) {
+            return when (name.name) {
                 SPACER.s_0.name -> SPACER.s_0.value
                 SPACER.s_1.name -> SPACER.s_1.value
                 SPACER.s_2.name -> SPACER.s_2.value
@@ -156,7 +156,6 @@ abstract class StyleMapperContract {
                 SPACER.s_.name -> SPACER.s_.value
                 else -> throw Exception("$name Must be between S_0 to S_7")
             }
-            return x
         }
 
         @Throws(Exception::class)

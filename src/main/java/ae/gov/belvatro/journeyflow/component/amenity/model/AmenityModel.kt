@@ -66,8 +66,7 @@ data class AmenityModel(
 
 			// Each item is read with AmenityItem's creator, mirroring its own writeToParcel.
 			for (i in 0 until amenityListSize) {
-				var obj = AmenityItem.CREATOR.createFromParcel(parcel)
-				finalAmenitylist.add(obj)
+				finalAmenitylist.add(AmenityItem.CREATOR.createFromParcel(parcel))
 			}
 			return finalAmenitylist
 		}
