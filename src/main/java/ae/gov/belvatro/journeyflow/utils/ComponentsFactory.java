@@ -1228,8 +1228,7 @@ public class ComponentsFactory {
      * same GridListingComponent.
      */
     private static GridListingComponent createGridListing(Context context, ViewGroup parent, Component data, Bus eventBus) {
-        GridListingComponent gridListingComponent = new GridListingComponent(context, parent, data, eventBus, false);
-        return gridListingComponent;
+        return new GridListingComponent(context, parent, data, eventBus, false);
     }
 
     private static GridListingComponent createGridListingV2(Context context, ViewGroup parent, Component data, Bus eventBus) {

@@ -479,8 +479,7 @@ public class UIUtils {
     }
 
     static RequestOptions getGlideRequestOptions() {
-        RequestOptions requestOptions = RequestOptions.fitCenterTransform();
-        return requestOptions;
+        return RequestOptions.fitCenterTransform();
     }
 
     public static void setIcon(Context context, String icon, Integer width, Integer height, ImageView imageView, String iconUrl, String iconShape,

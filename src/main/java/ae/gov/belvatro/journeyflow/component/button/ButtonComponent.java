@@ -607,8 +607,7 @@ public class ButtonComponent extends BaseComponent implements ButtonInteractor, 
     }
 
     private ColorStateList createDrawableTint(int color) {
-        ColorStateList colorStateList = ColorStateList.valueOf(color);
-        return colorStateList;
+        return ColorStateList.valueOf(color);
     }
 
     private Drawable createDrawableFromProperties() {
