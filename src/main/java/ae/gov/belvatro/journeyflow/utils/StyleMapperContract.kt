@@ -206,10 +206,10 @@ abstract class StyleMapperContract {
      * The stroke uses the full colour and the fill uses the same colour at alpha 26 of 255, about
      * 10% opacity. The radius is spacing_3x truncated to whole pixels.
      */
-    fun getBorderBg(context: Context, i: Int): Drawable {
-        return Border().setStrokeColor(i).setRadius(
+    fun getBorderBg(context: Context, color: Int): Drawable {
+        return Border().setStrokeColor(color).setRadius(
             context.resources.getDimension(R.dimen.spacing_3x).toInt()
-        ).setColor(ColorUtils.setAlphaComponent(i, 26)).create()
+        ).setColor(ColorUtils.setAlphaComponent(color, 26)).create()
     }
 
     fun getTextAppearanceStyle(name: String?): Int? {
@@ -339,15 +339,15 @@ abstract class StyleMapperContract {
         if (value != null) {
             // A null array does nothing. Entries past index 3 match no branch below and are
             // ignored.
-            for ((index, i) in value.withIndex()) {
-                if (!TextUtils.isEmpty(i)) {
-                    var result: Int? = getPaddingOrMargin(i, context)
+            for ((index, entry) in value.withIndex()) {
+                if (!TextUtils.isEmpty(entry)) {
+                    var result: Int? = getPaddingOrMargin(entry, context)
                     // A string that is not a spacer token is parsed as an integer. A
                     // NumberFormatException is swallowed, so that side is left unchanged without
                     // any error.
                     if (result == null)
                         try {
-                            result = i?.toInt()
+                            result = entry?.toInt()
                             result = result?.let { Common.getDensityVal(context, it) }
 
 
@@ -374,12 +374,12 @@ abstract class StyleMapperContract {
             var pE: Int? = null
             var pB: Int? = null
             // Sides are collected first and applied in a single call below.
-            for ((index, i) in value.withIndex()) {
-                if (!TextUtils.isEmpty(i)) {
-                    var result: Int? = getPaddingOrMargin(i, context)
+            for ((index, entry) in value.withIndex()) {
+                if (!TextUtils.isEmpty(entry)) {
+                    var result: Int? = getPaddingOrMargin(entry, context)
                     if (result == null)
                         try {
-                            result = i?.toInt()
+                            result = entry?.toInt()
                             result = result?.let { Common.getDensityVal(context, it) }
 
                         } catch (_: NumberFormatException) {
