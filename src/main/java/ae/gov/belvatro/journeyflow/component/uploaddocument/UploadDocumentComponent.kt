@@ -17,6 +17,7 @@ import ae.gov.belvatro.journeyflow.model.SourceType
 import ae.gov.belvatro.journeyflow.utils.ComponentUtils
 import ae.gov.belvatro.journeyflow.utils.ComponentsFactory
 import ae.gov.belvatro.journeyflow.utils.PopUpWindowUtils
+import ae.gov.belvatro.journeyflow.component.uploadimage.UploadImageComponent
 
 import android.app.Activity
 import android.app.AlertDialog
@@ -259,7 +260,7 @@ open class UploadDocumentComponent(
                     DeviceActivityIntents.openFile(
                         activity,
                         "application/pdf",
-                        402
+                        UploadImageComponent.REQUEST_CODE_PDF
                     )
                 }
             }
@@ -291,9 +292,9 @@ open class UploadDocumentComponent(
                 if (requestCode == presenter.resultCode) {
                     // The presenter's own code is checked first, ahead of the PDF codes.
                     presenter.onDataReceived(data, requestCode)
-                } else if (requestCode == 402) {
+                } else if (requestCode == UploadImageComponent.REQUEST_CODE_PDF) {
                     initPdfFilePicker(data)
-                } else if (requestCode == 401 && data != null) {
+                } else if (requestCode == UploadImageComponent.REQUEST_CODE_PDF_IMAGES && data != null) {
                     // 401: image paths returned by PdfToImgActivity
                     val imagePaths: ArrayList<String> = data.getStringArrayListExtra(PdfToImgActivity.PDF_FILE_PATH)!!
                     // Only the first converted page is handed to the presenter, as a file URI.
@@ -320,7 +321,7 @@ open class UploadDocumentComponent(
                         uploadFile = true
                         activity?.startActivityForResult(
                             intent,
-                            401
+                            UploadImageComponent.REQUEST_CODE_PDF_IMAGES
                         )
                     } catch (e: Exception) {
                         // If the converter cannot be started, no result is expected, so later

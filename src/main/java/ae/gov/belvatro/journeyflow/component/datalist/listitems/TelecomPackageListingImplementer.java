@@ -86,7 +86,7 @@ public class TelecomPackageListingImplementer implements ListItemImplementer<Tel
                                 String encodedString =
                                         s.replace("data:image/png;base64,", "");
                                 byte[] decodedBytes = Base64.decode(
-                                        encodedString, 0);
+                                        encodedString, Base64.DEFAULT);
                                 Bitmap b = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
                                 Drawable d = new BitmapDrawable(mContext.getResources(), b);
                                 // Bounds must be set here, because an image span whose drawable
