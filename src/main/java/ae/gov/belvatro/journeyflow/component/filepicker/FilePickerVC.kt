@@ -132,7 +132,7 @@ class FilePickerVC : JourneyBaseFragment(), FilePickerHandler<UploadItem> {
                     DeviceActivityIntents.openFile(
                         activity,
                         "application/pdf",
-                        viewModel.resultCode
+                        viewModel.requestCode
                     )
                 }
             }
@@ -158,7 +158,7 @@ class FilePickerVC : JourneyBaseFragment(), FilePickerHandler<UploadItem> {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == viewModel.resultCode) {
+            if (requestCode == viewModel.requestCode) {
                 viewModel.onDataReceived(data, activity)
             } else if (requestCode == requestCodePdfConversion) {
                 initPdfFilePicker(data)

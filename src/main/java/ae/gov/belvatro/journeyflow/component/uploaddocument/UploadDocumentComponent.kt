@@ -229,7 +229,7 @@ open class UploadDocumentComponent(
             // Results are handled only while this flag is set, so every path that starts a pick
             // must set it.
             uploadFile = true
-            DeviceActivityIntents.openFile(activity, presenter.mimeList, presenter.resultCode)
+            DeviceActivityIntents.openFile(activity, presenter.mimeList, presenter.requestCode)
         }
     }
 
@@ -241,7 +241,7 @@ open class UploadDocumentComponent(
     private fun openGallery() {
         uploadFile = true
         presenter.setDocumentUri(null)
-        DeviceActivityIntents.openGallery(activity, presenter.resultCode)
+        DeviceActivityIntents.openGallery(activity, presenter.requestCode)
     }
 
     private fun showChooser(sourceType: String) {
@@ -278,7 +278,7 @@ open class UploadDocumentComponent(
         builder.setNegativeButton(context.getString(R.string.lbl_ds_photo_video)) { dialog, which ->
             uploadFile = true
             presenter.setDocumentUri(null)
-            DeviceActivityIntents.openGallery(activity, presenter.resultCode)
+            DeviceActivityIntents.openGallery(activity, presenter.requestCode)
         }
     }
 
@@ -289,7 +289,7 @@ open class UploadDocumentComponent(
             // leave a pick pending.
             uploadFile = false
             if (resultCode == Activity.RESULT_OK) {
-                if (requestCode == presenter.resultCode) {
+                if (requestCode == presenter.requestCode) {
                     // The presenter's own code is checked first, ahead of the PDF codes.
                     presenter.onDataReceived(data, requestCode)
                 } else if (requestCode == UploadImageComponent.REQUEST_CODE_PDF) {

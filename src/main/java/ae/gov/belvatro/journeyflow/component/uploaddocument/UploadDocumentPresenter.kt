@@ -59,7 +59,7 @@ class UploadDocumentPresenter(
         get() = isFileUploaded
 
     /** The code of the picks, the same for the chooser, the gallery and the camera. */
-    val resultCode = UploadImageComponent.REQUEST_CODE
+    val requestCode = UploadImageComponent.REQUEST_CODE
 
     val mimeList: List<String>
         get() = documentInfo?.mimeType?.takeIf { it.isNotEmpty() } ?: listOf("*/*")
@@ -123,7 +123,7 @@ class UploadDocumentPresenter(
             activity.getString(R.string.permission_message_camera), object : PermissionListener {
                 override fun onDeny(vararg permissions: String) {}
                 override fun onAllow() {
-                    documentUri = DeviceActivityIntents.openCamera(activity, resultCode, true,
+                    documentUri = DeviceActivityIntents.openCamera(activity, requestCode, true,
                         activity.packageName + ".provider")
                 }
             }, Manifest.permission.CAMERA)

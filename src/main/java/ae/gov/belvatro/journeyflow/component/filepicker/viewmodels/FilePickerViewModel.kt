@@ -194,7 +194,7 @@ class FilePickerViewModel(application: Application) : AndroidViewModel(applicati
                         // after generateThumbnail.
                         documentUri = DeviceActivityIntents.openCamera(
                             this@run,
-                            resultCode,
+                            requestCode,
                             true,
                             this@run.packageName + ".provider"
                         )
@@ -208,7 +208,7 @@ class FilePickerViewModel(application: Application) : AndroidViewModel(applicati
             // Clearing the stored URI keeps an earlier camera URI from being taken as the gallery
             // result.
             setDocumentUri(null)
-            DeviceActivityIntents.openGallery(it, resultCode)
+            DeviceActivityIntents.openGallery(it, requestCode)
         }
     }
 
@@ -248,7 +248,7 @@ class FilePickerViewModel(application: Application) : AndroidViewModel(applicati
     /**
      * The same request code is used for both the camera and the gallery intents.
      */
-    val resultCode = 400
+    val requestCode = 400
 
     fun onDataReceived(data: Intent?, activity: Activity?) {
         // Decoding and Base64 encoding run off the main thread. Pending work is cancelled in
