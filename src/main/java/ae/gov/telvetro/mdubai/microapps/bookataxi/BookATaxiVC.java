@@ -699,7 +699,7 @@ public class BookATaxiVC extends MDubaiMapVC implements RecyclerItemClickListene
             public void onResponse(SDGResponse<DirectionsResponse> response) {
                 hideWaitingDialog();
                 Log.d(TAG, "Loaded");
-                Routes routes = (Routes) response.body().getRoutes().get(0);
+                Routes routes = response.body().getRoutes().get(0);
                 // Clears earlier polylines and markers so that picking new locations does not
                 // stack routes.
                 getGoogleMap().clear();
@@ -963,7 +963,7 @@ public class BookATaxiVC extends MDubaiMapVC implements RecyclerItemClickListene
                         sdgGooglePlaces.getDirection(latLngFrom, latLngTo, "driving", new SDGResponseCallback<DirectionsResponse>() {
                             @Override
                             public void onResponse(SDGResponse<DirectionsResponse> response) {
-                                Routes routes = (Routes) response.body().getRoutes().get(0);
+                                Routes routes = response.body().getRoutes().get(0);
                                 List<com.google.android.gms.maps.model.LatLng> latLngList = PolyUtil.decode(routes.getPolyLine().getPoints());
                                 markerCar = setAnimation(getGoogleMap(), latLngList, R.drawable.ic_car_marker);
                                 // This delay of 40 000 ms equals the animation length in

@@ -497,7 +497,7 @@ class BusinessCardEditVC : MDubaiBaseFragment(), AdapterCallback {
                     if (obj == null) {
                         item.key = adapter.mList[adapterPosition].getFieldTypeList(field, adapter.mCustomTypeList)[0]
                         item.typeEn = item.key
-                        item.typeAr = adapter.mList[adapterPosition].getFieldTypeListArabic(field, adapter.mCustomTypeList)[0] as String
+                        item.typeAr = adapter.mList[adapterPosition].getFieldTypeListArabic(field, adapter.mCustomTypeList)[0]
                         item.typeAr = item.key
                     } else {
                         item.key = obj
@@ -511,7 +511,7 @@ class BusinessCardEditVC : MDubaiBaseFragment(), AdapterCallback {
                     if (obj == null) {
                         itemAddress.key = addressAdapter.mList[0].getFieldTypeList(addressAdapter.mCustomTypeList)[0]
                         itemAddress.typeEn = itemAddress.key
-                        itemAddress.typeAr = addressAdapter.mList[adapterPosition].getFieldTypeListArabic(addressAdapter.mCustomTypeList)[0] as String
+                        itemAddress.typeAr = addressAdapter.mList[adapterPosition].getFieldTypeListArabic(addressAdapter.mCustomTypeList)[0]
                     } else {
                         itemAddress.key = obj
                         itemAddress.typeEn = obj

@@ -277,7 +277,7 @@ public class DewaConsumptionVC extends MDubaiBaseFragment implements RadioGroup.
                         String yearMonth = lastAvailableCalendar.get(Calendar.MONTH) + ":" + lastAvailableCalendar.get(Calendar.YEAR);
 
                         // Filter six-month data relative to the latest billing month
-                        tempList = (List<DCConsumptionAccount>) Collections.filter(firstYear,
+                        tempList = Collections.filter(firstYear,
                                 DCDewaConsumptionBusiness.DEWA_CONSUMPTION_DURATION.SIX_MONTHS.toString(), yearMonth);
 
                         isSoftData = true;
@@ -458,7 +458,7 @@ public class DewaConsumptionVC extends MDubaiBaseFragment implements RadioGroup.
             // The six-month series comes out in the reverse of the table's row order, so the month
             // labels and the first series' data are both reversed in place. Row index and data
             // index must stay aligned, because the year suffix below is read by index.
-            java.util.Collections.reverse(((LineChartData) dataSet.getDataSet().get(0)).getData());
+            java.util.Collections.reverse(dataSet.getDataSet().get(0).getData());
         }
 
         if (duration != 1)
@@ -477,7 +477,7 @@ public class DewaConsumptionVC extends MDubaiBaseFragment implements RadioGroup.
             // In the six-month view each row also shows the year of the matching entry, because
             // those six months can span two years.
             textView.setText(duration == 1 ? monthVal + " "
-                    + ((DCConsumptionAccount) ((LineChartData) dataSet.getDataSet().get(0)).getData().get(month)).getYear()
+                    + ((DCConsumptionAccount) dataSet.getDataSet().get(0).getData().get(month)).getYear()
                     : monthVal);
             textView.setGravity(Gravity.CENTER);
             textView.setPadding(25, 25, 25, 25);
@@ -487,8 +487,8 @@ public class DewaConsumptionVC extends MDubaiBaseFragment implements RadioGroup.
             // The number of columns comes from getEntries(), but colours and labels come from
             // getDataSet() at the same index. Both lists must have the same length and order.
             for (int i = 0; i < dataSet.getEntries().size(); i++) {
-                ArrayList<Entry> entries = (ArrayList<Entry>) dataSet.getEntries().get(i);
-                LineChartData data = (LineChartData) dataSet.getDataSet().get(i);
+                ArrayList<Entry> entries = dataSet.getEntries().get(i);
+                LineChartData data = dataSet.getDataSet().get(i);
                 String val;
                 Entry entry = GraphUtil.getEntry(monthVal, entries);
                 if (entry != null) {
@@ -526,7 +526,7 @@ public class DewaConsumptionVC extends MDubaiBaseFragment implements RadioGroup.
         row.addView(textView);
 
         for (int i = 0; i < dataSet.getEntries().size(); i++) {
-            LineChartData dataSeries = (LineChartData) dataSet.getDataSet().get(i);
+            LineChartData dataSeries = dataSet.getDataSet().get(i);
 
             TextView text = new TextView(getActivity(), null, 0);
             text.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,

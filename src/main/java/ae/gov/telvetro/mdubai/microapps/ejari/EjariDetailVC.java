@@ -105,13 +105,13 @@ public class EjariDetailVC extends MDubaiBaseFragment implements RadioGroup.OnCh
                 String mobileNumber = "";
                 if(contractDetailResponse.getAssociatedOwnerPerson()!=null) {
                     AssociatedOwnerPerson associatedOwnerPerson = contractDetailResponse.getAssociatedOwnerPerson();
-                    name = (String) LocalizationUtility.getLocalizableObject(associatedOwnerPerson, "name");
+                    name = LocalizationUtility.getLocalizableObject(associatedOwnerPerson, "name");
                     mobileNumber = associatedOwnerPerson.getPhone();
                     // The lookup table's nationality takes precedence. The response's own
                     // nationality text is used only when the country id has no lookup entry.
                     EjariCountry ejariCountry = EjariLogicLayer.getEjariCountryLookupsForId(associatedOwnerPerson.getCountryId());
                     if (ejariCountry != null) {
-                        nationality = (String) LocalizationUtility.getLocalizableObject(ejariCountry, "nationality");
+                        nationality = LocalizationUtility.getLocalizableObject(ejariCountry, "nationality");
                     } else {
                         nationality = associatedOwnerPerson.getNationality();
                     }
@@ -144,10 +144,10 @@ public class EjariDetailVC extends MDubaiBaseFragment implements RadioGroup.OnCh
                     if (validityExpiryDate != null) {
                         visaNumberDetails.append("  /  " + validityExpiryDate);
                     }
-                    tenantName = (String) LocalizationUtility.getLocalizableObject(associatedTenantPerson, "name");
+                    tenantName = LocalizationUtility.getLocalizableObject(associatedTenantPerson, "name");
                     EjariCountry ejariCountrytenant = EjariLogicLayer.getEjariCountryLookupsForId(associatedTenantPerson.getCountryId());
                     if (ejariCountrytenant != null) {
-                        tenantNationality = (String) LocalizationUtility.getLocalizableObject(ejariCountrytenant, "nationality");
+                        tenantNationality = LocalizationUtility.getLocalizableObject(ejariCountrytenant, "nationality");
                     } else {
                         tenantNationality = associatedTenantPerson.getNationality();
                     }
@@ -215,7 +215,7 @@ public class EjariDetailVC extends MDubaiBaseFragment implements RadioGroup.OnCh
 
                     AssociatedPropertyDetails associatedPropertyDetails = contractDetailResponse.getAssociatedPropertyDetails();
 
-                    buildingName = (String) LocalizationUtility.getLocalizableObject(associatedPropertyDetails, "buildingName");
+                    buildingName = LocalizationUtility.getLocalizableObject(associatedPropertyDetails, "buildingName");
 
                     landNumber = associatedPropertyDetails.getLandNumber();
                     landDmNumber = associatedPropertyDetails.getLandDMNumber();
@@ -233,21 +233,21 @@ public class EjariDetailVC extends MDubaiBaseFragment implements RadioGroup.OnCh
                     // is the fallback when an id has no lookup entry.
                     EjariArea ejariArea = EjariLogicLayer.getEjariAreaLookupsForId(associatedPropertyDetails.getLandAreaId());
                     if (ejariArea != null) {
-                        landArea = (String) LocalizationUtility.getLocalizableObject(ejariArea, "name");
+                        landArea = LocalizationUtility.getLocalizableObject(ejariArea, "name");
                     } else {
                         landArea = associatedPropertyDetails.getLandArea();
                     }
 
                     EjariProperty ejariProperty = EjariLogicLayer.getEjariPropertyLookupsForId(propertyListItem.getPropertyTypeId());
                     if (ejariProperty != null) {
-                        propertyType = (String) LocalizationUtility.getLocalizableObject(ejariProperty, "name");
+                        propertyType = LocalizationUtility.getLocalizableObject(ejariProperty, "name");
                     } else {
                         propertyType = propertyListItem.getPropertyType();
                     }
 
                     EjariPropertySubType ejariPropertySubType = EjariLogicLayer.getEjariPropertySubTypeLookupsForId(propertyListItem.getPropertySubTypeId());
                     if (ejariPropertySubType != null) {
-                        propertySubType = (String) LocalizationUtility.getLocalizableObject(ejariPropertySubType, "name");
+                        propertySubType = LocalizationUtility.getLocalizableObject(ejariPropertySubType, "name");
                     } else {
                         propertySubType = propertyListItem.getPropertySubType();
                     }
@@ -255,7 +255,7 @@ public class EjariDetailVC extends MDubaiBaseFragment implements RadioGroup.OnCh
                     EjariPropertyUsage ejariPropertyUsage = EjariLogicLayer.getEjariPropertyUsageLookupsForId(propertyListItem.getPropertyUsageId());
 
                     if (ejariPropertyUsage != null) {
-                        usage = (String) LocalizationUtility.getLocalizableObject(ejariPropertyUsage, "name");
+                        usage = LocalizationUtility.getLocalizableObject(ejariPropertyUsage, "name");
                     } else {
                         usage = propertyListItem.getUsage();
                     }

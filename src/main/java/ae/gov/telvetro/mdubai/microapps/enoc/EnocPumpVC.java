@@ -492,7 +492,7 @@ public class EnocPumpVC extends MDubaiBaseFragment {
         walletPropertiesModelBuilder.setEPayServiceProviderTransactionRefNo(transactionID);
         walletPropertiesModelBuilder.setInquiryId(transactionID);
         walletPropertiesModelBuilder.setAmount(getFormattedAmount(sale));
-        TransactionInputModel transactionInputModel = (TransactionInputModel) walletPropertiesModelBuilder.build();
+        TransactionInputModel transactionInputModel = walletPropertiesModelBuilder.build();
         // The amount timeout stops once the wallet is launched, so it cannot close the screen
         // mid-payment.
         cancelTimer();

@@ -198,7 +198,7 @@ public class DewaMoveInMainVC extends MDubaiBaseFragment implements AdapterView.
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         InfoCellBO infoCellBO = (InfoCellBO) adapterView.getItemAtPosition(position);
-        switch ((int) infoCellBO.getId()) {
+        switch (infoCellBO.getId()) {
             case R.string.lbl_ds_enter_account_details:
                 gotoFragment(accountDetailsVC);
                 break;

@@ -145,7 +145,7 @@ public class DewaMoveInPaymentVC extends StepsBaseFragment {
         @Override
         public View getChildView(int sectionPosition, int itemPosition, boolean lastChild, View convertView, ViewGroup parent) {
 
-            InfoCellBO infoCellBO = (InfoCellBO) getChild(sectionPosition, itemPosition);
+            InfoCellBO infoCellBO = getChild(sectionPosition, itemPosition);
             ViewHolder vh;
             if (convertView == null) {
                 vh = new ViewHolder();
@@ -247,7 +247,7 @@ public class DewaMoveInPaymentVC extends StepsBaseFragment {
         detailsBuilderInstance.setAmount(premiseAmountList.getAmount());
         detailsBuilderInstance.setInquiryId(inquiryNumber);
 
-        TransactionInputModel transactionInputModel = (TransactionInputModel) detailsBuilderInstance.build();
+        TransactionInputModel transactionInputModel = detailsBuilderInstance.build();
 
         PaymentsUtil.showWalletPaymentController(getActivity(), ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DEWA_SERVICES.getValue(), transactionInputModel, false);
 

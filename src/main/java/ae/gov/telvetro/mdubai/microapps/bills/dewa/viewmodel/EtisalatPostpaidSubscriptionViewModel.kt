@@ -139,7 +139,7 @@ class EtisalatPostpaidSubscriptionViewModel(subscription: ISubscription) : BaseS
         }
         //Handle hint changes based on selection and filters;
         val selectedServiceType =
-            (spinnerServiceType.selectedItem as LookupOption?)?.id
+            spinnerServiceType.selectedItem?.id
         val filter: InputFilter
         if (selectedServiceType == typeGSM) {
             editTextAccountNo!!.editTextHint = hintGsm
