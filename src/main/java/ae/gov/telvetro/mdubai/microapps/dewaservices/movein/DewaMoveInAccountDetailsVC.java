@@ -34,6 +34,7 @@ import ae.gov.telvetro.utils.LookupAdapter;
 import ae.gov.telvetro.utils.Utils;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -139,9 +140,9 @@ public class DewaMoveInAccountDetailsVC extends StepsBaseFragment implements Vie
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A camera capture can return null data, so the Uri saved in
+        // A camera capture can return null data, so the Uri saved in
         // mUri is used first. It is cleared so a later gallery result does not reuse it.
-        if ((requestCode == RESULT_CODE || requestCode == RESULT_VAT_CODE) && resultCode == -1 && (data != null || mUri != null)) {
+        if ((requestCode == RESULT_CODE || requestCode == RESULT_VAT_CODE) && resultCode == Activity.RESULT_OK && (data != null || mUri != null)) {
             Uri _uri;
             if (mUri != null) {
                 _uri = mUri;
