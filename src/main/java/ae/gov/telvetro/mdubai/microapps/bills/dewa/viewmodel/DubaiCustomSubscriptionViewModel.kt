@@ -173,25 +173,25 @@ class DubaiCustomSubscriptionViewModel(subscription: ISubscription) : BaseSubscr
         if (info != null) {
             // A claim missing from the stored subscription becomes an empty string, so the field
             // is blank rather than showing "null".
-            var v: String? =
+            var accountNumber: String? =
                 info.getCustomerClaimsList().find { it -> it.name == ACOUNT_NUMBER_FIELD }?.value
-            if (v == null) v = ""
-            editTextAccountNo?.setEditTextValue(v)
+            if (accountNumber == null) accountNumber = ""
+            editTextAccountNo?.setEditTextValue(accountNumber)
 
-            var s3: String? =
+            var mirsalBusinessCode: String? =
                 info.getCustomerClaimsList().find { it -> it.name == MIRSAL2_BUSINESS_CODE_FIELD }?.value
-            if (s3 == null) s3 = ""
-            mirsal_bcode.setEditTextValue(s3)
+            if (mirsalBusinessCode == null) mirsalBusinessCode = ""
+            mirsal_bcode.setEditTextValue(mirsalBusinessCode)
 
-            var s4: String? =
+            var topupAmountValue: String? =
                 info.getCustomerClaimsList().find { it -> it.name == TOPUP_AMOUNT_FIELD }?.value
-            if (s4 == null) s4 = ""
-            TopupAmount.setEditTextValue(s4)
+            if (topupAmountValue == null) topupAmountValue = ""
+            TopupAmount.setEditTextValue(topupAmountValue)
 
-            var s6: String? =
+            var virtualBankAccountCode: String? =
                 info.getCustomerClaimsList().find { it -> it.name == VIRTUAL_BANK_ACCOUNT_CODE_FIELD }?.value
-            if (s6 == null) s6 = ""
-            VirtualBankAccount.setEditTextValue(s6)
+            if (virtualBankAccountCode == null) virtualBankAccountCode = ""
+            VirtualBankAccount.setEditTextValue(virtualBankAccountCode)
 
 
 
