@@ -16,8 +16,7 @@ class DEWAErrorMessageHandler : ErrorHandler {
             // falls back to the base handler's message.
             when (error!!.code()) {
                 DUBAI_ID_NOT_LINKED_TO_DEWA_ACCOUNT -> {
-                    val string = context.getString(R.string.dc_error_dewa_not_linked)
-                    return string
+                    return context.getString(R.string.dc_error_dewa_not_linked)
                 }
             }
         }

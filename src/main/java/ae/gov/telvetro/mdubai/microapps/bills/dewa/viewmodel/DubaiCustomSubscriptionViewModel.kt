@@ -38,8 +38,7 @@ class DubaiCustomSubscriptionViewModel(subscription: ISubscription) : BaseSubscr
     override val primaryHeader: String get() {
         val act =iSubscription.getActivityContext()!!
         // Locale.ROOT keeps upper-casing independent of the device language.
-        var toUpperCase = act.getString(R.string.dc_acc_details).toUpperCase(Locale.ROOT)
-        return toUpperCase
+        return act.getString(R.string.dc_acc_details).toUpperCase(Locale.ROOT)
     }
 
     override fun getServiceDescId(): Int {
