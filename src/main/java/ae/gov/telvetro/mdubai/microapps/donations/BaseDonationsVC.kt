@@ -255,8 +255,8 @@ abstract class BaseDonationsVC<T : BaseDonationsViewModel> : MDubaiBaseFragment(
         activity?.windowManager?.defaultDisplay?.getSize(display)
         // Page inset relative to the visible card width, e.g. final 300 px on a 1080 px screen
         // gives 300 / (1080 - 600) = 0.625.
-        val a = final / (display.x - final * 2).toFloat()
-        pager.setPageTransformer(false, CardsPagerTransformerBasic(0.7f, a, 0.4f))
+        val offset = final / (display.x - final * 2).toFloat()
+        pager.setPageTransformer(false, CardsPagerTransformerBasic(0.7f, offset, 0.4f))
         // A negative margin with equal side padding lets neighbouring cards overlap and show at
         // the edges.
         pager.pageMargin = -Common.getDensityVal(activity, 10)

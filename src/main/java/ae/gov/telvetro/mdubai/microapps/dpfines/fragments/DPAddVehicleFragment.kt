@@ -550,9 +550,9 @@ class DPAddVehicleFragment : BaseBillsFragment(), TextWatcher, FormFieldSpinnerL
                         val msg: String = if (bill == null) {
                             getString(R.string.vehicle_add_msg)
                         } else {
-                            val obj: String? =
+                            val updatedMessage: String? =
                                 getString(R.string.vehicle_udpated_msg)
-                            obj ?: getString(R.string.vehicle_add_msg)
+                            updatedMessage ?: getString(R.string.vehicle_add_msg)
                         }
                         // The target fragment reads these extras, so their keys must stay in step
                         // with it.
@@ -598,10 +598,10 @@ class DPAddVehicleFragment : BaseBillsFragment(), TextWatcher, FormFieldSpinnerL
         // The nickname must be non-blank and a type must be chosen. Type 1 also needs a plate
         // number and all three plate spinners past the placeholder. Type 2 needs a traffic file
         // number. The birth date always has a default, so it is not checked.
-        val buttonEnabled = if (editTextNickname.value.trim().isNotBlank()) {
+        val nicknameAndTypeSet = if (editTextNickname.value.trim().isNotBlank()) {
             spinnerType.selectedIndex > 0
         } else false
-        val buttonEnabled2 = if (buttonEnabled) {
+        val requiredFieldsSet = if (nicknameAndTypeSet) {
             when (spinnerType.selectedIndex) {
                 1 -> {
                     (editTextPlateNo.value.trim()
@@ -615,7 +615,7 @@ class DPAddVehicleFragment : BaseBillsFragment(), TextWatcher, FormFieldSpinnerL
                 else -> true
             }
         } else false
-        binding.buttonAddVehicle.isEnabled = (buttonEnabled2)
+        binding.buttonAddVehicle.isEnabled = (requiredFieldsSet)
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

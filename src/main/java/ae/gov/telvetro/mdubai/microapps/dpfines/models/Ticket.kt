@@ -99,13 +99,13 @@ data class Ticket(@SerializedName("beneficiary") val beneficiary: String?=null,
 
         // Locale.ENGLISH keeps month names and digits fixed whatever the device locale. The output
         // drops the day's leading zero and spells the month as three letters.
-        val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
-        val sdf2 = SimpleDateFormat("d MMM yyyy", Locale.ENGLISH)
+        val ticketDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
+        val titleFormat = SimpleDateFormat("d MMM yyyy", Locale.ENGLISH)
         // A null date gives an empty title. A date that does not match dd/MM/yyyy makes parse
         // throw.
-        val included = this.ticketDate?.let { sdf.parse(it) }
+        val ticketDay = this.ticketDate?.let { ticketDateFormat.parse(it) }
 
-        return included?.let { sdf2.format(it) }?:""
+        return ticketDay?.let { titleFormat.format(it) }?:""
     }
 
     // A null isPayable or any code except 1 shows the no-black-points text. Code 1 shows

@@ -244,24 +244,24 @@ public class EjariLogicLayer extends MDubaiLogicLayer implements SDGHttpResponse
                 @Override
                 public void onResponse(SDGResponse<ArrayList<EjariContractDetailResponse>> response) {
                     ArrayList<EjariContractDetailResponse> responseArrayList = response.body();
-                    EjariContractDetailResponse response2 = null;
+                    EjariContractDetailResponse matchingContract = null;
 
                     if (responseArrayList != null) {
-                        for (EjariContractDetailResponse response1 : responseArrayList) {
+                        for (EjariContractDetailResponse contract : responseArrayList) {
                             // The service can return several contracts. Only the one whose number
                             // matches the requested one, ignoring case, is kept.
-                            if (response1.getContractNumber().equalsIgnoreCase(userDataModel.getContractNumber())) {
-                                response2 = response1;
+                            if (contract.getContractNumber().equalsIgnoreCase(userDataModel.getContractNumber())) {
+                                matchingContract = contract;
                                 break;
                             }
                         }
                     }
 
-                    if (response2 != null) {
+                    if (matchingContract != null) {
                         // The detail response has no nickname of its own, so the user's saved
                         // nickname is copied onto it.
-                        response2.setNickName(userDataModel.getNickName());
-                        contractDetailResponses.add(response2);
+                        matchingContract.setNickName(userDataModel.getNickName());
+                        contractDetailResponses.add(matchingContract);
                     }
                     incrementCounter();
                 }
@@ -426,9 +426,9 @@ public class EjariLogicLayer extends MDubaiLogicLayer implements SDGHttpResponse
                         enqueue(ejariInterface.getPropertyTypes(), new SDGResponseCallback<EjariPropertyResponse>() {
                             @Override
                             public void onResponse(SDGResponse<EjariPropertyResponse> response) {
-                                EjariPropertyResponse response1 = response.body();
-                                if (response1 != null && response1.getProperties() != null) {
-                                    for (EjariProperty property : response1.getProperties()) {
+                                EjariPropertyResponse propertyResponse = response.body();
+                                if (propertyResponse != null && propertyResponse.getProperties() != null) {
+                                    for (EjariProperty property : propertyResponse.getProperties()) {
                                         EJARI_PROPERTY_TYPE_LOOKUPS.put(property.getPropertyTypeID(), property);
                                     }
                                 }
