@@ -483,39 +483,39 @@ class BusinessCardEditVC : MDubaiBaseFragment(), AdapterCallback {
     }
 
     override fun addCustomType(field: Int, adapterPosition: Int, item: ValuesModel?, adapter: BusinessCardEditAdapter?,itemAddress : AddressModel?,addressAdapter: BusinessCardAddressEditAdapter?) {
-        val listener = GenericClickListener<String> { obj: String? ->
+        val listener = GenericClickListener<String> { customType: String? ->
             val businessCard = businessCardModel
             businessCard?.let {
                 // Without braces, this condition guards only the next line. A null choice resets
                 // the item to the first entry of its type list.
-                if (obj!=null)
-                businessCard.setCustomValueForType(obj, field)
+                if (customType!=null)
+                businessCard.setCustomValueForType(customType, field)
                 if (adapter != null && item != null ) {
                     // The type list is refreshed so a newly added custom type appears among the
                     // adapter's choices.
                     adapter.mCustomTypeList = businessCard.getCustomTypeList(field)
-                    if (obj == null) {
+                    if (customType == null) {
                         item.key = adapter.mList[adapterPosition].getFieldTypeList(field, adapter.mCustomTypeList)[0]
                         item.typeEn = item.key
                         item.typeAr = adapter.mList[adapterPosition].getFieldTypeListArabic(field, adapter.mCustomTypeList)[0]
                         item.typeAr = item.key
                     } else {
-                        item.key = obj
-                        item.typeEn = obj
-                        item.typeAr = obj
+                        item.key = customType
+                        item.typeEn = customType
+                        item.typeAr = customType
                     }
                     adapter.mList[adapterPosition] = item
                     adapter.notifyDataSetChanged()
                 }else if ( addressAdapter != null && itemAddress!=null){
                     addressAdapter.mCustomTypeList = businessCard.getCustomTypeList(field)
-                    if (obj == null) {
+                    if (customType == null) {
                         itemAddress.key = addressAdapter.mList[0].getFieldTypeList(addressAdapter.mCustomTypeList)[0]
                         itemAddress.typeEn = itemAddress.key
                         itemAddress.typeAr = addressAdapter.mList[adapterPosition].getFieldTypeListArabic(addressAdapter.mCustomTypeList)[0]
                     } else {
-                        itemAddress.key = obj
-                        itemAddress.typeEn = obj
-                        itemAddress.typeAr = obj
+                        itemAddress.key = customType
+                        itemAddress.typeEn = customType
+                        itemAddress.typeAr = customType
                     }
                     addressAdapter.mList[adapterPosition] = itemAddress
                     addressAdapter.notifyDataSetChanged()

@@ -252,7 +252,7 @@ public class DewaConsumptionVC extends MDubaiBaseFragment implements RadioGroup.
         colours[1] = getResources().getColor(R.color.purple);
         colours[2] = getResources().getColor(R.color.mdubai_fg_light_green);
 
-        List<DCConsumptionAccount> tempList = new ArrayList<>();
+        List<DCConsumptionAccount> seriesConsumptions = new ArrayList<>();
         LineChartSet lineChartSet = new LineChartSet();
         boolean isSoftData = false;
 
@@ -277,40 +277,40 @@ public class DewaConsumptionVC extends MDubaiBaseFragment implements RadioGroup.
                         String yearMonth = lastAvailableCalendar.get(Calendar.MONTH) + ":" + lastAvailableCalendar.get(Calendar.YEAR);
 
                         // Filter six-month data relative to the latest billing month
-                        tempList = Collections.filter(firstYear,
+                        seriesConsumptions = Collections.filter(firstYear,
                                 DCDewaConsumptionBusiness.DEWA_CONSUMPTION_DURATION.SIX_MONTHS.toString(), yearMonth);
 
                         isSoftData = true;
                         break;
                     case 2:
-                        tempList = consumptions.getFirstYear();
+                        seriesConsumptions = consumptions.getFirstYear();
                         break;
                     case 3:
-                        tempList = consumptions.getSecondYear();
+                        seriesConsumptions = consumptions.getSecondYear();
                         break;
                     case 4:
-                        tempList = consumptions.getThirdYear();
+                        seriesConsumptions = consumptions.getThirdYear();
                         break;
                     default:
-                        if (tempList != null && consumptions.getFirstYear() != null)
-                            tempList.addAll(consumptions.getFirstYear());
+                        if (seriesConsumptions != null && consumptions.getFirstYear() != null)
+                            seriesConsumptions.addAll(consumptions.getFirstYear());
                 }
 
                 // The six-month list is already padded and sorted in getSixMonthsList. Only the
                 // year series need the empty-year fallback, padding to twelve months and sorting
                 // by month.
                 if (i != 1) {
-                    if (tempList == null)
-                        tempList = getEmptyYearList(consumptions, i - 2);
+                    if (seriesConsumptions == null)
+                        seriesConsumptions = getEmptyYearList(consumptions, i - 2);
 
-                    if (tempList.size() < 12) {
-                        tempList = populateRemainingYears(tempList);
+                    if (seriesConsumptions.size() < 12) {
+                        seriesConsumptions = populateRemainingYears(seriesConsumptions);
                     }
 
                     // This compares the month only and ignores the year. Padded months from the
                     // year before still land in January to December row order, which the twelve
                     // month-name rows in populateTableLayout rely on.
-                    java.util.Collections.sort(tempList, (k1, k2) -> {
+                    java.util.Collections.sort(seriesConsumptions, (k1, k2) -> {
 
                         Date date1 = k1.getBillingMonth();
                         Date date2 = k2.getBillingMonth();
@@ -329,12 +329,12 @@ public class DewaConsumptionVC extends MDubaiBaseFragment implements RadioGroup.
                     });
                 }
 
-                if (tempList != null) {
+                if (seriesConsumptions != null) {
                     // The series is labelled with the highest year among its entries, which
                     // includes padded entries.
-                    calendar.set(Calendar.YEAR, getLatestBillingYear(tempList));
+                    calendar.set(Calendar.YEAR, getLatestBillingYear(seriesConsumptions));
 
-                    data.setData(tempList);
+                    data.setData(seriesConsumptions);
                     data.setLabel(duration == 1 ? getString(R.string.last_six_months) : getString(R.string.dc_year_val, String.valueOf(calendar.get(Calendar.YEAR))));
                     // There are at most three series, since i runs from 2 to 4, so each series
                     // gets its own colour.
