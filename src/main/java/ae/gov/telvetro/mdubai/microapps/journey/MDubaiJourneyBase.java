@@ -328,7 +328,7 @@ public class MDubaiJourneyBase extends NewScreenVC implements JourneyPaymentList
 
     protected void onPaymentSuccess(TransactionResponse transactionResponse) {
 
-        TransactionResponse.TransactionModel model = (TransactionResponse.TransactionModel) transactionResponse.getTransactionDetails();
+        TransactionResponse.TransactionModel model = transactionResponse.getTransactionDetails();
 
         PaymentResponse paymentResponse = new PaymentResponse();
         paymentResponse.setEpayServiceProviderTransactionNo(model.getEpayServiceProviderTransactionNo());

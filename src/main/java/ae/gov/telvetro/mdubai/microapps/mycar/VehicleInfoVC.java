@@ -115,7 +115,7 @@ public class VehicleInfoVC extends MDubaiBaseFragment {
                 if(groupPosition != 1)
                     return false;
                 // Map the visible row to its action index, skipping actions that are not shown
-                boolean hasInsurance = ((ArrayList<InfoCellBO>)getInsuranceDetail().get(getActivity().getString(R.string.ACTIONS))).size() == 1;
+                boolean hasInsurance = getInsuranceDetail().get(getActivity().getString(R.string.ACTIONS)).size() == 1;
                 if(hasInsurance)
                     childPosition = childPosition + 2;
                 // Example: journey disabled with a Dubai plate gives the rows Renew, Schedule and

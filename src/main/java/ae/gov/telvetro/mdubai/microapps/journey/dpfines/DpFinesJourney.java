@@ -322,7 +322,7 @@ public class DpFinesJourney extends MDubaiJourneyBase {
         isAddMode = true;
 
         String spName = MpayMapper.getSPName(ae.gov.telvetro.utils.Enum.SERVICE_TYPE.SERVICE_ID_DP_FINES.getValue());
-        ServiceProvider currentSP = (ServiceProvider) MdubaiCache.getInstance().getSpList().get(spName);
+        ServiceProvider currentSP = MdubaiCache.getInstance().getSpList().get(spName);
 
         Bundle bundle = new Bundle();
         bundle.putString("serviceId", "2");

@@ -235,8 +235,7 @@ public class JourneyPaymentMWalletFactory {
             propertiesModelBuilder.putEntry(param.getName(), param.getValue());
         }
 
-        // The builder was obtained from a TransactionInputModel, and the result of build() is cast
-        // back to that type.
-        return (TransactionInputModel) propertiesModelBuilder.build();
+        // The builder was obtained from a TransactionInputModel, and build() returns that type.
+        return propertiesModelBuilder.build();
     }
 }

@@ -155,7 +155,7 @@ class PrayerNotificationsVC : MDubaiBaseFragment() {
         viewModel.userPrayers.observe(viewLifecycleOwner, Observer {
             it?.also {
                 it.forEach { it1 ->
-                    val data = it1.body as PrayerInfo?
+                    val data = it1.body
                     data?.also {
                         // Copies the server record id onto the matching local entry.
                         prayers.firstOrNull { it.key == data.key }?.also {

@@ -290,7 +290,7 @@ public class RenewCarLicenseLogicLayer extends BaseLogicLayer {
                 AssertUtils.assertFail(TAG);
             }
         }
-        return (String[]) areaNames.toArray(new String[areaNames.size()]);
+        return areaNames.toArray(new String[areaNames.size()]);
     }
 
     /**

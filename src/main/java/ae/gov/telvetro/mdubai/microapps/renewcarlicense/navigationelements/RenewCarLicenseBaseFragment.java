@@ -427,7 +427,7 @@ abstract class RenewCarLicenseBaseFragment extends StepsNavigationFragment imple
             case R.id.fieldsetArea: {
                 FieldBuilder<String, Spinner> fieldBuilder = new FieldBuilder<String, Spinner>(mContext, child, subViewId, new StringFieldAdapter(mContext));
                 initSpinnerFieldBuilderCommon(fieldBuilder);
-                Spinner areaSpinner = (Spinner) fieldBuilder.create();
+                Spinner areaSpinner = fieldBuilder.create();
                 areaSpinner.setTag(SetDeliveryInputModel.DELIVERY_FIELD_INPUT.AREA_CODE);
                 if (inputValidatorMap != null) {
                     inputValidatorMap.add(areaSpinner, uiInputValidator);

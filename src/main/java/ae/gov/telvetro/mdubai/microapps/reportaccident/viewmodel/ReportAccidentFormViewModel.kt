@@ -227,11 +227,10 @@ class ReportAccidentFormViewModel(application: Application) : AndroidViewModel(a
         repository.fetchVehicles(input, object : SDGResponseCallback<List<ReportAccidentVehicle>> {
             override fun onResponse(response: SDGResponse<List<ReportAccidentVehicle>>) {
                 hideLoader()
-                // Generic types are erased on the JVM, so this cast only checks that the body is a
-                // List, or null because the target type is nullable. The element type is not
-                // checked here. An element that is not a ReportAccidentVehicle fails later, when
-                // an observer reads it as one.
-                vehicles.value = response.body() as List<ReportAccidentVehicle>?
+                // Generic types are erased on the JVM, so the body's element type is not checked
+                // here. An element that is not a ReportAccidentVehicle fails later, when an
+                // observer reads it as one.
+                vehicles.value = response.body()
             }
 
             override fun onFailure(error: SDGResponseError) {
@@ -323,9 +322,9 @@ class ReportAccidentFormViewModel(application: Application) : AndroidViewModel(a
         else {
             repository.fetchCodeLookups(object : SDGResponseCallback<List<LookupOptionV2>> {
                 override fun onResponse(response: SDGResponse<List<LookupOptionV2>>) {
-                    // The body is cast to a nullable list, so a null body skips the grouping
-                    // without throwing. The element type is not checked because of erasure.
-                    val list = response.body() as List<LookupOptionV2>?
+                    // A null body skips the grouping without throwing. The element type is not
+                    // checked because of erasure.
+                    val list = response.body()
 
                     if (list != null) {
                         // The map is cleared before it is refilled, so a second successful load

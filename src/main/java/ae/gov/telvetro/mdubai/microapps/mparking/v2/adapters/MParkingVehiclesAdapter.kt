@@ -177,7 +177,7 @@ class MParkingVehiclesAdapter(
                 holder.binding.textViewPlateCode.text = vehicle.plateCode
                 val plateImage = vehicle.plateImage
                 DSGImageLoader.displayLocalImageWithDefault(context, plateImage, holder.binding.imageViewPlate, R.drawable.ic_plate_dxb)
-                setClickListeners(holder = holder as GenericViewHolder<ViewBinding>)
+                setClickListeners(holder = holder)
             }
 
             is MaMparkingVehicleRowFooterBinding -> {

@@ -104,7 +104,7 @@ public class ProjectItemsImplementer implements ListItemImplementer<ProjectItems
 
     @Override
     public ArrayList<RealStateProject.Project> getItems() {
-        return (ArrayList<RealStateProject.Project>) projectModelList;
+        return projectModelList;
     }
 
     @Override

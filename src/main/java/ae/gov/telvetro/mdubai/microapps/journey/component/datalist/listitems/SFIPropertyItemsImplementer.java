@@ -86,7 +86,7 @@ public class SFIPropertyItemsImplementer implements ListItemImplementer<SFIPrope
 
     @Override
     public ArrayList<ServiceFeeIndex.Property> getItems() {
-        return (ArrayList<ServiceFeeIndex.Property>) propertyModelList;
+        return propertyModelList;
     }
 
     @Override
