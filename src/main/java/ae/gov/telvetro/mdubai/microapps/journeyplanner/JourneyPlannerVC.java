@@ -76,9 +76,8 @@ public class JourneyPlannerVC extends MDubaiBaseFragment {
         homeView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         listView.addHeaderView(homeView);
 
-        LayoutInflater inflater1 = LayoutInflater.from(getActivity());
         // The list is passed only to resolve layout params; the view is added later as a footer.
-        View buttonView = inflater1.inflate(R.layout.button_wrapper, listView, false);
+        View buttonView = inflater.inflate(R.layout.button_wrapper, listView, false);
         SwipeLayout buttonSwipeLayout = (SwipeLayout) buttonView.findViewById(R.id.swipe);
         buttonSwipeLayout.setSwipeEnabled(false);
         Button addNewButton = (Button) buttonView.findViewById(R.id.button);
