@@ -293,7 +293,7 @@ public class AddNewJourneyVC extends MDubaiMapVC {
                 return;
             }
             final JourneyAccessLayer journeyAccessLayer = new JourneyAccessLayer(SERVICE_TYPE.SERVICE_ID_JOURNEY_PLANNER.getId());
-            boolean temp = false;
+            boolean placeCreated = false;
 
             if (place == null) {
                 place = new JourneyPlace();
@@ -303,7 +303,7 @@ public class AddNewJourneyVC extends MDubaiMapVC {
                 int ID = journeyAccessLayer.getMaxJourneyID();
                 place.setJourneyID(ID + 1);
                 place.setType(1);
-                temp = true;
+                placeCreated = true;
             }
             place.setEndName(getFormattedAddress(selectedAddress));
             place.setDestLatitude(selectedAddress.getLatitude());
@@ -311,7 +311,7 @@ public class AddNewJourneyVC extends MDubaiMapVC {
             showLoader();
             // Copied to a final local so the async callback sees whether this save created the
             // place.
-            final boolean isNew = temp;
+            final boolean isNew = placeCreated;
             journeyAccessLayer.saveJourneyPlace(place, new SDGResponseCallback<Integer>() {
                 @Override
                 public void onResponse(SDGResponse<Integer> response) {

@@ -617,7 +617,7 @@ public class AddVehicleVC extends MDubaiBaseFragment implements View.OnClickList
         switch (v.getId()) {
             case R.id.plateCodeView:
 
-                LookupSearchVC vc = LookupSearchVC.newInstance(getActivity(), plateCodes, R.string.plateCode, new LookupHandler() {
+                LookupSearchVC plateCodeVC = LookupSearchVC.newInstance(getActivity(), plateCodes, R.string.plateCode, new LookupHandler() {
                     private static final long serialVersionUID = 1L;
 
                     @Override
@@ -626,12 +626,12 @@ public class AddVehicleVC extends MDubaiBaseFragment implements View.OnClickList
                         selectedPlateCode = selectedValue;
                     }
                 });
-                getNavigationFragment().pushFragment(vc, true);
+                getNavigationFragment().pushFragment(plateCodeVC, true);
 
 
                 break;
             case R.id.plateSourceView:
-                LookupSearchVC vc2 = LookupSearchVC.newInstance(getActivity(), plateSources, R.string.plateSource, new LookupHandler() {
+                LookupSearchVC plateSourceVC = LookupSearchVC.newInstance(getActivity(), plateSources, R.string.plateSource, new LookupHandler() {
                     private static final long serialVersionUID = 1L;
                     @Override
                     public void handleSelectedValue(Lookup selectedValue) {
@@ -639,7 +639,7 @@ public class AddVehicleVC extends MDubaiBaseFragment implements View.OnClickList
                         selectedPlateSource = selectedValue;
                     }
                 });
-                getNavigationFragment().pushFragment(vc2, true);
+                getNavigationFragment().pushFragment(plateSourceVC, true);
 
 
                 break;

@@ -270,8 +270,8 @@ public class VehiclesAdapter extends BaseSwipeAdapter implements StickyListHeade
     public View generateView(final int i, ViewGroup viewGroup) {
 
         View v = LayoutInflater.from(mContext).inflate(R.layout.ma_renew_car_license_vehicle_cell, viewGroup, false);
-        SwipeLayout swipeLayout1 = (SwipeLayout) v.findViewById(R.id.swipe);
-        swipeLayout1.addSwipeListener(new SimpleSwipeListener() {
+        SwipeLayout swipeLayout = (SwipeLayout) v.findViewById(R.id.swipe);
+        swipeLayout.addSwipeListener(new SimpleSwipeListener() {
             @Override
             public void onClose(SwipeLayout layout) {
                 // re-enable expanding shortly after the swipe has closed
@@ -529,7 +529,7 @@ public class VehiclesAdapter extends BaseSwipeAdapter implements StickyListHeade
         }
         DSGImageLoader.displayLocalImage(mContext, vehicle.getCarImage(mContext), view.imageViewCarIcon);
         DSGImageLoader.displayLocalImage(mContext, vehicle.getPlateImage(), view.layoutPlateNumber);
-        LinearLayout.LayoutParams layoutParams2 = null;
+        LinearLayout.LayoutParams nameLayoutParams = null;
         if (exist) {
 
             if (vehicle.getVehicleDetails() != null) {
@@ -543,9 +543,9 @@ public class VehiclesAdapter extends BaseSwipeAdapter implements StickyListHeade
                 view.textViewCarName.setText(null);
             }
             // Owned rows give the name weight 1.
-            layoutParams2 = (LinearLayout.LayoutParams) view.textViewCarName.getLayoutParams();
-            layoutParams2.weight = 1;
-            view.textViewCarName.setLayoutParams(layoutParams2);
+            nameLayoutParams = (LinearLayout.LayoutParams) view.textViewCarName.getLayoutParams();
+            nameLayoutParams.weight = 1;
+            view.textViewCarName.setLayoutParams(nameLayoutParams);
 
         } else {
             //show warning please verify
@@ -553,10 +553,10 @@ public class VehiclesAdapter extends BaseSwipeAdapter implements StickyListHeade
             view.textViewCarName.setText(mContext.getString(R.string.PLEASE_VERIFY_VEHICLE));
             int orangeColor = mContext.getResources().getColor(R.color.warning_red);
             view.textViewCarName.setTextColor(orangeColor);
-            layoutParams2 = (LinearLayout.LayoutParams) view.textViewCarName.getLayoutParams();
+            nameLayoutParams = (LinearLayout.LayoutParams) view.textViewCarName.getLayoutParams();
             // The verify warning gets weight 2, so it takes more of the row's width.
-            layoutParams2.weight = 2;
-            view.textViewCarName.setLayoutParams(layoutParams2);
+            nameLayoutParams.weight = 2;
+            view.textViewCarName.setLayoutParams(nameLayoutParams);
         }
     }
 

@@ -182,27 +182,27 @@ public class VerifyVehicleVC extends MDubaiBaseFragment implements View.OnClickL
         }
     }
 
-    private void addVehicleToUserData(final Vehicle obj) {
-        myCarlogicLayer.addUpdateVehicleToUserData(obj, new SDGResponseCallback<String>() {
+    private void addVehicleToUserData(final Vehicle vehicleToSave) {
+        myCarlogicLayer.addUpdateVehicleToUserData(vehicleToSave, new SDGResponseCallback<String>() {
             @Override
             public void onResponse(SDGResponse<String> response) {
 
                 // Identity comparison: saving the chosen vehicle starts checking the others, while
                 // saving any other vehicle counts toward completion.
-                if(obj == vehicle)
+                if(vehicleToSave == vehicle)
                     verifyAllCars();
                 else
                     verifyFinish();
 
                 UserData<Vehicle> userData = new UserData<>(3);
-                userData.setBody(obj);
+                userData.setBody(vehicleToSave);
                 userData.setEnName("Vehicle En");
                 userData.setArName("Vehicle Ar");
                 // Keeps an existing id, otherwise uses the id returned in the response body, which
                 // must parse as an integer.
-                Integer itemId = obj.getId() != null ? obj.getId().intValue() : Integer.parseInt(response.body());
+                Integer itemId = vehicleToSave.getId() != null ? vehicleToSave.getId().intValue() : Integer.parseInt(response.body());
                 userData.setId(itemId);
-                obj.setId(itemId);
+                vehicleToSave.setId(itemId);
 
 
                 if(callBackHandler != null)
@@ -216,7 +216,7 @@ public class VerifyVehicleVC extends MDubaiBaseFragment implements View.OnClickL
 
             @Override
             public void onFailure(SDGResponseError error) {
-                if(obj == vehicle) {
+                if(vehicleToSave == vehicle) {
                     VerifyVehicleVC.this.hideLoader();
                     VerifyVehicleVC.this.handleError(error);
                 } else
@@ -235,22 +235,22 @@ public class VerifyVehicleVC extends MDubaiBaseFragment implements View.OnClickL
      */
     private void verifyAllCars() {
         for (UserData<Vehicle> item : vehicles) {
-            Vehicle obj = item.getBody();
-            if (obj == null)
+            Vehicle storedVehicle = item.getBody();
+            if (storedVehicle == null)
                 continue;
-            if(obj.getTrafficFileNumber() != null && !obj.getTrafficFileNumber().isEmpty()){
+            if(storedVehicle.getTrafficFileNumber() != null && !storedVehicle.getTrafficFileNumber().isEmpty()){
                 verifyFinish();
                 continue;
             }
 
             // Vehicles without a number get the one the user typed, then their details are looked
             // up.
-            obj.setTrafficFileNumber(editTextTrafficFile.getText().toString());
-            obj.loadDetails(getActivity(),SERVICE_TYPE.SERVICE_ID_MYCAR.getId(), new CallbackHandler(new Handler.Callback() {
+            storedVehicle.setTrafficFileNumber(editTextTrafficFile.getText().toString());
+            storedVehicle.loadDetails(getActivity(),SERVICE_TYPE.SERVICE_ID_MYCAR.getId(), new CallbackHandler(new Handler.Callback() {
                 @Override
                 public boolean handleMessage(Message msg) {
                     if(msg.what == 1){
-                        VerifyVehicleVC.this.addVehicleToUserData(obj);
+                        VerifyVehicleVC.this.addVehicleToUserData(storedVehicle);
                     }
                     else {
                         // A failed lookup still counts, so completion does not wait on it.

@@ -105,7 +105,7 @@ public class WaterAidVC extends MDubaiBaseFragment {
             }
         });
 
-        View view2 = view.findViewById(R.id.viewGradient);
+        View gradientView = view.findViewById(R.id.viewGradient);
         Category category = ServicesManager.getCurrentCategory();
         if (category == null) {
             CategoriesAccessLayer categoriesAccessLayer = new CategoriesAccessLayer();
@@ -117,7 +117,7 @@ public class WaterAidVC extends MDubaiBaseFragment {
         // Both category colours are drawn at half their alpha; with no category from
         // ServicesManager or the local store, this gradient is not set.
         if (category != null) {
-            UIUtils.setGradientBackground(view2, new int[]{getColorWithAlpha(Color.parseColor(category.getColorTo()), 0.5f), getColorWithAlpha(Color.parseColor(category.getColorFrom()), 0.5f)});
+            UIUtils.setGradientBackground(gradientView, new int[]{getColorWithAlpha(Color.parseColor(category.getColorTo()), 0.5f), getColorWithAlpha(Color.parseColor(category.getColorFrom()), 0.5f)});
         }
         // Overlay runs from fully transparent to partly opaque black.
         UIUtils.setGradientBackground(view.findViewById(R.id.viewTextViewBg), new int[]{Color.parseColor("#00000000"), Color.parseColor("#A6000000")});
