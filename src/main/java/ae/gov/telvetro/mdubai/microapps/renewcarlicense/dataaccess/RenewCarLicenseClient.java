@@ -293,13 +293,13 @@ public class RenewCarLicenseClient extends MDubaiHttpClient {
                 params.put("ismortgaged", input.getMortgageStatus());
                 break;
             case RECERTIFY_TRANSACTION:
-                RecertifyTransactionInputModel input2 = (RecertifyTransactionInputModel) inputModel;
-                params.put("tfn", input2.getTrafficFileNumber());
-                params.put("transactionid", input2.getTransactionId());
+                RecertifyTransactionInputModel recertifyInput = (RecertifyTransactionInputModel) inputModel;
+                params.put("tfn", recertifyInput.getTrafficFileNumber());
+                params.put("transactionid", recertifyInput.getTransactionId());
                 break;
             case GET_AVAILABLE_DELIVERY_OPTIONS:
-                GetDeliveryDetailsInputModel input1 = (GetDeliveryDetailsInputModel) inputModel;
-                params.put("transactionid", input1.getTransactionId());
+                GetDeliveryDetailsInputModel deliveryInput = (GetDeliveryDetailsInputModel) inputModel;
+                params.put("transactionid", deliveryInput.getTransactionId());
                 break;
             case RTA_EMIRATE_AREAS_LOOKUP:
                 // With no input, the areas lookup is sent without an emirate filter. The kiosk

@@ -263,8 +263,8 @@ abstract class RenewCarLicenseBaseFragment extends StepsNavigationFragment imple
                         if (hasFocus) {
                             // Focusing the text field checks "Other". Its checked-change handler
                             // then enables the field and clears the journey planner place id.
-                            RadioButton rb5 = (RadioButton) child.findViewById(R.id.radioButtonOther);
-                            rb5.toggle();
+                            RadioButton otherRadioButton = (RadioButton) child.findViewById(R.id.radioButtonOther);
+                            otherRadioButton.toggle();
                         }
                     }
                 });
@@ -281,24 +281,24 @@ abstract class RenewCarLicenseBaseFragment extends StepsNavigationFragment imple
                 }
 
                 // set home
-                View rb0 = child.findViewById(R.id.radioButtonHome);
-                View rb1 = child.findViewById(R.id.radioButtonWork);
-                rb0.setVisibility(View.VISIBLE);
-                rb1.setVisibility(View.VISIBLE);
+                View homeRadioButton = child.findViewById(R.id.radioButtonHome);
+                View workRadioButton = child.findViewById(R.id.radioButtonWork);
+                homeRadioButton.setVisibility(View.VISIBLE);
+                workRadioButton.setVisibility(View.VISIBLE);
 
                 // Saved locations are attached to the radio buttons under the R.id.location tag
                 // key; a button without one is hidden.
-                final Object rb0Tag = rb0.getTag(R.id.location);
-                final Object rb1Tag = rb1.getTag(R.id.location);
-                if (rb0Tag == null) {
-                    rb0.setVisibility(View.GONE);
+                final Object homeLocationTag = homeRadioButton.getTag(R.id.location);
+                final Object workLocationTag = workRadioButton.getTag(R.id.location);
+                if (homeLocationTag == null) {
+                    homeRadioButton.setVisibility(View.GONE);
                 }
-                if (rb1Tag == null) {
-                    rb1.setVisibility(View.GONE);
+                if (workLocationTag == null) {
+                    workRadioButton.setVisibility(View.GONE);
                 }
 
                 //no locations? hide radiogroup, show only edittext
-                if (rb0Tag == null && rb1Tag == null && radio.getChildCount() == 3) {
+                if (homeLocationTag == null && workLocationTag == null && radio.getChildCount() == 3) {
                     radio.setVisibility(View.GONE);
                     addressEditText.setVisibility(View.VISIBLE);
                     addressEditText.setEnabled(true);
@@ -330,10 +330,10 @@ abstract class RenewCarLicenseBaseFragment extends StepsNavigationFragment imple
                                     // Any other checked button must carry a ContactAddressLocation
                                     // tag. Its text fills the disabled field, and its journey
                                     // planner id is kept in the navigation state.
-                                    View radioButton0 = group.findViewById(group.getCheckedRadioButtonId());
-                                    ContactAddressLocation location0 = (ContactAddressLocation) radioButton0.getTag(R.id.location);
-                                    mNavigationState.setSelectedJourneyPlaceId(location0.getJourneyPlannerId());
-                                    addressEditText.setText(String.valueOf(location0));
+                                    View checkedRadioButton = group.findViewById(group.getCheckedRadioButtonId());
+                                    ContactAddressLocation checkedLocation = (ContactAddressLocation) checkedRadioButton.getTag(R.id.location);
+                                    mNavigationState.setSelectedJourneyPlaceId(checkedLocation.getJourneyPlannerId());
+                                    addressEditText.setText(String.valueOf(checkedLocation));
                                     Log.v(TAG, addressEditText.getText() + "");
 
                                     ViewGroup parentViewGroup = (ViewGroup) child.getParent();
