@@ -189,14 +189,14 @@ class  ZakatFundCalculationVC : MDubaiBaseFragment() {
         binding.layoutHeaderContainer.textViewValue.text = getString(R.string.lbl_calculate)
         var star = ""
         binding.edtAmount.hint = getString(R.string.zakat_amount_asterisk,star)
-        val param1 = LinearLayout.LayoutParams(
+        val titleLayoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
             1f
         )
-        binding.layoutHeaderContainer.textViewTitle.layoutParams= param1
-        val param2 = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT)
-        binding.layoutHeaderContainer.textViewValue.layoutParams= param2
+        binding.layoutHeaderContainer.textViewTitle.layoutParams= titleLayoutParams
+        val valueLayoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT)
+        binding.layoutHeaderContainer.textViewValue.layoutParams= valueLayoutParams
         binding.layoutHeaderContainer.textViewTitle.body2Semibold()
         binding.layoutHeaderContainer.textViewValue.body2()
         binding.layoutHeaderContainer.textViewValue.controlPrimaryTextColor()

@@ -154,13 +154,13 @@ class PrayerNotificationsVC : MDubaiBaseFragment() {
 
         viewModel.userPrayers.observe(viewLifecycleOwner, Observer {
             it?.also {
-                it.forEach { it1 ->
-                    val data = it1.body
+                it.forEach { userPrayer ->
+                    val data = userPrayer.body
                     data?.also {
                         // Copies the server record id onto the matching local entry.
                         prayers.firstOrNull { it.key == data.key }?.also {
                             it.checked = true
-                            it.id = it1.id
+                            it.id = userPrayer.id
                         }
                         // Only ever sets true. Prayers missing from the response keep whatever
                         // preference they already had.

@@ -28,7 +28,7 @@ class DamagePicturesAdapter(
     val callback: (addImage: Boolean, removeImage: Boolean, index: Int) -> Unit
 ) : RecyclerView.Adapter<GenericViewHolder<DamagePictureRowBinding>>() {
 
-    private var width2: Double = 52.toDouble()
+    private var width: Double = 52.toDouble()
     private var height: Double = 52.toDouble()
 
     private val maxDamagePictures = 4
@@ -94,7 +94,7 @@ class DamagePicturesAdapter(
                 ContextCompat.getDrawable(context, R.drawable.dotted_bg)
         } else {
             holder.binding.imageView.setImageURI(items[position].uri)
-            selWidth = width2
+            selWidth = width
         }
 
         holder.binding.imageView.layoutParams.width = Utils.dpToPx(selWidth)

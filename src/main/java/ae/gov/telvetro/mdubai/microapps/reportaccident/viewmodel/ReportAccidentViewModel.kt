@@ -33,10 +33,10 @@ class ReportAccidentViewModel(application: Application) : AndroidViewModel(appli
             val polyLine = text.trim { it <= ' ' }
             dubaiZone = PolyUtil.decode(polyLine)
 
-            val data2 = Base64.decode(hattaZonePolyline, Base64.NO_WRAP)
-            val text2 = String(data2, Charset.forName("UTF-8"))
-            val polyLine2 = text2.trim { it <= ' ' }
-            hattaZone = PolyUtil.decode(polyLine2)
+            val hattaData = Base64.decode(hattaZonePolyline, Base64.NO_WRAP)
+            val hattaText = String(hattaData, Charset.forName("UTF-8"))
+            val hattaPolyLine = hattaText.trim { it <= ' ' }
+            hattaZone = PolyUtil.decode(hattaPolyLine)
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
         }

@@ -233,12 +233,12 @@ class MParkingZoneAdapter(
                     // ends come out in the default locale's short form.
                     val dateFormat = SimpleDateFormat("EEE")
 
-                    val get = dateFormat.parse(days?.get(0)?.trim().toString())
-                    val get1 = dateFormat.parse(days?.get(1)?.trim().toString())
+                    val startDay = dateFormat.parse(days?.get(0)?.trim().toString())
+                    val endDay = dateFormat.parse(days?.get(1)?.trim().toString())
 
-                    val dateFormat2 = SimpleDateFormat("E")
-                    val startFrom = dateFormat2.format(get)
-                    val to = dateFormat2.format(get1)
+                    val shortDayFormat = SimpleDateFormat("E")
+                    val startFrom = shortDayFormat.format(startDay)
+                    val to = shortDayFormat.format(endDay)
 
                     val startTime =
                         SimpleDateFormat("hh").parse(item.attributes!!.paidParkingTimings!!.startTime)
