@@ -420,7 +420,7 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
                             createUaePassSyncAlert();
                         } else {
                             try {
-                                SdgResponseModel<Boolean> responseModel = (SdgResponseModel<Boolean>) response;
+                                SdgResponseModel<Boolean> responseModel = response;
                                 // An error message containing either of these codes shows the
                                 // duplicate-account alert. Its button logs the user out and back
                                 // in.
@@ -1310,7 +1310,7 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
 
                             Bundle b = new Bundle();
                             b.putString("name", "receipt");
-                            Transaction transaction = (Transaction) JSONUtils.convertBundleIntoAnObject(bundle, Transaction.class);
+                            Transaction transaction = JSONUtils.convertBundleIntoAnObject(bundle, Transaction.class);
                             b.putString("source", transaction.getServiceNameEn());
                             AppEvent.Companion.logEvent(MDubaiTabActivity.this.getApplicationContext(), "feature_launch", b);
                             TransactionDetailVC transactionDetailVC = TransactionDetailVC.newInstance(transaction, true);

@@ -140,7 +140,7 @@ class AllServicesVC2 : MDubaiBaseFragment() {
             val id = Common.getImageId(holder.itemView.context, category.image)
             if (id > 0)
                 holder.binding.imageViewIcon.setImageResource(id)
-            holder.binding.textViewGridIcon.text = LocalizationUtility.getLocalizableObject(category, "name") as CharSequence?
+            holder.binding.textViewGridIcon.text = LocalizationUtility.getLocalizableObject(category, "name")
             holder.itemView.setOnClickListener { openCategory(holder.adapterPosition) }
         }
 

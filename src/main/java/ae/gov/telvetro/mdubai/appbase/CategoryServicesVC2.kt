@@ -109,10 +109,9 @@ class CategoryServicesVC2 : MDubaiBaseFragment() {
 
             val adapter = (vc.binding.recyclerViewFeaturedServices.adapter as CategoryServicesAdaptor)
             // The position in the adapter becomes the stored sortOrder, so the first item gets 0.
-            // Each item is cast to Service.
             for(service in adapter.items().withIndex()) {
                 //Set sort order
-                var cService = dao.getCategoryService(vc.viewModel.selectedCategory.categoryID, (service.value as Service).serviceID)
+                var cService = dao.getCategoryService(vc.viewModel.selectedCategory.categoryID, service.value.serviceID)
 
                 // A null isAdded becomes true. Only an explicit false stays false.
                 cService?.isAdded = cService?.isAdded != false
@@ -214,7 +213,7 @@ class CategoryServicesVC2 : MDubaiBaseFragment() {
         val collapsingToolbarLayout =
             activity.findViewById(R.id.collapsingToolbar) as CollapsingToolbarLayout?
         collapsingToolbarLayout?.title =
-            LocalizationUtility.getLocalizableObject(viewModel.selectedCategory, "name") as CharSequence?
+            LocalizationUtility.getLocalizableObject(viewModel.selectedCategory, "name")
 
         pageAdapter = CategoryPageAdapter(childFragmentManager)
 
@@ -249,7 +248,7 @@ class CategoryServicesVC2 : MDubaiBaseFragment() {
                 viewModel.selectedCategory = category
                 ServicesManager.setCurrentCategory(category)
                 binding.collapsingToolbar.title =
-                    LocalizationUtility.getLocalizableObject(viewModel.selectedCategory, "name") as CharSequence?
+                    LocalizationUtility.getLocalizableObject(viewModel.selectedCategory, "name")
             }
 
         })
@@ -403,7 +402,7 @@ class CategoryServicesVC2 : MDubaiBaseFragment() {
 
     private fun initData(selectedCategory: Category?) {
         binding.collapsingToolbar.title =
-            LocalizationUtility.getLocalizableObject(viewModel.selectedCategory, "name") as CharSequence?
+            LocalizationUtility.getLocalizableObject(viewModel.selectedCategory, "name")
         ServicesManager.setCurrentCategory(viewModel.selectedCategory)
         if (selectedCategory != null) {
             // The list is replaced only when the view model exposes a services holder.

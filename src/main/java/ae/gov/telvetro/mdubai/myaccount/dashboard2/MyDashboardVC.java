@@ -602,7 +602,7 @@ public class MyDashboardVC extends MDubaiBaseFragment implements View.OnTouchLis
                     if (widgetSalik.isAccountsEmpty()){
                         if(!MdubaiCache.checkGuestUser(getActivity(),true)){
                             String spName = MpayMapper.getSPName(SERVICE_TYPE.SERVICE_ID_SALIK.getValue());
-                            ServiceProvider sp = (ServiceProvider) MdubaiCache.getInstance().getSpList().get(spName);
+                            ServiceProvider sp = MdubaiCache.getInstance().getSpList().get(spName);
                             Bundle bundle = new Bundle();
                             bundle.putString("serviceId", "1");
                             bundle.putString("serviceCode", "RTASALIK");
@@ -623,7 +623,7 @@ public class MyDashboardVC extends MDubaiBaseFragment implements View.OnTouchLis
                         // Show Nol subscription
                         if (!MdubaiCache.checkGuestUser(getActivity(),true)) {
                             String spName = MpayMapper.getSPName(SERVICE_TYPE.SERVICE_ID_NOL.getValue());
-                            ServiceProvider sp = (ServiceProvider) MdubaiCache.getInstance().getSpList().get(spName);
+                            ServiceProvider sp = MdubaiCache.getInstance().getSpList().get(spName);
                             Bundle bundle = new Bundle();
                             bundle.putString("serviceId", "5");
                             bundle.putString("serviceCode", "RTANOL");

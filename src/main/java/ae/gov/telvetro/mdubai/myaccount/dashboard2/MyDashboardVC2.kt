@@ -561,7 +561,7 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 
 	@SuppressLint("LogNotTimber")
 	private fun getDashBoardViewHandler(): DashboardViewHandler {
-		dashboardView = bindingDashboard.dashboardViewParent as ViewGroup
+		dashboardView = bindingDashboard.dashboardViewParent
 		return DashboardLinerLayoutManager(dashboardView)
 	}
 
@@ -951,7 +951,7 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 					// text.
 					PopupUI.Builder(activity as FragmentActivity)
 						.actionType(ComponentMessageType.Toast)
-						.setDetail((it.second as Component).components[0].detail)
+						.setDetail(it.second.components[0].detail)
 						.setPosBtnText(getString(R.string.ok))
 						.setView(getView())
 						.build()
