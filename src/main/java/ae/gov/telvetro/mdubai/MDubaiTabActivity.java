@@ -846,10 +846,10 @@ public class MDubaiTabActivity extends AppCompatActivity implements FragmentComm
                 b.putString("name", "fitness_challenge");
                 AppEvent.Companion.logEvent(MDubaiTabActivity.this.getApplicationContext(), "feature_launch", b);
 
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("name", "Fitness Challenge");
-                bundle2.putString("source", "dialog");
-                AppEvent.Companion.logEventFirebase(MDubaiTabActivity.this, "microapp_launch", bundle2);
+                Bundle firebaseBundle = new Bundle();
+                firebaseBundle.putString("name", "Fitness Challenge");
+                firebaseBundle.putString("source", "dialog");
+                AppEvent.Companion.logEventFirebase(MDubaiTabActivity.this, "microapp_launch", firebaseBundle);
 
 
                 UIUtils.showExternalApp(MDubaiTabActivity.this, "com.dtcm.dubaichallenge");

@@ -240,8 +240,8 @@ object ShareUtil {
                 w = maxOf(w, bitmap[i]!!.width)
             h += bitmap[i]!!.height + if (i > 0) marginBetweenViews else 0
         }
-        val temp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(temp)
+        val combined = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(combined)
         // The white fill covers the margins and the area to the right of narrower bitmaps.
         canvas.drawColor(Color.WHITE);
         var top = 0
@@ -255,7 +255,7 @@ object ShareUtil {
 
             canvas.drawBitmap(bitmap[i]!!, 0f, top.toFloat(), null)
         }
-        return temp
+        return combined
     }
 
     /**

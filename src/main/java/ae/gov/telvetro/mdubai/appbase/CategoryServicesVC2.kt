@@ -406,7 +406,7 @@ class CategoryServicesVC2 : MDubaiBaseFragment() {
         ServicesManager.setCurrentCategory(viewModel.selectedCategory)
         if (selectedCategory != null) {
             // The list is replaced only when the view model exposes a services holder.
-            viewModel.services?.let { it1 ->
+            viewModel.services?.let { servicesLiveData ->
                 var services =
                     viewModel.servicesAccessLayer.getAllServicesForCategory(selectedCategory.categoryID)
                 var serviceList = ArrayList<Service>()
@@ -417,7 +417,7 @@ class CategoryServicesVC2 : MDubaiBaseFragment() {
                     if (checkDuplicate.add(element.serviceID))
                         serviceList.add(element)
                 }
-                it1.value = serviceList
+                servicesLiveData.value = serviceList
             }
 
             val services = viewModel.services?.value

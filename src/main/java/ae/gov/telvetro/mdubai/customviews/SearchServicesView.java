@@ -275,10 +275,10 @@ public class SearchServicesView extends LinearLayout {
         // Swaps TextView's cursor resource through reflection. If the field is absent or blocked,
         // or searchPlate is null, the exception is printed and the platform cursor stays.
         try {
-            Field f2 = TextView.class.getDeclaredField("mCursorDrawableRes");
-            if (f2 != null) {
-                f2.setAccessible(true);
-                f2.set(searchPlate, R.drawable.cursor); // Use the app's own cursor drawable
+            Field cursorDrawableField = TextView.class.getDeclaredField("mCursorDrawableRes");
+            if (cursorDrawableField != null) {
+                cursorDrawableField.setAccessible(true);
+                cursorDrawableField.set(searchPlate, R.drawable.cursor); // Use the app's own cursor drawable
             }
 
         } catch (Exception e) {

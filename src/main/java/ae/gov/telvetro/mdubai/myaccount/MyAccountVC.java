@@ -294,20 +294,20 @@ getNavigationFragment().pushFragment(chooseCreditCardFragment, true);
 }
 });
 
-View view1 = view.findViewById(R.id.textView_change_password);
+View changePasswordView = view.findViewById(R.id.textView_change_password);
 // Under a UAE Pass session the row is hidden, but it is still registered for the context menu
 // below.
 if (SessionManager.Companion.getInstance().isUAEPass()) {
-view1.setVisibility(View.GONE);
+changePasswordView.setVisibility(View.GONE);
 }
-registerForContextMenu(view1);
-InstrumentationCallbacks.setOnClickListenerCalled(view1, view2 -> {
+registerForContextMenu(changePasswordView);
+InstrumentationCallbacks.setOnClickListenerCalled(changePasswordView, clickedView -> {
 if (!MdubaiCache.checkGuestUser(getActivity(), true)
 && Config.checkActionForView(getActivity(), EVENT_ACTION.EVENT_MY_ACCOUNT_CHANGE_PASSWORD, null)) {
 ApplicationLogs.logEvent("myaccount_tab_option", "Change Password", MY_ACCOUNT, "None");
 // When isMyID is set, tapping opens the reset context menu instead of the change-password screen.
 if (CacheManager.INSTANCE.isMyID()) {
-getActivity().openContextMenu(view2);
+getActivity().openContextMenu(clickedView);
 } else {
 gotoFragment(ChangePasswordFragment.class);
 }

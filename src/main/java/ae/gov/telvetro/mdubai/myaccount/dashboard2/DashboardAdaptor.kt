@@ -100,14 +100,14 @@ class DashboardAdaptor(
         recyclerView.post {
             if(baseWidget is DashboardWidget){
                 // insert before the first widget whose sortId is not lower, or at the end
-                val indexOfNextSame2 = this.list.indexOfFirst{baseWidget.sortId <= it.sortId}.run {
+                val insertIndex = this.list.indexOfFirst{baseWidget.sortId <= it.sortId}.run {
                     if(this== -1){
                         this@DashboardAdaptor.list.size
                     }else this
                 }
-                this.list.add(indexOfNextSame2,baseWidget)
-                recyclerView.scrollToPosition(indexOfNextSame2)
-                notifyItemInserted(indexOfNextSame2)
+                this.list.add(insertIndex,baseWidget)
+                recyclerView.scrollToPosition(insertIndex)
+                notifyItemInserted(insertIndex)
             }
         }
     }

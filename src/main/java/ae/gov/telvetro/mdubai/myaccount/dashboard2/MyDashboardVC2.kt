@@ -342,16 +342,16 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 			})
 
 			dataViewModel?.getCarLicenseRenewLiveData()?.observe(viewLifecycleOwner, {
-				val activity1 = activity
-				if (!TextUtils.isEmpty(it.serviceId) && activity1 != null) {
-					DashboardUtils.addMicroAppEvent(activity1)
+				val hostActivity = activity
+				if (!TextUtils.isEmpty(it.serviceId) && hostActivity != null) {
+					DashboardUtils.addMicroAppEvent(hostActivity)
 				}
 			})
 
 			dataViewModel?.getDriverLicenseRenewLiveData()?.observe(viewLifecycleOwner, {
-				val activity1 = activity
-				if (!TextUtils.isEmpty(it.serviceId) && activity1 != null) {
-					DashboardUtils.addMicroAppEvent(activity1)
+				val hostActivity = activity
+				if (!TextUtils.isEmpty(it.serviceId) && hostActivity != null) {
+					DashboardUtils.addMicroAppEvent(hostActivity)
 				}
 			})
 
@@ -480,9 +480,9 @@ class MyDashboardVC2 : MDubaiBaseFragment() {
 					showErrorScreen(mContext, bindingDashboard.emptyScreenContainer, ErrorScreenType.SERVER)
 				}
 				else if (noErrorActualShownCount > 0 && partialErrorCount > 0) {
-					val e1 = MGenericException(Throwable("DashboardWidget =>  all tiles loaded with Partial Error"))
-					e1.traceId = TraceConstants.getTraceId((TraceConstants.TRACE_ID_APPENDER + SERVICE_TYPE.SERVICE_ID_DASHBOARD.value))
-					e1.handler.handleException(null)
+					val exception = MGenericException(Throwable("DashboardWidget =>  all tiles loaded with Partial Error"))
+					exception.traceId = TraceConstants.getTraceId((TraceConstants.TRACE_ID_APPENDER + SERVICE_TYPE.SERVICE_ID_DASHBOARD.value))
+					exception.handler.handleException(null)
 					bindingDashboard.partialErrorScreenContainer.removeAllViews()
 					bindingDashboard.partialErrorScreenContainer.visibility = View.VISIBLE
 					getPartialErrorScreenView(ErrorScreenType.PARTIAL_ERROR)?.let {

@@ -977,13 +977,13 @@ class UpdatePersonInfoVC : MDubaiBaseFragment() {
                 // A changed email drops the saved credentials and forces a fresh login. A changed
                 // mobile only updates the cached customer and closes the screen through the toast.
                 context?.let { SessionManager.getInstance().user.removeSavedUserCredentials(it) }
-                val bundle1 = Bundle()
-                bundle1.putBoolean("show_pop_up_ui", true)
-                bundle1.putSerializable("popup_type", ComponentMessageType.Notification)
-                bundle1.putString("show_popup_ui", getString(R.string.email_update_success))
-                bundle1.putString("popup_message", getString(R.string.log_back_in_email))
-                bundle1.putInt("popup_icon", R.drawable.ic_tick_circle_filled)
-                AppUtils.logoutAndLogin(activity, bundle1)
+                val popupArgs = Bundle()
+                popupArgs.putBoolean("show_pop_up_ui", true)
+                popupArgs.putSerializable("popup_type", ComponentMessageType.Notification)
+                popupArgs.putString("show_popup_ui", getString(R.string.email_update_success))
+                popupArgs.putString("popup_message", getString(R.string.log_back_in_email))
+                popupArgs.putInt("popup_icon", R.drawable.ic_tick_circle_filled)
+                AppUtils.logoutAndLogin(activity, popupArgs)
             } else {
                 bundle.putString("type", "mobile")
                 val customer =
@@ -1011,13 +1011,13 @@ class UpdatePersonInfoVC : MDubaiBaseFragment() {
                 AppEvent.logEventFirebase(requireContext(), "unregistered", bundle)
                 context?.let { SessionManager.getInstance().user.removeSavedUserCredentials(it) }
 
-                val bundle1 = Bundle()
-                bundle1.putBoolean("show_pop_up_ui", true)
-                bundle1.putSerializable("popup_type", ComponentMessageType.Notification)
-                bundle1.putString("show_popup_ui", getString(R.string.deactivate_account_success))
-                bundle1.putString("popup_message", getString(R.string.deactivate_account_message))
-                bundle1.putInt("popup_icon", R.drawable.ic_tick_circle_filled)
-                AppUtils.logoutAndLogin(activity, bundle1)
+                val popupArgs = Bundle()
+                popupArgs.putBoolean("show_pop_up_ui", true)
+                popupArgs.putSerializable("popup_type", ComponentMessageType.Notification)
+                popupArgs.putString("show_popup_ui", getString(R.string.deactivate_account_success))
+                popupArgs.putString("popup_message", getString(R.string.deactivate_account_message))
+                popupArgs.putInt("popup_icon", R.drawable.ic_tick_circle_filled)
+                AppUtils.logoutAndLogin(activity, popupArgs)
             } else if (extras.containsKey("initiateDeactivateEmailFlow")) {
                 viewModel.deactivateUser(
                     fieldEditMobile.value,

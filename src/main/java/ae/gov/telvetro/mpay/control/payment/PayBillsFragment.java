@@ -137,10 +137,10 @@ public class PayBillsFragment extends AbstractBillsFragment implements TabLayout
 
         // A "refresh" extra on the activity intent overrides the argument. It is removed after
         // reading, so it forces only one reload and not every later one.
-        Bundle bundle2 = getActivity().getIntent().getExtras();
-        if (bundle2 != null) {
-            if (bundle2.containsKey("refresh")) {
-                refresh = bundle2.getBoolean("refresh");
+        Bundle intentExtras = getActivity().getIntent().getExtras();
+        if (intentExtras != null) {
+            if (intentExtras.containsKey("refresh")) {
+                refresh = intentExtras.getBoolean("refresh");
                 getActivity().getIntent().removeExtra("refresh");
             }
         }

@@ -489,21 +489,21 @@ public class ServicesManager {
                     new AlertDialogManager().showAlertDialog(activity, R.string.err_error_title, R.string.err_guest_login, false);
                     return;
                 }
-                ServiceProvider serviceProvider1 = null;
+                ServiceProvider currentSp = null;
                 // An unknown provider key falls back to the "RTA" entry. If that is missing too, a
                 // null "currentSp" is stored. The provider found is changed in place: its service
                 // id and code are set on the object held in the map.
                 if (map.get(serviceProvider) == null) {
-                    serviceProvider1 = map.get("RTA");
+                    currentSp = map.get("RTA");
                 } else {
-                    serviceProvider1 = map.get(serviceProvider);
+                    currentSp = map.get(serviceProvider);
                 }
-                if (serviceProvider1 != null) {
-                    serviceProvider1.setServiceId(service.getServiceID());
-                    serviceProvider1.setCode(service.getCode());
+                if (currentSp != null) {
+                    currentSp.setServiceId(service.getServiceID());
+                    currentSp.setCode(service.getCode());
                 }
 
-                args.putParcelable("currentSp", serviceProvider1);
+                args.putParcelable("currentSp", currentSp);
                 args.putInt("serviceId", service.getServiceID());
                 args.putBoolean("refresh", true);
                 fragment.setArguments(args);
@@ -580,11 +580,11 @@ public class ServicesManager {
         while (iterator.hasNext()) {
             Map.Entry<String, JsonElement> entry = iterator.next();
             if (entry.getKey().equalsIgnoreCase("params")) {
-                String data4 = entry.getValue().toString();
-                Params[] paramsArray2 = gson.fromJson(data4, Params[].class);
-                int len = paramsArray2.length;
+                String paramsJson = entry.getValue().toString();
+                Params[] paramsArray = gson.fromJson(paramsJson, Params[].class);
+                int len = paramsArray.length;
                 for (int i = 0; i < len; i++) {
-                    Params params = paramsArray2[i];
+                    Params params = paramsArray[i];
                     param_map.put(params.getKey(), params.getValue());
                 }
             } else {
@@ -609,24 +609,24 @@ public class ServicesManager {
                 showControllerForService(service, activity, null, source, request);
             }
         } else {
-            String data2 = null;
+            String journeyId = null;
             JsonElement nmJourneyId = jsonObject.get("#journey");
             if (nmJourneyId != null && !TextUtils.isEmpty(nmJourneyId.getAsString())) {
-                data2 = nmJourneyId.getAsString();
+                journeyId = nmJourneyId.getAsString();
             } else {
-                data2 = "";
+                journeyId = "";
             }
 
             // For {"#journey":"7"}, the service is looked up by journey id 7. If the lookup fails
             // or throws, the serviceID argument is used instead. The journey fragment is pushed
             // with false, unlike the service path above.
-            if (!TextUtils.isEmpty(data2)) {
+            if (!TextUtils.isEmpty(journeyId)) {
                 Service service = null;
                 try {
-                    service = layer.getServiceWithJourneyID(Integer.parseInt(data2));
+                    service = layer.getServiceWithJourneyID(Integer.parseInt(journeyId));
                 } catch (Exception e) {
                 }
-                activity.pushFragment(DynamicUIVC.newInstance(null, null, request, data2, service!=null?service.getServiceID():serviceID), false);
+                activity.pushFragment(DynamicUIVC.newInstance(null, null, request, journeyId, service!=null?service.getServiceID():serviceID), false);
             }
         }
     }

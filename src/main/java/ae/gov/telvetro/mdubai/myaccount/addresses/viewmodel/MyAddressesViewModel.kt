@@ -133,7 +133,7 @@ class MyAddressesViewModel : BaseViewModel() {
     fun getLocationFromAddress(context: Context, strAddress: String?): LatLng? {
         val coder = Geocoder(context)
         val address: List<Address>?
-        var p1: LatLng? = null
+        var latLng: LatLng? = null
         try {
             if (strAddress == null) {
                 return null
@@ -145,11 +145,11 @@ class MyAddressesViewModel : BaseViewModel() {
                 return null
             }
             val location: Address = address[0]
-            p1 = LatLng(location.latitude, location.longitude)
+            latLng = LatLng(location.latitude, location.longitude)
         } catch (ex: IOException) {
             ex.printStackTrace()
         }
-        return p1
+        return latLng
     }
 
     /**

@@ -144,37 +144,37 @@ public class DashboardSettings implements Parcelable {
      * A null reminder throws in the switch.
      */
     public static String getTitleForReminder(Context context, SERVICE_REMINDER reminder, int value) {
-        String str = "";
+        String resourceName = "";
         switch (reminder) {
             case REMINDER_MYCAR_LICENSE:
-                str = "REMINDER_MYCAR_LICENSE";
+                resourceName = "REMINDER_MYCAR_LICENSE";
                 break;
             case REMINDER_MYCAR_INSURANCE:
-                str = "REMINDER_MYCAR_INSURANCE";
+                resourceName = "REMINDER_MYCAR_INSURANCE";
                 break;
             case REMINDER_DRIVER:
-                str = "REMINDER_DRIVER";
+                resourceName = "REMINDER_DRIVER";
                 break;
             case REMINDER_TRADE_LICENSE:
-                str = "REMINDER_TRADE_LICENSE";
+                resourceName = "REMINDER_TRADE_LICENSE";
                 break;
             case REMINDER_FLIGHT:
-                str = "REMINDER_FLIGHT";
+                resourceName = "REMINDER_FLIGHT";
                 break;
             case REMINDER_EJARI:
-                str = "REMINDER_EJARI";
+                resourceName = "REMINDER_EJARI";
                 break;
             case REMINDER_PROJECT_VILLAS:
-                str = "REMINDER_PROJECT_VILLAS";
+                resourceName = "REMINDER_PROJECT_VILLAS";
                 break;
         }
         // Reminders not listed in the switch, such as REMINDER_SALIK, REMINDER_NOL or
-        // REMINDER_VACCINATIONS, leave str empty and get "" without any lookup.
-        if (str.isEmpty()) return "";
-        else if (value > 1) str = str + "_PLURAL";
+        // REMINDER_VACCINATIONS, leave resourceName empty and get "" without any lookup.
+        if (resourceName.isEmpty()) return "";
+        else if (value > 1) resourceName = resourceName + "_PLURAL";
 
         // getIdentifier returns 0 when no resource has that name, so only a positive id is used.
-        int resId = context.getResources().getIdentifier(str, "string", context.getPackageName());
+        int resId = context.getResources().getIdentifier(resourceName, "string", context.getPackageName());
         if (resId > 0)
             return context.getString(resId);
 
