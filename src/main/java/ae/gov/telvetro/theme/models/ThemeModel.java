@@ -355,8 +355,7 @@ public class ThemeModel extends DBModel {
         if (hsl[2] > 1) {
             hsl[2] = 1;
         }
-        primaryColor = ColorUtils.HSLToColor(hsl);
-        return primaryColor;
+        return ColorUtils.HSLToColor(hsl);
     }
 
     /**
@@ -367,8 +366,7 @@ public class ThemeModel extends DBModel {
         float[] hsl = new float[3];
         ColorUtils.colorToHSL(primaryColor, hsl);
         hsl[2] *= 0.75;
-        primaryColor = ColorUtils.HSLToColor(hsl);
-        return primaryColor;
+        return ColorUtils.HSLToColor(hsl);
     }
 
 

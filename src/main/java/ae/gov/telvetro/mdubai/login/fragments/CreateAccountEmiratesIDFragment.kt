@@ -78,7 +78,6 @@ class CreateAccountEmiratesIDFragment : CreateAccountBaseFragment<CreateAccountE
     }
 
     private fun processUserInput() {
-        val s = viewDataBinding.editEmiratesid.text.toString()
-        viewModel.appendDash(s)
+        viewModel.appendDash(viewDataBinding.editEmiratesid.text.toString())
     }
 }
