@@ -439,8 +439,8 @@ public class SplashScreenActivity extends AppCompatActivity {
             saveLanguagePreference(isArabic);
 
             Intent intent = new Intent(SplashScreenActivity.this, NewLoginActivity.class);
-            intent.addFlags(65536);
-            intent.setFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // Launch extras, including any notification payload, are passed on so the next screen
             // can act on them.
             if (getIntent().getExtras() != null) {
@@ -481,7 +481,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             intent.putExtra("result", deviceAuthMessage);
         }
 
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }

@@ -56,7 +56,7 @@ class DNFirebaseMessageService : FirebaseMessagingService() {
         val notificationId = time.substring(time.length - 5).toInt()
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Older versions post without
         // asking.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             try {
                 if (ActivityCompat.checkSelfPermission(
                         applicationContext, Manifest.permission.POST_NOTIFICATIONS
