@@ -1,6 +1,5 @@
 package ae.belvatro.librarypayment.inputmodel
 
-import ae.gov.telvetro.mpay.model.paymentoptions.PaymentAccountDetail
 import ae.gov.telvetro.mpay.model.paymentoptions.PaymentCode
 import ae.gov.telvetro.mpay.model.paymentoptions.PaymentOptions
 import ae.gov.telvetro.mpay.model.registration.CreditCard
@@ -164,10 +163,8 @@ class SharedViewModel(context: Application,var serviceCode: String, private val 
                         creditCard.creditCardId = "$accountId"
 
                         for (detail in acctDetail) {
-                            val paymentAccountDetail =
-                                detail as PaymentAccountDetail
-                            val key = paymentAccountDetail.key
-                            val value = paymentAccountDetail.value
+                            val key = detail.key
+                            val value = detail.value
                             when (key) {
                                 "creditCardNumber" -> {
                                     creditCard.cardNumber = value
