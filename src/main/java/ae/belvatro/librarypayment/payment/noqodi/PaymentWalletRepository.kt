@@ -44,8 +44,7 @@ class PaymentWalletRepository @JvmOverloads constructor(
                 // Only responses whose URL equals one of the two wallet OTP URLs are rewritten, so
                 // those URLs must stay identical to the ones passed in the verify and resend
                 // calls.
-                var tempObject = JsonParser().parse(rawJSON)
-                val obj = tempObject.getAsJsonObject()
+                val obj = JsonParser().parse(rawJSON).getAsJsonObject()
                 val transaction = obj.get("transaction").asJsonObject
 
                 val properties = transaction.get("properties").asJsonArray

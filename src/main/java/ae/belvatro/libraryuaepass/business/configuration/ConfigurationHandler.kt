@@ -13,42 +13,34 @@ object ConfigurationHandler {
      * gives "base/oauth2/authorize".
      */
     fun getAuthorizationEndPoint(baseURL: String, serverType: ServerType): String {
-        val endPoint: String
-        endPoint = when (serverType) {
+        return when (serverType) {
             ServerType.TX -> baseURL+ "trustedx-authserver/oauth/main-as"
             ServerType.N6 -> baseURL + "oauth2/authorize"
             ServerType.IDS_HUB -> baseURL + "idshub/authorize"
         }
-        return endPoint
     }
 
     fun getTokenEndPoint(baseURL: String, serverType: ServerType): String {
-        val endPoint: String
-        endPoint = when (serverType) {
+        return when (serverType) {
             ServerType.TX -> baseURL+"trustedx-authserver/oauth/main-as/token"
             ServerType.N6 -> baseURL+"oauth2/token"
             ServerType.IDS_HUB -> baseURL+"idshub/token"
         }
-        return endPoint
     }
 
     fun getUserInfoEndPoint(baseURL: String, serverType: ServerType): String {
-        val endPoint: String
-        endPoint = when (serverType) {
+        return when (serverType) {
             ServerType.TX -> baseURL+"trustedx-resources/openid/v1/users/me"
             ServerType.N6 -> baseURL+ "oauth2/userinfo"
             ServerType.IDS_HUB -> baseURL+ "idshub/userinfo"
         }
-        return endPoint
     }
 
     /**
      * Returns the web portal base unchanged, with no path added.
      */
     fun getWebPortalEndPoint(webPortalBaseURL: String): String {
-        val endPoint: String
-        endPoint = webPortalBaseURL
-        return endPoint
+        return webPortalBaseURL
     }
 
 
