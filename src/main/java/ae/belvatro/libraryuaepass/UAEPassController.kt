@@ -273,9 +273,9 @@ object UAEPassController {
             } catch (e: IOException) {
                 error = e.message ?: e.toString()
             }
-            val c = code
-            val err = if (c.isNullOrEmpty() && error == null) "No access code" else error
-            mainHandler.post { callback.getAccessCode(if (err == null) c else null, request.state, err) }
+            val accessCode = code
+            val err = if (accessCode.isNullOrEmpty() && error == null) "No access code" else error
+            mainHandler.post { callback.getAccessCode(if (err == null) accessCode else null, request.state, err) }
         }
     }
 

@@ -79,7 +79,7 @@ class PdfToImgActivity : AppCompatActivity(), PdfImageClickListener {
     private fun setRecyclerViewObserver() {
         // The observer is registered before the load starts so that it receives the result. Each
         // emission rebuilds the adapter and grid.
-        pdfViewModel.arraylistmutablelivedata.observe(this, { imagePathStringArrayList ->
+        pdfViewModel.pageImagePaths.observe(this, { imagePathStringArrayList ->
             try {
                 pdfImageAdapter = PdfImageAdapter(this, maxCount, imagePathStringArrayList, this)
                 val linearLayoutManager =

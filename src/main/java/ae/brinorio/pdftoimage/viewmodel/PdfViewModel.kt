@@ -19,7 +19,7 @@ import kotlin.concurrent.thread
 class PdfViewModel : ViewModel() {
 
     /** The image files of all the pages, in page order, posted once the PDF is rendered. */
-    val arraylistmutablelivedata = MutableLiveData<ArrayList<String>>()
+    val pageImagePaths = MutableLiveData<ArrayList<String>>()
 
     /** The chosen pages' image files, in the order they were chosen. */
     val imagePathFromList = ArrayList<String>()
@@ -53,7 +53,7 @@ class PdfViewModel : ViewModel() {
                 Log.e("PdfViewModel", "Unable to render $uri", e)
             }
             allImagePaths = paths
-            arraylistmutablelivedata.postValue(paths)
+            pageImagePaths.postValue(paths)
         }
     }
 

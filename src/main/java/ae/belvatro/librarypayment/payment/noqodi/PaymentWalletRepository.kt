@@ -49,7 +49,7 @@ class PaymentWalletRepository @JvmOverloads constructor(
 
                 val properties = transaction.get("properties").asJsonArray
 
-                val timeObj = JsonObject()
+                val propertiesByName = JsonObject()
 
                 // Each {"name","value"} entry becomes one key of the new object, e.g.
                 // [{"name":"a","value":1}] gives {"a":1}. A repeated name keeps the later value.
@@ -60,9 +60,9 @@ class PaymentWalletRepository @JvmOverloads constructor(
                     // A missing or JSON-null value is stored as a JSON null under its name, so the
                     // key still appears.
                     if (value != null && !value.isJsonNull) {
-                        timeObj.add(name.asString, value.asJsonPrimitive)
+                        propertiesByName.add(name.asString, value.asJsonPrimitive)
                     } else {
-                        timeObj.add(name.asString, null)
+                        propertiesByName.add(name.asString, null)
                     }
                 }
 
@@ -71,7 +71,7 @@ class PaymentWalletRepository @JvmOverloads constructor(
                 transaction.remove("properties")
 
                 transaction.add("propertiesArray", properties)
-                transaction.add("properties", timeObj)
+                transaction.add("properties", propertiesByName)
                 obj.toString()
             } else {
                 rawJSON

@@ -261,14 +261,14 @@ public class Secure3DPaymentVC extends UIBaseFragment {
             return;
 
         beginPayment();
-        final Secure3DBusiness secure3DBAusinessModel = new Secure3DBusiness();
-        secure3DBAusinessModel.register3DSecure(new SDGResponseCallback<Register3DResponse>() {
+        final Secure3DBusiness secure3DBusiness = new Secure3DBusiness();
+        secure3DBusiness.register3DSecure(new SDGResponseCallback<Register3DResponse>() {
             @Override
             public void onResponse(SDGResponse<Register3DResponse> response) {
                 hideLoader();
                 Register3DResponse register3DResponse = response.body();
                 if (register3DResponse.getResponseToken() != null) {
-                    secure3DBAusinessModel.loadWebView(register3DResponse, webView);
+                    secure3DBusiness.loadWebView(register3DResponse, webView);
                 }
             }
 

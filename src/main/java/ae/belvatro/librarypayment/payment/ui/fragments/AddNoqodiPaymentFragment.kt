@@ -132,11 +132,11 @@ class AddNoqodiPaymentFragment : PaymentBaseFragment(), AdapterView.OnItemSelect
     private fun initiateOTPFlow(paymentAccountId: Int) {
         // isWalletId follows the spinner choice: true for the wallet ID entry, false for the
         // username entry.
-        val tempMCC = binding.layoutWalletId.editTextValue.text?.trim() ?: ""
+        val walletIdOrUserName = binding.layoutWalletId.editTextValue.text?.trim() ?: ""
         iotp.initiateOTP(
             accountId = paymentAccountId.toString(),
             isWalletId = selectedType == 1,
-            userName = tempMCC.toString(),
+            userName = walletIdOrUserName.toString(),
             listener = object : IOTPActions {
                 override fun onOTPCompletion(
                     responseWithTransactionId: TransactionResponse?,
@@ -189,30 +189,30 @@ class AddNoqodiPaymentFragment : PaymentBaseFragment(), AdapterView.OnItemSelect
      * true means validate the fields only, false means check them and submit.
      */
     private fun submit(isValid: Boolean) {
-        val tempMCC = binding.layoutNickname.editTextValue.text?.trim() ?: ""
-        val tempMobile = binding.layoutWalletId.editTextValue.text?.trim() ?: ""
+        val nickname = binding.layoutNickname.editTextValue.text?.trim() ?: ""
+        val walletIdOrUserName = binding.layoutWalletId.editTextValue.text?.trim() ?: ""
 
         if(isValid){
-            noqodiViewModel.isValid(tempMCC.toString(), tempMobile.toString())
+            noqodiViewModel.isValid(nickname.toString(), walletIdOrUserName.toString())
         }else{
             // The nickname must not consist of digits only
-            if (!Regex("(?!^\\d+\$)^.+\$").matches(tempMCC)) {
+            if (!Regex("(?!^\\d+\$)^.+\$").matches(nickname)) {
                 showToast(getString(R.string.err_nick_name_invalid))
                 return
             }
             // The text is already trimmed, so only inner spaces are caught.
-            if (tempMCC.toString().contains(" ")) {
+            if (nickname.toString().contains(" ")) {
                 showToast(getString(R.string.err_nick_name_invalid))
                 return
             }
-            if (tempMobile.toString().contains(" ")) {
+            if (walletIdOrUserName.toString().contains(" ")) {
                 showToast(getString(R.string.err_wallet_invalid))
                 return
             }
             hideKeyBoard()
             // Position 1 sends the ID upper-cased as the third argument with an empty second, e.g.
             // "ab12" becomes "AB12". Position 0 sends the text as the second argument instead.
-            noqodiViewModel.addWallet(tempMCC.toString(), if(selectedType == 1 ) "" else tempMobile.trim().toString(), if(selectedType == 1) tempMobile.trim().toString().uppercase() else "")
+            noqodiViewModel.addWallet(nickname.toString(), if(selectedType == 1 ) "" else walletIdOrUserName.trim().toString(), if(selectedType == 1) walletIdOrUserName.trim().toString().uppercase() else "")
         }
     }
 

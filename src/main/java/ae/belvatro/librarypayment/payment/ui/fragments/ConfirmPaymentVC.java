@@ -624,11 +624,11 @@ public class ConfirmPaymentVC extends PaymentBaseFragment {
 
         List<ValidationEntry> validationEntries = new ArrayList<>();
 
-        ValidationEntry validationEntry1 = new ValidationEntry(binding.etCvv, R.string.err_cvv_required, "required");
-        ValidationEntry validationEntry2 = new ValidationEntry(binding.etCvv, R.string.err_cvv_length, "minLength", "3");
+        ValidationEntry requiredEntry = new ValidationEntry(binding.etCvv, R.string.err_cvv_required, "required");
+        ValidationEntry minLengthEntry = new ValidationEntry(binding.etCvv, R.string.err_cvv_length, "minLength", "3");
 
-        validationEntries.add(validationEntry1);
-        validationEntries.add(validationEntry2);
+        validationEntries.add(requiredEntry);
+        validationEntries.add(minLengthEntry);
         fields.put(binding.etCvv, validationEntries);
 
         return new UIValidator(getActivity()).validateFields(fields);
