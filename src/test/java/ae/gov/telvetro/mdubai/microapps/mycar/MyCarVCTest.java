@@ -186,9 +186,9 @@ public class MyCarVCTest {
         // Schedule maintenance: the agencies of the brand.
         action(details, "Schedule maintenance");
         View agencies = main.shown(CarAgenciesVC.class).getView();
-        ListView list2 = agencies.findViewById(R.id.listView);
-        MainScreenService.waitFor(() -> list2.getAdapter().getCount() == 2, "agencies not listed: " + main.server.received());
-        assertEquals("Trading Enterprises Honda Service Centre", ((CarAgency) list2.getAdapter().getItem(0)).getDealerName());
+        ListView agencyList = agencies.findViewById(R.id.listView);
+        MainScreenService.waitFor(() -> agencyList.getAdapter().getCount() == 2, "agencies not listed: " + main.server.received());
+        assertEquals("Trading Enterprises Honda Service Centre", ((CarAgency) agencyList.getAdapter().getItem(0)).getDealerName());
         assertEquals(View.GONE, agencies.findViewById(R.id.textViewEmpty).getVisibility());
     }
 
