@@ -203,7 +203,7 @@ public class AddAccountFragmentV2Test {
         EditedBill bill = new EditedBill();
         bill.setNickName("Home");
         open(DEWA, bill);
-        UIBaseFragment screen = (UIBaseFragment) navigation.getLastFragment();
+        UIBaseFragment screen = navigation.getLastFragment();
         waitFor(() -> MainScreenService.dialogMessage() != null, "no error shown");
         assertFalse(screen.isShowingLoader());
         assertTrue(views(screen.getView().findViewById(R.id.formView), EditText.class, new ArrayList<>()).isEmpty());
