@@ -36,7 +36,6 @@ object OfflineLogsManager {
 
     @Synchronized
     fun readFileLogs(context: Context, fileName: String?): JsonArray {
-        var mJson: JsonArray
         val parser = JsonParser()
         var loadedJson: JsonElement? = null
         try {
@@ -46,12 +45,11 @@ object OfflineLogsManager {
         } catch (e: JsonParseException) {
             e.printStackTrace()
         }
-        mJson = if (loadedJson != null && loadedJson !is JsonNull) {
+        return if (loadedJson != null && loadedJson !is JsonNull) {
             loadedJson.asJsonArray
         } else {
             JsonArray()
         }
-        return mJson
     }
 
     @Synchronized
