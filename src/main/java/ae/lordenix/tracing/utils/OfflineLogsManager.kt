@@ -24,14 +24,14 @@ object OfflineLogsManager {
     @Synchronized
     fun removePublishedLogs(context: Context, fileName: String, jsonLogs: String) {
         val parser = JsonParser()
-        val mJson: JsonArray = readFileLogs(context, fileName)
-        val arr = parser.parse(jsonLogs)
+        val storedLogs: JsonArray = readFileLogs(context, fileName)
+        val publishedLogs = parser.parse(jsonLogs)
         // JsonArray.remove drops the first element equal to x, so identical published entries are
         // removed one for one.
-        for (x in arr as JsonArray) {
-            mJson.remove(x)
+        for (x in publishedLogs as JsonArray) {
+            storedLogs.remove(x)
         }
-        FileUtils.writeToFile(context, mJson.toString(), fileName)
+        FileUtils.writeToFile(context, storedLogs.toString(), fileName)
     }
 
     @Synchronized
@@ -55,11 +55,11 @@ object OfflineLogsManager {
     @Synchronized
     fun appendJson(context: Context, fileName: String, jsonString: String) {
         val parser = JsonParser()
-        val mJson: JsonArray = readFileLogs(context, fileName)
+        val storedLogs: JsonArray = readFileLogs(context, fileName)
         val loadedJson = parser.parse(jsonString)
         // jsonString must parse to an object; other JSON types fail this cast.
-        mJson.add(loadedJson as JsonObject)
-        FileUtils.writeToFile(context, mJson.toString(), fileName)
+        storedLogs.add(loadedJson as JsonObject)
+        FileUtils.writeToFile(context, storedLogs.toString(), fileName)
     }
 
     fun openJson(context: Context, fileName: String?): JsonElement? {
