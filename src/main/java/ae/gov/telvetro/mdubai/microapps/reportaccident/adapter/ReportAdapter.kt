@@ -79,7 +79,7 @@ class ReportAdapter(
      * Request code for damage pictures. onActivityResult compares it with requestCode, not with
      * the result code.
      */
-    val resultCode: Int = 400
+    val pictureRequestCode: Int = 400
     private var manualSwitchListener: CompoundButton.OnCheckedChangeListener? = null
     private var recyclerViewSwitchListener: CompoundButton.OnCheckedChangeListener? = null
     /**
@@ -1232,9 +1232,8 @@ class ReportAdapter(
             }
         } else {
             when (requestCode) {
-                // The field this.resultCode (400) is matched against the request code. The
-                // resultCode parameter shadows the field, hence this.
-                this.resultCode -> {
+                // The field pictureRequestCode (400) is matched against the request code.
+                pictureRequestCode -> {
                     // This branch runs for any result code. Nothing is added when no Uri comes
                     // back.
                     val pictureUri = FileUtils.getFinalUri(this.pictureUri, data)

@@ -8,13 +8,13 @@ import android.app.Activity
 /**
  * With the camera allowed, opens it to take a picture of the damage into a new file, kept as the
  * adapter's pictureUri; the picture comes back to the adapter's onActivityResult under its
- * resultCode (400).
+ * pictureRequestCode (400).
  */
 class VehicleCameraPermissionListener(private val adapter: ReportAdapter) : PermissionListener {
 
     override fun onAllow() {
         adapter.pictureUri =
-            DeviceActivityIntents.openCamera(adapter.context as Activity, adapter.resultCode, true)
+            DeviceActivityIntents.openCamera(adapter.context as Activity, adapter.pictureRequestCode, true)
     }
 
     override fun onDeny(vararg permissions: String) {
